@@ -1,0 +1,143 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.beltetix.hila.R;
+
+/**
+ * Typed references for a goods item whose root is a FrameLayout. Only bind is offered, so callers
+ * inflate the view themselves and pass it in.
+ */
+public final class ItemGoodsBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView avatarPreview;
+
+  @NonNull
+  public final TextView goodsNameText;
+
+  @NonNull
+  public final TextView goodsOwnNumText;
+
+  @NonNull
+  public final TextView goodsOwnTimeText;
+
+  @NonNull
+  public final TextView goodsPriceDesText;
+
+  @NonNull
+  public final TextView goodsPriceOldText;
+
+  @NonNull
+  public final ImageView hotFlag;
+
+  @NonNull
+  public final ConstraintLayout profileLayout;
+
+  @NonNull
+  public final Button statusBtn;
+
+  /**
+   * The parameter order differs from the field declaration order: avatarPreview comes after
+   * hotFlag here. bind is the only caller, and its arguments follow this order.
+   */
+  private ItemGoodsBinding(@NonNull FrameLayout rootView, @NonNull TextView goodsNameText,
+      @NonNull TextView goodsOwnNumText, @NonNull TextView goodsOwnTimeText,
+      @NonNull TextView goodsPriceDesText, @NonNull TextView goodsPriceOldText,
+      @NonNull ImageView hotFlag, @NonNull SimpleDraweeView avatarPreview,
+      @NonNull ConstraintLayout profileLayout, @NonNull Button statusBtn) {
+    this.rootView = rootView;
+    this.goodsNameText = goodsNameText;
+    this.goodsOwnNumText = goodsOwnNumText;
+    this.goodsOwnTimeText = goodsOwnTimeText;
+    this.goodsPriceDesText = goodsPriceDesText;
+    this.goodsPriceOldText = goodsPriceOldText;
+    this.hotFlag = hotFlag;
+    this.avatarPreview = avatarPreview;
+    this.profileLayout = profileLayout;
+    this.statusBtn = statusBtn;
+  }
+
+  @NonNull
+  public static ItemGoodsBinding bind(@NonNull View rootView) {
+    int id;
+    // Stops at the first missing view and leaves its id in id for the message. Views after it are
+    // not looked up.
+    missingId: {
+      id = R.id.goods_name;
+      TextView goodsNameText = (TextView) rootView.findViewById(id);
+      if (goodsNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.goods_own_num;
+      TextView goodsOwnNumText = (TextView) rootView.findViewById(id);
+      if (goodsOwnNumText == null) {
+        break missingId;
+      }
+
+      id = R.id.goods_own_time;
+      TextView goodsOwnTimeText = (TextView) rootView.findViewById(id);
+      if (goodsOwnTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.goods_price_des;
+      TextView goodsPriceDesText = (TextView) rootView.findViewById(id);
+      if (goodsPriceDesText == null) {
+        break missingId;
+      }
+
+      id = R.id.goods_price_old;
+      TextView goodsPriceOldText = (TextView) rootView.findViewById(id);
+      if (goodsPriceOldText == null) {
+        break missingId;
+      }
+
+      id = R.id.hot_flag;
+      ImageView hotFlag = (ImageView) rootView.findViewById(id);
+      if (hotFlag == null) {
+        break missingId;
+      }
+
+      // iv_appface_pre must be a SimpleDraweeView in this layout. ItemGoodsFrameBinding looks up
+      // the same id as an ImageView.
+      id = R.id.iv_appface_pre;
+      SimpleDraweeView avatarPreview = (SimpleDraweeView) rootView.findViewById(id);
+      if (avatarPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_layout;
+      ConstraintLayout profileLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (profileLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.status_btn;
+      Button statusBtn = (Button) rootView.findViewById(id);
+      if (statusBtn == null) {
+        break missingId;
+      }
+
+      // The view passed in must be a FrameLayout, or this cast throws ClassCastException.
+      return new ItemGoodsBinding((FrameLayout) rootView, goodsNameText, goodsOwnNumText,
+          goodsOwnTimeText, goodsPriceDesText, goodsPriceOldText, hotFlag, avatarPreview,
+          profileLayout, statusBtn);
+    }
+    // Reached only when a required view is absent. The NullPointerException names that view's
+    // resource name rather than its number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,464 @@
+package com.mz.luckygame.view;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mz.luckygame.model.BetInfo;
+import com.mz.luckygame.model.GamePlayersInfo;
+import com.mz.luckygame.model.GameRoundInfo;
+import com.mz.luckygame.model.GameUserInfo;
+import com.mz.luckygame.model.IGameInfo;
+import com.mz.luckygame.model.PlayInfo;
+import com.mz.luckygame.view.callback.ActionCallback;
+import com.mz.luckygame.view.callback.GameViewCallback;
+
+import game.core.GameListener;
+import game.core.GameSdk;
+import game.core.LuckyStringRes;
+import app.luck.databinding.SmallGameBinding;
+import game.core.util.KeyboardDrawables;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+/**
+ * Compact game panel that follows round updates from GameSdk through betting, drawing and result.
+ * It listens only while attached to a window.
+ */
+public final class SmallGameView extends FrameLayout implements GameViewCallback {
+    private SmallGameBinding binding;
+    private ActionCallback showControl;
+    private GameRoundInfo lastRoundInfo;
+    private CountDownTimer bettingTimer;
+    private CountDownTimer drawTimer;
+    /**
+     * Holds the raw status of the latest round update. The posted runnable reads it when it runs,
+     * not when it is posted.
+     */
+    private int status;
+
+    /**
+     * Ordinals are compared with the integer status of a round, so the constant order must match
+     * those values (0 betting, 1 drawing, 2 result). Reordering or inserting constants changes
+     * which phase is shown.
+     */
+    public enum GameStatus {
+        BETTING,
+        DARWING,
+        RESULT
+    }
+
+    @Override // com.mz.luckygame.view.callback.GameViewCallback
+    public String getUserId() {
+        // Every instance returns the same id, the class simple name.
+        String simpleName = SmallGameView.class.getSimpleName();
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this@SmallGameView.javaClass.simpleName");
+        return simpleName;
+    }
+
+    public final ActionCallback getMIShowControl() {
+        return this.showControl;
+    }
+
+    public final GameRoundInfo getLastRoundInfo() {
+        return this.lastRoundInfo;
+    }
+
+    public final void setLastRoundInfo(GameRoundInfo gameRoundInfo) {
+        this.lastRoundInfo = gameRoundInfo;
+    }
+
+    public final void setMIShowControl(ActionCallback actionCallback) {
+        this.showControl = actionCallback;
+    }
+
+    public SmallGameView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        initViews();
+    }
+
+    public SmallGameView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
+        initViews();
+    }
+
+    public SmallGameView(Context context, ActionCallback iShowControl) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(iShowControl, "iShowControl");
+        // initViews runs before the callback is stored. This is safe only because the listeners
+        // look the callback up lazily.
+        initViews();
+        this.showControl = iShowControl;
+    }
+
+    private final void showBetting(GameRoundInfo gameRoundInfo) {
+        SmallGameBinding smallGameBinding = this.binding;
+        if (smallGameBinding != null) {
+            LinearLayout gameResultView = smallGameBinding.gameResultView;
+            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
+            gameResultView.setVisibility(8);
+            TextView tvBeting = smallGameBinding.tvBeting;
+            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
+            tvBeting.setVisibility(0);
+            CountDownTimer countDownTimer = this.bettingTimer;
+            if (countDownTimer != null) {
+                // Cancelled first so that a repeated betting update never leaves two timers
+                // writing to the same label.
+                countDownTimer.cancel();
+            }
+            CountDownTimer timer = new CountDownTimer(gameRoundInfo.getLeft_seconds() * 1000, 1000L) {
+                @Override
+                public void onFinish() {
+                    CountDownTimer countDownTimer2;
+                    countDownTimer2 = SmallGameView.this.bettingTimer;
+                    if (countDownTimer2 != null) {
+                        countDownTimer2.cancel();
+                    }
+                    SmallGameView.this.bettingTimer = null;
+                }
+
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    Log.d("changeToBeting", String.valueOf(millisUntilFinished));
+                    TextView tvBeting2 = smallGameBinding.tvBeting;
+                    Intrinsics.checkNotNullExpressionValue(tvBeting2, "tvBeting");
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(KeyboardDrawables.getString(SmallGameView.this, LuckyStringRes.luck_small_result_time));
+                    stringBuilder.append(" ");
+                    // Integer division truncates, so 14999 ms remaining is shown as "14s".
+                    stringBuilder.append(millisUntilFinished / 1000);
+                    stringBuilder.append('s');
+                    tvBeting2.setText(stringBuilder.toString());
+                }
+            };
+            this.bettingTimer = timer;
+            timer.start();
+        }
+    }
+
+    /**
+     * j is the delay in milliseconds before the result is shown. The numbers show "?" until then.
+     */
+    private final void showDrawing(GameRoundInfo gameRoundInfo, long j) {
+        SmallGameBinding smallGameBinding = this.binding;
+        if (smallGameBinding != null) {
+            TextView tvBeting = smallGameBinding.tvBeting;
+            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
+            tvBeting.setVisibility(8);
+            LinearLayout gameResultView = smallGameBinding.gameResultView;
+            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
+            gameResultView.setVisibility(0);
+            TextView num1 = smallGameBinding.num1;
+            Intrinsics.checkNotNullExpressionValue(num1, "num1");
+            num1.setText("?");
+            TextView num2 = smallGameBinding.num2;
+            Intrinsics.checkNotNullExpressionValue(num2, "num2");
+            num2.setText("?");
+            TextView num3 = smallGameBinding.num3;
+            Intrinsics.checkNotNullExpressionValue(num3, "num3");
+            num3.setText("?");
+            TextView tvResultTip = smallGameBinding.tvResultTip;
+            Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
+            tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, LuckyStringRes.luck_small_drawing)));
+            CountDownTimer countDownTimer = this.drawTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            // The betting countdown may still be running when drawing starts. Without this cancel
+            // it would keep updating a hidden label.
+            CountDownTimer countDownTimer2 = this.bettingTimer;
+            if (countDownTimer2 != null) {
+                countDownTimer2.cancel();
+            }
+            CountDownTimer timer = new CountDownTimer(j, 1000L) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                }
+
+                @Override
+                public void onFinish() {
+                    CountDownTimer countDownTimer3;
+                    countDownTimer3 = SmallGameView.this.drawTimer;
+                    if (countDownTimer3 != null) {
+                        countDownTimer3.cancel();
+                    }
+                    SmallGameView.this.drawTimer = null;
+                    // The result uses the round object captured when drawing started, so its
+                    // lucky_num and win_coin must already be filled in at that point.
+                    SmallGameView.this.showResult(gameRoundInfo);
+                }
+            };
+            this.drawTimer = timer;
+            timer.start();
+        }
+    }
+
+    private final void showResult(GameRoundInfo gameRoundInfo) {
+        SmallGameBinding smallGameBinding = this.binding;
+        if (smallGameBinding != null) {
+            // Stops both countdowns so that a result shown directly from an update is not
+            // overwritten by a drawing timer that finishes later.
+            CountDownTimer countDownTimer = this.drawTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            CountDownTimer countDownTimer2 = this.bettingTimer;
+            if (countDownTimer2 != null) {
+                countDownTimer2.cancel();
+            }
+            TextView tvBeting = smallGameBinding.tvBeting;
+            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
+            tvBeting.setVisibility(8);
+            LinearLayout gameResultView = smallGameBinding.gameResultView;
+            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
+            gameResultView.setVisibility(0);
+            TextView num1 = smallGameBinding.num1;
+            Intrinsics.checkNotNullExpressionValue(num1, "num1");
+            // lucky_num must hold at least three entries, otherwise get(2) throws. All three are
+            // shown in list order.
+            num1.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(0)).intValue()));
+            TextView num2 = smallGameBinding.num2;
+            Intrinsics.checkNotNullExpressionValue(num2, "num2");
+            num2.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(1)).intValue()));
+            TextView num3 = smallGameBinding.num3;
+            Intrinsics.checkNotNullExpressionValue(num3, "num3");
+            num3.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(2)).intValue()));
+            TextView tvResultTip = smallGameBinding.tvResultTip;
+            Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+            int i = LuckyStringRes.luck_small_win;
+            Object[] objArr = {Integer.valueOf(gameRoundInfo.getWin_coin())};
+            // win_coin is the single format argument of the win text resource.
+            String format = String.format(KeyboardDrawables.getString(this, i), Arrays.copyOf(objArr, objArr.length));
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            tvResultTip.setText(format);
+        }
+    }
+
+    private final void clearTimers() {
+        // Clearing the last round lets the first update after re-attach pass the duplicate check.
+        this.lastRoundInfo = null;
+        CountDownTimer countDownTimer = this.bettingTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.bettingTimer = null;
+        CountDownTimer countDownTimer2 = this.drawTimer;
+        if (countDownTimer2 != null) {
+            countDownTimer2.cancel();
+        }
+        this.drawTimer = null;
+        removeCallbacks(null);
+        // Runs while the view is still attached, so getHandler() is non-null here. It drops
+        // pending runnables posted by the update callbacks so they do not touch views after
+        // detach.
+        getHandler().removeCallbacksAndMessages(null);
+    }
+
+    private final void initViews() {
+        // The layout is inflated straight into this FrameLayout, so binding is set before any
+        // listener or update uses it.
+        SmallGameBinding inflate = SmallGameBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        this.binding = inflate;
+        if (inflate != null) {
+            ImageView imageView = inflate.ivClose;
+            if (imageView != null) {
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override // android.view.View.OnClickListener
+                    public final void onClick(View view) {
+                        // The callback is read at click time, because the two XML constructors
+                        // never set it. Until setMIShowControl is called, clicks do nothing.
+                        ActionCallback mIShowControl = SmallGameView.this.getMIShowControl();
+                        if (mIShowControl != null) {
+                            mIShowControl.onCloseClick();
+                        }
+                    }
+                });
+            }
+        }
+        SmallGameBinding smallGameBinding = this.binding;
+        ViewGroup viewGroup = smallGameBinding != null ? smallGameBinding.rootView : null;
+        if (viewGroup != null) {
+            viewGroup.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ActionCallback mIShowControl = SmallGameView.this.getMIShowControl();
+                    if (mIShowControl != null) {
+                        mIShowControl.onRootClick();
+                    }
+                }
+            });
+        }
+    }
+
+    private final void clearSdkListener() {
+        GameSdk sdk = GameSdk.getInstance();
+        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
+        GameListener gameListener = sdk.getGameListener();
+        if (gameListener != null) {
+            gameListener.onRoundSettle(null);
+        }
+    }
+
+    @Override // com.mz.luckygame.view.callback.GameViewCallback
+    public void onUserUpdate(GameUserInfo gameUserInfo, boolean z) {
+    }
+
+    @Override // com.mz.luckygame.view.callback.GameViewCallback
+    public void onPlayersUpdate(final GamePlayersInfo gamePlayersInfo) {
+        Intrinsics.checkNotNullParameter(gamePlayersInfo, "playersInfo");
+        // Updates are ignored while the view sits in no parent.
+        if (getParent() == null) {
+            return;
+        }
+        final SmallGameBinding smallGameBinding = this.binding;
+        // Only the betting phase shows the live bet count. Updates in other phases are dropped,
+        // not queued.
+        if (smallGameBinding != null && this.status == GameStatus.BETTING.ordinal()) {
+            // Posting runs the label update on the view's UI thread.
+            post(new Runnable() {
+                @Override
+                public final void run() {
+                    TextView tvResultTip = smallGameBinding.tvResultTip;
+                    Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(KeyboardDrawables.getString(SmallGameView.this, LuckyStringRes.luck_small_bet));
+                    sb.append(' ');
+                    GamePlayersInfo gamePlayersInfo2 = gamePlayersInfo;
+                    sb.append((gamePlayersInfo2 != null ? Integer.valueOf(gamePlayersInfo2.getAll_bet_count()) : null).intValue());
+                    tvResultTip.setText(sb.toString());
+                }
+            });
+        }
+    }
+
+    @Override // com.mz.luckygame.view.callback.GameViewCallback
+    public void onBetResult(BetInfo betInfo) {
+    }
+
+    @Override // com.mz.luckygame.view.callback.GameViewCallback
+    public void onRoundUpdate(final PlayInfo<GameRoundInfo> playInfo) {
+        Intrinsics.checkNotNullParameter(playInfo, "playInfo");
+        if (getParent() == null) {
+            return;
+        }
+        if (playInfo.getRoundBean() != null) {
+            Object roundBean = playInfo.getRoundBean();
+            Intrinsics.checkNotNullExpressionValue(roundBean, "playInfo.roundBean");
+            // Status is taken before the duplicate check. A duplicate carries the same status, so
+            // this does not change the outcome.
+            this.status = ((GameRoundInfo) roundBean).getStatus();
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.status);
+            sb.append(' ');
+            GameRoundInfo gameRoundInfo = this.lastRoundInfo;
+            // Logs false instead of a status when there is no previous round.
+            sb.append(gameRoundInfo != null ? Integer.valueOf(gameRoundInfo.getStatus()) : false);
+            sb.append(' ');
+            Log.d("curStatus", sb.toString());
+            Object roundBean2 = playInfo.getRoundBean();
+            Intrinsics.checkNotNullExpressionValue(roundBean2, "playInfo.roundBean");
+            if (isDuplicateRound((GameRoundInfo) roundBean2)) {
+                return;
+            }
+            // Stored before posting so that repeats arriving before the runnable runs are already
+            // filtered.
+            this.lastRoundInfo = (GameRoundInfo) playInfo.getRoundBean();
+            post(new Runnable() {
+                @Override
+                public final void run() {
+                    // This reads the current status, which a later update may already have
+                    // replaced, while the round data comes from this update. RESULT has no branch,
+                    // so a round that arrives already settled changes nothing on screen.
+                    int i = SmallGameView.this.status;
+                    SmallGameView.GameStatus gameStatus = SmallGameView.GameStatus.BETTING;
+                    if (i == gameStatus.ordinal()) {
+                        SmallGameView smallGameView = SmallGameView.this;
+                        Object roundBean3 = playInfo.getRoundBean();
+                        Intrinsics.checkNotNullExpressionValue(roundBean3, "playInfo.roundBean");
+                        smallGameView.showBetting((GameRoundInfo) roundBean3);
+                        return;
+                    }
+                    SmallGameView.GameStatus gameStatus2 = SmallGameView.GameStatus.DARWING;
+                    if (i == gameStatus2.ordinal()) {
+                        IGameInfo gameInfo = GameSdk.getInstance().getGameInfo();
+                        Intrinsics.checkNotNullExpressionValue(gameInfo, "GameSdk.shared().gameConfigInfo");
+                        long j = 0;
+                        IGameInfo.GameTimeInfo game_time_cfg = gameInfo.getGame_time_cfg();
+                        if (game_time_cfg != null) {
+                            j = game_time_cfg.getClear_seconds();
+                        }
+                        Object roundBean4 = playInfo.getRoundBean();
+                        Intrinsics.checkNotNullExpressionValue(roundBean4, "playInfo.roundBean");
+                        // clear_seconds is the tail of the round left for showing the result.
+                        // Example: left_seconds 8 and clear_seconds 3 keep the "?" placeholders
+                        // for 5000 ms, then show the numbers. With no time config j stays 0, so
+                        // drawing lasts the whole remaining time.
+                        if (((GameRoundInfo) roundBean4).getLeft_seconds() > j) {
+                            SmallGameView smallGameView2 = SmallGameView.this;
+                            Object roundBean5 = playInfo.getRoundBean();
+                            Intrinsics.checkNotNullExpressionValue(roundBean5, "playInfo.roundBean");
+                            GameRoundInfo gameRoundInfo2 = (GameRoundInfo) roundBean5;
+                            Object roundBean6 = playInfo.getRoundBean();
+                            Intrinsics.checkNotNullExpressionValue(roundBean6, "playInfo.roundBean");
+                            smallGameView2.showDrawing(gameRoundInfo2, (((GameRoundInfo) roundBean6).getLeft_seconds() - j) * 1000);
+                            return;
+                        }
+                        SmallGameView smallGameView3 = SmallGameView.this;
+                        Object roundBean7 = playInfo.getRoundBean();
+                        Intrinsics.checkNotNullExpressionValue(roundBean7, "playInfo.roundBean");
+                        smallGameView3.showResult((GameRoundInfo) roundBean7);
+                    }
+                }
+            });
+        }
+    }
+
+    public final boolean isDuplicateRound(GameRoundInfo gameRoundInfo) {
+        Intrinsics.checkNotNullParameter(gameRoundInfo, "roundInfo");
+        if (this.lastRoundInfo == null) {
+            return false;
+        }
+        GameRoundInfo gameRoundInfo2 = this.lastRoundInfo;
+        // A round counts as a repeat only when both bout and status match. A new status in the
+        // same bout is handled again. The first update after attach or clearTimers is never a
+        // repeat.
+        return (gameRoundInfo2 != null && gameRoundInfo2.getBout() == gameRoundInfo.getBout() && gameRoundInfo.getStatus() == this.lastRoundInfo.getStatus()) ? true : false;
+    }
+
+    @Override // android.view.View
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers first, then pushes a null settle to the SDK-wide game listener.
+        GameSdk.getInstance().addViewListener(this);
+        clearSdkListener();
+    }
+
+    @Override // android.view.View
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        GameSdk.getInstance().removeViewListener(this);
+        // Unregistering before clearing timers keeps new updates from starting timers that
+        // clearTimers would miss.
+        clearTimers();
+    }
+
+    @Override // android.view.View
+    protected void onWindowVisibilityChanged(int i) {
+        super.onWindowVisibilityChanged(i);
+    }
+}

@@ -1,0 +1,191 @@
+package com.mz.luckygame.view.data;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.luck.databinding.LuckGameDataBinding;
+
+import com.mz.luckygame.model.GameRoundInfo;
+import com.mz.luckygame.model.PlayInfo;
+import com.mz.luckygame.model.Statistics;
+import com.mz.luckygame.view.ui.BaseGameDialogFragment;
+import com.mz.luckygame.view.ui.RankBottomSheetBehavior;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.g.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import game.core.GameDataProvider;
+import game.core.GameSdk;
+import game.core.LayoutRes;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dialog listing Statistics page by page: onResume fills the list, and each load request appends
+ * the next page.
+ */
+public final class GameDataFragment extends BaseGameDialogFragment {
+    /**
+     * Next page to request. It starts at 1 and only ever advances, by one after each handled
+     * response.
+     */
+    private int page = 1;
+
+    private LuckGameDataBinding binding;
+    private GameDataAdapter adapter;
+    private HashMap viewCache;
+
+    @Override
+    public void initView(View view) {
+        Intrinsics.e(view, "view");
+        // The binding exists only after createView has run, so no view setup happens without it.
+        if (binding != null) {
+            RecyclerView rvData = binding.rvData;
+
+            rvData.setHasFixedSize(true);
+            rvData.setLayoutManager(new LinearLayoutManager(rvData.getContext()));
+            // The list starts empty, so the empty view shows until the first response arrives.
+            adapter = new GameDataAdapter(null);
+            adapter.bindToRecyclerView(binding.rvData);
+            adapter.setEmptyView(LayoutRes.luck_empty_view);
+
+
+            //刷新控件
+            binding.refreshLayout.f(false);
+            binding.refreshLayout.M(true);
+            binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+            binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+
+            // Every trigger of this listener requests the page after the last one loaded.
+            binding.refreshLayout.O(new b() {
+                @Override
+                public final void b(RefreshLayout it) {
+                    Intrinsics.e(it, "it");
+                    loadData();
+                }
+            });
+
+            Intrinsics.d(rvData, "rvData");
+            rvData.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void setupBehavior(FrameLayout fl, RankBottomSheetBehavior<FrameLayout> behavior) {
+        Intrinsics.e(behavior, "behavior");
+    }
+
+
+    /**
+     * Appends the page held in page. Does nothing when GameSdk has no game listener.
+     */
+    public void loadData() {
+        GameSdk sdk = GameSdk.getInstance();
+        Intrinsics.d(sdk, "GameSdk.shared()");
+        final GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
+        if (gameListener != null) {
+            // 追加下一页数据并结束加载状态
+            final class LoadMoreCallback extends Lambda implements Function1 {
+                LoadMoreCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    invoke((List<Statistics>) o);
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(List<Statistics> data) {
+                    // The binding is null once the view is destroyed, so the refresh layout is
+                    // only touched while it still exists.
+                    LuckGameDataBinding currentBinding = binding;
+                    if (currentBinding != null) {
+                        SmartRefreshLayout smartRefreshLayout = currentBinding.refreshLayout;
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.u();
+                        }
+                    }
+                    // A null response leaves both the list and page unchanged, so the same page is
+                    // requested next time.
+                    if (data != null) {
+                        adapter.addData(data);
+                        page++;
+                    }
+                }
+            }
+            gameListener.fetchStatistics(page, new LoadMoreCallback());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the binding lets the callbacks see that the view is gone.
+        binding = null;
+
+        clearViewCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        GameSdk sdk = GameSdk.getInstance();
+        Intrinsics.d(sdk, "GameSdk.shared()");
+        GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
+        if (gameListener != null) {
+            // 用返回的数据替换列表内容
+            final class ReloadCallback extends Lambda implements Function1 {
+                ReloadCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    invoke((List<Statistics>) o);
+                    return Unit.INSTANCE;
+                }
+
+                /**
+                 * Replaces the whole list with this response rather than appending to it.
+                 */
+                public final void invoke(List<Statistics> data) {
+                    adapter.setNewData(data);
+                    page++;
+                }
+            }
+            // On the first resume this fetches page 1. Later fetches continue from the advanced
+            // counter.
+            gameListener.fetchStatistics(page, new ReloadCallback());
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap _$_hashMap = viewCache;
+        if (_$_hashMap != null) {
+            _$_hashMap.clear();
+        }
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        binding = LuckGameDataBinding.inflate(inflater, container, false);
+        return binding != null ? binding.getRoot() : null;
+    }
+}

@@ -1,0 +1,254 @@
+package com.mz.luckygame.view.history;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.mz.luckygame.view.ui.BaseFragment;
+
+import app.luck.databinding.LuckGameHistoryBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two-tab history screen. Tab 0 shows HistoryListFragment and tab 1 shows GameHistoryFragment,
+ * both inside contentLayout and both reporting through this fragment's callBack.
+ */
+public final class HistoryTabsFragment2 extends BaseFragment {
+    public static final Companion Companion = new Companion(null);
+    private LuckGameHistoryBinding binding;
+    /**
+     * Must be set before initViews runs, or initViews throws UninitializedPropertyAccessException.
+     * It is passed unchanged to both child fragments.
+     */
+    public Function2<? super Integer, ? super String, Unit> callBack;
+    /**
+     * Holds the children in tab order, 0 for history and 1 for my history. showFragment only
+     * toggles fragments listed here.
+     */
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private HashMap viewCache;
+    private HistoryListFragment historyFragment;
+    private GameHistoryFragment myHistoryFragment;
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final HistoryTabsFragment2 create() {
+            return new HistoryTabsFragment2();
+        }
+    }
+
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LuckGameHistoryBinding binding = LuckGameHistoryBinding.inflate(inflater, container, false);
+        // Kept until onDestroyView clears it. Every view method here returns quietly while it is
+        // null.
+        this.binding = binding;
+        if (binding != null) {
+            return binding.getRoot();
+        }
+        return null;
+    }
+
+    @Override
+    public void initViews() {
+        LuckGameHistoryBinding binding = this.binding;
+        if (binding != null) {
+            binding.historyLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    updateTabs(0);
+                }
+            });
+            binding.myHistory.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    updateTabs(1);
+                }
+            });
+            // Each child gets the callback before it is listed, because HistoryListFragment's
+            // getCallBack throws when none was set.
+            HistoryListFragment create = HistoryListFragment.Companion.create();
+            Function2<? super Integer, ? super String, Unit> callBack = this.callBack;
+            if (callBack != null) {
+                create.setCallBack(callBack);
+                Unit unit = Unit.INSTANCE;
+                this.historyFragment = create;
+                GameHistoryFragment gameHistoryFragment = GameHistoryFragment.Companion.create();
+                Function2<? super Integer, ? super String, Unit> callBack2 = this.callBack;
+                if (callBack2 != null) {
+                    gameHistoryFragment.setCallback(callBack2);
+                    Unit unit2 = Unit.INSTANCE;
+                    this.myHistoryFragment = gameHistoryFragment;
+                    // The order of these adds fixes the tab indices that updateTabs relies on.
+                    ArrayList<Fragment> arrayList = this.fragments;
+                    HistoryListFragment historyListFragment = this.historyFragment;
+                    if (historyListFragment != null) {
+                        arrayList.add(historyListFragment);
+                        ArrayList<Fragment> arrayList2 = this.fragments;
+                        GameHistoryFragment gameHistoryFragment2 = this.myHistoryFragment;
+                        if (gameHistoryFragment2 != null) {
+                            arrayList2.add(gameHistoryFragment2);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("myHistoryFragment");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("historyFragment");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("callBack");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("callBack");
+                throw null;
+            }
+        }
+    }
+
+    public final void setCallBack(Function2<? super Integer, ? super String, Unit> callBack) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    public void onVisible() {
+    }
+
+    public void onResumeView() {
+    }
+
+    /**
+     * Only 0 and 1 are handled; any other index returns without touching the views. The chosen tab
+     * becomes 16sp bold with its indicator visible. The other tab drops to 14sp normal with its
+     * indicator INVISIBLE, so the row keeps its layout.
+     */
+    private final void updateTabs(int index) {
+        BaseFragment baseFragment;
+        LuckGameHistoryBinding binding = this.binding;
+        if (binding != null) {
+            if (index != 0) {
+                if (index == 1) {
+                    TextView textView = binding.tvMyHistory;
+                    textView.setTextSize(16.0f);
+                    // Style 1 is Typeface.BOLD and 0 is NORMAL; visibility 0 is VISIBLE and 4 is
+                    // INVISIBLE.
+                    binding.tvMyHistory.setTypeface(null, 1);
+                    ImageView imageView = binding.ivMyHistory;
+                    imageView.setVisibility(0);
+                    TextView textView2 = binding.tvHistory;
+                    textView2.setTextSize(14.0f);
+                    binding.tvHistory.setTypeface(null, 0);
+                    ImageView imageView2 = binding.ivHistory;
+                    imageView2.setVisibility(4);
+                    GameHistoryFragment gameHistoryFragment = this.myHistoryFragment;
+                    if (gameHistoryFragment != null) {
+                        baseFragment = gameHistoryFragment;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("myHistoryFragment");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            } else {
+                TextView textView3 = binding.tvHistory;
+                textView3.setTextSize(16.0f);
+                binding.tvHistory.setTypeface(null, 1);
+                ImageView imageView3 = binding.ivHistory;
+                imageView3.setVisibility(0);
+                TextView textView4 = binding.tvMyHistory;
+                textView4.setTextSize(14.0f);
+                binding.tvMyHistory.setTypeface(null, 0);
+                ImageView imageView4 = binding.ivMyHistory;
+                imageView4.setVisibility(4);
+                HistoryListFragment historyListFragment = this.historyFragment;
+                if (historyListFragment != null) {
+                    baseFragment = historyListFragment;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("historyFragment");
+                    throw null;
+                }
+            }
+            // Styling is applied first, then the content switches to the chosen tab's fragment.
+            showFragment(baseFragment);
+        }
+    }
+
+    /**
+     * Builds one transaction per call. Only a fragment not yet added is passed with
+     * contentLayout's id, so repeated taps never place the same instance there twice.
+     */
+    private final void showFragment(Fragment fragment) {
+        LuckGameHistoryBinding binding = this.binding;
+        if (binding != null) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            if (!fragment.isAdded()) {
+                FrameLayout frameLayout = binding.contentLayout;
+                transaction.b(frameLayout.getId(), fragment);
+            }
+            // Fragments not yet added are skipped. Among the added ones, the target gets w and
+            // every other one gets p.
+            for (Fragment fragment2 : this.fragments) {
+                if (fragment2.isAdded()) {
+                    if (Intrinsics.areEqual(fragment2, fragment)) {
+                        transaction.w(fragment2);
+                    } else {
+                        transaction.p(fragment2);
+                    }
+                }
+            }
+            transaction.j();
+        }
+    }
+
+    @Override
+    public void loadData() {
+        // Opens on the history list without calling updateTabs, so the tab row keeps its layout
+        // styling until the first tap.
+        HistoryListFragment historyListFragment = this.historyFragment;
+        if (historyListFragment != null) {
+            showFragment(historyListFragment);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("historyFragment");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped so late calls after the view is gone skip their UI work.
+        this.binding = null;
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

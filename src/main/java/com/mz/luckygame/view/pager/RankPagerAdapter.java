@@ -1,0 +1,34 @@
+package com.mz.luckygame.view.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Feeds a fixed fragment list to a ViewPager. Count and positions follow that list.
+ */
+public final class RankPagerAdapter extends n {
+    private final List<Fragment> fragments;
+
+    public RankPagerAdapter(FragmentManager fm, List<? extends Fragment> pages) {
+        super(fm, 1);
+        Intrinsics.e(fm, "fm");
+        Intrinsics.e(pages, "pages");
+        // Keeps the caller's list itself, so later changes to it show up here.
+        fragments = (List<Fragment>) pages;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

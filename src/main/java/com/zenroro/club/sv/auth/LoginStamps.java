@@ -1,0 +1,6 @@
+package com.zenroro.club.sv.auth;
+
+public class LoginStamps {
+    public static long lastLoginTime;
+    public static long lastNetworkTime;
+}

@@ -1,0 +1,8 @@
+package com.zenroro.club.sv.datepicker;
+
+/**
+ * Receives the date as "yyyy/MM/dd".
+ */
+public interface DateSelectListener {
+    void onDateSelected(String date);
+}

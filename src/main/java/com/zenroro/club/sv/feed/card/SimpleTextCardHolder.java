@@ -1,0 +1,52 @@
+package com.zenroro.club.sv.feed.card;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenroro.club.sv.feed.card.model.SimpleSubtextItem;
+import com.beltetix.hila.R;
+
+/**
+ * Two-line text card. The views are looked up in createView, so findViews stays empty.
+ */
+public class SimpleTextCardHolder extends BaseItemCard<SimpleSubtextItem> {
+
+    TextView titleView;
+    TextView subTitleView;
+
+    public SimpleTextCardHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void updateViews() {
+        // Concatenation shows a null title or content as the text "null".
+        titleView.setText(""+data.getData().getTitle());
+        subTitleView.setText(""+data.getData().getContent());
+    }
+
+    @Override
+    protected View createView(ViewGroup parent) {
+        View view = inflater.inflate(R.layout.card_simple_text, parent, false);
+        titleView  = (TextView) view.findViewById(com.dongtu.store.R.id.title);
+        subTitleView = (TextView) view.findViewById(R.id.sub_title);
+        return view;
+    }
+
+    @Override
+    protected void onViewAttached() {
+
+    }
+
+    @Override
+    protected void findViews() {
+
+    }
+
+    @Override
+    protected void onDataChanged() {
+
+    }
+}

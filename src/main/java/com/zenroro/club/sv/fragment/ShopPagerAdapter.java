@@ -1,0 +1,40 @@
+package com.zenroro.club.sv.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n;
+
+import com.zenroro.club.sv.shopping.bean.ShopTitleResponse;
+
+import java.util.List;
+
+/**
+ * Page count comes from titles, so fragments must have at least as many entries as titles or a
+ * lookup throws IndexOutOfBoundsException.
+ */
+public final class ShopPagerAdapter extends n {
+    private final List<ShopTitleResponse.DataBean.ListBean> titles;
+    private final List<BaseLiveFragment> fragments;
+
+    @SuppressWarnings("unchecked")
+    public ShopPagerAdapter(FragmentManager fragmentManager, List<? extends ShopTitleResponse.DataBean.ListBean> list, List<BaseLiveFragment> list2) {
+        super(fragmentManager, 1);
+        this.titles = (List<ShopTitleResponse.DataBean.ListBean>) list;
+        this.fragments = list2;
+    }
+
+    @Override
+    public Fragment a(int i2) {
+        return fragments.get(i2);
+    }
+
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i2) {
+        return titles.get(i2).getTitle();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenroro.club.sv.gift.view;
+
+import com.zenroro.club.sv.live.LiveRoomApi;
+import com.zenroro.club.sv.newhila.widget.CommonDialog;
+
+ /**
+  * Confirms taking targetUser off the mic. The removal runs from onCancel; onSure does nothing.
+  */
+ class WheatConfirmListener implements CommonDialog.OnDialogClickListener {
+    final GiftDialog2 outer;
+
+     WheatConfirmListener(GiftDialog2 outer) {
+        this.outer =outer;
+    }
+
+    @Override
+    public void onSure(String id) {
+
+    }
+
+    @Override
+    public void onCancel(String id) {
+
+        LiveRoomApi.removeBroadcast(outer.targetUser.getUid());
+    }
+}

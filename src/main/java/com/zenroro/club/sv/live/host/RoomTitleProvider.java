@@ -1,0 +1,27 @@
+package com.zenroro.club.sv.live.host;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.zenroro.club.sv.bean.live.LiveCfgItem;
+import com.beltetix.hila.R;
+
+/**
+ * Section header row, view type 6. Only the item's title is bound, into live_title.
+ */
+public class RoomTitleProvider extends BaseItemProvider<LiveCfgItem, BaseViewHolder> {
+
+    @Override
+    public int viewType() {
+        return 6;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_room_title_list_kayout;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, LiveCfgItem item, int i) {
+        helper.setText(R.id.live_title, item.getTitle());
+    }
+}

@@ -1,0 +1,84 @@
+package com.zenroro.club.sv.picker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import com.zenroro.club.sv.util.UserViewUtils;
+import com.zenroro.club.sv.util.app.AppContext;
+import com.beltetix.hila.R;
+
+import java.util.Arrays;
+
+/**
+ * Wraps a single-column picker over the emotion_state_list resource and shows it as a full-width
+ * sheet at the bottom of the screen.
+ */
+public class StatePickerDialog {
+
+  private g.d.a.k.b pickerView;
+
+  public StatePickerDialog(Context context, final OnStateSelectedListener listener) {
+
+    // The callback's first index maps straight into this array, so the array's order defines the
+    // position and text reported to the listener.
+    final String[] stringArray = context.getResources().getStringArray(R.array.emotion_state_list);
+
+    //条件选择器
+    g.d.a.g.a builder = new g.d.a.g.a(context,
+            (options1, option2, options3, v) -> {
+              //返回的分别是三个级别的选中位置
+              listener.onStateSelected(options1, stringArray[options1]);
+            });
+    builder.c(true);
+    builder.g(5);
+    builder.h(2.0f);
+    builder.n(AppContext.getContext().getResources().getColor(R.color.color_f5f5f5));
+    builder.e(UserViewUtils.getString4(R.string.cancel));
+    builder.d(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+    builder.k(UserViewUtils.getString4(R.string.ok3));
+    builder.j(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+    builder.i(14);
+    builder.f(18);
+    builder.l(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+    builder.m(AppContext.getContext().getResources().getColor(R.color.gray_99));
+    builder.h(2.1f);
+    builder.b(true);
+    pickerView = builder.a();
+    pickerView.B(Arrays.asList(stringArray));
+
+    Dialog dialog = pickerView.j();
+    // Layout and window changes are applied only when a dialog exists; otherwise none of the steps
+    // below run.
+    if (dialog != null) {
+      // Full screen width with wrap-content height (-2), pinned to the bottom edge.
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(context.getResources().getDisplayMetrics().widthPixels,
+              -2, Gravity.BOTTOM);
+      params.leftMargin = 0;
+      params.rightMargin = 0;
+      pickerView.k().setLayoutParams(params);
+      Window dialogWindow = dialog.getWindow();
+      if (dialogWindow != null) {
+        dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
+        dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
+        // Dims the content behind the sheet to 30%.
+        dialogWindow.setDimAmount(0.3f);
+      }
+    }
+  }
+
+  /**
+   * index uses the same numbering as emotion_state_list and as the listener's position.
+   */
+  public void selectIndex(int index) {
+    pickerView.D(index);
+    pickerView.w();
+  }
+
+  public interface OnStateSelectedListener {
+    void onStateSelected(int position, String state);
+  }
+
+}

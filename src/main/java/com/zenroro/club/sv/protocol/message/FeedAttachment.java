@@ -1,0 +1,33 @@
+package com.zenroro.club.sv.protocol.message;
+
+import com.zenroro.club.sv.bean.dynamic.Dynamic;
+
+import g.a.a.e_2;
+
+/**
+ * Type 401 reuses every gift field and adds a feed.
+ */
+public class FeedAttachment extends GiftAttachment {
+    private Dynamic feed;
+
+    public FeedAttachment() {
+        super(401);
+    }
+
+    @Override
+    protected e_2 buildData() {
+        // Outgoing messages carry an empty object: neither the gift fields nor the feed are sent.
+        return new e_2();
+    }
+
+    @Override
+    protected void readData(e_2 data) {
+        // Gift fields are read first. Failures in either read go up to the parser's catch.
+        super.readData(data);
+        feed = data.y("feed", Dynamic.class);
+    }
+
+    public Dynamic getFeed() {
+        return feed;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenroro.club.sv.protocol.message;
+
+import com.beltetix.hila.notice.TopNotify;
+
+import g.a.a.e_2;
+
+public class TopNotifyAttachment extends BaseAttachment {
+    TopNotify topNotify;
+
+    public TopNotifyAttachment() {
+        super(404);
+    }
+
+    @Override
+    protected e_2 buildData() {
+        // Outgoing messages carry an empty object. Only received data fills topNotify.
+        return new e_2();
+    }
+
+    @Override
+    protected void readData(e_2 data) {
+        if(data != null) {
+            g.s.a.a.a(data.b());
+            topNotify = new TopNotify();
+            // Each cast throws ClassCastException when the key holds another type. That exception
+            // goes up to the parser's catch.
+            topNotify.setType((Integer) data.get("type"));
+            // When uid or value is absent, concatenation stores the text "null".
+            topNotify.setUid(data.get("uid") + "");
+            topNotify.setNickName((String) data.get("nickname"));
+            topNotify.setContent((String) data.get("content"));
+            topNotify.setAppFaceUrl((String) data.get("appFaceUrl"));
+            topNotify.setImageUrl((String) data.get("imageUrl"));
+            topNotify.setTitle((String) data.get("title"));
+            topNotify.setValue(data.get("value") + "");
+            topNotify.setAppfaceNum((String) data.get("appfaceNum"));
+        }
+    }
+
+    public TopNotify getTopNotify() {
+        return topNotify;
+    }
+}

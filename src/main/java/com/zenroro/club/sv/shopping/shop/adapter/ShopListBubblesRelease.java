@@ -1,0 +1,20 @@
+package com.zenroro.club.sv.shopping.shop.adapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import k.b0.d.w;
+
+// Drops the binding reference when the view holder is recycled.
+final class ShopListBubblesRelease implements BaseViewHolder.HolderRelease {
+    final w ref;
+
+    ShopListBubblesRelease(w holder) {
+        ref = holder;
+    }
+
+    @Override
+    public final void clear() {
+        // Only the shared field is cleared; ref itself stays with the holder.
+        ref.c = null;
+    }
+}

@@ -1,0 +1,142 @@
+package com.zenroro.club.sv.util;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.zenroro.club.core.UserSession;
+import com.zenroro.club.sv.util.locale.LocaleManager;
+import com.zenroro.club.sv.util.locale.TextCheck;
+import com.tendcloud.tenddata.TCAgent;
+import lib.net.base.device.ChannelInfo;
+import lib.net.base.device.NetworkStatus;
+
+public class DeviceInfo {
+	private static String channel = "";
+	private static String deviceId = "";
+	private static String brand = "";
+	private static String model = "";
+	private static String osVersion = "";
+
+	/**
+	 * Each getter caches its value in a static field on the first non-empty result. An empty
+	 * result is fetched again on the next call.
+	 */
+	public static String getDeviceId(Context context) {
+		if (TextUtils.isEmpty(deviceId))
+			deviceId = TCAgent.getDeviceId(context);
+		return deviceId;
+	}
+
+	public static String getChannel(Context context) {
+		if (TextUtils.isEmpty(channel)) {
+			channel = ChannelInfo.getChannel(context);
+		}
+		return channel;
+	}
+	
+	public static String getBrand() {
+		if (TextUtils.isEmpty(brand)) {
+			brand = NetworkStatus.getBrand();
+		}
+		return brand;
+	}
+
+	public static String getModel() {
+		if (TextUtils.isEmpty(model)) {
+			model = NetworkStatus.getModel();
+		}
+		return model;
+	}
+
+	public static String getOsVersion() {
+		if (TextUtils.isEmpty(osVersion)) {
+			osVersion = NetworkStatus.getOsVersion();
+		}
+		return osVersion;
+	}
+
+	/**
+	 * True when the language is empty, equals TextCheck.DEFAULT_TAG, or the full language tag
+	 * equals it or starts with it followed by '-'. The language and tag comparisons ignore case;
+	 * the prefix check does not.
+	 */
+	public static boolean isAllowedVersion() {
+		String lang = LocaleManager.getInstance().getLanguage();
+		LocaleManager.getInstance().getCountry();
+		if (TextUtils.isEmpty(lang)) {
+			return true;
+		}
+
+		if (lang.equalsIgnoreCase(TextCheck.DEFAULT_TAG)) {
+			return true;
+		}
+
+		String country = LocaleManager.getInstance().getLanguageTag();
+		if (country.equalsIgnoreCase(TextCheck.DEFAULT_TAG) || country.startsWith(TextCheck.DEFAULT_TAG + "-")) {
+			return true;
+		}
+
+		return false;
+	}
+
+
+	/**
+	 * For the default language, the answer comes from TextCheck.isBlocked. Otherwise the path is
+	 * refused when its locale from UserSession matches the language alone, "lang-country", or the
+	 * resource-qualifier form "lang-rcountry", ignoring case.
+	 */
+	public static boolean isAllowedPath(String path) {
+		String lang = LocaleManager.getInstance().getLanguage();
+		String country = LocaleManager.getInstance().getCountry();
+
+		if (TextUtils.isEmpty(lang)) {
+			return true;
+		}
+		String v1 = lang + "-" + country;
+		String v2 = lang + "-r" + country;
+
+		if (lang.equalsIgnoreCase(TextCheck.DEFAULT_TAG)) {
+			boolean isB = TextCheck.isBlocked(path);
+			return !(isB);
+		}
+
+		String isRight = UserSession.getInstance().getPathLocale(path);
+		if (v1.equalsIgnoreCase(isRight)) {
+			return false;
+		}
+
+		if (lang.equalsIgnoreCase(isRight)) {
+			return false;
+		}
+
+		if (v2.equalsIgnoreCase(isRight)) {
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * 跳转到google market
+	 *
+	 * */
+	public static void openMarket(Context context) {
+		Intent intent;
+		try{
+			intent = context.getPackageManager().getLaunchIntentForPackage("com.android.vending");
+			ComponentName componentName = new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
+			intent.setComponent(componentName);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+			intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
+			context.startActivity(intent);
+		}catch (Exception e){
+			e.printStackTrace();
+			intent = new Intent(Intent.ACTION_VIEW);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+			context.startActivity(intent);
+		}
+	}
+}
