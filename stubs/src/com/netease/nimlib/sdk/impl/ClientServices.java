@@ -59,7 +59,7 @@ public final class ClientServices implements AuthService, MixPushService {
         for (String key : extras.keySet()) {
             if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("collapse_key")) {
                 try {
-                    payload.put(key, String.valueOf(extras.get(key)));
+                    payload.put(key, extras.getString(key));
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }

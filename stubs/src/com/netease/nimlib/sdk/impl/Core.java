@@ -29,7 +29,7 @@ public final class Core {
 
     /** key: the observing interface's simple name, a dot and the method name. */
     @SuppressWarnings("unchecked")
-    static synchronized void observe(String key, Observer<?> observer, boolean register) {
+    public static synchronized void observe(String key, Observer<?> observer, boolean register) {
         List<Observer<Object>> list = observers.computeIfAbsent(key, k -> new ArrayList<>());
         list.remove(observer);
         if (register) {

@@ -22,7 +22,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public final class MsgServiceImpl implements MsgService {
@@ -73,7 +72,6 @@ public final class MsgServiceImpl implements MsgService {
         in.read = !msg.config.enableUnreadCount || receiver.equals(me) && sender.equals(chatting);
         boolean ignored = filter != null && filter.shouldIgnore(in);
         if (msg.config.enablePersist) {
-            store(sender).remove(msg);
             keep(sender, msg);
             if (!ignored) {
                 keep(receiver, in);
@@ -122,15 +120,14 @@ public final class MsgServiceImpl implements MsgService {
     public synchronized InvocableFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
         List<IMMessage> result = new ArrayList<>();
         List<MessageImpl> all = Core.account == null ? new ArrayList<>() : store(Core.account);
-        for (int i = all.size() - 1; i >= 0 && result.size() < limit; i--) {
-            MessageImpl m = all.get(i);
+        for (MessageImpl m : all) {
             if (m.sessionId.equals(anchor.getSessionId()) && m.sessionType == anchor.getSessionType()
                     && m.time <= anchor.getTime() && !m.uuid.equals(anchor.getUuid())) {
                 result.add(m);
             }
         }
         result.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
-        return Future.ok(result);
+        return Future.ok(new ArrayList<>(result.subList(0, Math.min(limit, result.size()))));
     }
 
     @Override
@@ -305,17 +302,6 @@ public final class MsgServiceImpl implements MsgService {
         @Override
         public int getUnreadCount() {
             return unread;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof RecentContact && Objects.equals(getContactId(), ((RecentContact) o).getContactId())
-                    && getSessionType() == ((RecentContact) o).getSessionType();
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(getContactId(), getSessionType());
         }
     }
 }
