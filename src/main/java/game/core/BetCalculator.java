@@ -43,8 +43,8 @@ public final class BetCalculator {
         this();
     }
 
-    public static final Lazy getInstance() {
-        return lazyInstance;
+    public static final BetCalculator getInstance() {
+        return (BetCalculator) lazyInstance.getValue();
     }
 
     /**
@@ -274,8 +274,7 @@ public final class BetCalculator {
         }
 
         public final BetCalculator getInstance() {
-            Lazy lazy = BetCalculator.getInstance();
-            return (BetCalculator) lazy.getValue();
+            return BetCalculator.getInstance();
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 游戏各中数据提供方见面
  */
-public interface GameDataProvider<T> extends GameListener<T> {
+public interface GameDataProvider<T> extends GameListener<T>, GameWindowListener<T> {
     /**
      * @return 下注监听
      */
@@ -27,6 +27,11 @@ public interface GameDataProvider<T> extends GameListener<T> {
      * fromType and sourceId identify where the game data comes from.
      */
     int fromType();
+
+    /**
+     * Opens the profile of the user with this uid.
+     */
+    void onSelectSource(String uid);
 
     /**
      * Each fetch method returns nothing itself and hands its result to the onValue callback.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.ArrayMap;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
@@ -97,6 +98,17 @@ public class GameSdk implements BetCallback {
         return SingletonHolder.INSTANCE;
     }
 
+    public static GameSdk shared() {
+        return getInstance();
+    }
+
+    /**
+     * The game's analytics events go to the log.
+     */
+    public void trackEvent(String event, String action, String label) {
+        Log.d("GameSdk", event + " " + action + " " + label);
+    }
+
     @Override
     public void onBetSelected(String userId, String betId, String coin) {
         if (viewListener != null)
@@ -114,7 +126,7 @@ public class GameSdk implements BetCallback {
      */
     public synchronized void updateRate(boolean force) {
         // Skipped unless forced or hasElapsed(lastSyncTime, 30000) holds.
-        if (!force && !game.core.util.LevelViews.hasElapsed(lastSyncTime, 30000)) {
+        if (!force && !app.ui.helper.LevelViews.isExpired(lastSyncTime, 30000)) {
             return;
         }
         // Rate is coin / 1000 / 26, so 52000 coins give 2. Zero or negative coins leave both rate

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import app.luck.R;
 
 /**
  * Binding for lucky_dialog_bet_sure, with its close image and three text views, all required.
@@ -60,7 +59,7 @@ public final class BetSureDialogBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, if given, supplies layout params. Attaching happens only through addView, which
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutRes.lucky_dialog_bet_sure, parent, false);
+    View root = inflater.inflate(R.layout.lucky_dialog_bet_sure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class BetSureDialogBinding {
     // Breaking out leaves id set to the first view that was not found.
     int id;
     missingId: {
-      id = IdRes.luck_btn_close;
+      id = R.id.luck_btn_close;
       ImageView luckBtnClose = (ImageView) rootView.findViewById(id);
       if (luckBtnClose == null) {
         break missingId;
       }
 
-      id = IdRes.luck_content;
+      id = R.id.luck_content;
       TextView luckContent = (TextView) rootView.findViewById(id);
       if (luckContent == null) {
         break missingId;
       }
 
-      id = IdRes.luck_title;
+      id = R.id.luck_title;
       TextView luckTitle = (TextView) rootView.findViewById(id);
       if (luckTitle == null) {
         break missingId;
       }
 
-      id = IdRes.luck_tv_ok;
+      id = R.id.luck_tv_ok;
       TextView luckTvOk = (TextView) rootView.findViewById(id);
       if (luckTvOk == null) {
         break missingId;

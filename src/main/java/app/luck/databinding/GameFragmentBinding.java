@@ -21,8 +21,7 @@ import com.mz.luckygame.view.LuckyKeyboardView;
 import com.mz.luckygame.view.LuckyNumberView;
 import com.mz.luckygame.view.WinConstraintLayout;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import app.luck.R;
 
 /**
  * Holds every view of luck_layout_game_fragment, each looked up once by id in bind. All fields are
@@ -220,7 +219,7 @@ public final class GameFragmentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so that bind sees the same root either way. Passing parent still
     // lets the root's layout_ attributes become layout params.
-    View root = inflater.inflate(LayoutRes.luck_layout_game_fragment, parent, false);
+    View root = inflater.inflate(R.layout.luck_layout_game_fragment, parent, false);
     // With attachToParent true, parent must not be null, or addView throws NullPointerException.
     // The root is added as the last child.
     if (attachToParent) {
@@ -242,218 +241,218 @@ public final class GameFragmentBinding {
       // Lookups run in field order, so when several views are missing only the earliest in this
       // order is reported. findViewById returns the first match in the subtree, so a duplicated id
       // binds whichever comes first.
-      id = IdRes.bet_lock_view;
+      id = R.id.bet_lock_view;
       FrameLayout betLockView = (FrameLayout) rootView.findViewById(id);
       if (betLockView == null) {
         break missingId;
       }
 
-      id = IdRes.betting_coin;
+      id = R.id.betting_coin;
       TextView bettingCoin = (TextView) rootView.findViewById(id);
       if (bettingCoin == null) {
         break missingId;
       }
 
-      id = IdRes.betting_img;
+      id = R.id.betting_img;
       ImageView bettingImg = (ImageView) rootView.findViewById(id);
       if (bettingImg == null) {
         break missingId;
       }
 
-      id = IdRes.coin_img;
+      id = R.id.coin_img;
       ImageView coinImg = (ImageView) rootView.findViewById(id);
       if (coinImg == null) {
         break missingId;
       }
 
-      id = IdRes.coin_view;
+      id = R.id.coin_view;
       LinearLayout coinView = (LinearLayout) rootView.findViewById(id);
       if (coinView == null) {
         break missingId;
       }
 
-      id = IdRes.game_bet_add;
+      id = R.id.game_bet_add;
       Button gameBetAdd = (Button) rootView.findViewById(id);
       if (gameBetAdd == null) {
         break missingId;
       }
 
-      id = IdRes.game_bet_confirm;
+      id = R.id.game_bet_confirm;
       ConstraintLayout gameBetConfirm = (ConstraintLayout) rootView.findViewById(id);
       if (gameBetConfirm == null) {
         break missingId;
       }
 
-      id = IdRes.game_bet_reduce;
+      id = R.id.game_bet_reduce;
       Button gameBetReduce = (Button) rootView.findViewById(id);
       if (gameBetReduce == null) {
         break missingId;
       }
 
-      id = IdRes.game_betting_layout;
+      id = R.id.game_betting_layout;
       InterceptConstraintLayout gameBettingLayout = (InterceptConstraintLayout) rootView.findViewById(id);
       if (gameBettingLayout == null) {
         break missingId;
       }
 
-      id = IdRes.game_coin_info_layout;
+      id = R.id.game_coin_info_layout;
       ConstraintLayout gameCoinInfoLayout = (ConstraintLayout) rootView.findViewById(id);
       if (gameCoinInfoLayout == null) {
         break missingId;
       }
 
-      id = IdRes.game_data;
+      id = R.id.game_data;
       ImageView gameData = (ImageView) rootView.findViewById(id);
       if (gameData == null) {
         break missingId;
       }
 
-      id = IdRes.game_help;
+      id = R.id.game_help;
       ImageView gameHelp = (ImageView) rootView.findViewById(id);
       if (gameHelp == null) {
         break missingId;
       }
 
-      id = IdRes.game_history;
+      id = R.id.game_history;
       ImageView gameHistory = (ImageView) rootView.findViewById(id);
       if (gameHistory == null) {
         break missingId;
       }
 
-      id = IdRes.game_info;
+      id = R.id.game_info;
       LinearLayout gameInfo = (LinearLayout) rootView.findViewById(id);
       if (gameInfo == null) {
         break missingId;
       }
 
-      id = IdRes.game_info_layout;
+      id = R.id.game_info_layout;
       LinearLayout gameInfoLayout = (LinearLayout) rootView.findViewById(id);
       if (gameInfoLayout == null) {
         break missingId;
       }
 
-      id = IdRes.game_keyboard_view;
+      id = R.id.game_keyboard_view;
       LuckyKeyboardView gameKeyboardView = (LuckyKeyboardView) rootView.findViewById(id);
       if (gameKeyboardView == null) {
         break missingId;
       }
 
-      id = IdRes.game_layout;
+      id = R.id.game_layout;
       ConstraintLayout gameLayout = (ConstraintLayout) rootView.findViewById(id);
       if (gameLayout == null) {
         break missingId;
       }
 
-      id = IdRes.game_menu_layout;
+      id = R.id.game_menu_layout;
       ConstraintLayout gameMenuLayout = (ConstraintLayout) rootView.findViewById(id);
       if (gameMenuLayout == null) {
         break missingId;
       }
 
-      id = IdRes.game_num_select;
+      id = R.id.game_num_select;
       TextView gameNumSelect = (TextView) rootView.findViewById(id);
       if (gameNumSelect == null) {
         break missingId;
       }
 
-      id = IdRes.game_num_select_total;
+      id = R.id.game_num_select_total;
       TextView gameNumSelectTotal = (TextView) rootView.findViewById(id);
       if (gameNumSelectTotal == null) {
         break missingId;
       }
 
-      id = IdRes.game_play_times;
+      id = R.id.game_play_times;
       TextView gamePlayTimes = (TextView) rootView.findViewById(id);
       if (gamePlayTimes == null) {
         break missingId;
       }
 
-      id = IdRes.game_playing_people;
+      id = R.id.game_playing_people;
       TextView gamePlayingPeople = (TextView) rootView.findViewById(id);
       if (gamePlayingPeople == null) {
         break missingId;
       }
 
-      id = IdRes.game_rank;
+      id = R.id.game_rank;
       ImageView gameRank = (ImageView) rootView.findViewById(id);
       if (gameRank == null) {
         break missingId;
       }
 
-      id = IdRes.game_total_coin;
+      id = R.id.game_total_coin;
       TextView gameTotalCoin = (TextView) rootView.findViewById(id);
       if (gameTotalCoin == null) {
         break missingId;
       }
 
-      id = IdRes.iv_win_record;
+      id = R.id.iv_win_record;
       ImageView ivWinRecord = (ImageView) rootView.findViewById(id);
       if (ivWinRecord == null) {
         break missingId;
       }
 
-      id = IdRes.lucky_number_view;
+      id = R.id.lucky_number_view;
       LuckyNumberView luckyNumberView = (LuckyNumberView) rootView.findViewById(id);
       if (luckyNumberView == null) {
         break missingId;
       }
 
-      id = IdRes.lucky_quick_name_view;
+      id = R.id.lucky_quick_name_view;
       LuckQuickNumberView luckyQuickNameView = (LuckQuickNumberView) rootView.findViewById(id);
       if (luckyQuickNameView == null) {
         break missingId;
       }
 
-      id = IdRes.my_coin;
+      id = R.id.my_coin;
       TextView myCoin = (TextView) rootView.findViewById(id);
       if (myCoin == null) {
         break missingId;
       }
 
-      id = IdRes.my_win_coin;
+      id = R.id.my_win_coin;
       TextView myWinCoin = (TextView) rootView.findViewById(id);
       if (myWinCoin == null) {
         break missingId;
       }
 
-      id = IdRes.out_view;
+      id = R.id.out_view;
       FrameLayout outView = (FrameLayout) rootView.findViewById(id);
       if (outView == null) {
         break missingId;
       }
 
-      id = IdRes.touch_view;
+      id = R.id.touch_view;
       // No cast is needed, matching the View-typed field.
       View touchView = rootView.findViewById(id);
       if (touchView == null) {
         break missingId;
       }
 
-      id = IdRes.tv_no_win;
+      id = R.id.tv_no_win;
       TextView tvNoWin = (TextView) rootView.findViewById(id);
       if (tvNoWin == null) {
         break missingId;
       }
 
-      id = IdRes.tv_sel;
+      id = R.id.tv_sel;
       TextView tvSel = (TextView) rootView.findViewById(id);
       if (tvSel == null) {
         break missingId;
       }
 
-      id = IdRes.tv_win_result;
+      id = R.id.tv_win_result;
       TextView tvWinResult = (TextView) rootView.findViewById(id);
       if (tvWinResult == null) {
         break missingId;
       }
 
-      id = IdRes.win_anim_view;
+      id = R.id.win_anim_view;
       LottieAnimationView winAnimView = (LottieAnimationView) rootView.findViewById(id);
       if (winAnimView == null) {
         break missingId;
       }
 
-      id = IdRes.win_view;
+      id = R.id.win_view;
       WinConstraintLayout winView = (WinConstraintLayout) rootView.findViewById(id);
       if (winView == null) {
         break missingId;

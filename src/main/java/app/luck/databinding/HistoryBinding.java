@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.mz.luckygame.view.history.InterceptViewPager;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import app.luck.R;
 
 /**
  * Binding for luck_layout_game_history, whose single required view is the pager with id
@@ -37,7 +36,7 @@ public final class HistoryBinding {
   @NonNull
   public static HistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.luck_layout_game_history, parent, false);
+    View root = inflater.inflate(R.layout.luck_layout_game_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +48,7 @@ public final class HistoryBinding {
     // When the block is left by break, this still holds the id that was not found.
     int id;
     missingId: {
-      id = IdRes.view_pager;
+      id = R.id.view_pager;
       InterceptViewPager viewPager = (InterceptViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import app.luck.R;
 
 /**
  * Binding for luck_layout_lucky_number_view. Outside code reaches the root through container,
@@ -42,7 +41,7 @@ public final class LuckyNumberViewBinding {
   @NonNull
   public static LuckyNumberViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.luck_layout_lucky_number_view, parent, false);
+    View root = inflater.inflate(R.layout.luck_layout_lucky_number_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class LuckyNumberViewBinding {
     // When left by break, id names the view that was missing.
     int id;
     missingId: {
-      id = IdRes.num_coin_view;
+      id = R.id.num_coin_view;
       AppCompatTextView numCoinView = (AppCompatTextView) rootView.findViewById(id);
       if (numCoinView == null) {
         break missingId;
@@ -64,7 +63,7 @@ public final class LuckyNumberViewBinding {
       // ConstraintLayout throws ClassCastException here, but only after num_coin_view was found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = IdRes.select_coin;
+      id = R.id.select_coin;
       LinearLayout selectCoin = (LinearLayout) rootView.findViewById(id);
       if (selectCoin == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import app.luck.R;
 
 /**
  * Binding for luck_my_history_fragment: a RecyclerView inside a SmartRefreshLayout, a ProgressBar
@@ -66,7 +65,7 @@ public final class MyHistoryFragmentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params for the root. Attaching is done by addView below, and
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutRes.luck_my_history_fragment, parent, false);
+    View root = inflater.inflate(R.layout.luck_my_history_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class MyHistoryFragmentBinding {
     // Breaking out leaves id set to the first view that was not found.
     int id;
     missingId: {
-      id = IdRes.bet_coin;
+      id = R.id.bet_coin;
       AppCompatTextView betCoin = (AppCompatTextView) rootView.findViewById(id);
       if (betCoin == null) {
         break missingId;
       }
 
-      id = IdRes.game_win_total_coin;
+      id = R.id.game_win_total_coin;
       AppCompatTextView gameWinTotalCoin = (AppCompatTextView) rootView.findViewById(id);
       if (gameWinTotalCoin == null) {
         break missingId;
       }
 
-      id = IdRes.loading;
+      id = R.id.loading;
       ProgressBar loading = (ProgressBar) rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = IdRes.refresh_layout;
+      id = R.id.refresh_layout;
       // The layout must declare SmartRefreshLayout or a subclass under refresh_layout, otherwise
       // this cast throws ClassCastException rather than the missing-view error.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
@@ -104,13 +103,13 @@ public final class MyHistoryFragmentBinding {
         break missingId;
       }
 
-      id = IdRes.rv_history;
+      id = R.id.rv_history;
       RecyclerView rvHistory = (RecyclerView) rootView.findViewById(id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = IdRes.title;
+      id = R.id.title;
       LinearLayout title = (LinearLayout) rootView.findViewById(id);
       if (title == null) {
         break missingId;

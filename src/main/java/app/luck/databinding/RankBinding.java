@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.mz.luckygame.view.history.InterceptViewPager;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import app.luck.R;
 
 /**
  * Binding for luck_layout_game_rank. It has the same shape as HistoryBinding, and both look up
@@ -37,7 +36,7 @@ public final class RankBinding {
   @NonNull
   public static RankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.luck_layout_game_rank, parent, false);
+    View root = inflater.inflate(R.layout.luck_layout_game_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +48,7 @@ public final class RankBinding {
     // After a break, this holds the missing view's id, which is used for the error message.
     int id;
     missingId: {
-      id = IdRes.view_pager;
+      id = R.id.view_pager;
       InterceptViewPager viewPager = (InterceptViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mz.luckygame.view.LuckCustomFontTextView;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import app.luck.R;
 
 /**
  * Binding for luck_samll_game, named as spelled in LayoutRes. The root is kept private with no
@@ -68,7 +67,7 @@ public final class SmallGameBinding {
   @NonNull
   public static SmallGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.luck_samll_game, parent, false);
+    View root = inflater.inflate(R.layout.luck_samll_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +79,13 @@ public final class SmallGameBinding {
     // Breaking out leaves id set to the first view that was not found.
     int id;
     missingId: {
-      id = IdRes.game_result_view;
+      id = R.id.game_result_view;
       LinearLayout gameResultView = (LinearLayout) rootView.findViewById(id);
       if (gameResultView == null) {
         break missingId;
       }
 
-      id = IdRes.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
@@ -94,19 +93,19 @@ public final class SmallGameBinding {
 
       // num_1, num_2 and num_3 are checked in this order; if several are missing, only the first
       // is reported.
-      id = IdRes.num_1;
+      id = R.id.num_1;
       LuckCustomFontTextView num1 = (LuckCustomFontTextView) rootView.findViewById(id);
       if (num1 == null) {
         break missingId;
       }
 
-      id = IdRes.num_2;
+      id = R.id.num_2;
       LuckCustomFontTextView num2 = (LuckCustomFontTextView) rootView.findViewById(id);
       if (num2 == null) {
         break missingId;
       }
 
-      id = IdRes.num_3;
+      id = R.id.num_3;
       LuckCustomFontTextView num3 = (LuckCustomFontTextView) rootView.findViewById(id);
       if (num3 == null) {
         break missingId;
@@ -114,19 +113,19 @@ public final class SmallGameBinding {
 
       // findViewById checks the root itself before its children. So if the root carries id
       // root_view, rootView2 is the same object as rootView; otherwise it is a descendant.
-      id = IdRes.root_view;
+      id = R.id.root_view;
       ConstraintLayout rootView2 = (ConstraintLayout) rootView.findViewById(id);
       if (rootView2 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_beting;
+      id = R.id.tv_beting;
       TextView tvBeting = (TextView) rootView.findViewById(id);
       if (tvBeting == null) {
         break missingId;
       }
 
-      id = IdRes.tv_result_tip;
+      id = R.id.tv_result_tip;
       AppCompatTextView tvResultTip = (AppCompatTextView) rootView.findViewById(id);
       if (tvResultTip == null) {
         break missingId;

@@ -16,8 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.mz.luckygame.view.LuckyKeyboardNumberView;
 
-import game.core.DrawableRes;
-import game.core.LuckyColorRes;
+import game.core.R;
 
 /**
  * Maps keyboard numbers 0 to 27 to drawables and sets up shared views.
@@ -38,124 +37,124 @@ public final class KeyboardDrawables {
         if (!focus) {
             switch(num) {
                 case 0:
-                    return DrawableRes.icon_number_0_nor;
+                    return R.drawable.icon_number_0_nor;
                 case 1:
-                    return DrawableRes.icon_number_1_nor;
+                    return R.drawable.icon_number_1_nor;
                 case 2:
-                    return DrawableRes.icon_number_2_nor;
+                    return R.drawable.icon_number_2_nor;
                 case 3:
-                    return DrawableRes.icon_number_3_nor;
+                    return R.drawable.icon_number_3_nor;
                 case 4:
-                    return DrawableRes.icon_number_4_nor;
+                    return R.drawable.icon_number_4_nor;
                 case 5:
-                    return DrawableRes.icon_number_5_nor;
+                    return R.drawable.icon_number_5_nor;
                 case 6:
-                    return DrawableRes.icon_number_6_nor;
+                    return R.drawable.icon_number_6_nor;
                 case 7:
-                    return DrawableRes.icon_number_7_nor;
+                    return R.drawable.icon_number_7_nor;
                 case 8:
-                    return DrawableRes.icon_number_8_nor;
+                    return R.drawable.icon_number_8_nor;
                 case 9:
-                    return DrawableRes.icon_number_9_nor;
+                    return R.drawable.icon_number_9_nor;
                 case 10:
-                    return DrawableRes.icon_number_10_nor;
+                    return R.drawable.icon_number_10_nor;
                 case 11:
-                    return DrawableRes.icon_number_11_nor;
+                    return R.drawable.icon_number_11_nor;
                 case 12:
-                    return DrawableRes.icon_number_12_nor;
+                    return R.drawable.icon_number_12_nor;
                 case 13:
-                    return DrawableRes.icon_number_13_nor;
+                    return R.drawable.icon_number_13_nor;
                 case 14:
-                    return DrawableRes.icon_number_14_nor;
+                    return R.drawable.icon_number_14_nor;
                 case 15:
-                    return DrawableRes.icon_number_15_nor;
+                    return R.drawable.icon_number_15_nor;
                 case 16:
-                    return DrawableRes.icon_number_16_nor;
+                    return R.drawable.icon_number_16_nor;
                 case 17:
-                    return DrawableRes.icon_number_17_nor;
+                    return R.drawable.icon_number_17_nor;
                 case 18:
-                    return DrawableRes.icon_number_18_nor;
+                    return R.drawable.icon_number_18_nor;
                 case 19:
-                    return DrawableRes.icon_number_19_nor;
+                    return R.drawable.icon_number_19_nor;
                 case 20:
-                    return DrawableRes.icon_number_20_nor;
+                    return R.drawable.icon_number_20_nor;
                 case 21:
-                    return DrawableRes.icon_number_21_nor;
+                    return R.drawable.icon_number_21_nor;
                 case 22:
-                    return DrawableRes.icon_number_22_nor;
+                    return R.drawable.icon_number_22_nor;
                 case 23:
-                    return DrawableRes.icon_number_23_nor;
+                    return R.drawable.icon_number_23_nor;
                 case 24:
-                    return DrawableRes.icon_number_24_nor;
+                    return R.drawable.icon_number_24_nor;
                 case 25:
-                    return DrawableRes.icon_number_25_nor;
+                    return R.drawable.icon_number_25_nor;
                 case 26:
-                    return DrawableRes.icon_number_26_nor;
+                    return R.drawable.icon_number_26_nor;
                 case 27:
-                    return DrawableRes.icon_number_27_nor;
+                    return R.drawable.icon_number_27_nor;
             }
         } else {
             switch(num) {
                 case 0:
-                    return DrawableRes.icon_number_0_dis;
+                    return R.drawable.icon_number_0_dis;
                 case 1:
-                    return DrawableRes.icon_number_1_dis;
+                    return R.drawable.icon_number_1_dis;
                 case 2:
-                    return DrawableRes.icon_number_2_dis;
+                    return R.drawable.icon_number_2_dis;
                 case 3:
-                    return DrawableRes.icon_number_3_dis;
+                    return R.drawable.icon_number_3_dis;
                 case 4:
-                    return DrawableRes.icon_number_4_dis;
+                    return R.drawable.icon_number_4_dis;
                 case 5:
-                    return DrawableRes.icon_number_5_dis;
+                    return R.drawable.icon_number_5_dis;
                 case 6:
-                    return DrawableRes.icon_number_6_dis;
+                    return R.drawable.icon_number_6_dis;
                 case 7:
-                    return DrawableRes.icon_number_7_dis;
+                    return R.drawable.icon_number_7_dis;
                 case 8:
-                    return DrawableRes.icon_number_8_dis;
+                    return R.drawable.icon_number_8_dis;
                 case 9:
-                    return DrawableRes.icon_number_9_dis;
+                    return R.drawable.icon_number_9_dis;
                 case 10:
-                    return DrawableRes.icon_number_10_dis;
+                    return R.drawable.icon_number_10_dis;
                 case 11:
-                    return DrawableRes.icon_number_11_dis;
+                    return R.drawable.icon_number_11_dis;
                 case 12:
-                    return DrawableRes.icon_number_12_dis;
+                    return R.drawable.icon_number_12_dis;
                 case 13:
-                    return DrawableRes.icon_number_13_dis;
+                    return R.drawable.icon_number_13_dis;
                 case 14:
-                    return DrawableRes.icon_number_14_dis;
+                    return R.drawable.icon_number_14_dis;
                 case 15:
-                    return DrawableRes.icon_number_15_dis;
+                    return R.drawable.icon_number_15_dis;
                 case 16:
-                    return DrawableRes.icon_number_16_dis;
+                    return R.drawable.icon_number_16_dis;
                 case 17:
-                    return DrawableRes.icon_number_17_dis;
+                    return R.drawable.icon_number_17_dis;
                 case 18:
-                    return DrawableRes.icon_number_18_dis;
+                    return R.drawable.icon_number_18_dis;
                 case 19:
-                    return DrawableRes.icon_number_19_dis;
+                    return R.drawable.icon_number_19_dis;
                 case 20:
-                    return DrawableRes.icon_number_20_dis;
+                    return R.drawable.icon_number_20_dis;
                 case 21:
-                    return DrawableRes.icon_number_21_dis;
+                    return R.drawable.icon_number_21_dis;
                 case 22:
-                    return DrawableRes.icon_number_22_dis;
+                    return R.drawable.icon_number_22_dis;
                 case 23:
-                    return DrawableRes.icon_number_23_dis;
+                    return R.drawable.icon_number_23_dis;
                 case 24:
-                    return DrawableRes.icon_number_24_dis;
+                    return R.drawable.icon_number_24_dis;
                 case 25:
-                    return DrawableRes.icon_number_25_dis;
+                    return R.drawable.icon_number_25_dis;
                 case 26:
-                    return DrawableRes.icon_number_26_dis;
+                    return R.drawable.icon_number_26_dis;
                 case 27:
-                    return DrawableRes.icon_number_27_dis;
+                    return R.drawable.icon_number_27_dis;
             }
         }
 
-        return DrawableRes.icon_number_0_nor;
+        return R.drawable.icon_number_0_nor;
     }
 
     /**
@@ -166,124 +165,124 @@ public final class KeyboardDrawables {
         if (!focus) {
             switch(num) {
                 case 0:
-                    return DrawableRes.icon_number_0_nor;
+                    return R.drawable.icon_number_0_nor;
                 case 1:
-                    return DrawableRes.icon_number_1_nor;
+                    return R.drawable.icon_number_1_nor;
                 case 2:
-                    return DrawableRes.icon_number_2_nor;
+                    return R.drawable.icon_number_2_nor;
                 case 3:
-                    return DrawableRes.icon_number_3_nor;
+                    return R.drawable.icon_number_3_nor;
                 case 4:
-                    return DrawableRes.icon_number_4_nor;
+                    return R.drawable.icon_number_4_nor;
                 case 5:
-                    return DrawableRes.icon_number_5_nor;
+                    return R.drawable.icon_number_5_nor;
                 case 6:
-                    return DrawableRes.icon_number_6_nor;
+                    return R.drawable.icon_number_6_nor;
                 case 7:
-                    return DrawableRes.icon_number_7_nor;
+                    return R.drawable.icon_number_7_nor;
                 case 8:
-                    return DrawableRes.icon_number_8_nor;
+                    return R.drawable.icon_number_8_nor;
                 case 9:
-                    return DrawableRes.icon_number_9_nor;
+                    return R.drawable.icon_number_9_nor;
                 case 10:
-                    return DrawableRes.icon_number_10_nor;
+                    return R.drawable.icon_number_10_nor;
                 case 11:
-                    return DrawableRes.icon_number_11_nor;
+                    return R.drawable.icon_number_11_nor;
                 case 12:
-                    return DrawableRes.icon_number_12_nor;
+                    return R.drawable.icon_number_12_nor;
                 case 13:
-                    return DrawableRes.icon_number_13_nor;
+                    return R.drawable.icon_number_13_nor;
                 case 14:
-                    return DrawableRes.icon_number_14_nor;
+                    return R.drawable.icon_number_14_nor;
                 case 15:
-                    return DrawableRes.icon_number_15_nor;
+                    return R.drawable.icon_number_15_nor;
                 case 16:
-                    return DrawableRes.icon_number_16_nor;
+                    return R.drawable.icon_number_16_nor;
                 case 17:
-                    return DrawableRes.icon_number_17_nor;
+                    return R.drawable.icon_number_17_nor;
                 case 18:
-                    return DrawableRes.icon_number_18_nor;
+                    return R.drawable.icon_number_18_nor;
                 case 19:
-                    return DrawableRes.icon_number_19_nor;
+                    return R.drawable.icon_number_19_nor;
                 case 20:
-                    return DrawableRes.icon_number_20_nor;
+                    return R.drawable.icon_number_20_nor;
                 case 21:
-                    return DrawableRes.icon_number_21_nor;
+                    return R.drawable.icon_number_21_nor;
                 case 22:
-                    return DrawableRes.icon_number_22_nor;
+                    return R.drawable.icon_number_22_nor;
                 case 23:
-                    return DrawableRes.icon_number_23_nor;
+                    return R.drawable.icon_number_23_nor;
                 case 24:
-                    return DrawableRes.icon_number_24_nor;
+                    return R.drawable.icon_number_24_nor;
                 case 25:
-                    return DrawableRes.icon_number_25_nor;
+                    return R.drawable.icon_number_25_nor;
                 case 26:
-                    return DrawableRes.icon_number_26_nor;
+                    return R.drawable.icon_number_26_nor;
                 case 27:
-                    return DrawableRes.icon_number_27_nor;
+                    return R.drawable.icon_number_27_nor;
             }
         } else {
             switch(num) {
                 case 0:
-                    return DrawableRes.icon_number_0_sel;
+                    return R.drawable.icon_number_0_sel;
                 case 1:
-                    return DrawableRes.icon_number_1_sel;
+                    return R.drawable.icon_number_1_sel;
                 case 2:
-                    return DrawableRes.icon_number_2_sel;
+                    return R.drawable.icon_number_2_sel;
                 case 3:
-                    return DrawableRes.icon_number_3_sel;
+                    return R.drawable.icon_number_3_sel;
                 case 4:
-                    return DrawableRes.icon_number_4_sel;
+                    return R.drawable.icon_number_4_sel;
                 case 5:
-                    return DrawableRes.icon_number_5_sel;
+                    return R.drawable.icon_number_5_sel;
                 case 6:
-                    return DrawableRes.icon_number_6_sel;
+                    return R.drawable.icon_number_6_sel;
                 case 7:
-                    return DrawableRes.icon_number_7_sel;
+                    return R.drawable.icon_number_7_sel;
                 case 8:
-                    return DrawableRes.icon_number_8_sel;
+                    return R.drawable.icon_number_8_sel;
                 case 9:
-                    return DrawableRes.icon_number_9_sel;
+                    return R.drawable.icon_number_9_sel;
                 case 10:
-                    return DrawableRes.icon_number_10_sel;
+                    return R.drawable.icon_number_10_sel;
                 case 11:
-                    return DrawableRes.icon_number_11_sel;
+                    return R.drawable.icon_number_11_sel;
                 case 12:
-                    return DrawableRes.icon_number_12_sel;
+                    return R.drawable.icon_number_12_sel;
                 case 13:
-                    return DrawableRes.icon_number_13_sel;
+                    return R.drawable.icon_number_13_sel;
                 case 14:
-                    return DrawableRes.icon_number_14_sel;
+                    return R.drawable.icon_number_14_sel;
                 case 15:
-                    return DrawableRes.icon_number_15_sel;
+                    return R.drawable.icon_number_15_sel;
                 case 16:
-                    return DrawableRes.icon_number_16_sel;
+                    return R.drawable.icon_number_16_sel;
                 case 17:
-                    return DrawableRes.icon_number_17_sel;
+                    return R.drawable.icon_number_17_sel;
                 case 18:
-                    return DrawableRes.icon_number_18_sel;
+                    return R.drawable.icon_number_18_sel;
                 case 19:
-                    return DrawableRes.icon_number_19_sel;
+                    return R.drawable.icon_number_19_sel;
                 case 20:
-                    return DrawableRes.icon_number_20_sel;
+                    return R.drawable.icon_number_20_sel;
                 case 21:
-                    return DrawableRes.icon_number_21_sel;
+                    return R.drawable.icon_number_21_sel;
                 case 22:
-                    return DrawableRes.icon_number_22_sel;
+                    return R.drawable.icon_number_22_sel;
                 case 23:
-                    return DrawableRes.icon_number_23_sel;
+                    return R.drawable.icon_number_23_sel;
                 case 24:
-                    return DrawableRes.icon_number_24_sel;
+                    return R.drawable.icon_number_24_sel;
                 case 25:
-                    return DrawableRes.icon_number_25_sel;
+                    return R.drawable.icon_number_25_sel;
                 case 26:
-                    return DrawableRes.icon_number_26_sel;
+                    return R.drawable.icon_number_26_sel;
                 case 27:
-                    return DrawableRes.icon_number_27_sel;
+                    return R.drawable.icon_number_27_sel;
             }
         }
 
-        return DrawableRes.icon_number_0_nor;
+        return R.drawable.icon_number_0_nor;
     }
 
     /**
@@ -294,129 +293,129 @@ public final class KeyboardDrawables {
         if (!focus) {
             switch(num) {
                 case 0:
-                    return DrawableRes.icon_number_0_foc_g;
+                    return R.drawable.icon_number_0_foc_g;
                 case 1:
-                    return DrawableRes.icon_number_1_foc_g;
+                    return R.drawable.icon_number_1_foc_g;
                 case 2:
-                    return DrawableRes.icon_number_2_foc_g;
+                    return R.drawable.icon_number_2_foc_g;
                 case 3:
-                    return DrawableRes.icon_number_3_foc_g;
+                    return R.drawable.icon_number_3_foc_g;
                 case 4:
-                    return DrawableRes.icon_number_4_foc_g;
+                    return R.drawable.icon_number_4_foc_g;
                 case 5:
-                    return DrawableRes.icon_number_5_foc_g;
+                    return R.drawable.icon_number_5_foc_g;
                 case 6:
-                    return DrawableRes.icon_number_6_foc_g;
+                    return R.drawable.icon_number_6_foc_g;
                 case 7:
-                    return DrawableRes.icon_number_7_foc_g;
+                    return R.drawable.icon_number_7_foc_g;
                 case 8:
-                    return DrawableRes.icon_number_8_foc_g;
+                    return R.drawable.icon_number_8_foc_g;
                 case 9:
-                    return DrawableRes.icon_number_9_foc_g;
+                    return R.drawable.icon_number_9_foc_g;
                 case 10:
-                    return DrawableRes.icon_number_10_foc_g;
+                    return R.drawable.icon_number_10_foc_g;
                 case 11:
-                    return DrawableRes.icon_number_11_foc_g;
+                    return R.drawable.icon_number_11_foc_g;
                 case 12:
-                    return DrawableRes.icon_number_12_foc_g;
+                    return R.drawable.icon_number_12_foc_g;
                 case 13:
-                    return DrawableRes.icon_number_13_foc_g;
+                    return R.drawable.icon_number_13_foc_g;
                 case 14:
-                    return DrawableRes.icon_number_14_foc_g;
+                    return R.drawable.icon_number_14_foc_g;
                 case 15:
-                    return DrawableRes.icon_number_15_foc_g;
+                    return R.drawable.icon_number_15_foc_g;
                 case 16:
-                    return DrawableRes.icon_number_16_foc_g;
+                    return R.drawable.icon_number_16_foc_g;
                 case 17:
-                    return DrawableRes.icon_number_17_foc_g;
+                    return R.drawable.icon_number_17_foc_g;
                 case 18:
-                    return DrawableRes.icon_number_18_foc_g;
+                    return R.drawable.icon_number_18_foc_g;
                 case 19:
-                    return DrawableRes.icon_number_19_foc_g;
+                    return R.drawable.icon_number_19_foc_g;
                 case 20:
-                    return DrawableRes.icon_number_20_foc_g;
+                    return R.drawable.icon_number_20_foc_g;
                 case 21:
-                    return DrawableRes.icon_number_21_foc_g;
+                    return R.drawable.icon_number_21_foc_g;
                 case 22:
-                    return DrawableRes.icon_number_22_foc_g;
+                    return R.drawable.icon_number_22_foc_g;
                 case 23:
-                    return DrawableRes.icon_number_23_foc_g;
+                    return R.drawable.icon_number_23_foc_g;
                 case 24:
-                    return DrawableRes.icon_number_24_foc_g;
+                    return R.drawable.icon_number_24_foc_g;
                 case 25:
-                    return DrawableRes.icon_number_25_foc_g;
+                    return R.drawable.icon_number_25_foc_g;
                 case 26:
-                    return DrawableRes.icon_number_26_foc_g;
+                    return R.drawable.icon_number_26_foc_g;
                 case 27:
-                    return DrawableRes.icon_number_27_foc_g;
+                    return R.drawable.icon_number_27_foc_g;
             }
         } else {
             switch(num) {
                 case 0:
-                    return DrawableRes.icon_number_0_foc;
+                    return R.drawable.icon_number_0_foc;
                 case 1:
-                    return DrawableRes.icon_number_1_foc;
+                    return R.drawable.icon_number_1_foc;
                 case 2:
-                    return DrawableRes.icon_number_2_foc;
+                    return R.drawable.icon_number_2_foc;
                 case 3:
-                    return DrawableRes.icon_number_3_foc;
+                    return R.drawable.icon_number_3_foc;
                 case 4:
-                    return DrawableRes.icon_number_4_foc;
+                    return R.drawable.icon_number_4_foc;
                 case 5:
-                    return DrawableRes.icon_number_5_foc;
+                    return R.drawable.icon_number_5_foc;
                 case 6:
-                    return DrawableRes.icon_number_6_foc;
+                    return R.drawable.icon_number_6_foc;
                 case 7:
-                    return DrawableRes.icon_number_7_foc;
+                    return R.drawable.icon_number_7_foc;
                 case 8:
-                    return DrawableRes.icon_number_8_foc;
+                    return R.drawable.icon_number_8_foc;
                 case 9:
-                    return DrawableRes.icon_number_9_foc;
+                    return R.drawable.icon_number_9_foc;
                 case 10:
-                    return DrawableRes.icon_number_10_foc;
+                    return R.drawable.icon_number_10_foc;
                 case 11:
-                    return DrawableRes.icon_number_11_foc;
+                    return R.drawable.icon_number_11_foc;
                 case 12:
-                    return DrawableRes.icon_number_12_foc;
+                    return R.drawable.icon_number_12_foc;
                 case 13:
-                    return DrawableRes.icon_number_13_foc;
+                    return R.drawable.icon_number_13_foc;
                 case 14:
-                    return DrawableRes.icon_number_14_foc;
+                    return R.drawable.icon_number_14_foc;
                 case 15:
-                    return DrawableRes.icon_number_15_foc;
+                    return R.drawable.icon_number_15_foc;
                 case 16:
-                    return DrawableRes.icon_number_16_foc;
+                    return R.drawable.icon_number_16_foc;
                 case 17:
-                    return DrawableRes.icon_number_17_foc;
+                    return R.drawable.icon_number_17_foc;
                 case 18:
-                    return DrawableRes.icon_number_18_foc;
+                    return R.drawable.icon_number_18_foc;
                 case 19:
-                    return DrawableRes.icon_number_19_foc;
+                    return R.drawable.icon_number_19_foc;
                 case 20:
-                    return DrawableRes.icon_number_20_foc;
+                    return R.drawable.icon_number_20_foc;
                 case 21:
-                    return DrawableRes.icon_number_21_foc;
+                    return R.drawable.icon_number_21_foc;
                 case 22:
-                    return DrawableRes.icon_number_22_foc;
+                    return R.drawable.icon_number_22_foc;
                 case 23:
-                    return DrawableRes.icon_number_23_foc;
+                    return R.drawable.icon_number_23_foc;
                 case 24:
-                    return DrawableRes.icon_number_24_foc;
+                    return R.drawable.icon_number_24_foc;
                 case 25:
-                    return DrawableRes.icon_number_25_foc;
+                    return R.drawable.icon_number_25_foc;
                 case 26:
-                    return DrawableRes.icon_number_26_foc;
+                    return R.drawable.icon_number_26_foc;
                 case 27:
-                    return DrawableRes.icon_number_27_foc;
+                    return R.drawable.icon_number_27_foc;
                 // Only this switch has a default, so a focused value never reaches the final
                 // return.
                 default:
-                    return DrawableRes.icon_number_0_foc;
+                    return R.drawable.icon_number_0_foc;
             }
         }
 
         // Reached only for an unfocused num outside 0 to 27.
-        return DrawableRes.icon_number_0_foc_g;
+        return R.drawable.icon_number_0_foc_g;
     }
 
     /**
@@ -426,12 +425,12 @@ public final class KeyboardDrawables {
     public static final void setGenderView(TextView textView, int gender, int age) {
         switch(gender) {
             case 2:
-                textView.setBackgroundResource(DrawableRes.luck_icon_gender_female);
-                textView.setTextColor(getColor(textView, LuckyColorRes.luck_age_female_color));
+                textView.setBackgroundResource(R.drawable.luck_icon_gender_female);
+                textView.setTextColor(getColor(textView, R.color.luck_age_female_color));
                 break;
             default:
-                textView.setBackgroundResource(DrawableRes.luck_icon_gender_male);
-                textView.setTextColor(getColor(textView, LuckyColorRes.luck_age_male_color));
+                textView.setBackgroundResource(R.drawable.luck_icon_gender_male);
+                textView.setTextColor(getColor(textView, R.color.luck_age_male_color));
         }
 
         textView.setText(String.valueOf(age));
@@ -468,8 +467,8 @@ public final class KeyboardDrawables {
 
         RequestOptions options = new RequestOptions();
         // The same drawable shows while loading and when the load fails.
-        options.error(DrawableRes.luck_default_img_bg).placeholder(DrawableRes.luck_default_img_bg)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+        options.error(R.drawable.luck_default_img_bg).placeholder(R.drawable.luck_default_img_bg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // into() replaces any earlier request on this ImageView, so a reused view does not show an
         // image from an older load.
@@ -482,8 +481,8 @@ public final class KeyboardDrawables {
 
         // The circle crop applies to the loaded image.
         RequestOptions option = RequestOptions.bitmapTransform(new CircleCrop());
-        option.error(DrawableRes.luck_default_img_bg).placeholder(DrawableRes.luck_default_img_bg)
-                .diskCacheStrategy(DiskCacheStrategy.d);//设置缓存
+        option.error(R.drawable.luck_default_img_bg).placeholder(R.drawable.luck_default_img_bg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);//设置缓存
 
         builder.apply(option).into(imageview);
     }

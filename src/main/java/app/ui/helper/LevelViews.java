@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import game.core.DrawableRes;
-import game.core.LuckyColorRes;
+import game.core.R;
 
 public class LevelViews {
 
@@ -35,48 +34,48 @@ public class LevelViews {
         int resId;
         if(sex == 2) {
             if(level / 20 <= 0) {
-                resId = DrawableRes.user_level_girl_0;
+                resId = R.drawable.user_level_girl_0;
             }
             else if(level / 20 <= 1) {
-                resId = DrawableRes.user_level_girl_1;
+                resId = R.drawable.user_level_girl_1;
             }
             else if(level / 20 <= 2) {
-                resId = DrawableRes.user_level_girl_2;
+                resId = R.drawable.user_level_girl_2;
             }
             else {
-                resId = DrawableRes.user_level_girl_3;
+                resId = R.drawable.user_level_girl_3;
             }
         }
         else {
             if(level / 10 <= 0) {
-                resId = DrawableRes.user_level_boy_0;
+                resId = R.drawable.user_level_boy_0;
             }
             else if(level / 10 <= 1) {
-                resId = DrawableRes.user_level_boy_1;
+                resId = R.drawable.user_level_boy_1;
             }
             else if(level / 10 <= 2) {
-                resId = DrawableRes.user_level_boy_2;
+                resId = R.drawable.user_level_boy_2;
             }
             else if(level / 10 <= 3) {
-                resId = DrawableRes.user_level_boy_3;
+                resId = R.drawable.user_level_boy_3;
             }
             else if(level / 10 <= 4) {
-                resId = DrawableRes.user_level_boy_4;
+                resId = R.drawable.user_level_boy_4;
             }
             else if(level / 10 <= 5) {
-                resId = DrawableRes.user_level_boy_5;
+                resId = R.drawable.user_level_boy_5;
             }
             else if(level / 10 <= 6) {
-                resId = DrawableRes.user_level_boy_6;
+                resId = R.drawable.user_level_boy_6;
             }
             else if(level / 10 <= 7) {
-                resId = DrawableRes.user_level_boy_7;
+                resId = R.drawable.user_level_boy_7;
             }
             else if(level / 10 <= 8) {
-                resId = DrawableRes.user_level_boy_8;
+                resId = R.drawable.user_level_boy_8;
             }
             else {
-                resId = DrawableRes.user_level_boy_9;
+                resId = R.drawable.user_level_boy_9;
             }
         }
         return resId;
@@ -87,15 +86,15 @@ public class LevelViews {
         // Falls back to the generic icon when no positive id comes back, and again if applying the
         // chosen one throws.
         if (resId <= 0) {
-            resId = DrawableRes.icon_level;
+            resId = R.drawable.icon_level;
         }
         try {
             textView.setBackgroundResource(resId);
         }
         catch (Throwable t) {
-            textView.setBackgroundResource(DrawableRes.icon_level);
+            textView.setBackgroundResource(R.drawable.icon_level);
         }
-        textView.setTextColor(getColor(textView.getContext(), LuckyColorRes.luck_white));
+        textView.setTextColor(getColor(textView.getContext(), R.color.luck_white));
         textView.setText(String.valueOf(level));
     }
 

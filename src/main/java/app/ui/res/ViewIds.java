@@ -393,18 +393,15 @@ public final class ViewIds {
      * when they were compiled. Because it is not a constant expression, it cannot be used as a
      * case label in a switch.
      */
-    public static int beauty_lvjing;
 
     /**
      * Same form as beauty_lvjing: not final, no initializer, so 0 until assigned, and not usable
      * as a switch case label.
      */
-    public static int beauty_meiyan;
 
     /**
      * Same form as beauty_lvjing: not final, no initializer, so 0 until assigned.
      */
-    public static int beauty_meizhuang;
 
     /**
      * The count follows each name's position in sorted order, counting the non-final fields too.
@@ -416,27 +413,22 @@ public final class ViewIds {
     /**
      * Not final and not initialized, like beauty_lvjing: 0 until assigned, read at run time.
      */
-    public static int beauty_recyclerview;
 
     /**
      * Not final and not initialized: 0 until assigned, read at run time.
      */
-    public static int beauty_reset_iv;
 
     /**
      * Not final and not initialized: 0 until assigned, read at run time.
      */
-    public static int beauty_reset_tv;
 
     /**
      * Not final and not initialized: 0 until assigned, read at run time.
      */
-    public static int beauty_seek_bar_layout;
 
     /**
      * Not final and not initialized: 0 until assigned, read at run time.
      */
-    public static int beauty_seekbar;
 
     /**
      * Position counting continues through the non-final names. After beauty_progress_title at
@@ -447,12 +439,10 @@ public final class ViewIds {
     /**
      * Not final and not initialized: 0 until assigned, read at run time.
      */
-    public static int beauty_seekbar_tv;
 
     /**
      * Not final and not initialized: 0 until assigned, read at run time.
      */
-    public static int beauty_select_line;
 
     /**
      * Two names after beauty_seekbar_parent (0x7f090164), so this is 0x7f090167. The final

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.beltetix.hila.R;
-import com.scwang.smartrefresh.layout.h.a;
 
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class TextBannerView extends RelativeLayout {
         // The 16 sp default is replaced only when the attribute is set.
         if(typedArray.hasValue(7)){
             textSize = (int)typedArray.getDimension(7,textSize);
-            textSize = a.g(context, textSize);
+            textSize = (int) (textSize / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
         }
         // Values outside 0 to 2 keep the default left, vertically centred gravity.
         int gravityAttr = typedArray.getInt(3, 0);

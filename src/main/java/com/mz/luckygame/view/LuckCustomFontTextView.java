@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import game.core.StyleableRes;
+import game.core.R;
 
 public final class LuckCustomFontTextView extends AppCompatTextView {
 
@@ -30,8 +30,8 @@ public final class LuckCustomFontTextView extends AppCompatTextView {
      * Reads luck_font_path from XML. Without it the path is "" and the default typeface stays.
      */
     private void loadCustomFont(Context context, AttributeSet attrs){
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.LuckCustomFontTextView);
-        String path = ta.getString(StyleableRes.LuckCustomFontTextView_luck_font_path);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LuckCustomFontTextView);
+        String path = ta.getString(R.styleable.LuckCustomFontTextView_luck_font_path);
         fontPath = path != null ? path : "";
         // The string is already copied out, so the array can be recycled before the font loads.
         ta.recycle();

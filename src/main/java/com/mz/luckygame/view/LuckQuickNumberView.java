@@ -11,10 +11,8 @@ import android.widget.ImageView;
 
 import com.mz.luckygame.view.callback.KeyboardListener;
 
-import game.core.DrawableRes;
+import game.core.R;
 import game.core.GameSdk;
-import game.core.IdRes;
-import game.core.LayoutRes;
 import game.core.BetCalculator;
 
 import java.util.ArrayList;
@@ -61,16 +59,16 @@ public final class LuckQuickNumberView extends FrameLayout implements View.OnCli
      * ids resolve through findViewById.
      */
     private void initViews(){
-        LayoutInflater.from(getContext()).inflate(LayoutRes.luck_layout_lucky_quick_nuber, this, true);
-        View findViewById = this.findViewById(IdRes.num_s);
+        LayoutInflater.from(getContext()).inflate(R.layout.luck_layout_lucky_quick_nuber, this, true);
+        View findViewById = this.findViewById(R.id.num_s);
         viewS = (ImageView)findViewById;
-        findViewById = this.findViewById(IdRes.num_b);
+        findViewById = this.findViewById(R.id.num_b);
         viewB = (ImageView)findViewById;
-        findViewById = this.findViewById(IdRes.num_e);
+        findViewById = this.findViewById(R.id.num_e);
         viewE= (ImageView)findViewById;
-        findViewById = this.findViewById(IdRes.num_o);
+        findViewById = this.findViewById(R.id.num_o);
         viewO = (ImageView)findViewById;
-        findViewById = this.findViewById(IdRes.root_view);
+        findViewById = this.findViewById(R.id.root_view);
         rootView = findViewById;
 
         viewO.setOnClickListener(this);
@@ -88,48 +86,48 @@ public final class LuckQuickNumberView extends FrameLayout implements View.OnCli
         ImageView targetView;
         switch (type){
             case O:
-                targetView = (ImageView)findCachedView(IdRes.num_o);
-                if(isSelect) icon = DrawableRes.icon_number_o_sel;
-                else icon = DrawableRes.icon_number_o_nor;
+                targetView = (ImageView)findCachedView(R.id.num_o);
+                if(isSelect) icon = R.drawable.icon_number_o_sel;
+                else icon = R.drawable.icon_number_o_nor;
                 break;
             case E:
-                targetView = (ImageView)findCachedView(IdRes.num_e);
-                if(isSelect) icon = DrawableRes.icon_number_e_sel;
-                else icon = DrawableRes.icon_number_e_nor;
+                targetView = (ImageView)findCachedView(R.id.num_e);
+                if(isSelect) icon = R.drawable.icon_number_e_sel;
+                else icon = R.drawable.icon_number_e_nor;
                 break;
             case B:
-                targetView = (ImageView)findCachedView(IdRes.num_b);
-                if(isSelect) icon = DrawableRes.icon_number_b_sel;
-                else icon = DrawableRes.icon_number_b_nor;
+                targetView = (ImageView)findCachedView(R.id.num_b);
+                if(isSelect) icon = R.drawable.icon_number_b_sel;
+                else icon = R.drawable.icon_number_b_nor;
                 break;
             case S:
-                targetView = (ImageView)findCachedView(IdRes.num_s);
-                if(isSelect) icon = DrawableRes.icon_number_s_sel;
-                else icon = DrawableRes.icon_number_s_nor;
+                targetView = (ImageView)findCachedView(R.id.num_s);
+                if(isSelect) icon = R.drawable.icon_number_s_sel;
+                else icon = R.drawable.icon_number_s_nor;
                 break;
             case SE:
-                ((ImageView)findCachedView(IdRes.num_s)).setBackgroundResource(isSelect ? DrawableRes.icon_number_s_sel : DrawableRes.icon_number_s_nor);
-                targetView = (ImageView)findCachedView(IdRes.num_e);
-                if(isSelect) icon = DrawableRes.icon_number_e_sel;
-                else icon = DrawableRes.icon_number_e_nor;
+                ((ImageView)findCachedView(R.id.num_s)).setBackgroundResource(isSelect ? R.drawable.icon_number_s_sel : R.drawable.icon_number_s_nor);
+                targetView = (ImageView)findCachedView(R.id.num_e);
+                if(isSelect) icon = R.drawable.icon_number_e_sel;
+                else icon = R.drawable.icon_number_e_nor;
                 break;
             case SO:
-                ((ImageView)findCachedView(IdRes.num_s)).setBackgroundResource(isSelect ? DrawableRes.icon_number_s_sel : DrawableRes.icon_number_s_nor);
-                targetView = (ImageView)findCachedView(IdRes.num_o);
-                if(isSelect) icon = DrawableRes.icon_number_o_sel;
-                else icon = DrawableRes.icon_number_o_nor;
+                ((ImageView)findCachedView(R.id.num_s)).setBackgroundResource(isSelect ? R.drawable.icon_number_s_sel : R.drawable.icon_number_s_nor);
+                targetView = (ImageView)findCachedView(R.id.num_o);
+                if(isSelect) icon = R.drawable.icon_number_o_sel;
+                else icon = R.drawable.icon_number_o_nor;
                 break;
             case BE:
-                ((ImageView)findCachedView(IdRes.num_b)).setBackgroundResource(isSelect ? DrawableRes.icon_number_b_sel : DrawableRes.icon_number_b_nor);
-                targetView = (ImageView)findCachedView(IdRes.num_e);
-                if(isSelect) icon = DrawableRes.icon_number_e_sel;
-                else icon = DrawableRes.icon_number_e_nor;
+                ((ImageView)findCachedView(R.id.num_b)).setBackgroundResource(isSelect ? R.drawable.icon_number_b_sel : R.drawable.icon_number_b_nor);
+                targetView = (ImageView)findCachedView(R.id.num_e);
+                if(isSelect) icon = R.drawable.icon_number_e_sel;
+                else icon = R.drawable.icon_number_e_nor;
                 break;
             case BO:
-                ((ImageView)findCachedView(IdRes.num_b)).setBackgroundResource(isSelect ? DrawableRes.icon_number_b_sel : DrawableRes.icon_number_b_nor);
-                targetView = (ImageView)findCachedView(IdRes.num_o);
-                if(isSelect) icon = DrawableRes.icon_number_o_sel;
-                else icon = DrawableRes.icon_number_o_nor;
+                ((ImageView)findCachedView(R.id.num_b)).setBackgroundResource(isSelect ? R.drawable.icon_number_b_sel : R.drawable.icon_number_b_nor);
+                targetView = (ImageView)findCachedView(R.id.num_o);
+                if(isSelect) icon = R.drawable.icon_number_o_sel;
+                else icon = R.drawable.icon_number_o_nor;
                 break;
             default:
                 return;
@@ -218,14 +216,14 @@ public final class LuckQuickNumberView extends FrameLayout implements View.OnCli
     public final void reset() {
         show();
 
-        ImageView view = (ImageView)this.findCachedView(IdRes.num_s);
-        view.setBackgroundResource(DrawableRes.icon_number_s_nor);
-        view = (ImageView)this.findCachedView(IdRes.num_b);
-        view.setBackgroundResource(DrawableRes.icon_number_b_nor);
-        view = (ImageView)this.findCachedView(IdRes.num_e);
-        view.setBackgroundResource(DrawableRes.icon_number_e_nor);
-        view = (ImageView)this.findCachedView(IdRes.num_o);
-        view.setBackgroundResource(DrawableRes.icon_number_o_nor);
+        ImageView view = (ImageView)this.findCachedView(R.id.num_s);
+        view.setBackgroundResource(R.drawable.icon_number_s_nor);
+        view = (ImageView)this.findCachedView(R.id.num_b);
+        view.setBackgroundResource(R.drawable.icon_number_b_nor);
+        view = (ImageView)this.findCachedView(R.id.num_e);
+        view.setBackgroundResource(R.drawable.icon_number_e_nor);
+        view = (ImageView)this.findCachedView(R.id.num_o);
+        view.setBackgroundResource(R.drawable.icon_number_o_nor);
         selectedModes.clear();
 
         // A root already below full alpha keeps its alpha. Picks are still cleared, and only the
@@ -254,14 +252,14 @@ public final class LuckQuickNumberView extends FrameLayout implements View.OnCli
     public final void clearAll() {
         show();
         rootView.setAlpha(1.0F);
-        ImageView view = (ImageView)this.findCachedView(IdRes.num_s);
-        view.setBackgroundResource(DrawableRes.icon_number_s_nor);
-        view = (ImageView)this.findCachedView(IdRes.num_b);
-        view.setBackgroundResource(DrawableRes.icon_number_b_nor);
-        view = (ImageView)this.findCachedView(IdRes.num_e);
-        view.setBackgroundResource(DrawableRes.icon_number_e_nor);
-        view = (ImageView)this.findCachedView(IdRes.num_o);
-        view.setBackgroundResource(DrawableRes.icon_number_o_nor);
+        ImageView view = (ImageView)this.findCachedView(R.id.num_s);
+        view.setBackgroundResource(R.drawable.icon_number_s_nor);
+        view = (ImageView)this.findCachedView(R.id.num_b);
+        view.setBackgroundResource(R.drawable.icon_number_b_nor);
+        view = (ImageView)this.findCachedView(R.id.num_e);
+        view.setBackgroundResource(R.drawable.icon_number_e_nor);
+        view = (ImageView)this.findCachedView(R.id.num_o);
+        view.setBackgroundResource(R.drawable.icon_number_o_nor);
         selectedModes.clear();
     }
 
@@ -273,7 +271,7 @@ public final class LuckQuickNumberView extends FrameLayout implements View.OnCli
      */
     public final synchronized void selectMode(LuckyKeyboardView.KeyboardMode type, boolean isNotification) {
         // Logged on every call, whether or not the listener is notified.
-        GameSdk.getInstance().logEvent("Lucky_number_game_mod", "click", type.name());
+        GameSdk.getInstance().trackEvent("Lucky_number_game_mod", "click", type.name());
         boolean isClear;
         if(selectedModes.size() == 0){
             setNumberIcon(true, type);
@@ -506,10 +504,10 @@ public final class LuckQuickNumberView extends FrameLayout implements View.OnCli
         else viewId = null;
 
         LuckyKeyboardView.KeyboardMode mode;
-        if(viewId != null && (viewId == IdRes.num_s)) mode = LuckyKeyboardView.KeyboardMode.S;
-        else if(viewId != null && (viewId == IdRes.num_b)) mode = LuckyKeyboardView.KeyboardMode.B;
-        else if(viewId != null && (viewId == IdRes.num_e)) mode = LuckyKeyboardView.KeyboardMode.E;
-        else if(viewId != null && (viewId == IdRes.num_o)) mode = LuckyKeyboardView.KeyboardMode.O;
+        if(viewId != null && (viewId == R.id.num_s)) mode = LuckyKeyboardView.KeyboardMode.S;
+        else if(viewId != null && (viewId == R.id.num_b)) mode = LuckyKeyboardView.KeyboardMode.B;
+        else if(viewId != null && (viewId == R.id.num_e)) mode = LuckyKeyboardView.KeyboardMode.E;
+        else if(viewId != null && (viewId == R.id.num_o)) mode = LuckyKeyboardView.KeyboardMode.O;
         else return;
 
         // Taps from the buttons always notify the listener.

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import game.core.GameSdk;
-import game.core.LuckyStringRes;
+import game.core.R;
 import app.luck.databinding.LuckyNumberViewBinding;
 import game.core.BetCalculator;
-import game.lucky.core.ui.KeyboardDrawables;
+import app.ui.helper.KeyboardDrawables;
 
 public final class LuckyKeyboardNumberView extends FrameLayout implements View.OnClickListener {
   private LuckyNumberViewBinding binding;
@@ -39,7 +39,7 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
         LuckyNumberViewBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
     this.binding = luckyNumberViewBinding;
     if (luckyNumberViewBinding != null) {
-      ViewGroup rootView = luckyNumberViewBinding.rootView;
+      ViewGroup rootView = luckyNumberViewBinding.container;
       if (rootView != null) {
         rootView.setOnClickListener(this);
       }
@@ -75,7 +75,7 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
       updateSelect(false);
       return;
     }
-    setCoin(BetCalculator.getInstance().getNumCoin(this.numTag));
+    setCoin(BetCalculator.getInstance().calcWin(this.numTag));
     LuckyNumberViewBinding luckyNumberViewBinding = this.binding;
     if (luckyNumberViewBinding != null) {
       luckyNumberViewBinding.numCoinView.setText(String.valueOf(this.coin));
@@ -94,7 +94,7 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
   public final void resetAlpha() {
     LuckyNumberViewBinding luckyNumberViewBinding = this.binding;
     if (luckyNumberViewBinding != null) {
-      luckyNumberViewBinding.rootView.setAlpha(1.0F);
+      luckyNumberViewBinding.container.setAlpha(1.0F);
     }
   }
 
@@ -109,23 +109,23 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
       if (luckyNumberViewBinding == null) {
         return;
       }
-      ViewGroup rootView = luckyNumberViewBinding.rootView;
+      ViewGroup rootView = luckyNumberViewBinding.container;
       if (rootView == null) {
         return;
       }
       rootView.setBackgroundResource(
-          KeyboardDrawables.getNoCoinBackgroundRes(this, this.select, this.numTag));
+          KeyboardDrawables.queryDisImg(this, this.select, this.numTag));
     } else {
       LuckyNumberViewBinding luckyNumberViewBinding = this.binding;
       if (luckyNumberViewBinding == null) {
         return;
       }
-      ViewGroup rootView = luckyNumberViewBinding.rootView;
+      ViewGroup rootView = luckyNumberViewBinding.container;
       if (rootView == null) {
         return;
       }
       rootView.setBackgroundResource(
-          KeyboardDrawables.getCoinBackgroundRes(this, this.select, this.numTag));
+          KeyboardDrawables.queryImgFromNum(this, this.select, this.numTag));
     }
   }
 
@@ -133,10 +133,10 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
     this.numTag = paramInt;
     LuckyNumberViewBinding luckyNumberViewBinding = this.binding;
     if (luckyNumberViewBinding != null) {
-      ViewGroup rootView = luckyNumberViewBinding.rootView;
+      ViewGroup rootView = luckyNumberViewBinding.container;
       if (rootView != null) {
         // Always uses the unselected coin background, whatever the current selection or coin.
-        rootView.setBackgroundResource(KeyboardDrawables.getCoinBackgroundRes(this, false, paramInt));
+        rootView.setBackgroundResource(KeyboardDrawables.queryImgFromNum(this, false, paramInt));
       }
     }
   }
@@ -157,7 +157,7 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
    * 展示下注金额
    */
   public final void showCoin() {
-    setCoin(BetCalculator.getInstance().getNumCoin(this.numTag));
+    setCoin(BetCalculator.getInstance().calcWin(this.numTag));
     LuckyNumberViewBinding luckyNumberViewBinding = this.binding;
     if (luckyNumberViewBinding != null) {
       luckyNumberViewBinding.selectCoin.setVisibility(VISIBLE);
@@ -168,9 +168,9 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
   public final void updateBackground() {
     LuckyNumberViewBinding luckyNumberViewBinding = binding;
     if (luckyNumberViewBinding != null) {
-      luckyNumberViewBinding.rootView.setBackgroundResource(
-          KeyboardDrawables.getStateBackgroundRes(this, this.select, this.numTag));
-      luckyNumberViewBinding.rootView.setAlpha(1.0F);
+      luckyNumberViewBinding.container.setBackgroundResource(
+          KeyboardDrawables.queryWinImgFromNum(this, this.select, this.numTag));
+      luckyNumberViewBinding.container.setAlpha(1.0F);
     }
   }
 
@@ -189,9 +189,9 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
 
   @Override public void onClick(View v) {
     // at most 28 numbers may be selected
-    if (BetCalculator.getInstance().getBetInfo().getLucky_num().size() >= 28
+    if (BetCalculator.getInstance().getRoundInfo().getLucky_num().size() >= 28
         && !select) {
-      GameSdk.getInstance().showToast(LuckyStringRes.luck_un_select_more_num);
+      GameSdk.getInstance().showToast(R.string.luck_un_select_more_num);
       return;
     }
     // The click never changes this view itself; it passes the requested state, the opposite of the

@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 
 import com.mz.luckygame.view.callback.KeyboardListener;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import game.core.R;
 import game.core.BetCalculator;
 
 import java.util.ArrayList;
@@ -89,8 +88,8 @@ public final class LuckyKeyboardView extends FrameLayout {
    }
 
    private final void initView() {
-      LayoutInflater.from(this.getContext()).inflate(LayoutRes.luck_layout_lucky_keyboard_number, (ViewGroup)this, true);
-      View root = this.findViewById(IdRes.root);
+      LayoutInflater.from(this.getContext()).inflate(R.layout.luck_layout_lucky_keyboard_number, (ViewGroup)this, true);
+      View root = this.findViewById(R.id.root);
       Intrinsics.checkNotNullExpressionValue(root, "findViewById(R.id.root)");
       // The cast requires the inflated root view to be a LinearLayout.
       this.rootView = (LinearLayout)root;

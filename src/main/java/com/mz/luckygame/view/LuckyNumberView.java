@@ -9,11 +9,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
-import game.core.LuckyColorRes;
-import game.core.StyleableRes;
-import game.luck.core.util.KeyboardDrawables;
+import game.core.R;
+import app.ui.helper.KeyboardDrawables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +25,7 @@ public final class LuckyNumberView extends FrameLayout {
     private LuckyScrollNumberView thirdLucky;
 
     private int numberTextSize = 30;
-    private int numberTextColor = LuckyColorRes.luck_blue_500;
+    private int numberTextColor = R.color.luck_blue_500;
 
 
     public LuckyNumberView(@NonNull Context context) {
@@ -45,18 +42,18 @@ public final class LuckyNumberView extends FrameLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.LuckyNumberView);
-        numberTextColor = typedArray.getResourceId(StyleableRes.LuckyNumberView_luck_numberTextColor, KeyboardDrawables.getColor(this, LuckyColorRes.luck_blue_500));
-        numberTextSize = typedArray.getDimensionPixelSize(StyleableRes.LuckyNumberView_luck_numberTextSize, 30);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LuckyNumberView);
+        numberTextColor = typedArray.getResourceId(R.styleable.LuckyNumberView_luck_numberTextColor, KeyboardDrawables.getColor(this, R.color.luck_blue_500));
+        numberTextSize = typedArray.getDimensionPixelSize(R.styleable.LuckyNumberView_luck_numberTextSize, 30);
         typedArray.recycle();
 
         // Inflate before the findViewById calls, because the digit views exist only once the
         // layout is attached to this view.
-        LayoutInflater.from(context).inflate(LayoutRes.luck_layout_lucky_number, this, true);
+        LayoutInflater.from(context).inflate(R.layout.luck_layout_lucky_number, this, true);
 
-        firstLucky = findViewById(IdRes.luck_1);
-        secondLucky = findViewById(IdRes.luck_2);
-        thirdLucky = findViewById(IdRes.luck_3);
+        firstLucky = findViewById(R.id.luck_1);
+        secondLucky = findViewById(R.id.luck_2);
+        thirdLucky = findViewById(R.id.luck_3);
 
         // Each digit gets its mode, size and color before reset(), so the reset starts from the
         // configured state.

@@ -11,8 +11,8 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
-import game.core.LuckyColorRes
-import game.core.app.ext.KeyboardDrawables
+import game.core.R
+import app.ui.helper.KeyboardDrawables
 import kotlin.math.min
 
 /**
@@ -38,7 +38,7 @@ class LuckyScrollNumberView: View {
     var mTargetNum = -1             // 带动画时滚动的目标数值
     private var idle = true         // 是否为空闲状态
 
-    var mTextSize = KeyboardDrawables.toPx(this, 18f)
+    var mTextSize = KeyboardDrawables.dp2px(this, 18f)
         set(value) {
             field = value
             paint.textSize = value.toFloat()
@@ -46,7 +46,7 @@ class LuckyScrollNumberView: View {
             invalidate()
         }
 
-    var mTextColor = KeyboardDrawables.getColor(this, LuckyColorRes.luck_blue_500)
+    var mTextColor = KeyboardDrawables.getColor(this, R.color.luck_blue_500)
         set(value) {
             // Takes a color resource and stores the resolved color.
             field = KeyboardDrawables.getColor(this, value)
@@ -207,7 +207,7 @@ class LuckyScrollNumberView: View {
         setNumber(current)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         paint.color = mTextColor
 
         // Idle shows "?" and ignores offset and the digits.
@@ -309,22 +309,22 @@ class LuckyScrollNumberView: View {
         }
 
         animator.addListener(object: Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Making current and target equal pins offset to 0 and stops on number; a number
                 // outside 0..9 throws from setNumber.
                 this@LuckyScrollNumberView.setNumberAndTarget(number, number)
                 onEnd?.invoke()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 reset()
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
         })

@@ -17,7 +17,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import game.core.StyleableRes;
+import game.core.R;
 
 /**
  * @filename: RoundedImageView
@@ -37,10 +37,10 @@ public class RoundedImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         initPaint();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.luck_RoundedImageView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.luck_RoundedImageView, defStyleAttr, 0);
         // Both radii default to 10dp when the attribute is absent.
-        roundWidth = a.getDimensionPixelSize(StyleableRes.luck_RoundedImageView_luck_roundWidth, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
-        roundHeight = a.getDimensionPixelSize(StyleableRes.luck_RoundedImageView_luck_roundHeight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
+        roundWidth = a.getDimensionPixelSize(R.styleable.luck_RoundedImageView_luck_roundWidth, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
+        roundHeight = a.getDimensionPixelSize(R.styleable.luck_RoundedImageView_luck_roundHeight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
         a.recycle();
     }
 

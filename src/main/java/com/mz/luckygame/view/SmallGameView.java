@@ -23,9 +23,9 @@ import com.mz.luckygame.view.callback.GameViewCallback;
 
 import game.core.GameListener;
 import game.core.GameSdk;
-import game.core.LuckyStringRes;
+import game.core.R;
 import app.luck.databinding.SmallGameBinding;
-import game.core.util.KeyboardDrawables;
+import app.ui.helper.KeyboardDrawables;
 
 import java.util.Arrays;
 
@@ -137,7 +137,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                     TextView tvBeting2 = smallGameBinding.tvBeting;
                     Intrinsics.checkNotNullExpressionValue(tvBeting2, "tvBeting");
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(KeyboardDrawables.getString(SmallGameView.this, LuckyStringRes.luck_small_result_time));
+                    stringBuilder.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_result_time));
                     stringBuilder.append(" ");
                     // Integer division truncates, so 14999 ms remaining is shown as "14s".
                     stringBuilder.append(millisUntilFinished / 1000);
@@ -173,7 +173,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             num3.setText("?");
             TextView tvResultTip = smallGameBinding.tvResultTip;
             Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
-            tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, LuckyStringRes.luck_small_drawing)));
+            tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, R.string.luck_small_drawing)));
             CountDownTimer countDownTimer = this.drawTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -240,7 +240,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             TextView tvResultTip = smallGameBinding.tvResultTip;
             Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            int i = LuckyStringRes.luck_small_win;
+            int i = R.string.luck_small_win;
             Object[] objArr = {Integer.valueOf(gameRoundInfo.getWin_coin())};
             // win_coin is the single format argument of the win text resource.
             String format = String.format(KeyboardDrawables.getString(this, i), Arrays.copyOf(objArr, objArr.length));
@@ -284,21 +284,21 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                         // never set it. Until setMIShowControl is called, clicks do nothing.
                         ActionCallback mIShowControl = SmallGameView.this.getMIShowControl();
                         if (mIShowControl != null) {
-                            mIShowControl.onCloseClick();
+                            mIShowControl.onClose();
                         }
                     }
                 });
             }
         }
         SmallGameBinding smallGameBinding = this.binding;
-        ViewGroup viewGroup = smallGameBinding != null ? smallGameBinding.rootView : null;
+        ViewGroup viewGroup = smallGameBinding != null ? smallGameBinding.rootView2 : null;
         if (viewGroup != null) {
             viewGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ActionCallback mIShowControl = SmallGameView.this.getMIShowControl();
                     if (mIShowControl != null) {
-                        mIShowControl.onRootClick();
+                        mIShowControl.onZoom();
                     }
                 }
             });
@@ -336,7 +336,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                     TextView tvResultTip = smallGameBinding.tvResultTip;
                     Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
                     StringBuilder sb = new StringBuilder();
-                    sb.append(KeyboardDrawables.getString(SmallGameView.this, LuckyStringRes.luck_small_bet));
+                    sb.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_bet));
                     sb.append(' ');
                     GamePlayersInfo gamePlayersInfo2 = gamePlayersInfo;
                     sb.append((gamePlayersInfo2 != null ? Integer.valueOf(gamePlayersInfo2.getAll_bet_count()) : null).intValue());

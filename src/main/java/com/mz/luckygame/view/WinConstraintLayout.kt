@@ -10,12 +10,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mz.luckygame.model.GameRoundInfo
-import game.core.IdRes
-import game.core.LuckyColorRes
-import game.core.LuckyStringRes
-import game.core.app.util.dpToPx
-import game.core.app.util.resColor
-import game.core.app.util.resString
+import game.core.R
+import app.ui.helper.KeyboardDrawables
 
 /**
  * Result overlay for one round: shows the dice sum, a win or no-win message and the won coins. A
@@ -51,10 +47,10 @@ class WinConstraintLayout : ConstraintLayout {
     }
 
     private fun bindViews() {
-        winTips = findViewById(IdRes.tv_no_win)
-        myWinCoin = findViewById(IdRes.my_win_coin)
-        winResult = findViewById(IdRes.tv_win_result)
-        winRecord = findViewById(IdRes.touch_view)
+        winTips = findViewById(R.id.tv_no_win)!!
+        myWinCoin = findViewById(R.id.my_win_coin)!!
+        winResult = findViewById(R.id.tv_win_result)!!
+        winRecord = findViewById(R.id.touch_view)!!
 
         winRecord.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -129,18 +125,18 @@ class WinConstraintLayout : ConstraintLayout {
         // message at size 30 with a 25dp bottom margin.
         if (roundInfo.is_bet == 1) {
             if (roundInfo.win_coin > 0) {
-                winTips.text = resString(LuckyStringRes.luck_win)
-                winTips.setTextColor(resColor(LuckyColorRes.luck_yellow_500))
+                winTips.text = KeyboardDrawables.getString(this, R.string.luck_win)
+                winTips.setTextColor(KeyboardDrawables.getColor(this, R.color.luck_yellow_500))
                 (layoutParams as LayoutParams).setMargins(
                     0,
                     0,
                     0,
-                    dpToPx(8f)
+                    KeyboardDrawables.dp2px(this, 8f)
                 )
                 winTips.setTextSize(34f)
                 myWinCoin.visibility = View.VISIBLE
                 myWinCoin.text =
-                    resString(LuckyStringRes.luck_my_win_coin) + " " + roundInfo.win_coin
+                    KeyboardDrawables.getString(this, R.string.luck_my_win_coin) + " " + roundInfo.win_coin
 
                 // winTips swells to 1.3x and back every second until hide or the next
                 // showRoundInfo cancels it.
@@ -158,15 +154,15 @@ class WinConstraintLayout : ConstraintLayout {
             } else {
                 myWinCoin.visibility = View.GONE
                 winTips.setTextSize(30f)
-                (layoutParams as LayoutParams).setMargins(0, 0, 0, dpToPx(25f))
-                winTips.text = resString(LuckyStringRes.luck_no_wiin)
+                (layoutParams as LayoutParams).setMargins(0, 0, 0, KeyboardDrawables.dp2px(this, 25f))
+                winTips.text = KeyboardDrawables.getString(this, R.string.luck_no_wiin)
             }
         } else {
             myWinCoin.visibility = View.GONE
             winTips.setTextSize(30f)
-            winTips.text = resString(LuckyStringRes.luck_no_play_game)
-            (layoutParams as LayoutParams).setMargins(0, 0, 0, dpToPx(25f))
+            winTips.text = KeyboardDrawables.getString(this, R.string.luck_no_play_game)
+            (layoutParams as LayoutParams).setMargins(0, 0, 0, KeyboardDrawables.dp2px(this, 25f))
         }
-        winTips.setTextColor(resColor(LuckyColorRes.luck_white))
+        winTips.setTextColor(KeyboardDrawables.getColor(this, R.color.luck_white))
     }
 }

@@ -38,7 +38,7 @@ import com.zenroro.club.sv.reward.dialog.TaskAwardDialog;
 import com.zenroro.club.sv.start.activity.StartActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
-import com.zenroro.club.sv.util.context.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
 import com.beltetix.hila.notice.NoticeManager;
 import com.beltetix.hila.notice.TopNotify;
@@ -65,7 +65,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
-import debug.log.util.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 public class NIMInitManager {
 

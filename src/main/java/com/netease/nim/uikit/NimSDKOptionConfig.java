@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.chat.limit.storage.StatusBarConfigStore;
 import com.zenroro.club.sv.util.StringUtils;
-import com.zenroro.club.sv.util.context.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.api.wrapper.MessageRevokeTip;
 import com.netease.nim.uikit.api.wrapper.NimUserInfoProvider;

@@ -23,10 +23,9 @@ import com.zenroro.club.sv.protocols.SycInitConfigBean;
 import com.zenroro.club.sv.protocols.SyncInitConfigResponse;
 import com.zenroro.club.sv.reward.dialog.PerfectDialogManager;
 import com.zenroro.club.sv.util.PrefHelper;
-import com.zenroro.club.sv.util.PrefUtils;
+import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.prefs.SpUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.mz.luckygame.model.GameUserInfo;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -65,7 +64,7 @@ public class UserSession {
     }
 
     public static void recordSensitiveShowTime() {
-        PrefUtils.putLong(LoveClubApplication.getInstance(), K_LAST_SENSITIVE_SHOW_TIME, System.currentTimeMillis());
+        SpUtils.putLong(LoveClubApplication.getInstance(), K_LAST_SENSITIVE_SHOW_TIME, System.currentTimeMillis());
     }
 
     public static UserSession getInstance() {
@@ -87,7 +86,7 @@ public class UserSession {
 
             // A missing or empty saved string, or a null parse result, leaves syncConfig null;
             // getSyncConfig then hands out a fresh default bean.
-            String syncConfigJson = PrefUtils.getString(LoveClubApplication.getInstance(), "pref_k_sync_config", "");
+            String syncConfigJson = SpUtils.getString(LoveClubApplication.getInstance(), "pref_k_sync_config", "");
             if (!TextUtils.isEmpty(syncConfigJson)) {
                 SycInitConfigBean config = ThriftUtil.fromJson(syncConfigJson, SycInitConfigBean.class);
                 if (config != null) {
@@ -102,11 +101,11 @@ public class UserSession {
     }
 
     public static boolean getBooleanPref(String pref) {
-        return PrefUtils.getBoolean(LoveClubApplication.getInstance(), pref, false);
+        return SpUtils.getBoolean(LoveClubApplication.getInstance(), pref, false);
     }
 
     public static boolean isSensitiveTimeOut() {
-        long last = PrefUtils.getLong(LoveClubApplication.getInstance(), K_LAST_SENSITIVE_SHOW_TIME, 0);
+        long last = SpUtils.getLong(LoveClubApplication.getInstance(), K_LAST_SENSITIVE_SHOW_TIME, 0);
         //如果超过24小时，可以直接放过
         if (TimeUtil.checkIsTimeOut(last, 24 * 60 * 60 * 1000)) {
             return true;
@@ -147,6 +146,14 @@ public class UserSession {
         return null;
     }
 
+    public SycInitConfigBean getConfig() {
+        return getSyncConfig();
+    }
+
+    public void applyPayConfig(PayProportionResponse.PayBean bean) {
+        savePayConfig(bean);
+    }
+
     public PayProportionResponse.PayBean getPayBean() {
         if (payBean == null) {
             payBean = new PayProportionResponse.PayBean();
@@ -166,7 +173,7 @@ public class UserSession {
     }
 
     public static void setPrefShown(String showForEveryTime) {
-        PrefUtils.putBoolean(LoveClubApplication.getInstance(), showForEveryTime, true);
+        SpUtils.putBoolean(LoveClubApplication.getInstance(), showForEveryTime, true);
     }
 
     private PrefHelper settings;
@@ -398,7 +405,7 @@ public class UserSession {
         UserLoginInfo.getInstance().setNobar(bean.getNobar() == 1);
         UserLoginInfo.getInstance().setNoimvideo(bean.getNoimvideo() == 1);
         UserLoginInfo.getInstance().setNoyueliao(bean.getNoyueliao() == 1);
-        UserLoginInfo.getInstance().getUpdateLocationHelper().setLocationCooldown(bean.getCdlocation());// 定位更新配置
+        UserLoginInfo.getInstance().getUpdateLocationHelper().setInterval(bean.getCdlocation());// 定位更新配置
 
         // 新排行榜地址
         UserLoginInfo.getInstance().setNewrank_url(bean.getNewrank_url());
@@ -458,7 +465,7 @@ public class UserSession {
                 // constructor reads, so the next launch starts from it. A failure keeps the
                 // previous config.
                 if (response.getResult() == 1 && response.getData() != null) {
-                    PrefUtils.putString(LoveClubApplication.getInstance(), "pref_k_sync_config", ThriftUtil.toString(response.getData()));
+                    SpUtils.putString(LoveClubApplication.getInstance(), "pref_k_sync_config", ThriftUtil.toString(response.getData()));
 
                     syncConfig = response.getData();
                     UserLoginInfo.getInstance().setUser_level(

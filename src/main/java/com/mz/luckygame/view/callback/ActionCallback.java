@@ -5,12 +5,12 @@ package com.mz.luckygame.view.callback;
  */
 public interface ActionCallback {
     /**
-     * 开始投注
+     * The small game window was tapped: open the full game.
      */
-    void onStart();
+    void onZoom();
 
     /**
-     * 结束投注
+     * The small game window's close button was tapped.
      */
-    void onStop();
+    void onClose();
 }

@@ -4,8 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mz.luckygame.model.Statistics;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
+import game.core.R;
 
 import java.util.List;
 
@@ -16,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GameDataAdapter extends BaseQuickAdapter<Statistics, BaseViewHolder> {
     public GameDataAdapter(List<Statistics> data) {
-        super(LayoutRes.luck_item_game_data, data);
+        super(R.layout.luck_item_game_data, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Statistics item) {
-        Intrinsics.e(helper, "helper");
+        Intrinsics.checkNotNullParameter(helper, "helper");
 
         // A null item passes null text to these fields instead of failing.
-        helper.setText(IdRes.tv_num, item != null ? item.getBout() :  null);
-        helper.setText(IdRes.tv_ratio, String.valueOf(item != null ? item.getLucky_num() : null));
-        helper.setText(IdRes.tv_mode1, item != null ? item.getBs() :  null);
-        helper.setText(IdRes.tv_mode2, item != null ? item.getOe() :  null);
+        helper.setText(R.id.tv_num, item != null ? item.getBout() :  null);
+        helper.setText(R.id.tv_ratio, String.valueOf(item != null ? item.getLucky_num() : null));
+        helper.setText(R.id.tv_mode1, item != null ? item.getBs() :  null);
+        helper.setText(R.id.tv_mode2, item != null ? item.getOe() :  null);
     }
 }

@@ -19,12 +19,12 @@ import com.mz.luckygame.view.ui.RankBottomSheetBehavior;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import game.core.GameDataProvider;
 import game.core.GameSdk;
-import game.core.LayoutRes;
+import game.core.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,42 +51,42 @@ public final class GameDataFragment extends BaseGameDialogFragment {
 
     @Override
     public void initView(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding exists only after createView has run, so no view setup happens without it.
         if (binding != null) {
-            RecyclerView rvData = binding.rvData;
+            RecyclerView rvData = binding.recyclerView;
 
             rvData.setHasFixedSize(true);
             rvData.setLayoutManager(new LinearLayoutManager(rvData.getContext()));
             // The list starts empty, so the empty view shows until the first response arrives.
             adapter = new GameDataAdapter(null);
-            adapter.bindToRecyclerView(binding.rvData);
-            adapter.setEmptyView(LayoutRes.luck_empty_view);
+            adapter.bindToRecyclerView(binding.recyclerView);
+            adapter.setEmptyView(R.layout.luck_empty_view);
 
 
             //刷新控件
-            binding.refreshLayout.f(false);
-            binding.refreshLayout.M(true);
+            binding.refreshLayout.setEnableRefresh(false);
+            binding.refreshLayout.setEnableLoadMore(true);
             binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
             binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
             // Every trigger of this listener requests the page after the last one loaded.
-            binding.refreshLayout.O(new b() {
+            binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public final void b(RefreshLayout it) {
-                    Intrinsics.e(it, "it");
+                public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     loadData();
                 }
             });
 
-            Intrinsics.d(rvData, "rvData");
+            Intrinsics.checkNotNullExpressionValue(rvData, "rvData");
             rvData.setAdapter(adapter);
         }
     }
 
     @Override
     public void setupBehavior(FrameLayout fl, RankBottomSheetBehavior<FrameLayout> behavior) {
-        Intrinsics.e(behavior, "behavior");
+        Intrinsics.checkNotNullParameter(behavior, "behavior");
     }
 
 
@@ -95,7 +95,7 @@ public final class GameDataFragment extends BaseGameDialogFragment {
      */
     public void loadData() {
         GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.d(sdk, "GameSdk.shared()");
+        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         final GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
         if (gameListener != null) {
             // 追加下一页数据并结束加载状态
@@ -117,7 +117,7 @@ public final class GameDataFragment extends BaseGameDialogFragment {
                     if (currentBinding != null) {
                         SmartRefreshLayout smartRefreshLayout = currentBinding.refreshLayout;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.u();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                     // A null response leaves both the list and page unchanged, so the same page is
@@ -145,7 +145,7 @@ public final class GameDataFragment extends BaseGameDialogFragment {
     public void onResume() {
         super.onResume();
         GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.d(sdk, "GameSdk.shared()");
+        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
         if (gameListener != null) {
             // 用返回的数据替换列表内容
@@ -184,8 +184,8 @@ public final class GameDataFragment extends BaseGameDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = LuckGameDataBinding.inflate(inflater, container, false);
-        return binding != null ? binding.getRoot() : null;
+        return binding != null ? binding.getRootView() : null;
     }
 }

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import game.core.GameSdk;
-import game.core.LayoutRes;
+import game.core.R;
 import app.luck.databinding.MyHistoryFragmentBinding;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public final class GameHistoryFragment extends BaseFragment {
             // shows until then.
             adapter = new GameHistoryAdapter(null);
             adapter.bindToRecyclerView(rv);
-            adapter.setEmptyView(LayoutRes.luck_empty_view);
+            adapter.setEmptyView(R.layout.luck_empty_view);
             Unit unit = Unit.INSTANCE;
             // Only fires for child views the adapter registered, which is total_view in
             // GameHistoryAdapter.
@@ -85,14 +85,14 @@ public final class GameHistoryFragment extends BaseFragment {
                     getCallback().invoke(1, bout);
                 }
             });
-            viewBinding.refreshLayout.f(false);
-            viewBinding.refreshLayout.M(true);
-            viewBinding.refreshLayout.T(new ClassicsHeader(getContext()));
-            viewBinding.refreshLayout.R(new ClassicsFooter(getContext()));
+            viewBinding.refreshLayout.setEnableRefresh(false);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+            viewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
             // Triggers loadNextPage from the refresh layout.
-            viewBinding.refreshLayout.O(new com.scwang.smartrefresh.layout.g.b() {
+            viewBinding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public final void b(com.scwang.smartrefresh.layout.e.j_2 it) {
+                public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                     GameHistoryFragment.this.loadNextPage();
                 }
             });
@@ -103,11 +103,11 @@ public final class GameHistoryFragment extends BaseFragment {
 
 
     @Override
-    public void setupListeners() {
+    public void onVisible() {
     }
 
     @Override
-    public void loadFirstPage() {
+    public void loadData() {
         MyHistoryFragmentBinding viewBinding = binding;
         if (viewBinding != null) {
             ProgressBar loading = viewBinding.loading;
@@ -149,7 +149,7 @@ public final class GameHistoryFragment extends BaseFragment {
                 MyHistoryFragmentBinding viewBinding = binding;
                 // Runs before the null check, so it happens for failed fetches too.
                 if (viewBinding != null && (refreshLayout = viewBinding.refreshLayout) != null) {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 if (histories != null) {
                     List<History> list = historyList;
@@ -181,7 +181,7 @@ public final class GameHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MyHistoryFragmentBinding inflated = MyHistoryFragmentBinding.inflate(inflater, container, false);
         this.binding = inflated;
         View root = inflated != null ? inflated.getRoot() : null;

@@ -17,10 +17,9 @@ import com.mz.luckygame.view.ui.BaseFragment;
 
 import game.core.GameDataProvider;
 import game.core.GameSdk;
-import game.core.LayoutRes;
-import game.core.LuckyStringRes;
+import game.core.R;
 import app.luck.databinding.LuckGameHistoryDetailBinding;
-import game.core.sdk.util.ViewUtils;
+import app.ui.helper.KeyboardDrawables;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +63,7 @@ public final class HistoryDetailFragment extends BaseFragment {
         LuckGameHistoryDetailBinding binding = LuckGameHistoryDetailBinding.inflate(inflater, container, false);
         this.binding = binding;
         if (binding != null) {
-            return binding.getRoot();
+            return binding.getRootView();
         }
         return null;
     }
@@ -92,7 +91,7 @@ public final class HistoryDetailFragment extends BaseFragment {
             // Starts with no data, so the empty layout shows until fillDetail supplies entries.
             GameHistoryDetailAdapter gameHistoryDetailAdapter = new GameHistoryDetailAdapter(null);
             gameHistoryDetailAdapter.bindToRecyclerView(binding.rvWinInfo);
-            gameHistoryDetailAdapter.setEmptyView(LayoutRes.luck_empty_view);
+            gameHistoryDetailAdapter.setEmptyView(R.layout.luck_empty_view);
             Unit unit = Unit.INSTANCE;
             this.adapter = gameHistoryDetailAdapter;
             RecyclerView recyclerView2 = binding.rvWinInfo;
@@ -164,7 +163,7 @@ public final class HistoryDetailFragment extends BaseFragment {
             StringBuilder builder = new StringBuilder();
             TextView boutView = binding.tvGameBout;
             // Reads as "<luck_game_id string> <bout>". A null bout is appended as the text "null".
-            StringBuilder boutText = builder.append(ViewUtils.getString(boutView, LuckyStringRes.luck_game_id)).append(' ');
+            StringBuilder boutText = builder.append(KeyboardDrawables.getString(boutView, R.string.luck_game_id)).append(' ');
             HistoryDetail.GameInfoBean gameInfo;
             String bout;
             if (detail != null && (gameInfo = detail.getGame_info()) != null) {
@@ -217,7 +216,7 @@ public final class HistoryDetailFragment extends BaseFragment {
             // value shows as "[null] ".
             StringBuilder winText = numText.append(luckyNum).append("] ");
             TextView winNumView = binding.winNum;
-            textView6.setText(winText.append(ViewUtils.getString(winNumView, LuckyStringRes.luck_game_user_bet)).toString());
+            textView6.setText(winText.append(KeyboardDrawables.getString(winNumView, R.string.luck_game_user_bet)).toString());
             TextView textView7 = binding.gameWinCoin;
             String winCoins;
             if (detail != null && (gameInfo = detail.getGame_info()) != null) {

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import game.core.GameSdk;
-import game.core.LayoutRes;
+import game.core.R;
 import app.luck.databinding.LuckHistoryBinding;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public final class HistoryListFragment extends BaseFragment {
         LuckHistoryBinding binding = LuckHistoryBinding.inflate(inflater, container, false);
         this.binding = binding;
         if (binding != null) {
-            return binding.getRoot();
+            return binding.getRootView();
         }
         return null;
     }
@@ -86,7 +86,7 @@ public final class HistoryListFragment extends BaseFragment {
             luckHistoryBinding.rvHistory.setHasFixedSize(true);
             GameHistoryAdapter gameHistoryAdapter = new GameHistoryAdapter(null);
             gameHistoryAdapter.bindToRecyclerView(luckHistoryBinding.rvHistory);
-            gameHistoryAdapter.setEmptyView(LayoutRes.luck_empty_view);
+            gameHistoryAdapter.setEmptyView(R.layout.luck_empty_view);
             Unit unit = Unit.INSTANCE;
             this.adapter = gameHistoryAdapter;
             luckHistoryBinding.rvHistory.addOnItemTouchListener(new OnItemChildClickListener() {
@@ -106,14 +106,14 @@ public final class HistoryListFragment extends BaseFragment {
                     callBack.invoke(num, bout);
                 }
             });
-            luckHistoryBinding.refreshLayout.f(false);
-            luckHistoryBinding.refreshLayout.M(true);
+            luckHistoryBinding.refreshLayout.setEnableRefresh(false);
+            luckHistoryBinding.refreshLayout.setEnableLoadMore(true);
             luckHistoryBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
             luckHistoryBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
             // Each call of b requests the next page through loadMore.
-            luckHistoryBinding.refreshLayout.O(new com.scwang.smartrefresh.layout.g.b() {
+            luckHistoryBinding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public final void b(RefreshLayout refreshLayout) {
+                public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     loadMore();
                 }
             });
@@ -196,7 +196,7 @@ public final class HistoryListFragment extends BaseFragment {
                     SmartRefreshLayout refreshLayout = binding.refreshLayout;
                     if (refreshLayout != null) {
                         // Called on every response, null or not, before the list is checked.
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 if (list != null) {

@@ -40,7 +40,7 @@ class HistoryTabsFragment(private var type: Int = 0, private var gameId: String 
             if (type == 0) {
                 currentTab = 0
                 binding?.viewPager?.currentItem = currentTab
-                (fragments[currentTab] as GameHistoryFragment).onVisible()
+                (fragments[currentTab] as HistoryTabsFragment2).onVisible()
             } else if (type == 1) {
                 if (gameId.isNotEmpty()) {
                     currentTab = 1
@@ -64,14 +64,14 @@ class HistoryTabsFragment(private var type: Int = 0, private var gameId: String 
         }
     }
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         binding?.let { b ->
-            val historyTabs = GameHistoryFragment.newInstance()
+            val historyTabs = HistoryTabsFragment2()
             historyTabs.setCallBack(switchCallback)
             // The order of the adds fixes the page index used by switchTab.
             fragments.add(historyTabs)
 
-            val historyDetail = HistoryDetailFragment.newInstance()
+            val historyDetail = HistoryDetailFragment()
             historyDetail.setCallBack(switchCallback)
             fragments.add(historyDetail)
 
@@ -125,7 +125,7 @@ class HistoryTabsFragment(private var type: Int = 0, private var gameId: String 
         viewCache?.clear()
     }
 
-    override fun inflateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,

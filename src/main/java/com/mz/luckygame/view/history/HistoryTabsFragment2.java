@@ -64,7 +64,7 @@ public final class HistoryTabsFragment2 extends BaseFragment {
         // null.
         this.binding = binding;
         if (binding != null) {
-            return binding.getRoot();
+            return binding.getRootView();
         }
         return null;
     }
@@ -93,7 +93,7 @@ public final class HistoryTabsFragment2 extends BaseFragment {
                 create.setCallBack(callBack);
                 Unit unit = Unit.INSTANCE;
                 this.historyFragment = create;
-                GameHistoryFragment gameHistoryFragment = GameHistoryFragment.Companion.create();
+                GameHistoryFragment gameHistoryFragment = GameHistoryFragment.Companion.newInstance();
                 Function2<? super Integer, ? super String, Unit> callBack2 = this.callBack;
                 if (callBack2 != null) {
                     gameHistoryFragment.setCallback(callBack2);
@@ -206,20 +206,20 @@ public final class HistoryTabsFragment2 extends BaseFragment {
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             if (!fragment.isAdded()) {
                 FrameLayout frameLayout = binding.contentLayout;
-                transaction.b(frameLayout.getId(), fragment);
+                transaction.add(frameLayout.getId(), fragment);
             }
             // Fragments not yet added are skipped. Among the added ones, the target gets w and
             // every other one gets p.
             for (Fragment fragment2 : this.fragments) {
                 if (fragment2.isAdded()) {
                     if (Intrinsics.areEqual(fragment2, fragment)) {
-                        transaction.w(fragment2);
+                        transaction.show(fragment2);
                     } else {
-                        transaction.p(fragment2);
+                        transaction.hide(fragment2);
                     }
                 }
             }
-            transaction.j();
+            transaction.commit();
         }
     }
 

@@ -38,7 +38,7 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void initView(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RankBinding _binding = binding;
         // Pages are built only after createView has inflated the binding.
         if (_binding != null) {
@@ -50,11 +50,11 @@ public class PagerFragment extends BaseGameDialogFragment {
 
             //  加入fragments给 ViewPager.Adapter
             FragmentManager fragmentManager = getChildFragmentManager();
-            Intrinsics.d(fragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             // The child fragment manager ties the page fragments to this fragment's lifecycle.
             pagerAdapter = new RankPagerAdapter(fragmentManager, pages);
             ViewPager vp = _binding.viewPager;
-            Intrinsics.d(vp, "viewPager");
+            Intrinsics.checkNotNullExpressionValue(vp, "viewPager");
             vp.setAdapter(this.pagerAdapter);
 
             //  ViewPager 手势滑动监听
@@ -80,7 +80,7 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void setupBehavior(FrameLayout fl, RankBottomSheetBehavior<FrameLayout> behavior) {
-        Intrinsics.e(behavior, "behavior");
+        Intrinsics.checkNotNullParameter(behavior, "behavior");
     }
 
     public void refreshPage() {
@@ -113,7 +113,7 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = RankBinding.inflate(inflater, container, false);
         return binding != null ? binding.getRoot() : null;
     }

@@ -15,7 +15,7 @@ import com.mz.luckygame.view.rank.adapter.GameRankAdapter;
 import com.mz.luckygame.view.ui.BaseFragment;
 
 import game.core.GameSdk;
-import game.core.LayoutRes;
+import game.core.R;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public final class RankFragment extends BaseFragment {
      */
     private void loadRankByDate(String date) {
         GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.d(sdk, "GameSdk.shared()");
+        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         // 用返回的排行数据替换列表内容
         final class RankCallback extends Lambda implements Function1 {
             RankCallback() {
@@ -71,24 +71,24 @@ public final class RankFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         LuckGameRankBinding binding = this.binding;
         if (binding != null) {
             // The adapter is created here, so a rank load must not complete before initView has
             // run.
             adapter = new GameRankAdapter(null);
-            RecyclerView rvRank = binding.rvRank;
+            RecyclerView rvRank = binding.rankRecycler;
             rvRank.setLayoutManager(new LinearLayoutManager(rvRank.getContext()));
             rvRank.setHasFixedSize(true);
-            adapter.bindToRecyclerView(binding.rvRank);
-            adapter.setEmptyView(LayoutRes.luck_empty_view);
-            Intrinsics.d(rvRank, "rvRank");
+            adapter.bindToRecyclerView(binding.rankRecycler);
+            adapter.setEmptyView(R.layout.luck_empty_view);
+            Intrinsics.checkNotNullExpressionValue(rvRank, "rvRank");
             rvRank.setAdapter(adapter);
         }
     }
 
     @Override
-    public void onPageSelected() {
+    public void onVisible() {
         // Reloading on every selection keeps the list on the current day.
         loadTodayRank();
     }
@@ -105,7 +105,7 @@ public final class RankFragment extends BaseFragment {
     }
 
     @Override
-    public void setupBehavior() {
+    public void loadData() {
     }
 
     @Override
@@ -125,10 +125,10 @@ public final class RankFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = LuckGameRankBinding.inflate(inflater, container, false);
-        return binding != null ? binding.getRoot() : null;
+        return binding != null ? binding.getRootView() : null;
     }
 
     public static final class Companion {

@@ -2,7 +2,7 @@ package com.mz.luckygame.view.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Feeds a fixed fragment list to a ViewPager. Count and positions follow that list.
  */
-public final class RankPagerAdapter extends n {
+public final class RankPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public RankPagerAdapter(FragmentManager fm, List<? extends Fragment> pages) {
         super(fm, 1);
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(pages, "pages");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(pages, "pages");
         // Keeps the caller's list itself, so later changes to it show up here.
         fragments = (List<Fragment>) pages;
     }

@@ -35,6 +35,7 @@ import com.mz.luckygame.view.history.HistoryTabsFragment;
 import com.mz.luckygame.view.pager.PagerFragment;
 import com.mz.luckygame.view.rule.RuleDialogFragment;
 
+import game.core.BetCalculator;
 import game.core.GameDataProvider;
 import game.core.GameListener;
 import game.core.GameSdk;
@@ -42,9 +43,9 @@ import game.core.GameState;
 import game.core.GameWindowListener;
 import game.core.R;
 import app.luck.databinding.GameFragmentBinding;
-import game.core.util.GameTask;
-import game.core.util.GameTaskQueue;
-import game.core.util.NetworkUtils;
+import app.ui.helper.GameTask;
+import app.ui.helper.GameTaskQueue;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -94,7 +95,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
         if (isSameRound(info)) {
             return;
         }
-        unlockBetting();
+        onHide();
         updatePlayersInfo(null, true);
         CountDownTimer oldTimer = countDownTimer;
         if (oldTimer != null) {
@@ -116,7 +117,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                 if (views != null) {
                     LuckyNumberView view = views.luckyNumberView;
                     if (view != null) {
-                        view.startRolling();
+                        view.startLoop();
                     }
                 }
             }
@@ -125,7 +126,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             public void onTick(long millisUntilFinished) {
                 GameFragmentBinding views = binding;
                 if (views != null) {
-                    TextView countdown = views.countdownText;
+                    TextView countdown = views.gamePlayTimes;
                     if (countdown != null) {
                         // Integer division truncates, so 29 999 ms shows "29s".
                         countdown.setText(millisUntilFinished / 1000 + "s");
@@ -157,7 +158,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
         // Without a bet, unlockBetting first resets the number view and input views. lockBetting
         // then disables input for the roll in every case.
         if (info.getIs_bet() != 1) {
-            unlockBetting();
+            onHide();
         }
         lockBetting();
         GameFragmentBinding views = this.binding;
@@ -169,7 +170,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                 int third = info.getLucky_num().get(2);
                 // Passes false so the completion is not skipped by the same-round check.
                 // onRoundUpdate has already stored this round by the time the roll ends.
-                view.rollTo(first, second, third, duration, () -> {
+                view.startScroll(first, second, third, duration, () -> {
                     applyRoundInfo(info, false);
                     return Unit.INSTANCE;
                 });
@@ -197,7 +198,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                     int first = info.getLucky_num().get(0);
                     int second = info.getLucky_num().get(1);
                     int third = info.getLucky_num().get(2);
-                    view.showNumbers(first, second, third);
+                    view.setNumbers(first, second, third);
                 }
             }
         }
@@ -211,10 +212,10 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     private final void stopWinAnimation() {
         GameFragmentBinding views = binding;
         if (views != null) {
-            views.winResultView.hide();
-            views.quickNumberView.stopAnimation();
+            views.winView.hide();
+            views.luckyQuickNameView.show();
             views.winAnimView.setVisibility(View.GONE);
-            views.winAnimView.i();
+            views.winAnimView.cancelAnimation();
             views.winAnimView.clearAnimation();
             releaseSoundPool();
         }
@@ -228,9 +229,9 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     private final void updateBetButtons() {
         GameFragmentBinding views = binding;
         if (views != null) {
-            if (GameDataProvider.Companion.getInstance().canDecreaseTo(GameDataProvider.Companion.getInstance().getBetLevel() - 1)
-                    && (betCoins > 0 || GameDataProvider.Companion.getInstance().getSelectedNumbers().size() <= 0)) {
-                if (!GameDataProvider.Companion.getInstance().canIncreaseTo(GameDataProvider.Companion.getInstance().getBetLevel() + 1) && betCoins > 0) {
+            if (BetCalculator.Companion.getInstance().hasNumbers(BetCalculator.Companion.getInstance().getChoseLevel() - 1)
+                    && (betCoins > 0 || BetCalculator.Companion.getInstance().getLuckyNums().size() <= 0)) {
+                if (!BetCalculator.Companion.getInstance().canBet(BetCalculator.Companion.getInstance().getChoseLevel() + 1) && betCoins > 0) {
                     views.gameBetReduce.setAlpha(1.0F);
                     views.gameBetAdd.setAlpha(0.4F);
                     return;
@@ -250,18 +251,18 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     private final void showRoundResult(GameRoundInfo info) {
         GameFragmentBinding views = binding;
         if (views != null) {
-            views.quickNumberView.showResult();
-            views.winResultView.show(info);
+            views.luckyQuickNameView.hide();
+            views.winView.showRoundInfo(info);
             int sum = 0;
             if (info.getIs_bet() == 1 && info.getWin_coin() > 0) {
                 views.winAnimView.setVisibility(View.VISIBLE);
-                views.winAnimView.s();
+                views.winAnimView.playAnimation();
                 playWinSound();
             }
             for (Integer num : info.getLucky_num()) {
                 sum += num.intValue();
             }
-            views.keyboardView.showResult(sum);
+            views.gameKeyboardView.flipNumber(sum);
         }
     }
 
@@ -270,18 +271,18 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * manager when no activity is attached.
      */
     @Override
-    public void setupViews(View view) {
+    public void initView(View view) {
         GameFragmentBinding views = binding;
         if (views != null) {
-            views.quickNumberView.setGameAction(this);
-            views.keyboardView.setGameAction(this);
-            views.luckyNumberView.reset();
-            views.quickNumberView.enable();
-            views.rechargeButton.setOnClickListener(PayClickListener.INSTANCE);
+            views.luckyQuickNameView.setGameAction(this);
+            views.gameKeyboardView.setGameAction(this);
+            views.luckyNumberView.prepare();
+            views.luckyQuickNameView.clearAll();
+            views.coinView.setOnClickListener(PayClickListener.INSTANCE);
             views.gameBetAdd.setOnClickListener(v -> onAddClick());
             views.gameBetReduce.setOnClickListener(v -> onReduceClick());
-            views.closeButton.setOnClickListener(v -> dismiss());
-            views.winResultView.setCallBack(info -> {
+            views.outView.setOnClickListener(v -> dismiss());
+            views.winView.setCallBack(info -> {
                 if (info != null) {
                     GameSdk.shared().trackEvent("Lucky_number_game_action", "click", "winView");
                     // Opens history at the bout of the round shown in the win view.
@@ -295,7 +296,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                 }
                 return Unit.INSTANCE;
             });
-            views.rankButton.setOnClickListener(v -> {
+            views.gameRank.setOnClickListener(v -> {
                 GameSdk.shared().trackEvent("Lucky_number_game_action", "click", "rank");
                 DialogFragment dialog = new PagerFragment();
                 FragmentActivity activity = getActivity();
@@ -305,7 +306,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                 }
                 dialog.show(supportFragmentManager, "rank");
             });
-            views.dataButton.setOnClickListener(v -> {
+            views.gameData.setOnClickListener(v -> {
                 GameSdk.shared().trackEvent("Lucky_number_game_action", "click", "data");
                 DialogFragment dialog = new GameDataFragment();
                 FragmentActivity activity = getActivity();
@@ -315,7 +316,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                 }
                 dialog.show(supportFragmentManager, "data");
             });
-            views.historyButton.setOnClickListener(v -> {
+            views.gameHistory.setOnClickListener(v -> {
                 GameSdk.shared().trackEvent("Lucky_number_game_action", "click", "history");
                 DialogFragment dialog = new HistoryTabsFragment();
                 FragmentActivity activity = getActivity();
@@ -325,7 +326,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                 }
                 dialog.show(supportFragmentManager, "history");
             });
-            views.ruleButton.setOnClickListener(v -> {
+            views.gameHelp.setOnClickListener(v -> {
                 DialogFragment dialog = new RuleDialogFragment();
                 FragmentActivity activity = getActivity();
                 FragmentManager supportFragmentManager;
@@ -338,14 +339,14 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             views.gameBetConfirm.setOnClickListener(v -> {
                 GameSdk.shared().trackEvent("Lucky_number_game_action", "click", "betConfim");
                 onBetConfirmed(getBetCoins());
-                placeBet(GameSdk.shared().getPlayUserInfo());
+                placeBet(GameSdk.shared().getPlayInfo());
             });
         }
     }
 
     @Override
-    public void setupBottomSheet(FrameLayout container, RankBottomSheetBehavior<FrameLayout> behavior) {
-        behavior.state = 3;
+    public void setupBehavior(FrameLayout container, RankBottomSheetBehavior<FrameLayout> behavior) {
+        behavior.setState(3);
     }
 
     /**
@@ -353,10 +354,10 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * way.
      */
     public final void onAddClick() {
-        GameSdk.shared().trackCount("Lucky_number_game_add");
-        int level = GameDataProvider.Companion.getInstance().getBetLevel() + 1;
-        if (GameDataProvider.Companion.getInstance().canIncreaseTo(level)) {
-            GameDataProvider.Companion.getInstance().setBetLevel(level);
+        GameSdk.shared().trackEvent("Lucky_number_game_add", "click", "count");
+        int level = BetCalculator.Companion.getInstance().getChoseLevel() + 1;
+        if (BetCalculator.Companion.getInstance().canBet(level)) {
+            BetCalculator.Companion.getInstance().chooseLevel(level);
             refreshKeyboard();
         }
         updateBetButtons();
@@ -380,33 +381,33 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      */
     public void placeBet(PlayInfo<GameRoundInfo> playInfo) {
         PlayInfo<GameRoundInfo> betPlayInfo = new PlayInfo<>();
-        GameRoundInfo currentRound = GameDataProvider.Companion.getInstance().getRoundInfo();
+        GameRoundInfo currentRound = BetCalculator.Companion.getInstance().getRoundInfo();
         GameFragmentBinding views = binding;
         BetConfirmDialog newDialog = null;
         LuckyKeyboardView keyboard;
         if (views != null) {
-            keyboard = views.keyboardView;
+            keyboard = views.gameKeyboardView;
         } else {
             keyboard = null;
         }
         // Throws if the view is gone.
         Intrinsics.checkNotNull(keyboard);
-        currentRound.setBet_coins(keyboard.getBetCoins());
-        if (GameDataProvider.Companion.getInstance().getRoundInfo().getBet_coins() <= 0) {
+        currentRound.setBet_coins(keyboard.getTotalCoin());
+        if (BetCalculator.Companion.getInstance().getRoundInfo().getBet_coins() <= 0) {
             return;
         }
-        long betAmount = GameDataProvider.Companion.getInstance().getRoundInfo().getBet_coins();
-        GameUserInfo userInfo = GameSdk.shared().getPlayUserInfo().getUserInfo();
+        long betAmount = BetCalculator.Companion.getInstance().getRoundInfo().getBet_coins();
+        GameUserInfo userInfo = GameSdk.shared().getPlayInfo().getUserInfo();
         if (betAmount > userInfo.getUser_coin()) {
             GameSdk.shared().trackEvent("Lucky_number_game_pay", "click", "coin_less");
             GameListener listener = GameSdk.shared().getGameListener();
             if (listener != null) {
-                listener.onRecharge();
+                listener.onReset();
             }
             return;
         }
         GameSdk.shared().trackEvent("Lucky_number_bet_button", "click", "end");
-        betPlayInfo.setRoundBean(GameDataProvider.Companion.getInstance().getRoundInfo());
+        betPlayInfo.setRoundBean(BetCalculator.Companion.getInstance().getRoundInfo());
         // The confirm dialog is created once and reused. It stays null without a context, and
         // nothing is shown in that case.
         if (betDialog == null) {
@@ -447,8 +448,8 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                     if (views != null) {
                         ViewGroup confirm = views.gameBetConfirm;
                         if (!confirm.isEnabled()) {
-                            int coins = views.keyboardView.getBetCoins();
-                            GameUserInfo currentUser = GameSdk.shared().getPlayUserInfo().getUserInfo();
+                            int coins = views.gameKeyboardView.getTotalCoin();
+                            GameUserInfo currentUser = GameSdk.shared().getPlayInfo().getUserInfo();
                             long betAmount = coins;
                             long userCoin = currentUser.getUser_coin();
                             TextView bettingCoin = views.bettingCoin;
@@ -464,7 +465,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                     }
                     GameFragmentBinding currentViews = binding;
                     if (currentViews != null) {
-                        TextView coinView = currentViews.userCoin;
+                        TextView coinView = currentViews.myCoin;
                         if (coinView != null) {
                             coinView.setText("" + info.getUser_coin());
                         }
@@ -476,15 +477,15 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     }
 
     @Override
-    public void syncKeyboardMode(LuckyKeyboardView.KeyboardMode mode) {
+    public void addListener(LuckyKeyboardView.KeyboardMode mode) {
         GameFragmentBinding views = binding;
         if (views != null) {
-            LuckyKeyboardView keyboard = views.keyboardView;
+            LuckyKeyboardView keyboard = views.gameKeyboardView;
             if (keyboard != null) {
                 keyboard.setMode(mode);
             }
         }
-        refreshBetInfo();
+        onShow();
     }
 
     /**
@@ -497,7 +498,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             timer.cancel();
         }
         countDownTimer = null;
-        taskQueue.release();
+        taskQueue.clear();
         releaseSoundPool();
     }
 
@@ -517,7 +518,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             }
         } else {
             GameSdk.shared().trackEvent("Lucky_number_game_pay", "click", "server");
-            GameSdk.shared().getGameListener().onRecharge();
+            GameSdk.shared().getGameListener().onReset();
         }
     }
 
@@ -534,7 +535,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     }
 
     @Override
-    public void refreshBetInfo() {
+    public void onShow() {
         refreshBetState(true);
     }
 
@@ -559,7 +560,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
 
     public void notifyGameResume() {
         if (GameSdk.shared().getGameListener() != null) {
-            GameSdk.shared().getGameListener().onGameResume(null);
+            GameSdk.shared().getGameListener().onRoundSettle(null);
         }
     }
 
@@ -568,18 +569,18 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * last value. The win animation is left alone because showRoundResult starts it right after.
      */
     public void lockForResult() {
-        GameDataProvider.Companion.getInstance().setLocked(true);
+        BetCalculator.Companion.getInstance().setRunning(true);
         GameFragmentBinding views = binding;
         if (views != null) {
             Dialog dialog = betDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            views.keyboardView.disable();
-            views.quickNumberView.disable();
-            views.betStateView.lock();
-            views.betStateView.showResultState();
-            refreshBetInfo();
+            views.gameKeyboardView.fadeOut();
+            views.luckyQuickNameView.reset();
+            views.gameBettingLayout.fadeOut();
+            views.gameBettingLayout.hide();
+            onShow();
         }
     }
 
@@ -588,19 +589,19 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * previous round.
      */
     public void lockBetting() {
-        GameDataProvider.Companion.getInstance().setLocked(true);
+        BetCalculator.Companion.getInstance().setRunning(true);
         GameFragmentBinding views = binding;
         if (views != null) {
             Dialog dialog = betDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            views.keyboardView.disable();
-            views.quickNumberView.disable();
-            views.betStateView.lock();
-            views.betStateView.showBetState();
+            views.gameKeyboardView.fadeOut();
+            views.luckyQuickNameView.reset();
+            views.gameBettingLayout.fadeOut();
+            views.gameBettingLayout.show();
             stopWinAnimation();
-            refreshBetInfo();
+            onShow();
         }
     }
 
@@ -632,13 +633,13 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * bet is positive.
      */
     public final void onReduceClick() {
-        GameSdk.shared().trackCount("Lucky_number_game_reduce");
-        int level = GameDataProvider.Companion.getInstance().getBetLevel() - 1;
-        if (GameDataProvider.Companion.getInstance().getSelectedNumbers().size() >= 1 && betCoins > 0) {
-            if (GameDataProvider.Companion.getInstance().canDecreaseTo(level) && betCoins <= 0) {
+        GameSdk.shared().trackEvent("Lucky_number_game_reduce", "click", "count");
+        int level = BetCalculator.Companion.getInstance().getChoseLevel() - 1;
+        if (BetCalculator.Companion.getInstance().getLuckyNums().size() >= 1 && betCoins > 0) {
+            if (BetCalculator.Companion.getInstance().hasNumbers(level) && betCoins <= 0) {
                 return;
             }
-            GameDataProvider.Companion.getInstance().setBetLevel(level);
+            BetCalculator.Companion.getInstance().chooseLevel(level);
             updateBetButtons();
             refreshKeyboard();
         }
@@ -650,19 +651,19 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * example, a bet of 500 against 300 coins is insufficient.
      */
     public final void refreshBetState(boolean force) {
-        if (GameDataProvider.Companion.getInstance().isLocked()) {
+        if (BetCalculator.Companion.getInstance().isRunning()) {
             return;
         }
         GameFragmentBinding views = binding;
         if (views != null) {
-            int coins = views.keyboardView.getBetCoins();
+            int coins = views.gameKeyboardView.getTotalCoin();
             betCoins = coins;
-            GameUserInfo userInfo = GameSdk.shared().getPlayUserInfo().getUserInfo();
-            Log.d("refcoin", coins + ":" + userInfo.getUser_coin() + " " + GameDataProvider.Companion.getInstance().getBetLevel() + " " + GameDataProvider.Companion.getInstance().getBetMultiple());
-            GameUserInfo currentUser = GameSdk.shared().getPlayUserInfo().getUserInfo();
+            GameUserInfo userInfo = GameSdk.shared().getPlayInfo().getUserInfo();
+            Log.d("refcoin", coins + ":" + userInfo.getUser_coin() + " " + BetCalculator.Companion.getInstance().getChoseLevel() + " " + BetCalculator.Companion.getInstance().getMultiplier());
+            GameUserInfo currentUser = GameSdk.shared().getPlayInfo().getUserInfo();
             TextView bettingCoin;
             if (coins <= currentUser.getUser_coin()) {
-                GameUserInfo latestUser = GameSdk.shared().getPlayUserInfo().getUserInfo();
+                GameUserInfo latestUser = GameSdk.shared().getPlayInfo().getUserInfo();
                 if (latestUser.getUser_coin() > 0L) {
                     TextView bettingText = views.bettingCoin;
                     String format = getString(R.string.luck_betting);
@@ -676,7 +677,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                 bettingCoin.setText(getString(R.string.luck_insufficient_money));
             }
             // Shows the size of the provider round's lucky_num list.
-            views.gameNumSelect.setText(String.valueOf(GameDataProvider.Companion.getInstance().getRoundInfo().getLucky_num().size()));
+            views.gameNumSelect.setText(String.valueOf(BetCalculator.Companion.getInstance().getRoundInfo().getLucky_num().size()));
             updateBetButtons();
         }
     }
@@ -732,7 +733,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
                     GameListener listener = GameSdk.shared().getGameListener();
                     long bout = round.getBout();
                     int status = round.getStatus();
-                    listener.requestRoundInfo(bout, status, GameSdk.shared().getPlayUserInfo());
+                    listener.onBetUpdate(bout, status, GameSdk.shared().getPlayInfo());
                     return false;
                 }
             };
@@ -740,7 +741,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             if (paused != null) {
                 // Keeps at most one pending poll.
                 taskQueue.clear();
-                taskQueue.add(pollingTask, true);
+                taskQueue.enqueue(pollingTask, true);
             }
             onUserUpdate(userInfo, true);
             int status = round.getStatus();
@@ -750,15 +751,15 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             } else {
                 GameFragmentBinding views = binding;
                 if (views != null) {
-                    TextView countdown = views.countdownText;
+                    TextView countdown = views.gamePlayTimes;
                     if (countdown != null) {
                         countdown.setText(getString(R.string.luck_wining));
                     }
                 }
                 // During the draw the selection is cleared. Without a time config clearSeconds is
                 // 0.
-                GameDataProvider.Companion.getInstance().resetSelection(-1);
-                IGameInfo gameConfig = GameSdk.shared().getGameConfigInfo();
+                BetCalculator.Companion.getInstance().reset();
+                IGameInfo gameConfig = GameSdk.shared().getGameInfo();
                 IGameInfo.GameTimeInfo timeConfig = gameConfig.getGame_time_cfg();
                 long clearSeconds;
                 if (timeConfig != null) {
@@ -782,9 +783,9 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     public void refreshKeyboard() {
         GameFragmentBinding views = binding;
         if (views != null) {
-            views.keyboardView.refreshBet();
+            views.gameKeyboardView.refreshAll();
         }
-        refreshBetInfo();
+        onShow();
     }
 
     /**
@@ -793,12 +794,12 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      */
     public final void restoreChosenNumbers(GameRoundInfo info) {
         if (info.getIs_bet() == 1 && roundInfo == null) {
-            GameDataProvider.Companion.getInstance().resetSelection(-1);
+            BetCalculator.Companion.getInstance().reset();
             GameFragmentBinding views = binding;
             if (views != null) {
-                LuckyKeyboardView keyboard = views.keyboardView;
+                LuckyKeyboardView keyboard = views.gameKeyboardView;
                 if (keyboard != null) {
-                    keyboard.setChosenNumbers(info.getChose_num());
+                    keyboard.highlightNumbers(info.getChose_num());
                 }
             }
             GameFragmentBinding numberViews = binding;
@@ -856,15 +857,15 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     }
 
     @Override
-    public void syncQuickNumberMode(LuckyKeyboardView.KeyboardMode mode) {
+    public void removeListener(LuckyKeyboardView.KeyboardMode mode) {
         GameFragmentBinding views = binding;
         if (views != null) {
-            LuckQuickNumberView view = views.quickNumberView;
+            LuckQuickNumberView view = views.luckyQuickNameView;
             if (view != null) {
-                view.setMode(mode, false);
+                view.presetMode(mode, false);
             }
         }
-        refreshBetInfo();
+        onShow();
     }
 
     /**
@@ -878,14 +879,14 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
         resumed = false;
         GameFragmentBinding views = binding;
         if (views != null) {
-            views.quickNumberView.setGameAction(null);
-            views.keyboardView.setGameAction(null);
+            views.luckyQuickNameView.setGameAction(null);
+            views.gameKeyboardView.setGameAction(null);
         }
         pauseGame();
-        GameDataProvider.Companion.getInstance().clear();
+        BetCalculator.Companion.getInstance().reset();
         roundInfo = null;
         binding = null;
-        clearCache();
+        clearViewCache();
     }
 
     /**
@@ -894,12 +895,12 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        GameSdk.shared().unregisterCallback(this);
+        GameSdk.shared().removeViewListener(this);
         GameWindowListener<PlayInfo<GameRoundInfo>> listener = GameSdk.shared().getGameListener();
         if (listener != null) {
             listener.onShowSmallGameWindow();
         }
-        GameSdk.shared().setGameShowing(false);
+        GameSdk.shared().setBetting(false);
     }
 
     /**
@@ -917,17 +918,17 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * Unlocks the provider before refreshBetInfo, which returns early while locked.
      */
     @Override
-    public void unlockBetting() {
-        GameDataProvider.Companion.getInstance().setLocked(false);
+    public void onHide() {
+        BetCalculator.Companion.getInstance().setRunning(false);
         GameFragmentBinding views = binding;
         if (views != null) {
-            views.quickNumberView.enable();
-            views.keyboardView.enable();
-            views.betStateView.unlock();
-            views.betStateView.showBetState();
-            views.luckyNumberView.reset();
+            views.luckyQuickNameView.clearAll();
+            views.gameKeyboardView.reset();
+            views.gameBettingLayout.resetAlpha();
+            views.gameBettingLayout.show();
+            views.luckyNumberView.prepare();
             stopWinAnimation();
-            refreshBetInfo();
+            onShow();
         }
     }
 
@@ -937,16 +938,16 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     @Override
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
-        GameSdk.shared().registerCallback(this);
+        GameSdk.shared().addViewListener(this);
         GameWindowListener<PlayInfo<GameRoundInfo>> listener = GameSdk.shared().getGameListener();
         if (listener != null) {
             listener.onCloseSmallGameWindow();
         }
-        GameSdk.shared().setGameShowing(true);
+        GameSdk.shared().setBetting(true);
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         HashMap viewCache = cache;
         if (viewCache != null) {
             viewCache.clear();
@@ -954,6 +955,10 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
     }
 
     @Override
+    public String getUserId() {
+        return getDialogTag();
+    }
+
     public String getDialogTag() {
         return LuckyGameDialogFragment.class.getSimpleName();
     }
@@ -962,7 +967,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
      * setupViews and every later view access depend on the binding stored here.
      */
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("LuckyGameDialogFragment", "oncrateview");
         GameFragmentBinding views = GameFragmentBinding.inflate(inflater, container, false);
         binding = views;

@@ -17,7 +17,7 @@ final class PayClickListener implements View.OnClickListener {
         GameSdk.shared().trackEvent("Lucky_number_game_pay", "click", "user");
         GameListener listener = GameSdk.shared().getGameListener();
         if (listener != null) {
-            listener.onRecharge();
+            listener.onReset();
         }
     }
 

@@ -175,7 +175,7 @@ public class FirstRechargeDialog extends Dialog implements PayCallback {
         } else {
             lottieAnimationView.setAnimation(R.raw.get_now_zn);
         }
-        lottieAnimationView.s();
+        lottieAnimationView.playAnimation();
         lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
     }
     public void init(){
@@ -195,11 +195,11 @@ public class FirstRechargeDialog extends Dialog implements PayCallback {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        if (lottieAnimationView != null && lottieAnimationView.q()) {
-            lottieAnimationView.i();
+        if (lottieAnimationView != null && lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.clearAnimation();
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         dismissProgressDialog();
         if(countDownTimer!=null){
             countDownTimer.cancel();
@@ -239,7 +239,7 @@ public class FirstRechargeDialog extends Dialog implements PayCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -19,12 +19,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.j.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.UserSession;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.GiftModel;
 import com.zenroro.club.sv.bean.http.BackpackGetResponse;
 import com.zenroro.club.sv.bean.http.CoinResponse;
@@ -207,9 +206,9 @@ public class GiftDialog extends Dialog {
                         // or null URL hides it.
                         if(!TextUtils.isEmpty(response.getData().getImgUrl())){
                             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(response.getData().getImgUrl());
-                            requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d));
+                            requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
 
-                            requestBuilder.into(new g_2<Drawable>() {
+                            requestBuilder.into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                     ivBanner.setBackground(resource);
@@ -305,7 +304,7 @@ public class GiftDialog extends Dialog {
                                     }
                                 }
                             });
-                            LoadingDialog dialog = LoadingDialogs.create(mContext, "正在请求...", false);
+                            LoadingDialog dialog = LoadingDialog.create(mContext, "正在请求...", false);
                             rechargeHelper.avChatCheck(mContext, dialog, receiverId, CallType.VIDEO, null, null);
                             // Closes right away; the check result arrives later through the
                             // recharge listener.

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.zenroro.club.sv.chat.EmptyRecentContact
 import com.zenroro.club.sv.live.cache.RecentContactCache
 import com.zenroro.club.sv.msg.sort.ContactActionListener
 import com.zenroro.club.sv.msg.sort.MsgSortPopup
 import com.zenroro.club.sv.msg.viewmodel.FriendOnlineViewModel
-import com.zenroro.club.sv.util.Utils
+import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
 import com.netease.nim.uikit.bean.SystemMessageConfig
 import com.netease.nimlib.sdk.msg.model.RecentContact
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class AllMsgFragment : RecentContactFragment() {
 
     private val viewModel2 by lazy {
-        ViewModelProviders.of(this).get(FriendOnlineViewModel::class.java)
+        ViewModelProvider(this).get(FriendOnlineViewModel::class.java)
     }
 
     override fun isFriendsMode(): Boolean {
@@ -40,9 +40,9 @@ class AllMsgFragment : RecentContactFragment() {
     class SystemContact : EmptyRecentContact() {
         override fun getContactId(): String = SystemMessageConfig.getSystemMessageUid()
 
-        override fun getFromAccount(): String = Utils.getStringFromRes(R.string.official_msg)
+        override fun getFromAccount(): String = UserViewUtils.getString4(R.string.official_msg)
 
-        override fun getFromNick(): String = Utils.getStringFromRes(R.string.official_msg)
+        override fun getFromNick(): String = UserViewUtils.getString4(R.string.official_msg)
 
         override fun getUnreadCount(): Int = super.getUnreadCount()
     }
@@ -54,9 +54,9 @@ class AllMsgFragment : RecentContactFragment() {
          */
         override fun getContactId(): String = "10011"
 
-        override fun getFromAccount(): String = Utils.getStringFromRes(R.string.interactive_message)
+        override fun getFromAccount(): String = UserViewUtils.getString4(R.string.interactive_message)
 
-        override fun getFromNick(): String = Utils.getStringFromRes(R.string.interactive_message)
+        override fun getFromNick(): String = UserViewUtils.getString4(R.string.interactive_message)
 
         override fun getUnreadCount(): Int = super.getUnreadCount()
     }
@@ -68,9 +68,9 @@ class AllMsgFragment : RecentContactFragment() {
          */
         override fun getContactId(): String = "123460"
 
-        override fun getFromAccount(): String = Utils.getStringFromRes(R.string.want_to_know_people)
+        override fun getFromAccount(): String = UserViewUtils.getString4(R.string.want_to_know_people)
 
-        override fun getFromNick(): String = Utils.getStringFromRes(R.string.want_to_know_people)
+        override fun getFromNick(): String = UserViewUtils.getString4(R.string.want_to_know_people)
 
         override fun getUnreadCount(): Int = super.getUnreadCount()
     }
@@ -136,7 +136,7 @@ class AllMsgFragment : RecentContactFragment() {
     override fun matches(recentContact: RecentContact): Boolean {
         // True only when isShowId accepts the id and the contact is neither a friend nor someone
         // already sent to.
-        return if (SystemMessageConfig.isShowId(recentContact.contactId) && !RecentContactCache.getInstance().isFriendOrSent(recentContact.contactId)) {
+        return if (SystemMessageConfig.isShowId(recentContact.contactId) && !RecentContactCache.Companion.getInstance().isFriendOrSent(recentContact.contactId)) {
             true
         } else {
             false
@@ -202,7 +202,7 @@ class AllMsgFragment : RecentContactFragment() {
 
     override fun initViews() {
         super.initViews()
-        binding.sortButton.setOnClickListener {
+        fragmentBinding.searchSort.setOnClickListener {
             adapter.showAtLocation(activity?.window?.decorView, Gravity.CENTER, 0, 0)
         }
 

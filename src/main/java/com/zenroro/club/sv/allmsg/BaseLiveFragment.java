@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.l.ui.ActivityTransitions;
-import lib.debug.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -39,6 +39,8 @@ public abstract class BaseLiveFragment extends Fragment {
      * Callers put a boolean under this key, read through Companion.getKey(), to enable live mode.
      */
     private static String liveKey = "isLive";
+
+    public static final String ARG_KEY = liveKey;
 
     public static final Companion Companion = new Companion(null);
 

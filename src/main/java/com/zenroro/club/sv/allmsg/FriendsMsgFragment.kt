@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenroro.club.core.DensityUtil
+import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.zenroro.club.sv.bean.CloseFriends
 import com.zenroro.club.sv.msg.activity.ContactListActivity
 import com.zenroro.club.sv.msg.newmsg.adapter.MsgFriendsAdapter
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class FriendsMsgFragment : RecentContactFragment() {
 
     private val viewModel3 by lazy {
-        ViewModelProviders.of(this).get(CloseFriendsViewModel::class.java)
+        ViewModelProvider(this).get(CloseFriendsViewModel::class.java)
     }
 
     private val friendsList = mutableListOf<CloseFriends>()
@@ -102,8 +102,8 @@ class FriendsMsgFragment : RecentContactFragment() {
                 return 1
             }
 
-            val isGreeted1 = RecentContactCache.getLazyInstance().isGreeted(o1.contactId)
-            val isGreeted2 = RecentContactCache.getLazyInstance().isGreeted(o2.contactId)
+            val isGreeted1 = RecentContactCache.getLazyInstance().value.isGreeted(o1.contactId)
+            val isGreeted2 = RecentContactCache.getLazyInstance().value.isGreeted(o2.contactId)
 
             // 如果一方已打招呼，一方未打招呼，将已打招呼的排在前面
             if (isGreeted1 != isGreeted2) {
@@ -112,8 +112,8 @@ class FriendsMsgFragment : RecentContactFragment() {
             }
 
             // 如果打招呼状态相同，则按未读数降序排列
-            val unreadCount1 = RecentContactCache.getLazyInstance().getUnreadCount(o1.contactId)
-            val unreadCount2 = RecentContactCache.getLazyInstance().getUnreadCount(o2.contactId)
+            val unreadCount1 = RecentContactCache.getLazyInstance().value.getUnreadCount(o1.contactId)
+            val unreadCount2 = RecentContactCache.getLazyInstance().value.getUnreadCount(o2.contactId)
             if (unreadCount1 != unreadCount2) {
                 return if (unreadCount1 > unreadCount2) -1 else 1
             }
@@ -134,10 +134,10 @@ class FriendsMsgFragment : RecentContactFragment() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildLayoutPosition(view)
-            outRect.left = DensityUtil.dp2px(15f)
+            outRect.left = ScreenUtil.dip2px(15f)
             //最后一个人要右边留出15dp的间距
             if (fragment.friendsList.isNotEmpty() && position == fragment.friendsList.size - 1) {
-                outRect.right = DensityUtil.dp2px(15f)
+                outRect.right = ScreenUtil.dip2px(15f)
             }
         }
 
@@ -287,8 +287,8 @@ class FriendsMsgFragment : RecentContactFragment() {
     override fun matches(item: RecentContact): Boolean {
         // Only contacts in the greet list, or that are friends or were sent to, are kept on this
         // tab.
-        if (RecentContactCache.getLazyInstance().isInGreetList(item.contactId) ||
-                RecentContactCache.getLazyInstance().isFriendOrSent(item.contactId)) {
+        if (RecentContactCache.getLazyInstance().value.isInGreetList(item.contactId) ||
+                RecentContactCache.getLazyInstance().value.isFriendOrSent(item.contactId)) {
             return true
         }
         return false

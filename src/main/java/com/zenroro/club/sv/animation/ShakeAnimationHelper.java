@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
 
-import k.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShakeAnimationHelper {
 
@@ -16,7 +16,7 @@ public final class ShakeAnimationHelper {
   */
  public final ObjectAnimator playShake(View view, float scaleStart, float scaleEnd, float rotation,
    long duration, int repeatCount) {
-   l_2.e(view, "view");
+   Intrinsics.checkNotNullParameter(view, "view");
    // Keyframe fractions are shares of duration. Scale reaches scaleStart at 10%, holds scaleEnd
    // from 20% to 40%, and is back to 1 from 50% on.
    final PropertyValuesHolder scaleXValuesHolder = PropertyValuesHolder.ofKeyframe(
@@ -77,7 +77,7 @@ public final class ShakeAnimationHelper {
    );
    final ObjectAnimator animator =
     ObjectAnimator.ofPropertyValuesHolder(view, scaleXValuesHolder, scaleYValuesHolder, rotateValuesHolder);
-   l_2.d(animator, "ObjectAnimator.ofPropert\u2026lder, rotateValuesHolder)");
+   Intrinsics.checkNotNullExpressionValue(animator, "ObjectAnimator.ofPropert\u2026lder, rotateValuesHolder)");
    animator.setDuration(duration);
    animator.setRepeatCount(repeatCount);
    animator.start();

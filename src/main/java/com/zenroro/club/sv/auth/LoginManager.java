@@ -24,9 +24,9 @@ import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.room.view.gift.GiftBalanceChecker;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.app.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.locale.LocaleManager;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
@@ -42,7 +42,7 @@ import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterConfig;
 
-import app.ui.res.LoginType;
+import app.ui.res.LoginFactory.LoginType;
 import net.config.HttpResponseCallback;
 
 import java.lang.ref.WeakReference;
@@ -130,15 +130,15 @@ public class LoginManager {
 
     public interface LoginView {
 
-        void onLoginResult(Intent intent, boolean isHome);
+        void openPage(Intent intent, boolean isHome);
 
         WeakReference<Context> getContextRef();
 
-        void onLoading();
+        void onShowLoading();
 
         void onHideLoading();
 
-        void onCancel();
+        void closePage();
     }
 
     private void attachView(LoginView loginView) {
@@ -230,16 +230,16 @@ public class LoginManager {
 
     }
 
-    public void loginPhone(LoginView loginView, String phone, String password, String phoneCode) {
+    public void phoneLogin(LoginView loginView, String phone, String password, String phoneCode) {
         attachView(loginView);
         loginType = 1;
         requestLogin(phone, password, phoneCode, null);
     }
 
-    public void loginPhoneRegister(LoginView loginView, String phone, String code, String password, String phoneCode) {
+    public void phoneRegister(LoginView loginView, String phone, String password, String phoneCode, String code) {
         attachView(loginView);
         loginType = 2;
-        requestLogin(phone, code, password, phoneCode);
+        requestLogin(phone, password, phoneCode, code);
     }
 
 
@@ -258,7 +258,7 @@ public class LoginManager {
             return;
         }
         retryCount = 1;
-        loginView.onLoading();
+        loginView.onShowLoading();
         HashMap params = new HashMap();
         String url = "/passport/auth";
         params.put("channel", channel + "");
@@ -272,7 +272,7 @@ public class LoginManager {
             params.put("password", password);
             params.put("area_code", areaCode);
             params.put("msg_code", msgCode);
-            params.put("tw_device_id", LoveClubApplication.getInstance().getDeviceId());
+            params.put("tw_device_id", LoveClubApplication.getInstance().getAppDeviceId());
             url = "/passport/new_phone_reg";
         } else if (loginType == 3) {
             params.put("code", code);
@@ -358,7 +358,7 @@ public class LoginManager {
     }
 
 
-    public void setListener(LoginView loginView) {
+    public void setLoginView(LoginView loginView) {
         this.loginView = loginView;
     }
 

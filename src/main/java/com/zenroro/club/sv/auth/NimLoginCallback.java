@@ -11,7 +11,7 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.login.activity.PerfectDataActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -61,7 +61,7 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
                 intent.putExtra("nickname", loginData.getNickname());
             }
 
-            manager.loginView.onLoginResult(intent, false);
+            manager.loginView.openPage(intent, false);
         } else {
             //上报登入统计
             Analytics.onLogin(manager.loginType, loginData.getUid() + "", loginData.getSex());
@@ -70,9 +70,9 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
                 return;
             }
             manager.loginView.onHideLoading();
-            manager.loginView.onLoginResult(intent, true);
+            manager.loginView.openPage(intent, true);
         }
-        manager.loginView.onCancel();
+        manager.loginView.closePage();
     }
 
     @Override

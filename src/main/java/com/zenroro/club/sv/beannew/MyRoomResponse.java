@@ -6,7 +6,7 @@ import com.mt.http.bean.HttpBaseResponse;
  * Starts with a default MyRoomBeans so getData is non-null until setData(null).
  */
 public final class MyRoomResponse extends HttpBaseResponse {
-    private MyRoomBeans data = new MyRoomBeans(null, null, 3, null);
+    private MyRoomBeans data = new MyRoomBeans();
 
     public final MyRoomBeans getData() {
         return this.data;

@@ -7,7 +7,7 @@ import com.mt.http.bean.HttpBaseResponse;
  * setData(null).
  */
 public final class RoomMsgResponse extends HttpBaseResponse {
-    private RoomMsgSimpleBean data = new RoomMsgSimpleBean(null, null, null, null, null, null, null, null, 255, null);
+    private RoomMsgSimpleBean data = new RoomMsgSimpleBean();
 
     public final RoomMsgSimpleBean getData() {
         return this.data;

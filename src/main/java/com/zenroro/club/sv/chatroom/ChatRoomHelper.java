@@ -71,7 +71,7 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 
-import lib.log.debug.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -1112,10 +1112,10 @@ public class ChatRoomHelper implements ChatRoomListener {
                     } catch (Exception e) {
 
                     }
-                    g.a.a.e_2 listHttpResponseObj = g.a.a.a.l(gson.toJson(content));
-                    String result_1 = decodeUrl(listHttpResponseObj.z("magic_ball_list_chest"));
-                    listHttpResponseObj.put("magic_ball_list_chest", g.a.a.a.k(result_1));
-                    String giftContents = listHttpResponseObj.b();
+                    com.alibaba.fastjson.JSONObject listHttpResponseObj = com.alibaba.fastjson.JSON.parseObject(gson.toJson(content));
+                    String result_1 = decodeUrl(listHttpResponseObj.getString("magic_ball_list_chest"));
+                    listHttpResponseObj.put("magic_ball_list_chest", com.alibaba.fastjson.JSON.parseArray(result_1));
+                    String giftContents = listHttpResponseObj.toJSONString();
                     LogUtil.getInstance().printJson("sym", "giftContent:", contents);
                     ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData chatBaseRoomSendGiftData = gson.fromJson(giftContents,
                             ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData.class);

@@ -13,8 +13,9 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
 
-import g.d.a.i.g_2;
-import g.d.a.k.c;
+import ext.picker.view.builder.TimePickerBuilder;
+import ext.picker.view.listener.OnTimeSelectListener;
+import ext.picker.view.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,7 +25,7 @@ import java.util.Date;
  * Bottom-sheet date picker limited to year, month and day.
  */
 public class BirthdayPicker {
-    private c picker;
+    private TimePickerView picker;
     private Date selectedDate;
 
     public BirthdayPicker(Context context, String initialDate, DateSelectListener listener) {
@@ -69,9 +70,9 @@ public class BirthdayPicker {
         selectedDate = selectedCalendar.getTime();
 
         // 构建日期选择器
-        g.d.a.g.b builder = new g.d.a.g.b(context, new g_2() {
+        TimePickerBuilder builder = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // 日期选择回调
                 selectedDate = date;
                 listener.onDateSelected(formatDate(date));
@@ -79,29 +80,29 @@ public class BirthdayPicker {
         });
 
         // 基础配置 - 仅显示年月日
-        builder.q(new boolean[]{true, true, true, false, false, false}); // 只显示年月日
-        builder.c(true);
-        builder.g(selectedCalendar); // 设置初始时间
-        builder.j(startDate, endDate); // 设置日期范围
-        builder.h(5);
-        builder.i(2f);
-        builder.p(AppContext.getContext().getResources().getColor(R.color.color_f5f5f5));
+        builder.setType(new boolean[]{true, true, true, false, false, false}); // 只显示年月日
+        builder.isCenterLabel(true);
+        builder.setDate(selectedCalendar); // 设置初始时间
+        builder.setRangDate(startDate, endDate); // 设置日期范围
+        builder.setItemVisibleCount(5);
+        builder.setLineSpacingMultiplier(2f);
+        builder.setTitleBgColor(AppContext.getContext().getResources().getColor(R.color.color_f5f5f5));
 
         // Header和取消/确定按钮
-        builder.e(UserViewUtils.getString4(R.string.cancel)); //取消按钮文字
-        builder.d(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
-        builder.m(UserViewUtils.getString4(R.string.ok3)); //确定按钮文字
-        builder.l(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
-        builder.k(14);
-        builder.f(18);
-        builder.n(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
-        builder.o(AppContext.getContext().getResources().getColor(R.color.gray_99));
-        builder.i(2.1f);
-        builder.b(true);
+        builder.setCancelText(UserViewUtils.getString4(R.string.cancel)); //取消按钮文字
+        builder.setCancelColor(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+        builder.setSubmitText(UserViewUtils.getString4(R.string.ok3)); //确定按钮文字
+        builder.setSubmitColor(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+        builder.setSubCalSize(14);
+        builder.setContentTextSize(18);
+        builder.setTextColorCenter(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+        builder.setTextColorOut(AppContext.getContext().getResources().getColor(R.color.gray_99));
+        builder.setLineSpacingMultiplier(2.1f);
+        builder.isDialog(true);
 
-        picker = builder.a();
+        picker = builder.build();
 
-        Dialog dialog = picker.j();
+        Dialog dialog = picker.getDialog();
         // When no dialog is returned, the layout and window adjustments are skipped.
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -110,7 +111,7 @@ public class BirthdayPicker {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            picker.k().setLayoutParams(params);
+            picker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);// 修改动画样式
@@ -132,8 +133,8 @@ public class BirthdayPicker {
         Calendar calendar = Calendar.getInstance();
         // Reapplied on every show, so reopening starts at the last confirmed date.
         calendar.setTime(selectedDate);
-        picker.D(calendar);
-        picker.w();
+        picker.setDate(calendar);
+        picker.show();
     }
 
     public String getFormattedDate() {

@@ -110,7 +110,7 @@ public class ChatEvaluationDialog extends Dialog {
 			} else {
 				return;
 			}
-			submitButton.setBackground(ContextCompat.f(getContext(), R.drawable.dialog_btn_no_select_bg_));
+			submitButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.dialog_btn_no_select_bg_));
 		} else if (sessionType == 4) {
 			if (score >= 3 && mode != 0) {//好评
 				mode = 0;
@@ -125,7 +125,7 @@ public class ChatEvaluationDialog extends Dialog {
 			} else {
 				return;
 			}
-			submitButton.setBackground(ContextCompat.f(getContext(), R.drawable.dialog_btn_no_select_bg_));
+			submitButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.dialog_btn_no_select_bg_));
 		}
 	}
 
@@ -152,7 +152,7 @@ public class ChatEvaluationDialog extends Dialog {
         HttpApi.sendGet(DomainConfig.withApiHost("/social/im/rate"), new RequestParams(params), new HttpResponseCallback<HttpBaseResponse>(HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable error) {
-                UserViewUtils.showToast(UserViewUtils.getResString(R.string.fail_to_net));
+                UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net));
             }
 
             @Override
@@ -231,26 +231,26 @@ public class ChatEvaluationDialog extends Dialog {
                 keyVals = adapter.getData();
                 if (textViewIsSelected) {
                     textView.setSelected(true);
-                    textView.setTextColor(ContextCompat.d(getContext(), R.color.color_yellow_FF7F05));
+                    textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_yellow_FF7F05));
                     textView.setBackgroundResource(R.drawable.shape_evaluation_select);
                     selectedKeys.add(Integer.valueOf(keyVals.get(position).getKey()));
                 } else {
                     textView.setSelected(false);
-                    textView.setTextColor(ContextCompat.d(getContext(), R.color.black_light_333333));
+                    textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_light_333333));
                     textView.setBackgroundResource(R.drawable.shape_evaluation_no_select);
                     // Boxed Integer so this calls remove(Object), not remove(int index).
                     selectedKeys.remove(Integer.valueOf(keyVals.get(position).getKey()));
                 }
                 // The button look follows whether any tag is selected.
                 if (selectedKeys.size() == 0) {
-                    submitButton.setBackground(ContextCompat.f(getContext(), R.drawable.dialog_btn_no_select_bg_));
+                    submitButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.dialog_btn_no_select_bg_));
                 } else {
-                    submitButton.setBackground(ContextCompat.f(getContext(), R.drawable.dialog_btn_select_bg_));
+                    submitButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.dialog_btn_select_bg_));
                 }
             }
         });
         contentList.addItemDecoration(new GridSpaceItemDecoration(2,
-                com.scwang.smartrefresh.layout.h.a.c(15.0f), false));
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15.0f), false));
         contentList.setAdapter(evaluationAdapter);
     }
 }

@@ -49,8 +49,8 @@ public class CloseFriendSortDialog extends Dialog {
                 // Acts only on a real switch: the listener gets the new choice, then the sheet
                 // closes.
                 if(!this.levelSorted){
-                    levelSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_333333));
-                    timeSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_ff999999));
+                    levelSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_333333));
+                    timeSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_ff999999));
                     this.levelSorted = true;
                     listener.onSortChanged(true);
                     dismiss();
@@ -58,8 +58,8 @@ public class CloseFriendSortDialog extends Dialog {
             });
             timeSortTv.setOnClickListener(view -> {
                 if(this.levelSorted){
-                    timeSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_333333));
-                    levelSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_ff999999));
+                    timeSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_333333));
+                    levelSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_ff999999));
                     this.levelSorted = false;
                     listener.onSortChanged(false);
                     dismiss();
@@ -67,11 +67,11 @@ public class CloseFriendSortDialog extends Dialog {
             });
 
             if(!levelSorted){
-                levelSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_333333));
-                timeSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_ff999999));
+                levelSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_333333));
+                timeSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_ff999999));
             }else{
-                timeSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_333333));
-                levelSortTv.setTextColor(ContextCompat.d(context,R.color.color_black_ff999999));
+                timeSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_333333));
+                levelSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_ff999999));
             }
         }
     }

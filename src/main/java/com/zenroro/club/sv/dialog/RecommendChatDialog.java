@@ -27,7 +27,7 @@ import com.zenroro.club.sv.protocols.HobbyInfo;
 import com.zenroro.club.sv.protocols.SimpleMsgResponse;
 import com.zenroro.club.sv.util.PrefHelper;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stat.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
@@ -153,9 +153,9 @@ public class RecommendChatDialog extends BaseDialog {
 
         // Spacing for the two-column grid: outer on the screen-side edge, vertical between the two
         // columns, and inner above every row but the first.
-        final int outer = com.scwang.smartrefresh.layout.h.a.c(15.0F);
-        final int inner = com.scwang.smartrefresh.layout.h.a.c(10.0F);
-        final int vertical = com.scwang.smartrefresh.layout.h.a.c(5.0F);
+        final int outer = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15.0F);
+        final int inner = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
+        final int vertical = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -67,7 +67,7 @@ public class TruthTipsDialog extends Dialog implements View.OnClickListener {
         contentText = (TextView) findViewById(R.id.dialog_truth_tips_text);
         // This id comes from com.dongtu.store.R, not the app's R, so dialog_truth_tips must
         // declare a view with that id.
-        titleText = (TextView) findViewById(com.dongtu.store.R.id.title);
+        titleText = (TextView) findViewById(R.id.title);
         // A null or empty content keeps whatever text the layout already has.
         if (!TextUtils.isEmpty(content)){
             contentText.setText(content);

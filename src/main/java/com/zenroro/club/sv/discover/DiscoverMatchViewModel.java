@@ -19,7 +19,7 @@ import com.mt.http.bean.HttpBaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import k.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import net.config.HttpResponseCallback;
 
 /**
@@ -67,22 +67,22 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
             this.page++;
         }
         Map params = UserViewUtils.buildUserParams();
-        l_2.d(params, "params");
+        Intrinsics.checkNotNullExpressionValue(params, "params");
         UserLoginInfo userLoginInfo = UserLoginInfo.getInstance();
-        l_2.d(userLoginInfo, "UserLoginInfo.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(userLoginInfo, "UserLoginInfo.getInstance()");
         params.put("uid", "" + userLoginInfo.getUid());
         params.put("page", String.valueOf(this.page));
         String url = DomainConfig.withApiHost("/v1-1/match/guide_chat");
         HttpApi.sendGet(url, new RequestParams(params), new HttpResponseCallback<DiscoverMatchResponse>(DiscoverMatchResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                l_2.e(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.getResult() == 1) {
                     DiscoverMatchResponse discoverResponse = (DiscoverMatchResponse) response;
                     if (discoverResponse.getData() != null) {
-                        l_2.d(discoverResponse.getData(), "res.data");
+                        Intrinsics.checkNotNullExpressionValue(discoverResponse.getData(), "res.data");
                         if (discoverResponse.getData().getList() != null) {
-                            l_2.d(discoverResponse.getData(), "res.data");
+                            Intrinsics.checkNotNullExpressionValue(discoverResponse.getData(), "res.data");
                             // A missing or empty list posts nothing, not even an error, so
                             // observers see no change.
                             if (discoverResponse.getData().getList().size() > 0) {
@@ -98,7 +98,7 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Throwable throwable) {
-                l_2.e(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // A network failure both posts an error and shows a toast, so an observer that
                 // also toasts shows the message twice.
                 errorLiveData2.setValue(new ErrorMsg(-1,
@@ -109,12 +109,12 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
     }
 
   public final void batchGreet(String uids) {
-    l_2.e(uids, "uids");
+    Intrinsics.checkNotNullParameter(uids, "uids");
     // An empty uid string shows a prompt instead of sending a request.
     boolean empty = uids.length() == 0;
     if (!empty) {
       Map paramsMap = UserViewUtils.buildUserParams();
-      l_2.d(paramsMap, "Utils.getPublicParams()");
+      Intrinsics.checkNotNullExpressionValue(paramsMap, "Utils.getPublicParams()");
       // uids is sent exactly as given; it is not split or checked here.
       paramsMap.put("uids", uids);
       String url = DomainConfig.withApiHost("/live/fans/batchGreet");

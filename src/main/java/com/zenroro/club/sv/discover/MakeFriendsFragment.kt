@@ -18,11 +18,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.zenroro.club.animation.FlipAnimation
 import com.zenroro.club.sv.animation.ShakeAnimationHelper
 import com.zenroro.club.sv.bean.http.DiscoverMatchResponse
-import com.zenroro.club.sv.common.base.BaseFragment
+import com.zenroro.club.sv.base.ui.view.BaseFragment
 import com.zenroro.club.sv.throttle2.ThrottledClickListener
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
@@ -39,7 +39,7 @@ class MakeFriendsFragment : BaseFragment() {
      * observers.
      */
     private val viewModel: DiscoverMatchViewModel by lazy {
-        ViewModelProviders.of(this).get(DiscoverMatchViewModel::class.java)
+        ViewModelProvider(this).get(DiscoverMatchViewModel::class.java)
     }
 
     private var matchList: MutableList<DiscoverMatchResponse.DiscoverData.DiscoverBean> = mutableListOf()
@@ -213,7 +213,7 @@ class MakeFriendsFragment : BaseFragment() {
     /**
      * Nothing is deferred to first visibility; loading starts in onViewCreated.
      */
-    override fun onFirstVisible() {}
+    fun onFirstVisible() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -253,19 +253,19 @@ class MakeFriendsFragment : BaseFragment() {
 
     private fun initListeners() {
         heartAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
             }
 
             // A click only sets heartPending. The pause takes effect at the next repeat boundary:
             // the shake is cancelled and restarted 1000 ms later. The flag is cleared right away,
             // before the delayed restart runs.
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
                 if (heartPending) {
                     heartAnimator?.cancel()
                     GlobalScope.launch(Dispatchers.Main) {

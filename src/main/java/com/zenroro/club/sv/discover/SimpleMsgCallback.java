@@ -7,7 +7,7 @@ import com.mt.http.bean.HttpBaseResponse;
 
 import net.config.HttpResponseCallback;
 
-import k.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the server's message on success and a generic network-failure toast on failure.
@@ -30,7 +30,7 @@ public final class SimpleMsgCallback extends HttpResponseCallback<SimpleMsgRespo
 
     @Override
     public void onFailure(Throwable throwable) {
-      l_2.e(throwable, "throwable");
+      Intrinsics.checkNotNullParameter(throwable, "throwable");
       UserViewUtils.showToastRes(R.string.fail_to_net);
     }
 
@@ -39,6 +39,6 @@ public final class SimpleMsgCallback extends HttpResponseCallback<SimpleMsgRespo
      */
     @Override
     public void onSuccess(HttpBaseResponse response) {
-      l_2.e(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenroro.club.sv.l.storage.KvStore;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.app.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 
 public class DomainConfig {
     public static int selectedIndex = 0;

@@ -14,7 +14,7 @@ import com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager.scroll.HeaderP
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import app.util.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 public abstract class BaseLiveFragment extends Fragment implements HeaderPage {
     private HashMap cache;

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenroro.club.sv.shopping.bean.ShopTitleResponse;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Page count comes from titles, so fragments must have at least as many entries as titles or a
  * lookup throws IndexOutOfBoundsException.
  */
-public final class ShopPagerAdapter extends n {
+public final class ShopPagerAdapter extends FragmentPagerAdapter {
     private final List<ShopTitleResponse.DataBean.ListBean> titles;
     private final List<BaseLiveFragment> fragments;
 
@@ -24,7 +24,7 @@ public final class ShopPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int i2) {
+    public Fragment getItem(int i2) {
         return fragments.get(i2);
     }
 

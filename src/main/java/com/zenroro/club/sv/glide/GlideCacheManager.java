@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2;
 
 import com.bumptech.glide.Glide;
 import com.zenroro.club.sv.common.utils.LogUtil;
-import com.zenroro.club.sv.util.core.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 
 /**
  * 清理glide缓存

@@ -42,6 +42,6 @@ public class LoveClubGlideModel implements GlideModule {
                 .readTimeout(60000L, TimeUnit.MILLISECONDS)
                 .build();
 
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenroro.club.sv.base.fragment.BaseFragment;
+import com.zenroro.club.sv.base.ui.view.BaseFragment;
 import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.bean.live.LiveCfgItem;
 import com.zenroro.club.sv.find.adapter.HallExpansionAdapter;
@@ -72,8 +72,8 @@ public final class HallChildFragment extends BaseFragment {
      * Runs on every result, before the list is changed.
      */
     private void finishRefreshAndLoad() {
-        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).z();
-        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).u();
+        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).finishRefresh();
+        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).finishLoadMore();
     }
 
     private void loadFirstPage() {
@@ -119,21 +119,21 @@ public final class HallChildFragment extends BaseFragment {
             }
         });
 
-        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).P(
-                new com.scwang.smartrefresh.layout.g.d_2() {
+        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).setOnRefreshListener(
+                new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                     // Passing true requests the first page of this category again.
                     @Override
-                    public final void d(com.scwang.smartrefresh.layout.e.j_2 it) {
+                    public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().loadHallList(true, String.valueOf(categoryId));
                     }
                 });
 
-        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).O(
-                new com.scwang.smartrefresh.layout.g.b() {
+        ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh)).setOnLoadMoreListener(
+                new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                     // Passing false requests the page after the ones already loaded.
                     @Override
-                    public final void b(com.scwang.smartrefresh.layout.e.j_2 it) {
+                    public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().loadHallList(false, String.valueOf(categoryId));
                     }
@@ -186,7 +186,7 @@ public final class HallChildFragment extends BaseFragment {
                         else if (it.getData()
                                 .isEmpty())
                             ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.home_hall_child_refresh))
-                                    .y();
+                                    .finishLoadMoreWithNoMoreData();
                         // Runs in both branches, so getData() must not be null here.
                         dataList.addAll(it.getData());
                         // Only the adapter attached for the current layoutType is refreshed; any
@@ -209,7 +209,7 @@ public final class HallChildFragment extends BaseFragment {
      * Left empty because loading starts from onViewCreated instead.
      */
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -281,7 +281,7 @@ public final class HallChildFragment extends BaseFragment {
         this.viewModel$delegate = LazyKt.lazy(new Function0<HallViewModel>() {
             @Override
             public final HallViewModel invoke() {
-                ViewModel ViewModel = ViewModelProviders.of(HallChildFragment.this)
+                ViewModel ViewModel = new ViewModelProvider(HallChildFragment.this)
                         .get(HallViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(ViewModel, "ViewModelProviders.of(this).get(viewModelClass)");
                 return (HallViewModel) ViewModel;

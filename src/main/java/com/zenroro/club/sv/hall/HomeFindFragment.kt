@@ -12,13 +12,13 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.ui.res.ViewIds
-import com.zenroro.club.sv.base.ui.BaseFragment
+import com.zenroro.club.sv.base.ui.view.BaseFragment
 import com.zenroro.club.sv.common.bean.UserLoginInfo
 import com.zenroro.club.sv.find.adapter.HomePagerAdapter
 import com.zenroro.club.sv.l.ui.Navigator
 import com.zenroro.club.sv.newhila.ui.home.SearchActivity
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity
-import com.zenroro.club.sv.util.stat.Analytics
+import com.zenroro.club.sv.util.analytics.Analytics
 import com.zenroro.club.sv.throttle2.ThrottledClickListener
 import com.beltetix.hila.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
@@ -108,7 +108,7 @@ class HomeFindFragment : BaseFragment() {
         viewPager.offscreenPageLimit = 2
 
         // The order of adding here sets the page order and must match the titles in initTabs.
-        childFragments.add(RecommendTabs.newInstance())
+        childFragments.add(RecommendTabs.create())
         childFragments.add(HomeHallFragment())
         // Needed because the adapter was set on the pager before the list had any pages.
         pagerAdapter.notifyDataSetChanged()
@@ -157,7 +157,7 @@ class HomeFindFragment : BaseFragment() {
             }
         })
         indicator.setNavigator(navigator)
-        indicator.c(index)
+        indicator.onPageSelected(index)
         if (viewPager != null) {
             // Binding makes the indicator follow pager scrolls. The title click listener above
             // moves the pager the other way.

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.ui.res.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenroro.club.sv.base.ui.BaseFragment
+import com.zenroro.club.sv.base.ui.view.BaseFragment
 import com.zenroro.club.sv.beannew.HomeLabelBean
 import com.zenroro.club.sv.find.adapter.HallLabelAdapter
 import com.zenroro.club.sv.find.adapter.HomePagerAdapter
@@ -32,7 +32,7 @@ class HomeHallFragment : BaseFragment() {
      * ViewModelProviders.of(this) scopes the model to this fragment.
      */
     private val viewModel: HallViewModel by lazy {
-        ViewModelProviders.of(this).get(HallViewModel::class.java)
+        ViewModelProvider(this).get(HallViewModel::class.java)
     }
 
     /**
@@ -138,7 +138,7 @@ class HomeHallFragment : BaseFragment() {
             }
         })
         indicator.setNavigator(commonNavigator)
-        indicator.c(index)
+        indicator.onPageSelected(index)
     }
 
     private fun setupLabelPager(newslist: List<HomeLabelBean>) {
@@ -154,11 +154,11 @@ class HomeHallFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // Unchecking all labels before checking one leaves exactly one label checked.
                 for (item in labels) {
-                    item.setChecked(false)
+                    item.isChecked = false
                 }
                 // The page position equals the label index because one page is added per label, in
                 // list order.
-                labels[position].setChecked(true)
+                labels[position].isChecked = true
                 labelAdapter.notifyDataSetChanged()
             }
 
@@ -171,9 +171,9 @@ class HomeHallFragment : BaseFragment() {
                 val id = view.id
                 if (id == R.id.item_layout) {
                     for (b in labels) {
-                        b.setChecked(false)
+                        b.isChecked = false
                     }
-                    labels[position].setChecked(true)
+                    labels[position].isChecked = true
                     labelAdapter.notifyDataSetChanged()
                     val pager = findCachedView(ViewIds.home_hall_viewpager) as ViewPager
                     pager.currentItem = position

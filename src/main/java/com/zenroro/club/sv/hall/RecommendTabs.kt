@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenroro.club.sv.base.ui.BaseFragment
+import com.zenroro.club.sv.base.ui.view.BaseFragment
 import com.zenroro.club.sv.bean.HallMasterData
 import com.zenroro.club.sv.bean.RecommendUser
 import com.zenroro.club.sv.beannew.HomeRcRoomBean
@@ -23,7 +23,7 @@ import com.zenroro.club.sv.find.adapter.HomeHistoryAdapter
 import com.zenroro.club.sv.find.adapter.HomeRecommendLiveAdapter
 import com.zenroro.club.sv.find.vm.HomeViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg
-import com.zenroro.club.sv.newhila.mvvm.base.PageResult
+import com.zenroro.club.sv.newhila.mvvm.base.Result
 import com.zenroro.club.sv.l.ui.Navigator
 import com.zenroro.club.sv.util.UserViewUtils
 import com.zenroro.club.sv.throttle2.ThrottledClickListener
@@ -34,7 +34,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import kotlinx.android.synthetic.main.fragment_home.*
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.lang.ref.WeakReference
 
 /**
@@ -54,7 +54,7 @@ class RecommendTabs : BaseFragment() {
      * rebuild.
      */
     private val viewModel : HomeViewModel by lazy {
-        ViewModelProviders.of(this).get(HomeViewModel::class.java)
+        ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
     /**
@@ -62,21 +62,31 @@ class RecommendTabs : BaseFragment() {
      * being the list its adapter was built with, and the click handlers index them by adapter
      * position.
      */
-    private var recommendUsers: MutableList<RecommendUser>
+    private var recommendUsers: MutableList<RecommendUser> = ArrayList()
     private val findAdapter: FindNewAdapter by lazy {
         FindNewAdapter(recommendUsers)
     }
 
-    private var recommendRooms: MutableList<HomeRcRoomBean>
+    private var recommendRooms: MutableList<HomeRcRoomBean> = ArrayList()
     private val recommendLiveAdapter by lazy {
         HomeRecommendLiveAdapter(recommendRooms)
     }
 
-    private var historyRooms: MutableList<HomeRcRoomBean>
+    private var historyRooms: MutableList<HomeRcRoomBean> = ArrayList()
     private val historyAdapter by lazy {
         HomeHistoryAdapter(historyRooms)
     }
 
+
+    // The views of fragment_home, looked up by id.
+    private val home_feed_recommend2_rv get() = requireView().findViewById<RecyclerView>(R.id.home_feed_recommend2_rv)
+    private val home_feed_recommend_rv get() = requireView().findViewById<RecyclerView>(R.id.home_feed_recommend_rv)
+    private val home_feed_history_rv get() = requireView().findViewById<RecyclerView>(R.id.home_feed_history_rv)
+    private val home_refresh_layout get() = requireView().findViewById<SmartRefreshLayout>(R.id.home_refresh_layout)
+    private val home_feed_recommend2_refreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.home_feed_recommend2_refreshLayout)
+    private val home_feed_banner get() = requireView().findViewById<View>(R.id.home_feed_banner)
+    private val home_find_recommend_more_layout get() = requireView().findViewById<View>(R.id.home_find_recommend_more_layout)
+    private val home_find_history_more_layout get() = requireView().findViewById<View>(R.id.home_find_history_more_layout)
 
     init {
         recommendUsers = ArrayList()
@@ -84,7 +94,7 @@ class RecommendTabs : BaseFragment() {
         historyRooms = ArrayList()
     }
 
-    override fun onFirstShow() {
+    fun onFirstShow() {
 
     }
 
@@ -123,12 +133,12 @@ class RecommendTabs : BaseFragment() {
         // Equal spacers go before the first and after the last history item, so both ends of the
         // horizontal row get the same inset.
         var footerSpace = Space(context);
-        footerSpace.minimumWidth = com.scwang.smartrefresh.layout.h.a.c(9F)
+        footerSpace.minimumWidth = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(9F)
         footerSpace.minimumHeight = 0
         historyAdapter.addFooterView(footerSpace, -1, LinearLayout.HORIZONTAL)
 
         var headerSpace = Space(context);
-        headerSpace.minimumWidth = com.scwang.smartrefresh.layout.h.a.c(9F)
+        headerSpace.minimumWidth = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(9F)
         headerSpace.minimumHeight = 0
         historyAdapter.addHeaderView(headerSpace, -1, LinearLayout.HORIZONTAL)
 
@@ -278,15 +288,15 @@ class RecommendTabs : BaseFragment() {
         })
 
         viewModel.recommendUser.observe(viewLifecycleOwner, object :  // 观察推荐用户数据
-            Observer<PageResult<List<RecommendUser>>>{
-            override fun onChanged(t: PageResult<List<RecommendUser>>) {
+            Observer<Result<List<RecommendUser>>>{
+            override fun onChanged(t: Result<List<RecommendUser>>) {
                 stopRefresh()
                 // On success the list is replaced by this page; otherwise the data is appended to
                 // what is already shown.
                 if (t.isSuccess) {
                     recommendUsers.clear()
                 }else if(t.data.isEmpty()){
-                    home_feed_recommend2_refreshLayout.y() // 没有更多数据了
+                    home_feed_recommend2_refreshLayout.finishLoadMoreWithNoMoreData() // 没有更多数据了
                 }
                 recommendUsers.addAll(t.data)
 
@@ -294,7 +304,7 @@ class RecommendTabs : BaseFragment() {
             }
         })
 
-        viewModel.errorMsg.observe(viewLifecycleOwner, object : // 错误信息
+        viewModel.errorLiveData.observe(viewLifecycleOwner, object : // 错误信息
             Observer<ErrorMsg> {
             override fun onChanged(t: ErrorMsg) {
                 stopRefresh()
@@ -315,8 +325,8 @@ class RecommendTabs : BaseFragment() {
     }
 
     private fun stopRefresh() {
-        home_refresh_layout.z()
-        home_feed_recommend2_refreshLayout.u()
+        home_refresh_layout.finishRefresh()
+        home_feed_recommend2_refreshLayout.finishLoadMore()
     }
 
 }

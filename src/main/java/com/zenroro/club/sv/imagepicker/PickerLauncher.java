@@ -57,7 +57,7 @@ public class PickerLauncher {
 
             @Override
             public void onFailed(int requestCode, List<String> deniedPermissions) {
-                com.yanzhenjie.permission.a.a(activity, requestCode).f();
+                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activity, requestCode).show();
             }
         });
 
@@ -110,7 +110,7 @@ public class PickerLauncher {
 
             @Override
             public void onFailed(int requestCode, List<String> deniedPermissions) {
-                com.yanzhenjie.permission.a.a(activity, requestCode).f();
+                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activity, requestCode).show();
             }
         });
 

@@ -2,8 +2,9 @@ package com.zenroro.club.sv.picker;
 
 import android.content.Context;
 
-import g.d.a.g.a;
-import g.d.a.i.e_2;
+import ext.picker.view.builder.OptionsPickerBuilder;
+import ext.picker.view.listener.OnOptionsSelectListener;
+import ext.picker.view.view.OptionsPickerView;
 
 import java.util.List;
 
@@ -12,11 +13,11 @@ public class PickerLauncher {
   /**
    * Builds a new picker on every call and keeps no reference to it.
    */
-  public void show(Context context, List<?> options, int position, e_2 listener) {
-    g.d.a.g.a builder = new a(context, listener);
-    g.d.a.k.b pickerView = builder.a();
-    pickerView.B(options);
-    pickerView.D(position);
-    pickerView.w();
+  public void show(Context context, List<?> options, int position, OnOptionsSelectListener listener) {
+    OptionsPickerBuilder builder = new OptionsPickerBuilder(context, listener);
+    OptionsPickerView<Object> pickerView = builder.build();
+    pickerView.setPicker((List<Object>) options);
+    pickerView.setSelectOptions(position);
+    pickerView.show();
   }
 }

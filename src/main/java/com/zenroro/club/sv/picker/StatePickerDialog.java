@@ -18,7 +18,7 @@ import java.util.Arrays;
  */
 public class StatePickerDialog {
 
-  private g.d.a.k.b pickerView;
+  private ext.picker.view.view.OptionsPickerView<String> pickerView;
 
   public StatePickerDialog(Context context, final OnStateSelectedListener listener) {
 
@@ -27,29 +27,29 @@ public class StatePickerDialog {
     final String[] stringArray = context.getResources().getStringArray(R.array.emotion_state_list);
 
     //条件选择器
-    g.d.a.g.a builder = new g.d.a.g.a(context,
+    ext.picker.view.builder.OptionsPickerBuilder builder = new ext.picker.view.builder.OptionsPickerBuilder(context,
             (options1, option2, options3, v) -> {
               //返回的分别是三个级别的选中位置
               listener.onStateSelected(options1, stringArray[options1]);
             });
-    builder.c(true);
-    builder.g(5);
-    builder.h(2.0f);
-    builder.n(AppContext.getContext().getResources().getColor(R.color.color_f5f5f5));
-    builder.e(UserViewUtils.getString4(R.string.cancel));
-    builder.d(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
-    builder.k(UserViewUtils.getString4(R.string.ok3));
-    builder.j(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
-    builder.i(14);
-    builder.f(18);
-    builder.l(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
-    builder.m(AppContext.getContext().getResources().getColor(R.color.gray_99));
-    builder.h(2.1f);
-    builder.b(true);
-    pickerView = builder.a();
-    pickerView.B(Arrays.asList(stringArray));
+    builder.isCenterLabel(true);
+    builder.setItemVisibleCount(5);
+    builder.setLineSpacingMultiplier(2.0f);
+    builder.setTitleBgColor(AppContext.getContext().getResources().getColor(R.color.color_f5f5f5));
+    builder.setCancelText(UserViewUtils.getString4(R.string.cancel));
+    builder.setCancelColor(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+    builder.setSubmitText(UserViewUtils.getString4(R.string.ok3));
+    builder.setSubmitColor(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+    builder.setSubCalSize(14);
+    builder.setContentTextSize(18);
+    builder.setTextColorCenter(AppContext.getContext().getResources().getColor(R.color.black_light_333333));
+    builder.setTextColorOut(AppContext.getContext().getResources().getColor(R.color.gray_99));
+    builder.setLineSpacingMultiplier(2.1f);
+    builder.isDialog(true);
+    pickerView = builder.build();
+    pickerView.setPicker(Arrays.asList(stringArray));
 
-    Dialog dialog = pickerView.j();
+    Dialog dialog = pickerView.getDialog();
     // Layout and window changes are applied only when a dialog exists; otherwise none of the steps
     // below run.
     if (dialog != null) {
@@ -58,7 +58,7 @@ public class StatePickerDialog {
               -2, Gravity.BOTTOM);
       params.leftMargin = 0;
       params.rightMargin = 0;
-      pickerView.k().setLayoutParams(params);
+      pickerView.getDialogContainerLayout().setLayoutParams(params);
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
         dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -73,8 +73,8 @@ public class StatePickerDialog {
    * index uses the same numbering as emotion_state_list and as the listener's position.
    */
   public void selectIndex(int index) {
-    pickerView.D(index);
-    pickerView.w();
+    pickerView.setSelectOptions(index);
+    pickerView.show();
   }
 
   public interface OnStateSelectedListener {

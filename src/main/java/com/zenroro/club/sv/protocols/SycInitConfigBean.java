@@ -350,7 +350,7 @@ public class SycInitConfigBean implements TBase
     /**
      * Returns the live vector and not a copy, so changes made through it change this object.
      */
-    public Vector getBlock_mission_view()
+    public Vector<String> getBlock_mission_view()
     {
         return this.block_mission_view;
     }

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
 
-import io.agora.rtc.R;
+import com.beltetix.hila.R;
 
 public class MyForegroundService extends Service {
 
@@ -60,14 +60,14 @@ public class MyForegroundService extends Service {
         String channelId = "com.beltetix.hila";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.i(UserViewUtils.getString4(R.string.app_name));
+        bigTextStyle.bigText(UserViewUtils.getString4(R.string.app_name));
         builder.setStyle(bigTextStyle);
-        builder.B(System.currentTimeMillis());
-        builder.t(Notification.PRIORITY_MAX); // 设置优先级
+        builder.setWhen(System.currentTimeMillis());
+        builder.setPriority(Notification.PRIORITY_MAX); // 设置优先级
         builder.setFullScreenIntent(pendingIntent, true);
-        builder.k("");
-        builder.j("");
-        Notification notification = builder.b();
+        builder.setContentTitle("");
+        builder.setContentText("");
+        Notification notification = builder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR;
         // 启动前台服务
         startForeground(1999, notification);

@@ -106,8 +106,8 @@ public class ShareActivity extends BaseActivity {
         UserViewUtils.loadCircleImage(activityRef.get(),UserLoginInfo.getInstance().getAppface(),0,appFaceImage);
         // Width and height use the same value, so the QR bitmap is square.
         qrCodeImage.setImageBitmap(ImageLoader.createQrCode(shareUrl,
-                com.scwang.smartrefresh.layout.h.a.b(activityRef.get(), 72.0F),
-                com.scwang.smartrefresh.layout.h.a.b(activityRef.get(), 72.0F)));
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(72.0F),
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(72.0F)));
 
         findViewById(R.id.iv_close).setOnClickListener(view -> {
             finish();

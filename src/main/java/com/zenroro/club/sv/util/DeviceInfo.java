@@ -8,10 +8,9 @@ import android.text.TextUtils;
 
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.util.locale.LocaleManager;
-import com.zenroro.club.sv.util.locale.TextCheck;
-import com.tendcloud.tenddata.TCAgent;
-import lib.net.base.device.ChannelInfo;
-import lib.net.base.device.NetworkStatus;
+import com.zenroro.club.sv.util.text.TextCheck;
+import com.zenroro.club.core.LoveClubApplication;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 
 public class DeviceInfo {
 	private static String channel = "";
@@ -26,34 +25,34 @@ public class DeviceInfo {
 	 */
 	public static String getDeviceId(Context context) {
 		if (TextUtils.isEmpty(deviceId))
-			deviceId = TCAgent.getDeviceId(context);
+			deviceId = LoveClubApplication.getInstance().getAppDeviceId();
 		return deviceId;
 	}
 
 	public static String getChannel(Context context) {
 		if (TextUtils.isEmpty(channel)) {
-			channel = ChannelInfo.getChannel(context);
+			channel = NetworkUtils.getChannel(context);
 		}
 		return channel;
 	}
 	
 	public static String getBrand() {
 		if (TextUtils.isEmpty(brand)) {
-			brand = NetworkStatus.getBrand();
+			brand = NetworkUtils.getBrand();
 		}
 		return brand;
 	}
 
 	public static String getModel() {
 		if (TextUtils.isEmpty(model)) {
-			model = NetworkStatus.getModel();
+			model = NetworkUtils.getModel();
 		}
 		return model;
 	}
 
 	public static String getOsVersion() {
 		if (TextUtils.isEmpty(osVersion)) {
-			osVersion = NetworkStatus.getOsVersion();
+			osVersion = NetworkUtils.getOsVersion();
 		}
 		return osVersion;
 	}
@@ -103,7 +102,7 @@ public class DeviceInfo {
 			return !(isB);
 		}
 
-		String isRight = UserSession.getInstance().getPathLocale(path);
+		String isRight = UserSession.getInstance().getCachedValue(path);
 		if (v1.equalsIgnoreCase(isRight)) {
 			return false;
 		}

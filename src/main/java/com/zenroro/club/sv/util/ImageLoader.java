@@ -151,7 +151,7 @@ public class ImageLoader {
 		RequestOptions options = new RequestOptions()
 				.error(imgResource)
 				.placeholder(imgResource)
-				.diskCacheStrategy(DiskCacheStrategy.d);
+				.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 		Glide.with(context).load(url).apply(options).into(view);
 		displayImage(context, view, url, imgResource);
 	}
@@ -236,10 +236,10 @@ public class ImageLoader {
 			draweeView.setController(controller);
 		} else {
 			RequestOptions options = new RequestOptions()
-					.transform(new com.bumptech.glide.m.r.c.i_2())
+					.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
 					.error(placeHolder)
 					.placeholder(placeHolder)
-					.diskCacheStrategy(DiskCacheStrategy.d);
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 			Glide.with(imageView.getContext()).load(imgUrl).apply(options).into(imageView);
 		}
 	}
@@ -288,7 +288,7 @@ public class ImageLoader {
 			RequestOptions options = new RequestOptions()
 					.error(placeHolder)
 					.placeholder(placeHolder)
-					.diskCacheStrategy(DiskCacheStrategy.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.transform(new j.a.a.a.b(40));
 			Glide.with(imageView.getContext()).load(imgUrl).apply(options).into(imageView);
 		}
@@ -323,7 +323,7 @@ public class ImageLoader {
 				RequestOptions options = new RequestOptions()
 						.error(imgResource)
 						.placeholder(imgResource)
-						.diskCacheStrategy(DiskCacheStrategy.d);
+						.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 				Glide.with(context).load(imgUrl).apply(options).into(imageView);
 			} catch (Throwable e){
 				e.printStackTrace();
@@ -364,12 +364,12 @@ public class ImageLoader {
 			draweeView.setController(controller);
 		} else {
 			RequestOptions options = new RequestOptions()
-					.transform(new com.bumptech.glide.m.r.c.i_2())
+					.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
 					.error(res)
 					.placeholder(res)
-					.diskCacheStrategy(DiskCacheStrategy.d);
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 			// On the Glide path, the same resource also serves as placeholder and error image.
-			Glide.with(imageView.getContext()).i(res).apply(options).into(imageView);
+			Glide.with(imageView.getContext()).load(res).apply(options).into(imageView);
 		}
 	}
 
@@ -407,8 +407,8 @@ public class ImageLoader {
 			RequestOptions options = new RequestOptions()
 					.error(resId)
 					.placeholder(resId)
-					.diskCacheStrategy(DiskCacheStrategy.d);
-			Glide.with(imageView.getContext()).i(resId).apply(options).into(imageView);
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+			Glide.with(imageView.getContext()).load(resId).apply(options).into(imageView);
 		}
 	}
 
@@ -442,9 +442,9 @@ public class ImageLoader {
 			// whatever isRound is.
 			RequestOptions options = new RequestOptions()
 					.skipMemoryCache(true)
-					.diskCacheStrategy(DiskCacheStrategy.b)
+					.diskCacheStrategy(DiskCacheStrategy.NONE)
 					.placeholder(R.drawable.default_img_bg);
-			Glide.with(imageView.getContext()).b()
+			Glide.with(imageView.getContext()).asBitmap()
 					.load(uri).apply(options).into(imageView);
 		}
 	}
@@ -487,9 +487,9 @@ public class ImageLoader {
 		}else {
 			RequestOptions options = new RequestOptions().placeholder(defaultImg)
 					.error(defaultImg)
-					.transform(new MultiTransformation(new com.bumptech.glide.m.r.c.g_2(), new j.a.a.a.c(ScreenUtil.dip2px(cornor), 0)))
+					.transform(new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new j.a.a.a.c(ScreenUtil.dip2px(cornor), 0)))
 					.dontAnimate()
-					.diskCacheStrategy(DiskCacheStrategy.a_4);
+					.diskCacheStrategy(DiskCacheStrategy.ALL);
 			// The application context ties this request to the app's lifecycle instead of the
 			// view's Activity.
 			Glide.with(AppContext.getContext()).load(imgUrl).apply(options).into(img);

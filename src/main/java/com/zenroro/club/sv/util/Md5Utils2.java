@@ -18,7 +18,7 @@ public class Md5Utils2 {
 	}
 	
 	public static String md5Hex(String source, boolean isUppercase) throws UnsupportedEncodingException, NoSuchAlgorithmException{
-		return HexUtils.toHexString(md5Bytes(source), isUppercase);
+		return Md5Utils.bytesToHex(md5Bytes(source), isUppercase);
 	}
 
 	public static byte[] md5Bytes(String source) throws UnsupportedEncodingException, NoSuchAlgorithmException {

@@ -31,6 +31,22 @@ public class PrefHelper {
 		return getBooleanWithDefault(field, false);
 	}
 	
+	public boolean getBoolean(String field){
+		return getBoolean2(field);
+	}
+
+	public boolean getBoolean(String field, boolean defValue){
+		return getBooleanWithDefault(field, defValue);
+	}
+
+	public int getInt(String field, int defValue){
+		return getInt2(field, defValue);
+	}
+
+	public long getLong(String field, long defValue){
+		return getLong2(field, defValue);
+	}
+
 	public boolean getBooleanWithDefault(String field, boolean defValue){
 		return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getBoolean(field, defValue);
 	}

@@ -47,7 +47,6 @@ import com.zenroro.club.sv.util.app.AppContext;
 import com.luck.picture.lib.widget.toast.ToastDialog;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.tendcloud.tenddata.TCAgent;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -298,28 +297,28 @@ public class UserViewUtils {
 
     public static void loadCircleImage(final Context context,String url,int defaultImage,ImageView tv){
         RequestBuilder<Drawable> requestBuilder =Glide.with(context).load(url);
-        requestBuilder.apply(new RequestOptions().transform(new com.bumptech.glide.m.r.c.i_2()).error(defaultImage).placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.d));
+        requestBuilder.apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).error(defaultImage).placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         requestBuilder.into(tv);
     }
 
     public static void loadRoundedImage(Context context, String url, int defaultImage, ImageView tv){
         RequestBuilder<Drawable> requestBuilder =Glide.with(context).load(url);
         requestBuilder.apply(new RequestOptions().error(defaultImage)
-                .placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.d).transform(new j.a.a.a.b(40)));
+                .placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(new j.a.a.a.b(40)));
         requestBuilder.into(tv);
     }
 
     public static void loadRoundedCornersImage(Context context, String url, int defaultImage, ImageView tv, int radius){
         RequestBuilder<Drawable> requestBuilder =Glide.with(context).load(url);
         requestBuilder.apply(RequestOptions.bitmapTransform(new j.a.a.a.c(radius, 0, j.a.a.a.c.b.ALL)).error(defaultImage)
-                .placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.d));
+                .placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         requestBuilder.into(tv);
     }
 
 
     public static void loadPlaceholderImage(Context context,String url,int defaultImage,ImageView tv){
         RequestBuilder<Drawable> requestBuilder =Glide.with(context).load(url);
-        requestBuilder.apply(new RequestOptions().placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.d));
+        requestBuilder.apply(new RequestOptions().placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         requestBuilder.into(tv);
     }
 
@@ -329,7 +328,7 @@ public class UserViewUtils {
      */
     public static void loadCenterCropImage(final Context context,String url,int defaultImage,ImageView tv){
         RequestBuilder<Drawable> requestBuilder =Glide.with(context).load(url);
-        requestBuilder.apply(RequestOptions.centerCropTransform().placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.d));
+        requestBuilder.apply(RequestOptions.centerCropTransform().placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         requestBuilder.into(tv);
     }
 
@@ -775,7 +774,7 @@ public class UserViewUtils {
     }
 
     public static String getDeviceId(Context context){
-        return TCAgent.getDeviceId(context);
+        return LoveClubApplication.getInstance().getAppDeviceId();
     }
 
 

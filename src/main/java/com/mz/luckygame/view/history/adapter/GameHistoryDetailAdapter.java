@@ -8,16 +8,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mz.luckygame.model.UserHistoryDetail;
 
-import game.core.IdRes;
-import game.core.LayoutRes;
-import game.sdk.core.util.KeyboardDrawables;
-import game.sdk.core.util.LevelViews;
+import game.core.R;
+import app.ui.helper.KeyboardDrawables;
+import app.ui.helper.LevelViews;
 
 import java.util.List;
 
 public final class GameHistoryDetailAdapter extends BaseQuickAdapter<UserHistoryDetail, BaseViewHolder> {
     public GameHistoryDetailAdapter(List<UserHistoryDetail> list) {
-        super(LayoutRes.luck_item_game_history_detail, list);
+        super(R.layout.luck_item_game_history_detail, list);
     }
 
     @Override
@@ -25,25 +24,25 @@ public final class GameHistoryDetailAdapter extends BaseQuickAdapter<UserHistory
 
         // Views are fetched and cast before the null check, so the layout must contain these ids
         // with these view types.
-        View view = helper.getView(IdRes.user_avatar);
+        View view = helper.getView(R.id.user_avatar);
         ImageView userAvatar = (ImageView)view;
-        view = helper.getView(IdRes.user_name);
+        view = helper.getView(R.id.user_name);
         TextView userName = (TextView)view;
-        view = helper.getView(IdRes.user_area);
+        view = helper.getView(R.id.user_area);
         ImageView userArea = (ImageView)view;
-        view = helper.getView(IdRes.user_level);
+        view = helper.getView(R.id.user_level);
         TextView userLevel = (TextView)view;
-        view = helper.getView(IdRes.user_total_bet_coin);
+        view = helper.getView(R.id.user_total_bet_coin);
         TextView userTotalBetCoin = (TextView)view;
-        view = helper.getView(IdRes.user_bet_coin);
+        view = helper.getView(R.id.user_bet_coin);
         TextView userBetCoin = (TextView)view;
-        view = helper.getView(IdRes.user_win_coin);
+        view = helper.getView(R.id.user_win_coin);
         TextView userWinCoin = (TextView)view;
 
         // For a null item, the views keep whatever the recycled holder last showed.
         if  (item != null)  {
             String image = item.getAppface();
-            KeyboardDrawables.loadAvatar(userAvatar, image);
+            KeyboardDrawables.loadCircleImage(userAvatar, image);
             userName.setText(item.getNickname());
             CharSequence flag = item.getFlag();
             // An empty flag hides the area image. Any other flag shows the image and loads it,
@@ -53,7 +52,7 @@ public final class GameHistoryDetailAdapter extends BaseQuickAdapter<UserHistory
             } else {
                 userArea.setVisibility(View.VISIBLE);
                 image = item.getFlag();
-                KeyboardDrawables.loadFlag(userArea, image);
+                KeyboardDrawables.loadImage(userArea, image);
             }
 
             LevelViews.setLevel(userLevel, item.getSex(), item.getLv());

@@ -24,6 +24,6 @@ final class AvatarClickListener implements android.view.View.OnClickListener {
         GameDataProvider<PlayInfo<GameRoundInfo>> provider = GameSdk.getInstance().getGameListener();
         // The uid is passed on unchanged, even if it is null or empty.
         String uid = this.info.getUid();
-        provider.showUserInfo(uid);
+        provider.onSelectSource(uid);
     }
 }

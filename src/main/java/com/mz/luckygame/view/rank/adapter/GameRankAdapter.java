@@ -9,13 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mz.luckygame.model.RankInfo;
 
-import game.core.DrawableRes;
-import game.core.IdRes;
-import game.core.LayoutRes;
-import game.core.LuckyColorRes;
-import game.core.LuckyStringRes;
-import game.sdk.core.util.KeyboardDrawables;
-import game.sdk.core.util.LevelViews;
+import game.core.R;
+import app.ui.helper.KeyboardDrawables;
+import app.ui.helper.LevelViews;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +21,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 public class GameRankAdapter extends BaseQuickAdapter<RankInfo, BaseViewHolder> {
 
     public GameRankAdapter(List<RankInfo> list) {
-        super(LayoutRes.luck_item_game_rank,list);
+        super(R.layout.luck_item_game_rank,list);
     }
 
     @Override
@@ -34,51 +30,51 @@ public class GameRankAdapter extends BaseQuickAdapter<RankInfo, BaseViewHolder> 
         // Both branches set the selection and image visibility, because holders are reused across
         // ranks.
         if (item.getRank() == 1) {
-            view = (View) holder.getView(IdRes.luck_rank_container);
+            view = (View) holder.getView(R.id.luck_rank_container);
             ((ViewGroup)view).setSelected(true);
-            view = (View) holder.getView(IdRes.luck_iv_img);
+            view = (View) holder.getView(R.id.luck_iv_img);
              ((ImageView)view).setVisibility(View.VISIBLE);
         } else {
-            view = (View) holder.getView(IdRes.luck_iv_img);
+            view = (View) holder.getView(R.id.luck_iv_img);
             ((ImageView)view).setVisibility(View.GONE);
-            view = (View)holder.getView(IdRes.luck_rank_container);
+            view = (View)holder.getView(R.id.luck_rank_container);
             ((ViewGroup)view).setSelected(false);
         }
 
         // Cleared first so ranks 1 to 3 show only their drawable. A reused holder would otherwise
         // keep an old number.
-        holder.setText(IdRes.luck_rank_id, "");
+        holder.setText(R.id.luck_rank_id, "");
         if (item.getRank() == 1) {
-            ((TextView)holder.getView(IdRes.luck_rank_id)).setBackgroundResource(DrawableRes.luck_rank_first);
+            ((TextView)holder.getView(R.id.luck_rank_id)).setBackgroundResource(R.drawable.luck_rank_first);
         } else if (item.getRank() == 2) {
-            ((TextView)holder.getView(IdRes.luck_rank_id)).setBackgroundResource(DrawableRes.luck_rank_second);
+            ((TextView)holder.getView(R.id.luck_rank_id)).setBackgroundResource(R.drawable.luck_rank_second);
         } else if (item.getRank() == 3) {
-            ((TextView)holder.getView(IdRes.luck_rank_id)).setBackgroundResource(DrawableRes.luck_rank_third);
+            ((TextView)holder.getView(R.id.luck_rank_id)).setBackgroundResource(R.drawable.luck_rank_third);
         } else {
-            ((TextView)holder.getView(IdRes.luck_rank_id)).setBackgroundResource(LuckyColorRes.luck_white);
-            holder.setText(IdRes.luck_rank_id, item.getRank() + "");
+            ((TextView)holder.getView(R.id.luck_rank_id)).setBackgroundResource(R.color.luck_white);
+            holder.setText(R.id.luck_rank_id, item.getRank() + "");
         }
 
         // Concatenation with an empty string turns a null nickname into the text "null".
-        holder.setText(IdRes.luck_user_nick, item.getNickname() + "");
-        view = (View)holder.getView(IdRes.luck_user_sex);
-        KeyboardDrawables.showSexAndAge((TextView)view, item.getSex(), item.getAge());
-        LevelViews.setLevel((TextView)holder.getView(IdRes.luck_user_level), item.getSex(), item.getLv());
-        view = (View)holder.getView(IdRes.luck_user_flag);
+        holder.setText(R.id.luck_user_nick, item.getNickname() + "");
+        view = (View)holder.getView(R.id.luck_user_sex);
+        KeyboardDrawables.setGenderView((TextView)view, item.getSex(), item.getAge());
+        LevelViews.setLevel((TextView)holder.getView(R.id.luck_user_level), item.getSex(), item.getLv());
+        view = (View)holder.getView(R.id.luck_user_flag);
         String flag = item.getFlag();
-        KeyboardDrawables.loadFlag((ImageView)view, flag);
-        view = (View)holder.getView(IdRes.luck_iv_head);
+        KeyboardDrawables.loadImage((ImageView)view, flag);
+        view = (View)holder.getView(R.id.luck_iv_head);
         String appface = item.getAppface();
-        KeyboardDrawables.loadAvatar((ImageView)view, appface);
-        TextView winCoinView = (TextView)holder.getView(IdRes.luck_win_coin);
+        KeyboardDrawables.loadCircleImage((ImageView)view, appface);
+        TextView winCoinView = (TextView)holder.getView(R.id.luck_win_coin);
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = this.mContext.getString(LuckyStringRes.luck_win_coin);
+        String format = this.mContext.getString(R.string.luck_win_coin);
         // The string resource is used as a format with one argument, the coin value.
         String winCoin = String.format(format, Arrays.copyOf(new Object[]{item.getCoin()}, 1));
 
         winCoinView.setText(winCoin);
 
-        View iv = holder.getView(IdRes.luck_iv_head);
+        View iv = holder.getView(R.id.luck_iv_head);
         // A new listener is set on each bind, so a reused row opens the user of the item it
         // currently shows.
         iv.setOnClickListener(new AvatarClickListener(item));

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
@@ -73,7 +73,7 @@ public class AppfaceAuthRecordActivity extends BaseActivity implements View.OnCl
     private void checkPreconditions(){
         // If the model is not initialized or not ready, a toast is shown and initData is skipped.
         // The detector then stays null, which onDestroy checks.
-        viewModel = ViewModelProviders.of(this).get(LivenessViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LivenessViewModel.class);
         if (!viewModel.isInitialized()){
             UserViewUtils.showToastRes(R.string.verify_failed_check);
             return;

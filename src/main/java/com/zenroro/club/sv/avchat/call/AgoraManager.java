@@ -27,7 +27,7 @@ import vendor.beauty.effect.api.config.BeautyConfig;
 import vendor.beauty.effect.api.config.BeautyOptionListener;
 import vendor.beauty.effect.api.config.DefaultBeautyConfig;
 import vendor.beauty.effect.api.render.BeautyRenderer;
-import vendor.log.util.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 import io.agora.rtc.Constants;

@@ -11,7 +11,7 @@ import com.zenroro.club.sv.bean.http.RechargeSuccessResponse;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.mt.http.bean.HttpBaseResponse;
 
 import net.config.HttpResponseCallback;

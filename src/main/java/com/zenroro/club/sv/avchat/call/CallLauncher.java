@@ -7,7 +7,7 @@ import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.agora.avchat.activity.AgoraAVChatActivity;
 import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.live.RoomInfoCache;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 
 public class CallLauncher {

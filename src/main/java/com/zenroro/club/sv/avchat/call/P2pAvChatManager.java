@@ -29,7 +29,7 @@ import com.zenroro.club.sv.util.CachedSizes;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.zenroro.club.sv.util.locale.LocaleManager;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.business.session.helper.RechargeHelper;
@@ -42,7 +42,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import log.util.debug.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;

@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.zenroro.club.sv.common.utils.LogUtil;
-import com.zenroro.club.sv.util.core.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
 
 /**

@@ -39,7 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.beltetix.hila.R;
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 
-import immersion.bar.util.ImmersionBar;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -262,7 +262,7 @@ public class FTReplaceLiveCoverActivity extends BaseActivity implements View.OnC
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
         // Adds the status bar height to the existing margin. This runs once per onCreate, and a
         // second call would add it again.
-        lp.topMargin=lp.topMargin+ ImmersionBar.getStatusBarHeight(this);
+        lp.topMargin=lp.topMargin+ StatusBarHelper.getStatusBarHeight(this);
         view.setLayoutParams(lp);
         if (!TextUtils.isEmpty(liveCoverUrl)){
             ImageLoader.loadDefaultImage(livecover_img,liveCoverUrl);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.protocol.message.GuideTipsMessage;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.chatroom.game;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModel;
 
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.l.ui.Navigator;
@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class HistoryViewModel extends c0 implements GameDataProvider<PlayInfo<GameRoundInfo>> {
+public final class HistoryViewModel extends ViewModel implements GameDataProvider<PlayInfo<GameRoundInfo>> {
     private GameHost gameHost;
 
     public HistoryViewModel() {

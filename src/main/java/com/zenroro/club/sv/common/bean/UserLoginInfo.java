@@ -3,9 +3,9 @@ package com.zenroro.club.sv.common.bean;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.cache.MsgUserCache;
 import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
-import com.zenroro.club.sv.l.ui.LocationHelper;
-import com.zenroro.club.sv.util.common.AppContext;
-import com.zenroro.club.sv.util.common.SpUtils;
+import com.zenroro.club.sv.l.ui.UpdateLocationHelper;
+import com.zenroro.club.sv.util.app.AppContext;
+import com.zenroro.club.sv.util.SpUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class UserLoginInfo {
 
 	private int barrage_free;
 	private static UserLoginInfo instance;
-	private LocationHelper updateLocationHelper;
+	private UpdateLocationHelper updateLocationHelper;
 	private SpUtils spUtils;
 	private MsgUserCache msgCache = new MsgUserCache();
 	public static final String UID = "uid";
@@ -65,7 +65,7 @@ public class UserLoginInfo {
 	 */
 	private UserLoginInfo() {
 		spUtils = SpUtils.getInstance(AppContext.getContext(), "file_settings");
-		updateLocationHelper = new LocationHelper();
+		updateLocationHelper = new UpdateLocationHelper();
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class UserLoginInfo {
 		return spUtils;
 	}
 
-	public LocationHelper getUpdateLocationHelper() {
+	public UpdateLocationHelper getUpdateLocationHelper() {
 		return updateLocationHelper;
 	}
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
-import com.zenroro.club.sv.common.utils.Logger;
+import com.zenroro.club.sv.common.utils.LogUtil;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -53,7 +53,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // ending. Any throwable from the loop is printed and the loop is entered again, so this
         // branch never returns.
         if (t == mainLooper.getThread()) {
-            if (Logger.getLogger().isEnabled()) {
+            if (LogUtil.getInstance().isEnabled()) {
                 sendCrashReport(mContext, t, e);
             }
             // Keep the main looper running instead of letting the app die
@@ -69,7 +69,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // alive. With logging off, the process is killed, and System.exit(10) follows as a
             // second stop.
             try {
-                if (Logger.getLogger().isEnabled()) {
+                if (LogUtil.getInstance().isEnabled()) {
                     sendCrashReport(mContext, t, e);
                 } else {
                     Process.killProcess(Process.myPid());

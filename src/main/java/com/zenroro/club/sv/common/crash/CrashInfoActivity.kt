@@ -2,7 +2,7 @@ package com.zenroro.club.sv.common.crash
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.view.binding.ActivityCrashInfoLayoutBinding
+import app.ui.binding.CrashInfoBinding as ActivityCrashInfoLayoutBinding
 
 /**
  * 手机崩溃信息

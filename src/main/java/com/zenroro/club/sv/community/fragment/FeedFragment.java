@@ -45,7 +45,6 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
-import com.zenroro.club.sv.util.analytics.PageTracker;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
@@ -57,10 +56,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
 
-import g.h.a.h_2;
-import net.config.c;
+import com.zenroro.club.sv.util.StatusBarHelper;
+import net.config.HttpResponseCallback;
 
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
@@ -112,9 +110,9 @@ public class FeedFragment extends HeaderViewPagerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2 immersionHelper = h_2.o0(this);
-        immersionHelper.f0(true, 0.2f);
-        immersionHelper.D();
+        StatusBarHelper immersionHelper = StatusBarHelper.with(this);
+        immersionHelper.statusBarDarkFont(true, 0.2f);
+        immersionHelper.init();
 
         return inflater.inflate(R.layout.fragment_feed_child, container, false);
     }
@@ -164,7 +162,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
             public void onSvgaUrl(String s) {
                 giftQueue.offer(s);
                 // a running animation picks up the queue when it finishes
-                if (giftSvgaView != null && giftSvgaView.b()) {
+                if (giftSvgaView != null && giftSvgaView.isAnimating()) {
 
                 } else {
                     playNextGift();
@@ -173,9 +171,9 @@ public class FeedFragment extends HeaderViewPagerFragment {
         });
 
         CommunityFragment parentFragment = (CommunityFragment) getParentFragment();
-        dynamicAdapter.setItemCallback(new BaseItemCard.ItemCallback() {
+        dynamicAdapter.setRelatedListener(new BaseItemCard.ItemCallback() {
             @Override
-            public void onAction(String action, Object data) {
+            public void onItemClick(String action, Object data) {
                 FragmentActivity activity = getActivity();
                 // Any card action switches a HomeActivity host to the FIND tab. action and data
                 // are not read, and other hosts ignore the action.
@@ -185,7 +183,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
             }
 
             @Override
-            public boolean intercept(int pos) {
+            public boolean isSelected(int pos) {
                 return false;
             }
         });
@@ -195,9 +193,9 @@ public class FeedFragment extends HeaderViewPagerFragment {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position= parent.getChildLayoutPosition(view);
 
-                // Only the last row gets 100 dp of bottom space, and only while refreshLayout.D()
+                // Only the last row gets 100 dp of bottom space, and only while refreshLayout.isEnableLoadMore()
                 // is true. Every other row is set to 0 explicitly.
-                if(refreshLayout.D() && position == dynamicAdapter.getItemCount() - 1) {
+                if(refreshLayout.isEnableLoadMore() && position == dynamicAdapter.getItemCount() - 1) {
                     outRect.bottom = ScreenUtil.dip2px(100);
                 } else {
                     outRect.bottom = 0;
@@ -221,13 +219,13 @@ public class FeedFragment extends HeaderViewPagerFragment {
 
         if (getContext() != null) {
             refreshHeader = new AppRefreshHeader(getContext());
-            refreshLayout.T(refreshHeader);
+            refreshLayout.setRefreshHeader(refreshHeader);
         }
 
-        refreshLayout.f(true);
-        refreshLayout.P(new d_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(com.scwang.smartrefresh.layout.e.j_2 refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // Both page counters go back to 1 before reloading, so each response takes its
                 // first-page path.
                 dynamicPage = 1;
@@ -236,9 +234,9 @@ public class FeedFragment extends HeaderViewPagerFragment {
                 loadRecommend(false);
             }
         });
-        refreshLayout.O(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.e.j_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadDynamicPage(true);
             }
         });
@@ -260,16 +258,16 @@ public class FeedFragment extends HeaderViewPagerFragment {
     @Override
     public void onFragmentShow() {
         if (getContext() != null) {
-            h_2 immersionHelper = h_2.o0(this);
-            immersionHelper.f0(true, 0.2f);
-            immersionHelper.D();
+            StatusBarHelper immersionHelper = StatusBarHelper.with(this);
+            immersionHelper.statusBarDarkFont(true, 0.2f);
+            immersionHelper.init();
         }
 
         // The flag pairs each pageStart with exactly one pageEnd, so repeated show calls don't
         // restart the page timer.
         if (!hasReportedShow) {
             hasReportedShow = true;
-            PageTracker.pageStart("community_rec");
+            Analytics.pageStart("community_rec");
         }
     }
 
@@ -277,15 +275,15 @@ public class FeedFragment extends HeaderViewPagerFragment {
     public void onFragmentHide() {
         super.onFragmentHide();
 
-        if (giftSvgaView != null && giftSvgaView.b()) {
-            giftSvgaView.h(true);
+        if (giftSvgaView != null && giftSvgaView.isAnimating()) {
+            giftSvgaView.stopAnimation(true);
         }
         // Queued gifts are dropped while hidden and are not replayed on return.
         giftQueue.clear();
 
         if (hasReportedShow) {
             hasReportedShow = false;
-            PageTracker.pageEnd("community_rec", Analytics.buildParams("community_rec", "stay"));
+            Analytics.pageEnd("community_rec", Analytics.buildParams("community_rec", "stay"));
         }
     }
 
@@ -323,9 +321,9 @@ public class FeedFragment extends HeaderViewPagerFragment {
         // the first refreshLayout call. Anything else picks the second.
         boolean isEmpty = listData == null || listData.getIslast() == 1 || listData.getList() == null || listData.getList().size() == 0;
         if (isEmpty) {
-            refreshLayout.y();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.L();
+            refreshLayout.resetNoMoreData();
         }
         if (listData != null && listData.getList() != null && listData.getList().size() > 0) {
             List<MultiItemEntity> dataList = new ArrayList<>(listData.getList());
@@ -347,7 +345,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
     private void loadBanner() {
         // Failures and empty results leave the list without a banner. loadBanner runs once from
         // initViews, so at most one header is added.
-        HttpApi.sendGet(DomainConfig.withApiHost("/live/home/banner"), new RequestParams(UserViewUtils.buildUserParams()), new c<BannerResponse>(BannerResponse.class) {
+        HttpApi.sendGet(DomainConfig.withApiHost("/live/home/banner"), new RequestParams(UserViewUtils.buildUserParams()), new HttpResponseCallback<BannerResponse>(BannerResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 super.onSuccess(response);
@@ -417,7 +415,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
         // sends the next page, so with dynamicPage 3 it requests page 4. The counter only advances
         // on success, so a failed load-more asks for the same page again.
         params.put("page", (loadMore ? (dynamicPage + 1) : dynamicPage) + "");
-        HttpApi.sendGet(DomainConfig.withApiHost("/feed/dynamic/recommend"), new RequestParams(params), new c(DynamicListResponse.class) {
+        HttpApi.sendGet(DomainConfig.withApiHost("/feed/dynamic/recommend"), new RequestParams(params), new HttpResponseCallback(DynamicListResponse.class) {
             @SuppressLint("SetTextI18n")
 			@Override
             public void onSuccess(HttpBaseResponse response) {
@@ -463,11 +461,11 @@ public class FeedFragment extends HeaderViewPagerFragment {
                 } else {
                     UserViewUtils.showToast(response.getMsg());
                 }
-                refreshLayout.u();
+                refreshLayout.finishLoadMore();
                 if (dynamicPage == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 // Runs after success and after failure alike, so the loading dialog always closes
                 // and the empty view always matches the adapter data.
@@ -477,9 +475,9 @@ public class FeedFragment extends HeaderViewPagerFragment {
             @Override
             public void onFailure(Throwable error) {
                 if (dynamicPage == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
             }
@@ -494,7 +492,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
     void loadRecommend(boolean loadMore) {
         HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("page", (loadMore ? (recommendPage + 1) : recommendPage) + "");
-        HttpApi.sendGet(DomainConfig.withApiHost("/v1-1/match/comunity"), new RequestParams(params), new c(DynamicRecommendResponse.class) {
+        HttpApi.sendGet(DomainConfig.withApiHost("/v1-1/match/comunity"), new RequestParams(params), new HttpResponseCallback(DynamicRecommendResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 // Only result 1 updates recommendList. Failures leave any card already shown as it
@@ -533,7 +531,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
                     // loads never stack duplicate cards.
                     if(entity instanceof RecommendFeedListItem) {
                         RecommendFeedListItem item = (RecommendFeedListItem) entity;
-                        item.setRecommendList(recommendList);
+                        item.setData(recommendList);
                     } else {
                         RecommendFeedListItem item = new RecommendFeedListItem(recommendList);
                         dataList.add(2, item);
@@ -572,7 +570,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
         if (!TextUtils.isEmpty(svgaUrl)) {
             try {
                 SVGAParser parser = new SVGAParser(AppContext.getContext());
-                parser.k(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
+                parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void a() {
 
@@ -584,7 +582,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
                         // and one show event is tracked per gift.
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         giftSvgaView.setImageDrawable(drawable);
-                        giftSvgaView.e();
+                        giftSvgaView.startAnimation();
                         Analytics.trackEvent("analy_recommend_show_flower",""+UserLoginInfo.getInstance().getSex());
                     }
                 });

@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
 import com.zenroro.club.sv.bean.dynamic.DynamicComment;
 import com.zenroro.club.sv.bean.http.RechargeSuccessResponse;
@@ -260,7 +259,7 @@ public class DynamicCommentActivity extends BaseActivity {
      * shows it as a toast. A null response clears the input.
      */
     private void checkAndSendComment(final IMMessage message) {
-        LoadingDialog dialog = LoadingDialogs.create(this, "正在发送中", true);
+        LoadingDialog dialog = LoadingDialog.create(this, "正在发送中", true);
         rechargeHelper.setRechargeResultListener(new RechargeHelper.RechargeResultListener() {
             @Override
             public void result(HttpBaseResponse response) {
@@ -282,7 +281,7 @@ public class DynamicCommentActivity extends BaseActivity {
                                 (DynamicCommentActivity.this), receiverId, 2,
                                 new CloseFriendDialog.CloseFriendListener() {
                                     @Override
-                                    public void onSuccess() {
+                                    public void onBecameCloseFriend() {
                                         UserViewUtils.showToast("恭喜你成为Ta的密友");
                                     }
                                 });

@@ -30,7 +30,7 @@ import com.zenroro.club.sv.dynamic.adapter.DynamicListAdapter;
 import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.bean.IMSendGiftNewResponse;
@@ -403,8 +403,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         });
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh_layout);
-        refreshLayout.f(false);
-        refreshLayout.M(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
     }
 

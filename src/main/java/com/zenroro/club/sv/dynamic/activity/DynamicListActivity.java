@@ -27,9 +27,9 @@ import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import net.config.HttpResponseCallback;
 
@@ -77,7 +77,7 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int  itemPosition = parent.getChildLayoutPosition(view);
                 outRect.bottom = 0;
-                if(refreshLayout.D()){
+                if(refreshLayout.isEnableLoadMore()){
                     int count = listAdapter.getItemCount();
                     // Only the last item can receive the 100 dp bottom gap; every other item gets
                     // 0.
@@ -106,9 +106,9 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh_layout);
 
-        refreshLayout.P(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always restarts at type 0, page 1.
                 page = 1;
                 type = 0;
@@ -116,9 +116,9 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        refreshLayout.O(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more advances the page within whichever type is current.
                 page++;
                 loadList();
@@ -134,10 +134,10 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
         if(noMoreData){
 
             if (type != 0) {
-                refreshLayout.y();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else{
-            refreshLayout.L();
+            refreshLayout.resetNoMoreData();
         }
         if(listData != null && listData.getList() != null && listData.getList().size() > 0){
 
@@ -179,9 +179,9 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Throwable error) {
                 // Which finishing call runs depends only on whether this was page 1 of type 0.
                 if(type==0&&page==1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 }else{
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net));
             }
@@ -191,9 +191,9 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
                 DynamicListResponse listResponse = (DynamicListResponse) response;
 
                 if(type==0&&page==1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 }else{
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
 
                 if(response.getResult() == 1){

@@ -42,7 +42,7 @@ import com.zenroro.club.sv.util.CachedSizes;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.Md5Utils;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.immersion.bar.ImmersionBar;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 public class DynamicPublicActivity extends BaseActivity implements View.OnClickListener {
 
@@ -591,10 +591,10 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.n0(this);
-        immersionBar.L(true);
-        immersionBar.f0(true, 0.2f);
-        immersionBar.D();
+        StatusBarHelper immersionBar = StatusBarHelper.with(this);
+        immersionBar.keyboardEnable(true);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
     @Override

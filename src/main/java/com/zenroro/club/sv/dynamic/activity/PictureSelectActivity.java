@@ -98,7 +98,7 @@ public class PictureSelectActivity extends BaseActivity {
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
                     try{
-                        com.yanzhenjie.permission.a.b(PictureSelectActivity.this).f();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(PictureSelectActivity.this).show();
                     }catch (Exception e){
                         UserViewUtils.showToast(UserViewUtils.getString4(R.string.permission_open_by_hand));
                     }

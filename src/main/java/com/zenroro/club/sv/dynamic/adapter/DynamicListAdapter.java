@@ -62,7 +62,7 @@ import com.zenroro.club.sv.util.DeviceInfo;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.beltetix.hila.R;
@@ -232,7 +232,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // origin instead of adding up.
         int left = videoBtn.getLeft();
 
-        ValueAnimator widthAnimator = ValueAnimator.ofInt(0, com.scwang.smartrefresh.layout.h.a.b(mContext, 10.0F));
+        ValueAnimator widthAnimator = ValueAnimator.ofInt(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F));
         videoBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_video_go));
         widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -441,13 +441,13 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                             followBtn.setTranslationX(0);
                             videoBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_video_right));
                             ViewGroup.LayoutParams layoutParams = videoBtn.getLayoutParams();
-                            layoutParams.width = com.scwang.smartrefresh.layout.h.a.b(mContext, 40.0F);
+                            layoutParams.width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(40.0F);
                             videoBtn.setLayoutParams(layoutParams);
                         } else {
                             followBtn.setVisibility(View.INVISIBLE);
                             videoBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_video_go));
                             ViewGroup.LayoutParams layoutParams = videoBtn.getLayoutParams();
-                            layoutParams.width = com.scwang.smartrefresh.layout.h.a.b(mContext, 50.0F);
+                            layoutParams.width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F);
                             videoBtn.setLayoutParams(layoutParams);
                         }
                         // Set in both branches; when the button is INVISIBLE, playFollowAnimation

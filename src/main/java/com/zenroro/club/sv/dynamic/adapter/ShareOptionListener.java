@@ -4,7 +4,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.share.dialog.DynamicShareDialog;
 import com.zenroro.club.sv.share.dialog.ShareManager;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 
 /**

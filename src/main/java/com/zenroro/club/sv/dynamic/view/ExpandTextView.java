@@ -9,7 +9,6 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.res.attrs.StyleableAttrs;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.text.SpanTouchMethod;
 import com.beltetix.hila.R;
@@ -51,10 +50,10 @@ public class ExpandTextView extends LinearLayout {
 
     private void readAttributes(AttributeSet attrs) {
 
-        // Indices 1 and 0 are positions within StyleableAttrs.ExpandTextView.
+        // Indices 1 and 0 are positions within R.styleable.ExpandTextView.
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.ExpandTextView,
+                R.styleable.ExpandTextView,
                 0, 0);
 
         // The default is 3 lines and 0 px of extra spacing.

@@ -37,7 +37,7 @@ public class EditProfileCardHolder extends BaseItemCard<CenterTextItem> {
     protected View createView(ViewGroup parent) {
         View view = inflater.inflate(R.layout.card_single_line_text, parent, false);
         // Views are looked up here, so findViews has nothing to do.
-        titleView  = (TextView) view.findViewById(com.dongtu.store.R.id.title);
+        titleView  = (TextView) view.findViewById(R.id.title);
         // Opaque ARGB colour set once at creation, so it stays through rebinds.
         titleView.setTextColor(Color.parseColor("#ffff4982"));
         return view;

@@ -85,7 +85,7 @@ public class MsgTextCard extends BaseItemCard<GreetCardItem> {
 
     @Override
     protected void findViews() {
-        titleView = findView(com.dongtu.store.R.id.title);
+        titleView = findView(R.id.title);
         containerView = findView(R.id.lv_container);
         subTitleView = findView(R.id.sub_title);
         startTipView = findView(R.id.fl_start_tip);

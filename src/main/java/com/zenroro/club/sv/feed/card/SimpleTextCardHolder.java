@@ -30,7 +30,7 @@ public class SimpleTextCardHolder extends BaseItemCard<SimpleSubtextItem> {
     @Override
     protected View createView(ViewGroup parent) {
         View view = inflater.inflate(R.layout.card_simple_text, parent, false);
-        titleView  = (TextView) view.findViewById(com.dongtu.store.R.id.title);
+        titleView  = (TextView) view.findViewById(R.id.title);
         subTitleView = (TextView) view.findViewById(R.id.sub_title);
         return view;
     }

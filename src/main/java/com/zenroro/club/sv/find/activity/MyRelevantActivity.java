@@ -51,13 +51,13 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
         // A null response, a null list and an empty list all land here. On later pages the rows
         // already shown are kept.
         if(null == resp || resp.getList()==null || resp.getList().size()<=0){
-            refreshLayout.y();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             if(page == 1){
                 adapter.notifyDataSetChanged();
             }
             return;
         }
-        refreshLayout.L();
+        refreshLayout.resetNoMoreData();
 
         if (page == 1) {
             adapter.replaceData(resp.getList());
@@ -81,9 +81,9 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
                 // load-more. The success and failure paths both pick the refresh-layout call by
                 // this rule.
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
 
                 MyRelevantResponse resp = (MyRelevantResponse) response;
@@ -100,9 +100,9 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
             public void onFailure(Throwable error) {
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -110,7 +110,7 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
 
     public void initView() {
         TextView title = findViewById(R.id.top_title);
-        title.setText(UserViewUtils.getString(R.string.with_me));
+        title.setText(UserViewUtils.getString4(R.string.with_me));
         findViewById(R.id.top_back).setOnClickListener(this);
 
         refreshLayout = findViewById(R.id.smart_refresh_layout);

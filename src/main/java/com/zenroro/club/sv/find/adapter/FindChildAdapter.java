@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zenroro.club.core.StoragePaths;
+import com.zenroro.club.core.TabType;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.base.ui.view.TagTextView;
 import com.zenroro.club.sv.base.ui.view.banner.BannerView;
@@ -23,7 +23,7 @@ import com.zenroro.club.sv.bean.Skill;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.session.msg.SessionHelper;
-import com.zenroro.club.sv.util.stat.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.RandomUtils;
 import com.zenroro.club.sv.util.UserViewUtils;
@@ -103,12 +103,12 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                     lotText.setText(mContext.getResources().getString(R.string.parting_tips));
                     lot.setAnimation(R.raw.parting_lot);
                     lot.setRepeatCount(-1);
-                    if (!startLot.q()) {
-                        startLot.s();
+                    if (!startLot.isAnimating()) {
+                        startLot.playAnimation();
                     }
 
-                    if (!lot.q()) {
-                        lot.s();
+                    if (!lot.isAnimating()) {
+                        lot.playAnimation();
                     }
                 } else if (item.getParing() == 2) {
                     verifyLayout.setVisibility(View.GONE);
@@ -117,35 +117,35 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                     lotText.setText(mContext.getResources().getString(R.string.living_tips));
                     lot.setAnimation(R.raw.parting_lot);
                     lot.setRepeatCount(-1);
-                    if (!startLot.q()) {
-                        startLot.s();
+                    if (!startLot.isAnimating()) {
+                        startLot.playAnimation();
                     }
 
-                    if (!lot.q()) {
-                        lot.s();
+                    if (!lot.isAnimating()) {
+                        lot.playAnimation();
                     }
                 } else {
                     if(item.getIsVerfy()==1){
                         verifyLayout.setVisibility(View.VISIBLE);
                         lot.setVisibility(View.GONE);
                         partingLayout.setVisibility(View.GONE);
-                        if (lot.q()) {
-                            lot.i();
+                        if (lot.isAnimating()) {
+                            lot.cancelAnimation();
                         }
 
-                        if (startLot.q()) {
-                            startLot.i();
+                        if (startLot.isAnimating()) {
+                            startLot.cancelAnimation();
                         }
                     }else{
                         verifyLayout.setVisibility(View.GONE);
                         lot.setVisibility(View.GONE);
                         partingLayout.setVisibility(View.GONE);
-                        if (lot.q()) {
-                            lot.i();
+                        if (lot.isAnimating()) {
+                            lot.cancelAnimation();
                         }
 
-                        if (startLot.q()) {
-                            startLot.i();
+                        if (startLot.isAnimating()) {
+                            startLot.cancelAnimation();
                         }
                     }
                 }
@@ -160,7 +160,7 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                     View superiorView = helper.getView(R.id.fragment_find_item_superior);
                     if (item.getVerifyLevel()==1){
                         superiorView.setVisibility(View.VISIBLE);
-                        helper.setText(R.id.tv_content, UserViewUtils.getString(R.string.verify_boy));
+                        helper.setText(R.id.tv_content, UserViewUtils.getString4(R.string.verify_boy));
                         helper.setBackgroundRes(R.id.tv_content, R.drawable.shape_daren_bg);
                         helper.setBackgroundRes(R.id.iv_icon, R.drawable.icon_user_daren);
                     }else{
@@ -172,12 +172,12 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                     View superiorView = helper.getView(R.id.fragment_find_item_superior);
                     if (item.getVerifyLevel()==1) {
                         superiorView.setVisibility(View.VISIBLE);
-                        helper.setText(R.id.tv_content,UserViewUtils.getString(R.string.verify_superior_girl));
+                        helper.setText(R.id.tv_content,UserViewUtils.getString4(R.string.verify_superior_girl));
                         helper.setBackgroundRes(R.id.tv_content,R.drawable.shape_youzhi_bg);
                         helper.setBackgroundRes(R.id.iv_icon, R.drawable.icon_user_youzhi);
                     }else if(item.getVerifyLevel()==2){
                         superiorView.setVisibility(View.VISIBLE);
-                        helper.setText(R.id.tv_content,UserViewUtils.getString(R.string.verify_goddess));
+                        helper.setText(R.id.tv_content,UserViewUtils.getString4(R.string.verify_goddess));
                         helper.setBackgroundRes(R.id.tv_content,R.drawable.shape_nvshen_bg);
                         helper.setBackgroundRes(R.id.iv_icon, R.drawable.icon_user_nvshen);
                     }else{
@@ -218,7 +218,7 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                     public void onClick(View v) {
                         if (item != null) {
                             SessionHelper.startP2pChatWithParams(mContext, item.getUid() + "", null, item.getNickname(), CallType.VIDEO);
-                            Analytics.logEvent("analy_chart_video",UserLoginInfo.getInstance().getSex()+"_track_"+ StoragePaths.TabType.VIDEOBTN.getValue());
+                            Analytics.logEvent("analy_chart_video",UserLoginInfo.getInstance().getSex()+"_track_"+ TabType.VIDEOBTN.getValue());
                             if(chatListener!=null){
                                 chatListener.onChatAction();
                             }

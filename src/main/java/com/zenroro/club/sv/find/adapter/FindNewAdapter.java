@@ -12,7 +12,7 @@ import com.zenroro.club.sv.bean.RecommendUser;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public final class FindNewAdapter extends BaseQuickAdapter<RecommendUser, BaseVi
         // keeps the other style.
         if (Build.VERSION.SDK_INT >= 28) {
             RelativeLayout view1 = (RelativeLayout) helper.getView(R.id.item_layout);
-            view1.setElevation(a.c(15.0f));
+            view1.setElevation(DensityUtil.dp2px(15.0f));
             ((RelativeLayout) helper.getView(R.id.item_layout)).setBackgroundResource(R.drawable.shape_rect_corners_4_white);
         } else {
             RelativeLayout view1 = (RelativeLayout) helper.getView(R.id.item_layout);
-            view1.setElevation(a.c(0.0f));
+            view1.setElevation(DensityUtil.dp2px(0.0f));
             ((RelativeLayout) helper.getView(R.id.item_layout)).setBackgroundResource(R.drawable.shade_white_pad4_rad4);
         }
 
@@ -50,7 +50,7 @@ public final class FindNewAdapter extends BaseQuickAdapter<RecommendUser, BaseVi
         if (age==null){
             age = "0";
         }
-        UserViewUtils.setSexAge(view_1, sex, Integer.parseInt(age.toString()));
+        UserViewUtils.setGenderBadge(view_1, sex, Integer.parseInt(age.toString()));
         UserViewUtils.setLevelBadge((TextView) helper.getView(R.id.item_level), 1, item.getCostlevel());
         UserViewUtils.setLevelBadge((TextView) helper.getView(R.id.item_level2), 2,  item.getRcostlevel());
         // Skills replace the intro. One skill shows label1, two show label1 and label2, and three

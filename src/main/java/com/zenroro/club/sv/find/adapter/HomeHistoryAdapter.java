@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenroro.club.sv.beannew.HomeRcRoomBean;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.beltetix.hila.R;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public final class HomeHistoryAdapter extends BaseQuickAdapter<HomeRcRoomBean, B
         // zero elevation and another drawable. Both values are set on every bind.
         if (Build.VERSION.SDK_INT >= 28) {
             RelativeLayout view1 = (RelativeLayout) helper.getView(R.id.item_layout);
-            view1.setElevation(a.c(10.0f));
+            view1.setElevation(DensityUtil.dp2px(10.0f));
             ((RelativeLayout) helper.getView(R.id.item_layout)).setBackgroundResource(R.drawable.shape_rect_corners_4_white);
         } else {
             RelativeLayout view1 = (RelativeLayout) helper.getView(R.id.item_layout);
-            view1.setElevation(a.c(0.0f));
+            view1.setElevation(DensityUtil.dp2px(0.0f));
             ((RelativeLayout) helper.getView(R.id.item_layout)).setBackgroundResource(R.drawable.shade_white_pad4_rad4);
         }
         // The placeholder default_img_bg_4 goes with a corner radius of 4.

@@ -5,23 +5,23 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are the given fragments in list order, and the page count follows the list size.
  */
-public class HomePagerAdapter extends n {
-    private List<Fragment> fragments;
+public class HomePagerAdapter extends FragmentPagerAdapter {
+    private List<? extends Fragment> fragments;
 
-    public HomePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public HomePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

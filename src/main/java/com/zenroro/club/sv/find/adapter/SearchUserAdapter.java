@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zenroro.club.core.StoragePaths.TabType;
+import com.zenroro.club.core.TabType;
 import com.zenroro.club.sv.bean.http.SearchResultResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.find.activity.SearchUserActivity;

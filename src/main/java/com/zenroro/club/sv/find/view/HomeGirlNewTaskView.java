@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zenroro.club.sv.bean.http.FindMatchResponse;
 import com.zenroro.club.sv.util.ImageLoader;
@@ -21,7 +21,7 @@ import app.ui.binding.NewGirlTaskGuideBinding;
 
 import java.lang.ref.WeakReference;
 
-import k.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a task image that opens a jump target when tapped, with a per-second countdown that hides
@@ -29,7 +29,7 @@ import k.b0.d.l_2;
  */
 public final class HomeGirlNewTaskView extends FrameLayout {
 
-    public i_2 lifeCycle;
+    public LifecycleOwner lifeCycle;
     private CountDownTimer countDownTimer;
     private long taskEndTime;
     private NewGirlTaskGuideBinding binding;
@@ -44,18 +44,18 @@ public final class HomeGirlNewTaskView extends FrameLayout {
 
     public HomeGirlNewTaskView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initBinding();
     }
 
-    public final void setLifeCycle(i_2 lifeCycle) {
-        l_2.e(lifeCycle, "<set-?>");
+    public final void setLifeCycle(LifecycleOwner lifeCycle) {
+        Intrinsics.checkNotNullParameter(lifeCycle, "<set-?>");
         this.lifeCycle = lifeCycle;
     }
 
     private final void initBinding() {
         NewGirlTaskGuideBinding inflate = NewGirlTaskGuideBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        l_2.d(inflate, "LayoutNewGirlTaskGuideBi…rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutNewGirlTaskGuideBi…rom(context), this, true)");
         this.binding = inflate;
     }
 
@@ -87,7 +87,7 @@ public final class HomeGirlNewTaskView extends FrameLayout {
             public void onTick(long millisUntilFinished) {
                 String currentStr = TimeUtil.getStandardCountDown(millisUntilFinished, new StringBuilder().append(UserViewUtils.getString4(R.string.new_girl_task_countdown_str)));
                 TextView taskCountdown = binding.taskCountdown;
-                l_2.d(taskCountdown, "taskViewBinding.taskCountdown");
+                Intrinsics.checkNotNullExpressionValue(taskCountdown, "taskViewBinding.taskCountdown");
                 taskCountdown.setText(currentStr.toString());
                 // This holds the remaining milliseconds at the latest tick, not an absolute end
                 // time.
@@ -108,10 +108,10 @@ public final class HomeGirlNewTaskView extends FrameLayout {
         this.countDownTimer = null;
     }
 
-    public final i_2 getLifeCycle() {
-        i_2 lifeCycle = this.lifeCycle;
+    public final LifecycleOwner getLifeCycle() {
+        LifecycleOwner lifeCycle = this.lifeCycle;
         if (lifeCycle == null) {
-            l_2.q("lifeCycle");
+            Intrinsics.throwUninitializedPropertyAccessException("lifeCycle");
         }
         return lifeCycle;
     }
@@ -121,10 +121,10 @@ public final class HomeGirlNewTaskView extends FrameLayout {
      * The view becomes visible even when that time is zero.
      */
     public final void setData(final FindMatchResponse.NewGirlTaskGuide newGirlTaskGuide) {
-        l_2.e(newGirlTaskGuide, "newGirlTaskGuide");
+        Intrinsics.checkNotNullParameter(newGirlTaskGuide, "newGirlTaskGuide");
         NewGirlTaskGuideBinding newGirlTaskGuideBinding = this.binding;
         if (newGirlTaskGuideBinding == null) {
-            l_2.q("taskViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("taskViewBinding");
         }
         ImageLoader.loadDefaultImage(newGirlTaskGuideBinding.taskImg, newGirlTaskGuide.getTaskImg());
         setOnClickListener(new OnClickListener() {

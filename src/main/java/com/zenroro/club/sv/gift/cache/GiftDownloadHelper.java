@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.gift.download.GiftDownloadService;
-import com.zenroro.club.sv.util.prefs.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;

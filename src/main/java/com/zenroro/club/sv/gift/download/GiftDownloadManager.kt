@@ -2,8 +2,8 @@ package com.zenroro.club.sv.gift.download
 
 import base.net.http.client.HttpManager
 import com.zenroro.club.sv.bean.http.pay.PayProportionResponse
-import com.zenroro.club.sv.util.cache.AppContext
-import com.zenroro.club.sv.util.cache.SpUtils
+import com.zenroro.club.sv.util.app.AppContext
+import com.zenroro.club.sv.util.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope

@@ -36,7 +36,7 @@ import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import net.config.HttpResponseCallback;
-import sdk.support.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public abstract class BaseGiftDialog extends Dialog implements View.OnClickListe
             }
         });
         indicator.setNavigator(commonNavigator);
-        indicator.c(index);
+        indicator.onPageSelected(index);
         ViewPagerHelper.bind(indicator, viewPager);
     }
 

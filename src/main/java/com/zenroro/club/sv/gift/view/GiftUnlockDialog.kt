@@ -25,7 +25,7 @@ import com.zenroro.club.sv.pay.google.PayCallback
 import com.zenroro.club.sv.shopping.bean.ShopTitleResponse
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
-import com.zenroro.club.sv.util.locale.LanguageHelper
+import com.zenroro.club.sv.util.locale.LocaleManager
 import com.beltetix.hila.R
 import com.mt.http.bean.HttpBaseResponse
 import com.netease.nim.uikit.common.util.sys.TimeUtil
@@ -173,7 +173,7 @@ class GiftUnlockDialog(
 
                 override fun onTick(millisUntilFinished: Long) {
                     val str = StringBuilder()
-                    if (LanguageHelper.getInstance().isChinese) {
+                    if (LocaleManager.getInstance().isChinese) {
                         binding?.giftTime?.text = buildString {
                             append(TimeUtil.getRankCountDown(millisUntilFinished, str))
                             append(' ')

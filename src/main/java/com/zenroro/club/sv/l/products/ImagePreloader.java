@@ -18,8 +18,8 @@ public final class ImagePreloader {
     public static final void preloadImages(List<String> list) {
         for (String str : list) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(LoveClubApplication.getInstance()).load(str);
-            requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d));
-            requestBuilder.v();
+            requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
+            requestBuilder.preload();
         }
     }
 }

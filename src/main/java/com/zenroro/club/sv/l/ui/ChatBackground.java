@@ -14,8 +14,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.core.AppContext;
-import com.zenroro.club.sv.util.core.SpUtils;
+import com.zenroro.club.sv.util.app.AppContext;
+import com.zenroro.club.sv.util.SpUtils;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
@@ -54,9 +54,9 @@ public class ChatBackground {
      * 下载背景图片
      */
     public static void downloadBackground(String url, final DownloadCallback downloadCallback, String account, boolean localDownload) {
-        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(AppContext.getContext()).b();
+        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(AppContext.getContext()).asBitmap();
         bitmapRequestBuilder.load(url);
-        bitmapRequestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d));
+        bitmapRequestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         bitmapRequestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -77,7 +77,7 @@ import com.zenroro.club.core.TabType;
 import com.zenroro.club.sv.util.Md5Utils2;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
-import com.zenroro.club.sv.util.prefs.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.beltetix.hila.R;

@@ -20,7 +20,7 @@ import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
-import com.zenroro.club.sv.util.core.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
@@ -46,7 +46,7 @@ public class UpdateLocationHelper {
      * Starts at 0, so the first non-immediate call always passes the interval check.
      */
     private long lastUpdateTime = 0;
-    private com.zenroro.club.sv.module.ui.location.LocationHelper.LocationCallback locationCallback = new com.zenroro.club.sv.module.ui.location.LocationHelper.LocationCallback() {
+    private com.zenroro.club.sv.location.LocationHelper.LocationCallback locationCallback = new com.zenroro.club.sv.location.LocationHelper.LocationCallback() {
 
         // Only onFallbackLocation acts on a result; locations delivered here are ignored.
         @Override
@@ -83,13 +83,13 @@ public class UpdateLocationHelper {
     private PermissionDialog locationDialog;
 
     private void stopLocating() {
-        com.zenroro.club.sv.module.ui.location.LocationHelper.getInstance(AppContext.getContext()).stopLocationUpdates();
+        com.zenroro.club.sv.location.LocationHelper.getInstance(AppContext.getContext()).stopLocationUpdates();
     }
 
     private void startLocating() {
 
         try {
-            com.zenroro.club.sv.module.ui.location.LocationHelper.getInstance(AppContext.getContext()).requestLocation(locationCallback);
+            com.zenroro.club.sv.location.LocationHelper.getInstance(AppContext.getContext()).requestLocation(locationCallback);
         } catch (Throwable e) {
             LogUtil.getInstance().error("UpdateLocationHelper", "-------------------Exception------------------" + e);
         }

@@ -27,7 +27,7 @@ import com.zenroro.club.sv.my.view.ShareConfigDialog
 import com.zenroro.club.sv.shopping.bean.ShopListResponse
 import com.zenroro.club.sv.shopping.shop.adapter.BuyGoodsHelper
 import com.zenroro.club.sv.util.UserViewUtils
-import com.zenroro.club.sv.util.language.LanguageHelper
+import com.zenroro.club.sv.util.locale.LocaleManager
 import com.beltetix.hila.R
 import com.mt.http.bean.HttpBaseResponse
 import java.lang.ref.WeakReference
@@ -119,7 +119,7 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
                     JsCallUserInfoBean(
                             UserLoginInfo.getInstance().getToken(),
                             "${UserLoginInfo.getInstance().getUid()}",
-                            LanguageHelper.getInstance().lang,
+                            LocaleManager.getInstance().lang,
                             "hila"
                     )
             )

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
@@ -58,7 +58,7 @@ public class LiveBaseActivity extends BaseActivity {
     }
 
     private boolean hasPermission(String per) {
-        return b.a(this, per)
+        return ContextCompat.checkSelfPermission(this, per)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -29,7 +29,7 @@ import com.zenroro.club.sv.my.view.ShareConfigDialog
 import com.zenroro.club.sv.shopping.bean.ShopListResponse
 import com.zenroro.club.sv.shopping.shop.adapter.BuyGoodsHelper
 import com.zenroro.club.sv.util.UserViewUtils
-import com.zenroro.club.sv.util.lang.LanguageHelper
+import com.zenroro.club.sv.util.locale.LocaleManager
 import com.beltetix.hila.R
 import com.mt.http.bean.HttpBaseResponse
 import net.config.HttpResponseCallback
@@ -274,7 +274,7 @@ class TransparentH5Activity : BaseActivity(), View.OnClickListener {
             val gson = Gson()
             val token = UserLoginInfo.getInstance().getToken()
             val uid = UserLoginInfo.getInstance().getUid().toString() + ""
-            val language = LanguageHelper.getInstance().lang
+            val language = LocaleManager.getInstance().lang
             val channel = "hila"
             val bean = JsCallUserInfoBean(token, uid, language, channel)
             val str = gson.toJson(bean)

@@ -40,12 +40,12 @@ import com.zenroro.club.sv.live.RoomInfoCache;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import f.b.a.a;
-import f.b.a.b.d_2;
-import f.b.a.c.b;
-import f.b.a.c.c;
-import f.b.a.c.e_2;
-import f.b.a.c.g_2;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.other.SpanClickListener;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialNetImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
     private Resources resources;
     private int textSize = 13;
     private boolean bold = false;
-    private d_2 callback;
+    private SpanClickListener callback;
 
-    public RoomMsgAdapterNew(Context context, List<RoomMsgBean> msglist, d_2 callback) {
+    public RoomMsgAdapterNew(Context context, List<RoomMsgBean> msglist, SpanClickListener callback) {
         super(msglist);
         addItemType(0, R.layout.room_msg_item);
         addItemType(1, R.layout.room_msg_item_red_bg);
@@ -75,8 +75,8 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
     }
 
 
-    private a buildMessage(BaseViewHolder helper, RoomMsgBean item, final NetTextView textView, boolean hasPadding) {
-        a ssb;
+    private SimplifySpanBuild buildMessage(BaseViewHolder helper, RoomMsgBean item, final NetTextView textView, boolean hasPadding) {
+        SimplifySpanBuild ssb;
         if (item.getType() == ChatMessageType.Normal || item.getType() == ChatMessageType.Danmu) {
             ssb = buildSpanText(textView, item, item.getMsg(), 0xffffffff);
         } else {
@@ -105,7 +105,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                                 if (item.getMagic_ball_list_chest().get(i).getTo_nickname().equals(item.getToNickName())) {
                                     for (int j = 0; j < magic_ball_list.size(); j++) {
                                         message = ",爆出:" + magic_ball_list.get(j).getGiftNum() + "个" + magic_ball_list.get(j).getGiftName();
-                                        ssb.b(new g_2("" + message, 0xffffffff));
+                                        ssb.append(new SpecialTextUnit("" + message, 0xffffffff));
                                     }
                                 }
                             }
@@ -114,28 +114,28 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                         if (item != null && item.getMagic_ball_list() != null && item.getMagic_ball_list().size() > 0) {
                             for (int j = 0; j < item.getMagic_ball_list().size(); j++) {
                                 message = ",爆出:" + item.getMagic_ball_list().get(j).getGiftNum() + "个" + item.getMagic_ball_list().get(j).getGiftName();
-                                ssb.b(new g_2("" + message, 0xffffffff));
+                                ssb.append(new SpecialTextUnit("" + message, 0xffffffff));
                             }
                         }
                     }
                 } else {
                     // Gifts that are not "bao" gifts end with a 20x20dp emoticon image taken from
                     // the message.
-                    e_2 emoticonSpan =
-                            new e_2(textView, item.getEmoticon_img_url(), ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
-                    emoticonSpan.n(ScreenUtil.dip2px(2));
-                    emoticonSpan.m(2);
-                    ssb.b(emoticonSpan);
+                    SpecialNetImageUnit emoticonSpan =
+                            new SpecialNetImageUnit(textView, item.getEmoticon_img_url(), ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
+                    emoticonSpan.setPaddingLeft(ScreenUtil.dip2px(2));
+                    emoticonSpan.setGravity(2);
+                    ssb.append(emoticonSpan);
                 }
             } else if (item.getType() == ChatMessageType.Thumbsup) {
                 message = UserViewUtils.getString4(R.string.live_like_msg);
                 ssb = buildSpanText(textView, item, message, 0xff98ecd6);
-                c span = new c(context,
+                SpecialImageUnit span = new SpecialImageUnit(context,
                         UserViewUtils.decodeSampledBitmap(resources, R.drawable.room_like_icon, ScreenUtil.dip2px(10), ScreenUtil.dip2px(10)),
                         ScreenUtil.dip2px(10), ScreenUtil.dip2px(10));
-                span.q(ScreenUtil.dip2px(2));
-                span.p(2);
-                ssb.b(span);
+                span.setPaddingLeft(ScreenUtil.dip2px(2));
+                span.setGravity(2);
+                ssb.append(span);
             } else if (item.getType() == ChatMessageType.Sign) {
                 message = item.getMsg();
                 ssb = buildSpanText(textView, item, message, 0xffffffff);
@@ -147,38 +147,38 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     return ssb;
                 }
 
-                g_2 spanSign = new g_2("，我也去打卡>");
-                b signClick = new b(textView, callback);
-                signClick.s("span_task_sign");
-                signClick.r(0xffffffff);
-                spanSign.p(signClick);
-                spanSign.r(0xffffffff);
-                ssb.b(spanSign);
+                SpecialTextUnit spanSign = new SpecialTextUnit("，我也去打卡>");
+                SpecialClickableUnit signClick = new SpecialClickableUnit(textView, callback);
+                signClick.setTag("span_task_sign");
+                signClick.setNormalTextColor(0xffffffff);
+                spanSign.setClickableUnit(signClick);
+                spanSign.setTextColor(0xffffffff);
+                ssb.append(spanSign);
             } else if (item.getType() == ChatMessageType.Emoticon) {
                 message = item.getMsg();
                 ssb = buildSpanText(textView, item, message, 0xffffffff);
-                e_2 emoticonSpan =
-                        new e_2(textView, item.getEmoticon_img_url(), ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
-                emoticonSpan.n(ScreenUtil.dip2px(2));
-                emoticonSpan.m(2);
-                ssb.b(emoticonSpan);
+                SpecialNetImageUnit emoticonSpan =
+                        new SpecialNetImageUnit(textView, item.getEmoticon_img_url(), ScreenUtil.dip2px(20), ScreenUtil.dip2px(20));
+                emoticonSpan.setPaddingLeft(ScreenUtil.dip2px(2));
+                emoticonSpan.setGravity(2);
+                ssb.append(emoticonSpan);
             } else if (item.getType() == ChatMessageType.System || item.getType() == ChatMessageType.Master
                     || item.getType() == ChatMessageType.InRoom) {
-                ssb = new a();
-                g_2 name = new g_2(item.getNickname() + ": ", 0xfff8d996);
-                ssb.b(name);
+                ssb = new SimplifySpanBuild();
+                SpecialTextUnit name = new SpecialTextUnit(item.getNickname() + ": ", 0xfff8d996);
+                ssb.append(name);
 
-                g_2 span = new g_2(item.getMsg(), 0xfff8d996);
-                ssb.b(span);
+                SpecialTextUnit span = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                ssb.append(span);
                 // System-style messages clear the uid tag, because they are not tied to one user.
                 textView.setTag(R.id.span_tag_uid, "");
             } else if (item.getType() == ChatMessageType.SystemNoTitle) {
-                ssb = new a();
-                g_2 name = new g_2(item.getNickname(), 0xfff8d996);
-                ssb.b(name);
+                ssb = new SimplifySpanBuild();
+                SpecialTextUnit name = new SpecialTextUnit(item.getNickname(), 0xfff8d996);
+                ssb.append(name);
 
-                g_2 span = new g_2(item.getMsg(), 0xfff8d996);
-                ssb.b(span);
+                SpecialTextUnit span = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                ssb.append(span);
                 textView.setTag(R.id.span_tag_uid, "");
             } else if (item.getType() == ChatMessageType.SystemNoble) {
                 int nicknameColor = 0xffc0c0c0;
@@ -189,23 +189,23 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     nicknameColor = Color.parseColor(item.getNicknameColor());
                 }
 
-                ssb = new a();
+                ssb = new SimplifySpanBuild();
                 message = UserViewUtils.getString4(R.string.room_system_title) + ": ";
-                g_2 spanTitle = new g_2(message, 0xfff8d996);
-                spanTitle.p(new b(textView, callback));
-                ssb.b(spanTitle);
+                SpecialTextUnit spanTitle = new SpecialTextUnit(message, 0xfff8d996);
+                spanTitle.setClickableUnit(new SpecialClickableUnit(textView, callback));
+                ssb.append(spanTitle);
 
-                g_2 spanRoom = new g_2(item.getRoom().getTitle(), 0xfff8d996);
-                spanRoom.p(new b(textView, callback));
-                ssb.b(spanRoom);
+                SpecialTextUnit spanRoom = new SpecialTextUnit(item.getRoom().getTitle(), 0xfff8d996);
+                spanRoom.setClickableUnit(new SpecialClickableUnit(textView, callback));
+                ssb.append(spanRoom);
 
-                g_2 spanNickname = new g_2(item.getNickname(), nicknameColor);
-                spanNickname.p(new b(textView, callback));
-                ssb.b(spanNickname);
+                SpecialTextUnit spanNickname = new SpecialTextUnit(item.getNickname(), nicknameColor);
+                spanNickname.setClickableUnit(new SpecialClickableUnit(textView, callback));
+                ssb.append(spanNickname);
 
-                g_2 spanMsg = new g_2(item.getMsg(), 0xfff8d996);
-                spanMsg.p(new b(textView, callback));
-                ssb.b(spanMsg);
+                SpecialTextUnit spanMsg = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                spanMsg.setClickableUnit(new SpecialClickableUnit(textView, callback));
+                ssb.append(spanMsg);
 
                 // Unlike other system messages, this one keeps the sender's uid, mystery flag and
                 // nickname on the view, and every segment gets a click span.
@@ -213,24 +213,24 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                 textView.setTag(R.id.span_tag_mystery, item.getMystery());
                 textView.setTag(R.id.span_tag_nickname, item.getNickname());
             } else if (item.getType() == ChatMessageType.PKMsg) {
-                ssb = new a();
-                g_2 name = new g_2(item.getMsg(), 0xfff8d996);
-                ssb.b(name);
+                ssb = new SimplifySpanBuild();
+                SpecialTextUnit name = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                ssb.append(name);
                 textView.setTag(R.id.span_tag_uid, "");
             } else if (item.getType() == ChatMessageType.PKStart) {
-                ssb = new a();
+                ssb = new SimplifySpanBuild();
                 if (!RoomInfoCache.getInstance().isLiveHouse()) {
-                    g_2 name = new g_2(item.getMsg(), 0xfff8d996);
-                    ssb.b(name);
+                    SpecialTextUnit name = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                    ssb.append(name);
                 } else {
-                    g_2 name = new g_2(item.getMsg(), 0xfff8d996);
-                    ssb.b(name);
-                    c span = new c(context,
+                    SpecialTextUnit name = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                    ssb.append(name);
+                    SpecialImageUnit span = new SpecialImageUnit(context,
                             UserViewUtils.decodeSampledBitmap(resources, LocaleManager.getInstance().isChinese() ? R.drawable.room_msg_item_to_pk : R.drawable.room_msg_item_to_pk_en, ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15)),
                             ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15));
-                    span.p(2);
-                    span.q(ScreenUtil.dip2px(2));
-                    ssb.b(span);
+                    span.setGravity(2);
+                    span.setPaddingLeft(ScreenUtil.dip2px(2));
+                    ssb.append(span);
                     textView.setTag(R.id.span_tag_uid, "unit_pk_intro");
                     // The whole row becomes clickable and passes the text view to the callback.
                     // Its span_tag_uid is the marker set just above. This only happens inside a
@@ -238,48 +238,48 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            callback.C(textView);
+                            callback.onTipClick(textView);
                         }
                     });
                 }
 
             } else if (item.getType() == ChatMessageType.WheelSurfAward) {
                 //转轮抽奖，中奖的信息
-                ssb = new a();
-                g_2 name = new g_2(item.getMsg(), 0xfff8d996);
-                name.q(textView, 2);
-                ssb.b(name);
-                c span = new c(context, UserViewUtils.decodeSampledBitmap(resources, LocaleManager.getInstance().isChinese() ? R.drawable.room_msg_item_to_award : R.drawable.room_msg_item_to_award_en, ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15)),
+                ssb = new SimplifySpanBuild();
+                SpecialTextUnit name = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                name.setGravity(textView, 2);
+                ssb.append(name);
+                SpecialImageUnit span = new SpecialImageUnit(context, UserViewUtils.decodeSampledBitmap(resources, LocaleManager.getInstance().isChinese() ? R.drawable.room_msg_item_to_award : R.drawable.room_msg_item_to_award_en, ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15)),
                         ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15));
-                span.p(2);
-                span.q(ScreenUtil.dip2px(2));
-                span.o(true);
-                ssb.b(span);
+                span.setGravity(2);
+                span.setPaddingLeft(ScreenUtil.dip2px(2));
+                span.setClickable(true);
+                ssb.append(span);
                 textView.setTag(R.id.span_tag_uid, "unit_wheel_surf_award");
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        callback.C(textView);
+                        callback.onTipClick(textView);
                     }
                 });
 
             } else if (item.getType() == ChatMessageType.LuckNumGameAward) {
                 //幸运数字，中奖的信息
-                ssb = new a();
-                g_2 name = new g_2(item.getMsg(), 0xfff8d996);
-                name.q(textView, 2);
-                ssb.b(name);
-                c span = new c(context, UserViewUtils.decodeSampledBitmap(resources, LocaleManager.getInstance().isChinese() ? R.drawable.room_msg_to_luck_num_zh : R.drawable.room_msg_to_luck_num_en, ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15)),
+                ssb = new SimplifySpanBuild();
+                SpecialTextUnit name = new SpecialTextUnit(item.getMsg(), 0xfff8d996);
+                name.setGravity(textView, 2);
+                ssb.append(name);
+                SpecialImageUnit span = new SpecialImageUnit(context, UserViewUtils.decodeSampledBitmap(resources, LocaleManager.getInstance().isChinese() ? R.drawable.room_msg_to_luck_num_zh : R.drawable.room_msg_to_luck_num_en, ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15)),
                         ScreenUtil.dip2px(40.5f), ScreenUtil.dip2px(15));
-                span.p(2);
-                span.q(ScreenUtil.dip2px(2));
-                span.o(true);
-                ssb.b(span);
+                span.setGravity(2);
+                span.setPaddingLeft(ScreenUtil.dip2px(2));
+                span.setClickable(true);
+                ssb.append(span);
                 textView.setTag(R.id.span_tag_uid, "unit_luck_game_award");
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        callback.C(textView);
+                        callback.onTipClick(textView);
                     }
                 });
 
@@ -296,18 +296,18 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
         return ssb;
     }
 
-    private a buildSpanText(NetTextView textView, RoomMsgBean item, String message, int textColor) {
-        a ssb = new a();
+    private SimplifySpanBuild buildSpanText(NetTextView textView, RoomMsgBean item, String message, int textColor) {
+        SimplifySpanBuild ssb = new SimplifySpanBuild();
         if (item.getHonor() != null && item.getHonor().size() > 0) {
             for (HonorRoom honor : item.getHonor()) {
                 // Badge height is fixed at 14dp and the width scales with the honor's width
                 // relative to 30. For example, a width of 60 gives a badge 28dp wide and 14dp
                 // high.
-                e_2 span = new e_2(textView, DomainConfig.getHonorImageUrl("user", honor.getHid()), ScreenUtil.dip2px(14 * honor.getWidth() / 30f), ScreenUtil.dip2px(14));
-                span.m(2);
-                span.o(ScreenUtil.dip2px(4));
-                span.m(2);
-                ssb.b(span);
+                SpecialNetImageUnit span = new SpecialNetImageUnit(textView, DomainConfig.getHonorImageUrl("user", honor.getHid()), ScreenUtil.dip2px(14 * honor.getWidth() / 30f), ScreenUtil.dip2px(14));
+                span.setGravity(2);
+                span.setPaddingRight(ScreenUtil.dip2px(4));
+                span.setGravity(2);
+                ssb.append(span);
             }
         }
         int nicknameColor = 0;
@@ -335,13 +335,13 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
         if (item.getMystery() != 1) {
             if (item.getSex() == 1) {
                 //等级
-                f.b.a.c.d_2 span = buildLevelBadge(1, item.getCostlevel(),
+                cn.iwgang.simplifyspan.unit.SpecialLabelUnit span = buildLevelBadge(1, item.getCostlevel(),
                         noblecolor);
-                ssb.b(span);
+                ssb.append(span);
             } else if (item.getSex() == 2) {
-                f.b.a.c.d_2 span = buildLevelBadge(2, item.getRcostlevel(),
+                cn.iwgang.simplifyspan.unit.SpecialLabelUnit span = buildLevelBadge(2, item.getRcostlevel(),
                         noblecolor);
-                ssb.b(span);
+                ssb.append(span);
             }
         }
 
@@ -357,35 +357,35 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
             if (strings.length >= 2) {
                 nicknameRight = strings[1];
             }
-            g_2 name = new g_2(strings[0] + ": ", nicknameColor);
-            name.q(textView, 2);
-            b nameClick = new b(textView, callback);
-            nameClick.s("commonmes_nickname");
-            name.p(nameClick);
-            ssb.b(name);
+            SpecialTextUnit name = new SpecialTextUnit(strings[0] + ": ", nicknameColor);
+            name.setGravity(textView, 2);
+            SpecialClickableUnit nameClick = new SpecialClickableUnit(textView, callback);
+            nameClick.setTag("commonmes_nickname");
+            name.setClickableUnit(nameClick);
+            ssb.append(name);
         } else {
-            g_2 name = new g_2(item.getNickname() + ": ", nicknameColor);
-            name.q(textView, 2);
-            b nameClick = new b(textView, callback);
-            nameClick.s("commonmes_nickname");
-            name.p(nameClick);
-            ssb.b(name);
+            SpecialTextUnit name = new SpecialTextUnit(item.getNickname() + ": ", nicknameColor);
+            name.setGravity(textView, 2);
+            SpecialClickableUnit nameClick = new SpecialClickableUnit(textView, callback);
+            nameClick.setTag("commonmes_nickname");
+            name.setClickableUnit(nameClick);
+            ssb.append(name);
         }
 
-        g_2 span = new g_2(message, noblecolor == 0 ? textColor : noblecolor);
-        b messageClick = new b(textView, callback);
-        messageClick.s("commonmes_content");
-        span.p(messageClick);
-        span.q(textView, 2);
-        ssb.b(span);
+        SpecialTextUnit span = new SpecialTextUnit(message, noblecolor == 0 ? textColor : noblecolor);
+        SpecialClickableUnit messageClick = new SpecialClickableUnit(textView, callback);
+        messageClick.setTag("commonmes_content");
+        span.setClickableUnit(messageClick);
+        span.setGravity(textView, 2);
+        ssb.append(span);
 
         if (item.getType() == ChatMessageType.Follow && !TextUtils.isEmpty(nicknameRight)) {
-            g_2 nameRight = new g_2(nicknameRight, nicknameColor);
-            nameRight.q(textView, 2);
-            b nameRightClick = new b(textView, callback);
-            nameRightClick.s("commonmes_nickname");
-            nameRight.p(nameRightClick);
-            ssb.b(nameRight);
+            SpecialTextUnit nameRight = new SpecialTextUnit(nicknameRight, nicknameColor);
+            nameRight.setGravity(textView, 2);
+            SpecialClickableUnit nameRightClick = new SpecialClickableUnit(textView, callback);
+            nameRightClick.setTag("commonmes_nickname");
+            nameRight.setClickableUnit(nameRightClick);
+            ssb.append(nameRight);
         }
 
 
@@ -397,7 +397,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
 
         // Text is set here once with the base spans. buildMessage may append more spans
         // afterwards, and convert sets the text again with the full result.
-        textView.setText(ssb.c());
+        textView.setText(ssb.build());
         return ssb;
     }
 
@@ -416,12 +416,12 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             textView.setTypeface(bold ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
             FrameLayout layout = helper.getView(R.id.msg_root);
-            a ssb = null;
+            SimplifySpanBuild ssb = null;
             // Item type 3 only builds content for FollowMaster. Any other message type under this
             // layout ends up with empty text.
             if (item.getItemType() == 3) {
                 //关注房间
-                ssb = new a();
+                ssb = new SimplifySpanBuild();
                 ImageView imageLeft = helper.getView(R.id.left_icon);
                 ImageView circleImageView = helper.getView(com.dongtu.store.R.id.right_icon);
                 if (item.getType() == ChatMessageType.FollowMaster) {
@@ -439,19 +439,19 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                         helper.itemView.setAlpha(0.5f);
                         imageLeft.setImageResource(R.drawable.icon_party_follow_added);
                     }
-                    g_2 spanSign = new g_2(item.getMsg(), 0xffffffff);
-                    b signClick = new b(textView, callback);
-                    spanSign.p(signClick);
-                    ssb.b(spanSign);
+                    SpecialTextUnit spanSign = new SpecialTextUnit(item.getMsg(), 0xffffffff);
+                    SpecialClickableUnit signClick = new SpecialClickableUnit(textView, callback);
+                    spanSign.setClickableUnit(signClick);
+                    ssb.append(spanSign);
                 }
             } else if (item.getItemType() == 2) {
                 textView.setTag(R.id.span_tag_uid, item.getType().ordinal() + "_guid");
-                ssb = new a();
+                ssb = new SimplifySpanBuild();
                 if (item.getType() == ChatMessageType.INVITE) {
-                    g_2 spanSign = new g_2(item.getMsg(), 0xffffffff);
-                    b signClick = new b(textView, callback);
-                    spanSign.p(signClick);
-                    ssb.b(spanSign);
+                    SpecialTextUnit spanSign = new SpecialTextUnit(item.getMsg(), 0xffffffff);
+                    SpecialClickableUnit signClick = new SpecialClickableUnit(textView, callback);
+                    spanSign.setClickableUnit(signClick);
+                    ssb.append(spanSign);
                 } else if (item.getType() == ChatMessageType.APPLY) {
                     //要控制透明度
 
@@ -460,10 +460,10 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     } else {
                         helper.itemView.setAlpha(0.5f);
                     }
-                    g_2 spanSign = new g_2(item.getMsg(), 0xffffffff);
-                    b signClick = new b(textView, callback);
-                    spanSign.p(signClick);
-                    ssb.b(spanSign);
+                    SpecialTextUnit spanSign = new SpecialTextUnit(item.getMsg(), 0xffffffff);
+                    SpecialClickableUnit signClick = new SpecialClickableUnit(textView, callback);
+                    spanSign.setClickableUnit(signClick);
+                    ssb.append(spanSign);
                 }
             } else if (item.getItemType() == 0) {
                 //普通消息
@@ -483,20 +483,20 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                 //分享，红包，转轮抽奖等消息
                 if (item.getType() == ChatMessageType.Share) {
                     //分享
-                    ssb = new a();
-                    g_2 spanSign = new g_2(item.getNickname() + "  分享了直播间成功助力主播，还有机会赢取6万元奖励 >", 0xffffffff);
-                    b signClick = new b(textView, callback);
-                    spanSign.p(signClick);
-                    ssb.b(spanSign);
+                    ssb = new SimplifySpanBuild();
+                    SpecialTextUnit spanSign = new SpecialTextUnit(item.getNickname() + "  分享了直播间成功助力主播，还有机会赢取6万元奖励 >", 0xffffffff);
+                    SpecialClickableUnit signClick = new SpecialClickableUnit(textView, callback);
+                    spanSign.setClickableUnit(signClick);
+                    ssb.append(spanSign);
                     // Share rows are identified by this fixed tag; other rows in this branch get a
                     // tag only for RedBagSended and WheelSurfBao.
                     textView.setTag(R.id.span_tag_uid, "unit_share");
                 } else {
-                    ssb = new a();
-                    g_2 spanSign = new g_2(item.getMsg(), 0xffffffff);
-                    b signClick = new b(textView, callback);
-                    spanSign.p(signClick);
-                    ssb.b(spanSign);
+                    ssb = new SimplifySpanBuild();
+                    SpecialTextUnit spanSign = new SpecialTextUnit(item.getMsg(), 0xffffffff);
+                    SpecialClickableUnit signClick = new SpecialClickableUnit(textView, callback);
+                    spanSign.setClickableUnit(signClick);
+                    ssb.append(spanSign);
                     //红包某人抢到了红包的状态
                     if (item.getType() == ChatMessageType.RedBagSended) {
                         textView.setTag(R.id.span_tag_uid, "unit_red_bag_get");
@@ -506,7 +506,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     }
                 }
             }
-            textView.setText(ssb.c());
+            textView.setText(ssb.build());
         } catch (Exception e) {
             LogUtil.getInstance().error(e);
         }
@@ -517,7 +517,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
         // context. The load is asynchronous, so the background is set later from the callbacks.
         RequestBuilder<Bitmap> imageRequestBuilder = Glide.with(LoveClubApplication.currentActivity).b();
         imageRequestBuilder.load(url);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         imageRequestBuilder.apply(options);
         imageRequestBuilder.into(new SimpleTarget<Bitmap>() {
 
@@ -554,7 +554,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
     }
 
 
-    private f.b.a.c.d_2 buildLevelBadge(int type, int level, int textColor) {
+    private cn.iwgang.simplifyspan.unit.SpecialLabelUnit buildLevelBadge(int type, int level, int textColor) {
         String levelString;
         // Levels below 10 get a leading space so one- and two-digit levels fill the same width: 7
         // becomes " 7", 12 stays "12".
@@ -571,14 +571,14 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
 
         // The level icon depends on both type (1 or 2, from sex) and level, and is decoded at the
         // badge size of 32x14dp.
-        f.b.a.c.d_2 span = new f.b.a.c.d_2(levelString, textColor, ScreenUtil.sp2px(8),
+        cn.iwgang.simplifyspan.unit.SpecialLabelUnit span = new cn.iwgang.simplifyspan.unit.SpecialLabelUnit(levelString, textColor, ScreenUtil.sp2px(8),
                 UserViewUtils.decodeSampledBitmap(resources, UserViewUtils.getLevelIconNewRes(type, level), ScreenUtil.dip2px(32), ScreenUtil.dip2px(14)));
-        span.C();
-        span.y(2);
-        span.z(ScreenUtil.dip2px(32), ScreenUtil.dip2px(14));
-        span.B(ScreenUtil.dip2px(15));
-        span.A(ScreenUtil.dip2px(4));
-        span.y(2);
+        span.useTextBold();
+        span.setGravity(2);
+        span.setLabelBgSize(ScreenUtil.dip2px(32), ScreenUtil.dip2px(14));
+        span.setPaddingLeft(ScreenUtil.dip2px(15));
+        span.setPaddingRight(ScreenUtil.dip2px(4));
+        span.setGravity(2);
 
         return span;
 

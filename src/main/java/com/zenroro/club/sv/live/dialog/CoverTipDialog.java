@@ -10,9 +10,9 @@ import android.widget.Button;
 
 import com.beltetix.hila.R;
 
-import k.Unit;
-import k.b0.c.Function0;
-import k.b0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tip dialog that can only be closed by its OK button, which first runs the callback passed to

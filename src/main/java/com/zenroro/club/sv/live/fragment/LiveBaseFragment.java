@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import lib.logging.core.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 /**
  * Subclasses supply the view in inflateView and set it up in initView, which runs once the view

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.live.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenroro.club.sv.protocols.TabItemModel;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * tabIndicators therefore needs at least as many entries. Both lists are held as passed, not
  * copied.
  */
-public final class LiveTabPagerAdapter extends n {
+public final class LiveTabPagerAdapter extends FragmentPagerAdapter {
   private final List<TabItemModel> tabIndicators;
   private final List<Fragment> fragments;
 

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.zenroro.club.sv.util.context.AppContext;
-import com.scwang.smartrefresh.layout.h.a;
+import com.zenroro.club.sv.util.app.AppContext;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 /**
  * 描述：懒加载的Fragment
@@ -78,7 +78,7 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         // Read in onCreate so it is set before any inflation calls applyTopMargin.
-        statusBarHeight = a.e(getContext());
+        statusBarHeight = StatusBarHelper.getStatusBarHeight(getContext());
         // onArguments is skipped for null or empty bundles.
         if (arguments != null && arguments.size() > 0) {
             onArguments(arguments);

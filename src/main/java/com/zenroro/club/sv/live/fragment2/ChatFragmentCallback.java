@@ -1,12 +1,12 @@
 package com.zenroro.club.sv.live.fragment2;
 
-import k.b0.c.l_2;
-import k.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards a uid to the fragment's user card.
  */
-class ChatFragmentCallback implements l_2<String, v> {
+class ChatFragmentCallback implements Function1<String, Unit> {
     final RoomLayerFragment fragment;
 
     ChatFragmentCallback(RoomLayerFragment fragment) {
@@ -14,7 +14,7 @@ class ChatFragmentCallback implements l_2<String, v> {
     }
 
     @Override
-    public v invoke(String uid) {
+    public Unit invoke(String uid) {
         fragment.showUserCardById(uid);
         // The result carries no value, so null is returned.
         return null;

@@ -33,7 +33,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -177,11 +177,11 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhpan.bannerview.BannerViewPager;
 
-import lib.bus.live.event.LiveBus;
-import lib.debug.log.DebugLog;
+import com.zenroro.club.sv.util.LiveDataBus;
+import com.zenroro.club.sv.util.DebugLog;
 import game.core.GameSdk;
 import net.config.HttpResponseCallback;
-import span.text.click.listener.SpanClickListener;
+import cn.iwgang.simplifyspan.other.SpanClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -1995,7 +1995,7 @@ public class RoomLayerFragment extends BaseFragment
      * the span is the task-sign span.
      */
     @Override
-    public void onMessageClick(TextView tv, cn.iwgang.simplifyspan.customspan.a spanInfo) {
+    public void onMessageClick(TextView tv, cn.iwgang.simplifyspan.customspan.CustomClickableSpan spanInfo) {
         String clickType = (String) tv.getTag(R.id.span_tag_uid);
         if (!TextUtils.isEmpty(clickType)) {
             if (clickType.equalsIgnoreCase(ChatMessageType.APPLY.ordinal() + "_guid")) {
@@ -2046,8 +2046,8 @@ public class RoomLayerFragment extends BaseFragment
                     roomPresenter.showEntry(LuckGameKind.LuckNum);
                     break;
                 default:
-                    if (spanInfo.a() != null) {
-                        String spanTag = spanInfo.a()
+                    if (spanInfo.getTag() != null) {
+                        String spanTag = spanInfo.getTag()
                                 .toString();
                         if (!TextUtils.isEmpty(spanTag) && spanTag.equals("span_task_sign")) {
                             onTaskSignClick();
@@ -2151,10 +2151,10 @@ public class RoomLayerFragment extends BaseFragment
             guideBanner.setVisibility(View.VISIBLE);
             if (guideBanner.getAdapter() == null) {
                 BannerViewPager vp = guideBanner;
-                vp.J(5000);
-                vp.D(true);
-                vp.M(800);
-                vp.C(new ChatBannerAdapter(new ChatBannerAdapter.BannerEventCallBack() {
+                vp.setInterval(5000);
+                vp.setAutoPlay(true);
+                vp.setScrollDuration(800);
+                vp.setAdapter(new ChatBannerAdapter(new ChatBannerAdapter.BannerEventCallBack() {
                     @Override
                     public void onEvent() {
                         showWheelSurf();
@@ -2169,15 +2169,15 @@ public class RoomLayerFragment extends BaseFragment
                         }
                     }
                 }));
-                vp.E(0);
-                vp.F(UserViewUtils.getColor(getActivity(), R.color.white_alpha_50), UserViewUtils.getColor(getActivity(), R.color.white));
-                vp.G(ScreenUtil.dip2px(3));
-                vp.H(ScreenUtil.dip2px(2));
-                vp.N(true);
-                vp.m(data);
-                guideBanner.K(getLifecycle());
+                vp.setIndicatorStyle(0);
+                vp.setIndicatorSliderColor(UserViewUtils.getColor(getActivity(), R.color.white_alpha_50), UserViewUtils.getColor(getActivity(), R.color.white));
+                vp.setIndicatorSliderRadius(ScreenUtil.dip2px(3));
+                vp.setIndicatorSliderGap(ScreenUtil.dip2px(2));
+                vp.showIndicator(true);
+                vp.create(data);
+                guideBanner.setLifecycleRegistry(getLifecycle());
             } else {
-                guideBanner.A(data);
+                guideBanner.refreshData(data);
             }
         } else {
             guideBanner.setVisibility(View.GONE);
@@ -2506,7 +2506,7 @@ public class RoomLayerFragment extends BaseFragment
 
             @Override
             public void onFailed(int requestCode, List<String> deniedPermission) {
-                com.yanzhenjie.permission.a.a(activityRef.get(), requestCode).f();
+                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activityRef.get(), requestCode).show();
             }
         }).checkPermission(activityRef.get(), 100, "android.permission.RECORD_AUDIO");
     }
@@ -2596,9 +2596,9 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void onMessageLongClick(TextView textView, cn.iwgang.simplifyspan.customspan.a spanInfo) {
-        if (spanInfo.a() != null) {
-            String spanTag = spanInfo.a()
+    public void onMessageLongClick(TextView textView, cn.iwgang.simplifyspan.customspan.CustomClickableSpan spanInfo) {
+        if (spanInfo.getTag() != null) {
+            String spanTag = spanInfo.getTag()
                     .toString();
             if (!TextUtils.isEmpty(spanTag) && spanTag.equals("span_task_sign")) {
                 return;
@@ -3111,11 +3111,11 @@ public class RoomLayerFragment extends BaseFragment
 
             @Override
             public void onFailed(int requestCode, List<String> deniedPermissions) {
-                com.yanzhenjie.permission.m_2 settingDialog = com.yanzhenjie.permission.a.b((Context) activityRef.get());
-                settingDialog.e(UserViewUtils.getString(R.string.friendly_reminder));
-                settingDialog.b(UserViewUtils.getString(R.string.float_window_permission));
-                settingDialog.d(UserViewUtils.getString(R.string.go_to_setting));
-                settingDialog.f();
+                com.yanzhenjie.permission.SettingDialog settingDialog = com.yanzhenjie.permission.AndPermission.defaultSettingDialog((Context) activityRef.get());
+                settingDialog.setTitle(UserViewUtils.getString(R.string.friendly_reminder));
+                settingDialog.setMessage(UserViewUtils.getString(R.string.float_window_permission));
+                settingDialog.setPositiveButton(UserViewUtils.getString(R.string.go_to_setting));
+                settingDialog.show();
             }
         }).checkSystemAlertWindowPermission(activityRef.get(), 100);
     }
@@ -3386,10 +3386,10 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        LiveBus.get()
+        LiveDataBus.get()
                 .with(RoomLayerFragment.class.getName(), boolean.class)
                 .observe(this, boolObserver);
-        viewModel = ViewModelProviders.of(this).get(MsgViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MsgViewModel.class);
         observeUnread();
     }
 
@@ -3669,10 +3669,10 @@ public class RoomLayerFragment extends BaseFragment
     public void onDestroyView() {
         EventBus.getDefault()
                 .q(this);
-        LiveBus.get()
+        LiveDataBus.get()
                 .with(RoomLayerFragment.class.getName(), boolean.class)
                 .removeObserver(boolObserver);
-        LiveBus.get()
+        LiveDataBus.get()
                 .remove(RoomLayerFragment.class.getName());
         super.onDestroyView();
     }

@@ -20,7 +20,7 @@ import com.zenroro.club.sv.room.view.chat.ChatMessageType;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import f.b.a.b.d_2;
+import cn.iwgang.simplifyspan.other.SpanClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -63,7 +63,7 @@ public class RoomMessageController {
     }
 
     public RoomMessageController(WeakReference<Activity> activity,
-                                 RecyclerView recyclerView, LivePkView roomPresenter, d_2 adapterListener) {
+                                 RecyclerView recyclerView, LivePkView roomPresenter, SpanClickListener adapterListener) {
         this.context = activity.get();
         this.recyclerView = recyclerView;
         setAutoHeight(true);

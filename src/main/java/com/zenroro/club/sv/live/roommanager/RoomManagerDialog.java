@@ -43,9 +43,9 @@ import com.zenroro.club.sv.find.adapter2.ViewListAdapter;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import net.config.HttpResponseCallback;
 
 import java.util.ArrayList;
@@ -292,12 +292,12 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
             public void onFailure(Throwable error) {
                 broadcastRecyclerView.setVisibility(View.GONE);
                 updateEmptyState(2, 2);
-                broadcastRefreshLayout.B(true);
+                broadcastRefreshLayout.finishRefresh(true);
             }
 
             @Override
             public void onSuccess(HttpBaseResponse res) {
-                broadcastRefreshLayout.C();
+                broadcastRefreshLayout.finishRefreshWithNoMoreData();
                 if (res.getResult() == 1) {
                     LiveBroadCasterResponse result = (LiveBroadCasterResponse) res;
                     setBroadcastData(result.getData().getList(), result.getData().getUsed(), result.getData().getMax());
@@ -328,9 +328,9 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
                 // entries already shown.
                 if (chatPage == 1) {
                     updateEmptyState(1, 2);
-                    chatRefreshLayout.B(false);
+                    chatRefreshLayout.finishRefresh(false);
                 } else {
-                    chatRefreshLayout.x(false);
+                    chatRefreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -350,16 +350,16 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
                 // state always follows the final size of chatList.
                 if (chatPage == 1) {
                     if (hasMore) {
-                        chatRefreshLayout.z();
+                        chatRefreshLayout.finishRefresh();
                     } else {
-                        chatRefreshLayout.C();
+                        chatRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     updateEmptyState(1, chatList.size() > 0 ? 0 : 1);
                 } else {
                     if (hasMore) {
-                        chatRefreshLayout.u();
+                        chatRefreshLayout.finishLoadMore();
                     } else {
-                        chatRefreshLayout.y();
+                        chatRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -374,12 +374,12 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
             public void onFailure(Throwable error) {
                 managerRecyclerView.setVisibility(View.GONE);
                 updateEmptyState(0, 2);
-                managerRefreshLayout.B(false);
+                managerRefreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(HttpBaseResponse res) {
-                managerRefreshLayout.C();
+                managerRefreshLayout.finishRefreshWithNoMoreData();
                 if (res.getResult() == 1) {
                     LiveManageResponse result = (LiveManageResponse) res;
                     if (result.getData() != null) {
@@ -463,9 +463,9 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
         broadcastEmptyImage = (ImageView) broadcastRefreshLayout.findViewById(R.id.no_content_img);
         broadcastEmptyText = (TextView) broadcastRefreshLayout.findViewById(R.id.no_content_text);
         broadcastRecyclerView = (RecyclerView) broadcastRefreshLayout.findViewById(R.id.live_room_manage_listview);
-        broadcastRefreshLayout.P(new d_2() {
+        broadcastRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadBroadcasters();
             }
         });
@@ -488,9 +488,9 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
         broadcastRecyclerView.setAdapter(broadcastAdapter);
 
         managerRefreshLayout = (SmartRefreshLayout)inflater.inflate(R.layout.live_room_manager_list, null);
-        managerRefreshLayout.P(new d_2() {
+        managerRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadManagers();
             }
         });
@@ -514,18 +514,18 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
 
         chatRefreshLayout = (SmartRefreshLayout)inflater.inflate(R.layout.live_room_chat_list, null);
 
-        chatRefreshLayout.P(new d_2() {
+        chatRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1. Load-more raises chatPage before
                 // requesting, so page 1 is followed by 2, 3 and so on.
                 chatPage = 1;
                 loadChat();
             }
         });
-        chatRefreshLayout.O(new b() {
+        chatRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 chatPage++;
                 loadChat();
             }

@@ -296,7 +296,7 @@ public class LiveStreamManager {
 
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
-                    com.yanzhenjie.permission.a.b(activity).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activity).show();
                 }
             }).checkPermission(activity, 100, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         }

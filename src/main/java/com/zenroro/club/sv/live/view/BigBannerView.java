@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.sv.bean.Event;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.beltetix.hila.R;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class BigBannerView extends LinearLayout {
         RoundingParams roundingParams = new RoundingParams();
         // Only the top-right and bottom-right corners are rounded. Fresco takes radii as top-left,
         // top-right, bottom-right, bottom-left.
-        roundingParams.setCornersRadii(0,a.c(12),a.c(12),0);
+        roundingParams.setCornersRadii(0,DensityUtil.dp2px(12),DensityUtil.dp2px(12),0);
 
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).build();
         hierarchy.setRoundingParams(roundingParams);

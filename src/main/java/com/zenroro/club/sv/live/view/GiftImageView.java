@@ -61,7 +61,7 @@ public class GiftImageView extends ImageView {
             RequestBuilder<Drawable> rb = Glide.with(context.getApplicationContext()).load(url);
             rb.apply(new RequestOptions().placeholder(R.drawable.default_im_gift_icon)
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.a_4));
+                    .diskCacheStrategy(DiskCacheStrategy.ALL));
             rb.into(this);
     }
 

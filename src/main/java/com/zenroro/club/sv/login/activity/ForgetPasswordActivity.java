@@ -14,7 +14,7 @@ import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.areacode.AreaCodeUtils;
+import com.zenroro.club.sv.util.storage.AreaCodeStore;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 
@@ -44,7 +44,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
         findViewById(R.id.top_bar_back).setOnClickListener(this);
         findViewById(R.id.area_code_view).setOnClickListener(this);
         areaCodeText = (TextView) findViewById(R.id.area_code_text);
-        areaCodeText.setText(AreaCodeUtils.getAreaCode());
+        areaCodeText.setText(AreaCodeStore.getAreaCode());
         phoneInput = (EditText) findViewById(R.id.login_phone_input);
         phoneCodeInput = (EditText) findViewById(R.id.phone_code_input);
         passwordInput = (EditText) findViewById(R.id.login_password_input);
@@ -186,9 +186,9 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
         if (resultCode == RESULT_OK && requestCode == 100) {
             String areaCode = data.getStringExtra("area_code");
             areaCodeText.setText(areaCode);
-            // Saved through AreaCodeUtils, which initViews reads back as the default the next time
+            // Saved through AreaCodeStore, which initViews reads back as the default the next time
             // this screen opens.
-            AreaCodeUtils.setAreaCode(areaCode);
+            AreaCodeStore.saveAreaCode(areaCode);
         }
     }
 

@@ -26,12 +26,12 @@ import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import app.ui.res.LoginFactory;
 import app.ui.res.LoginFactory.LoginType;
-import app.ui.res.login.LoginCallback;
-import app.ui.res.login.LoginHandler;
+import app.ui.res.auth.LoginCallback;
+import app.ui.res.auth.LoginHandler;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
         @Override
         public void onError(Throwable t, String from) {
             // Error and cancel are handled alike: hide loading and show the same toast.
-            hideLoading();
+            onHideLoading();
             UserViewUtils.showToastRes(R.string.authorized_fail);
         }
 
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
 
         @Override
         public void onCancel() {
-            hideLoading();
+            onHideLoading();
             UserViewUtils.showToastRes(R.string.authorized_fail);
         }
     };
@@ -155,12 +155,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
 
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 
     @Override
-    public void openIntent(Intent intent, boolean finish) {
+    public void openPage(Intent intent, boolean finish) {
         startActivity(intent);
         ActivityTransitions.fadeIn(this);
 
@@ -170,17 +170,17 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
      * A fresh weak reference, so LoginManager never holds this activity strongly.
      */
     @Override
-    public WeakReference<Context> getContext() {
+    public WeakReference<Context> getContextRef() {
         return new WeakReference<>(this);
     }
 
     @Override
-    public void showLoading() {
+    public void onShowLoading() {
         loadingDark();
     }
 
     @Override
-    public void hideLoading() {
+    public void onHideLoading() {
         dismissProgressDialog();
     }
 
@@ -289,9 +289,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
 
         }
 
-        h_2 statusBar = h_2.n0(this);
-        statusBar.C(g.h.a.b.FLAG_HIDE_STATUS_BAR);
-        statusBar.D();
+        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        statusBar.hideStatusBar();
+        statusBar.init();
         // SDKs are initialised before init() wires up the buttons that use them.
         LoginManager.getInstance().initSdks(this);
         init();

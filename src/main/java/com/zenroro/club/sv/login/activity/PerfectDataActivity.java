@@ -23,8 +23,8 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.util.InviteUtils;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
-import com.zenroro.club.sv.util.storage.SpUtils;
+import com.zenroro.club.sv.util.analytics.Analytics;
+import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.my.activity.PhotoClipActivity;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.l.ui.ActivityTransitions;
@@ -223,7 +223,7 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 		params.put("birthday", bd);
 		params.put("fromuid", inviteCode);
 		params.put("adid", Adjust.getAdid());
-		params.put("tw_device_id", LoveClubApplication.getInstance().getDeviceId());
+		params.put("tw_device_id", LoveClubApplication.getInstance().getAppDeviceId());
 		//未更换头像的直接加载配置，更换过的先上传头像
         HttpApi.sendGet(DomainConfig.withApiHost("/passport/update"), new RequestParams(params), new HttpResponseCallback(LoginResponse.class) {
             @Override
@@ -348,7 +348,7 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void onFailed(int requsetCode, List<String> deniedPermissions) {
 					try{
-						com.yanzhenjie.permission.a.a(PerfectDataActivity.this,requsetCode).f();
+						com.yanzhenjie.permission.AndPermission.defaultSettingDialog(PerfectDataActivity.this,requsetCode).show();
 					}catch(Exception e){
 
 					}

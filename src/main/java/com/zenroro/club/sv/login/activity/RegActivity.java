@@ -14,7 +14,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.storage.AreaCodeStore;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.domain.DomainConfig;

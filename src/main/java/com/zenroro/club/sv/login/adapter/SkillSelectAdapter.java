@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.club.sv.bean.Skill;
-import com.zenroro.club.sv.common.utils.ExceptionReporter;
+import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 
@@ -63,7 +63,7 @@ public class SkillSelectAdapter extends RecyclerView.Adapter<SkillSelectAdapter.
                 holder.textView.setTextColor(context.getResources().getColor(R.color.gray_99));
             }
         } catch (Exception e) {
-            ExceptionReporter.getInstance().report(e);
+            LogUtil.getInstance().reportException(e);
         }
     }
 

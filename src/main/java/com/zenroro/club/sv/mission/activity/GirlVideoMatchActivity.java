@@ -35,7 +35,7 @@ import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
-import com.yanzhenjie.permission.m_2;
+import com.yanzhenjie.permission.SettingDialog;
 
 import net.config.HttpResponseCallback;
 
@@ -383,11 +383,11 @@ public class GirlVideoMatchActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onFailed(int requestCode, List<String> deniedPermissions) {
                         // On denial, a dialog points the user to the settings screen.
-                        m_2 dialog = com.yanzhenjie.permission.a.b(GirlVideoMatchActivity.this);
-                        dialog.e(UserViewUtils.getString4(R.string.friendly_reminder));
-                        dialog.b(UserViewUtils.getString4(R.string.float_window_permission));
-                        dialog.d(UserViewUtils.getString4(R.string.go_to_setting));
-                        dialog.f();
+                        SettingDialog dialog = com.yanzhenjie.permission.AndPermission.defaultSettingDialog(GirlVideoMatchActivity.this);
+                        dialog.setTitle(UserViewUtils.getString4(R.string.friendly_reminder));
+                        dialog.setMessage(UserViewUtils.getString4(R.string.float_window_permission));
+                        dialog.setPositiveButton(UserViewUtils.getString4(R.string.go_to_setting));
+                        dialog.show();
                     }
                 }).checkSystemAlertWindowPermission(this, 100);
 

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that loads the live-apply info from the server and shows a banner, title, task list and
@@ -48,23 +48,23 @@ public final class LiveRequestNewActivity extends BaseActivity {
   private final void initData() {
     HashMap<String, String> params = UserViewUtils.buildUserParams();
     String url = DomainConfig.withApiHost("/live/Anchor/applyLive");
-    l_2.d(params, "params");
+    Intrinsics.checkNotNullExpressionValue(params, "params");
     HttpApi.sendGet(url, new RequestParams(params), new HttpResponseCallback<Object>(LiveRequestNewResponse.class) {
       @Override
       public void onFailure(Throwable throwable) {
-        l_2.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         UserViewUtils.showToastRes(R.string.fail_to_net);
       }
 
       @Override
       public void onSuccess(HttpBaseResponse response) {
-        l_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Any result other than 1, or a missing data block, leaves the screen unchanged with no
         // message.
         if (response.getResult() == 1 && ((LiveRequestNewResponse)response).getData() != null) {
           LiveRequestNewResponse.DataBean data = ((LiveRequestNewResponse)response).getData();
           LiveRequestNewActivity activity = LiveRequestNewActivity.this;
-          l_2.d(data, "data");
+          Intrinsics.checkNotNullExpressionValue(data, "data");
           LiveRequestNewActivity.access$bindData(activity, data);
         }
 
@@ -80,7 +80,7 @@ public final class LiveRequestNewActivity extends BaseActivity {
     RequestLiveBinding binding = this.liveBinding;
     if (binding != null) {
       TextView titleView = (TextView)this._$_findCachedViewById(ViewIds.top_title);
-      l_2.d(titleView, "top_title");
+      Intrinsics.checkNotNullExpressionValue(titleView, "top_title");
       titleView.setText(UserViewUtils.getString4(com.beltetix.hila.R.string.live_request));
       RelativeLayout backView = (RelativeLayout)this._$_findCachedViewById(ViewIds.top_back);
       backView.setOnClickListener(new View.OnClickListener() {
@@ -97,10 +97,10 @@ public final class LiveRequestNewActivity extends BaseActivity {
       if (adapter != null) {
         recyclerView.setAdapter(adapter);
       } else {
-        l_2.q("requestAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("requestAdapter");
       }
     } else {
-      l_2.q("liveBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("liveBinding");
     }
   }
 
@@ -110,7 +110,7 @@ public final class LiveRequestNewActivity extends BaseActivity {
   private final void bindData(final LiveRequestNewResponse.DataBean data) {
     final RequestLiveBinding binding = this.liveBinding;
     if (binding == null) {
-      l_2.q("liveBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("liveBinding");
     }
 
     SimpleDraweeView bannerView = binding.rlBanner;
@@ -136,10 +136,10 @@ public final class LiveRequestNewActivity extends BaseActivity {
       }
     });
     TextView textView = binding.tvChatNotify;
-    l_2.d(textView, "tvChatNotify");
+    Intrinsics.checkNotNullExpressionValue(textView, "tvChatNotify");
     textView.setText(data.getBanner_desc());
     textView = binding.tvVerifyTitle;
-    l_2.d(textView, "tvVerifyTitle");
+    Intrinsics.checkNotNullExpressionValue(textView, "tvVerifyTitle");
     textView.setText(data.getTitle());
     BaseQuickAdapter adapter = this.requestAdapter;
     if (adapter != null) {
@@ -147,11 +147,11 @@ public final class LiveRequestNewActivity extends BaseActivity {
       // rows.
       adapter.setNewData(data.getTask_list());
     } else {
-      l_2.q("requestAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("requestAdapter");
     }
 
     TextView priceView = binding.settingPrice;
-    l_2.d(priceView, "settingPrice");
+    Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
     priceView.setText(data.getBtn_title());
     binding.settingPrice.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -165,12 +165,12 @@ public final class LiveRequestNewActivity extends BaseActivity {
     Integer status = data.getStatus();
     if (status != null && status == 1) {
       priceView = binding.settingPrice;
-      l_2.d(priceView, "settingPrice");
+      Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
       priceView.setEnabled(true);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_4b2aad_bg);
     } else {
       priceView = binding.settingPrice;
-      l_2.d(priceView, "settingPrice");
+      Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
       priceView.setEnabled(false);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_ccc3f0_bg);
     }
@@ -181,10 +181,10 @@ public final class LiveRequestNewActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     RequestLiveBinding binding = RequestLiveBinding.inflate(this.getLayoutInflater());
-    l_2.d(binding, "ActivityRequestLiveLayou\u2026g.inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(binding, "ActivityRequestLiveLayou\u2026g.inflate(layoutInflater)");
     this.liveBinding = binding;
     if (binding == null) {
-      l_2.q("liveBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("liveBinding");
     }
 
     this.setContentView(binding.getRootView());

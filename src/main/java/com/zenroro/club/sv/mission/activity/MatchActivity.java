@@ -19,7 +19,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.viewpager.MainViewPager;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.mission.activity.discover.DiscoverFragment;
 import com.zenroro.club.sv.mission.activity.discover.RandomMatchFragment;
 import com.zenroro.club.sv.find.adapter2.TabPagerAdapter;
@@ -28,7 +28,7 @@ import com.zenroro.club.sv.protocols.TabItemModel;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -160,11 +160,11 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void initImmersionBar() {
-        h_2 bar = h_2.n0(this);
-        bar.f0(false, 0.2f);
-        bar.D();
+        StatusBarHelper bar = StatusBarHelper.with(this);
+        bar.statusBarDarkFont(false, 0.2f);
+        bar.init();
         // initViews reads this value for the top margin.
-        statusBarHeight = h_2.y(this);
+        statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener{
 
         indicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(indicator, pager);
-        indicator.c(position);
+        indicator.onPageSelected(position);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 import com.yanzhenjie.permission.AndPermission;
 
 import net.config.HttpResponseCallback;
-import lib.statusbar.core.StatusBar;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -362,7 +362,7 @@ public class MatchActivity1 extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initImmersionBar() {
-        StatusBar mImmersionBar = StatusBar.with(this);
+        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
         mImmersionBar.darkFont(false, 0.2f);
         mImmersionBar.apply();
     }

@@ -20,12 +20,12 @@ import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 
 import net.config.HttpResponseCallback;
-import lib.statusbar.core.StatusBar;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class MissionApplyActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initImmersionBar() {
-        StatusBar mImmersionBar = StatusBar.with(this);
+        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
         mImmersionBar.darkFont(false, 0.2f);
         mImmersionBar.apply();
     }

@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.m.a;
-import com.bumptech.glide.m.p.i_2;
-import com.bumptech.glide.m.p.p;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestOptions;
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYMediaPlayer;
@@ -31,8 +31,7 @@ import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.avchat.call.CallLauncher;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.http.CfgResourceResponse;
 import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.bean.http.MissionGetResponse;
@@ -46,7 +45,7 @@ import com.zenroro.club.sv.live.stream.LiveStreamManager;
 import com.zenroro.club.sv.room.state.RingtoneManager;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.task.AvGuideTask;
 import com.beltetix.hila.task.PrepareForMatchTask;
 import com.mt.http.bean.HttpBaseResponse;
@@ -152,7 +151,7 @@ public class MissionIncomingView extends RelativeLayout {
                     }
                 }
             });
-            LoadingDialog loadingDialog = LoadingDialogs.create(context, UserViewUtils.getString4(R.string.loading1), false);
+            LoadingDialog loadingDialog = LoadingDialog.create(context, UserViewUtils.getString4(R.string.loading1), false);
             rechargeHelper.avChatCheck(context, loadingDialog, String.valueOf(info.getUid()), type, null, "yueliao");
         } else {
             UserViewUtils.showToastRes(R.string.fail_to_net);
@@ -184,7 +183,7 @@ public class MissionIncomingView extends RelativeLayout {
 
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
-                    com.yanzhenjie.permission.a.b(context).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(context).show();
                 }
             }).checkPermission(context, 200, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         } else if (info.getType() == 3) {
@@ -196,7 +195,7 @@ public class MissionIncomingView extends RelativeLayout {
 
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
-                    com.yanzhenjie.permission.a.b(context).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(context).show();
                 }
             }).checkPermission(context, 200, Manifest.permission.RECORD_AUDIO);
         }
@@ -441,17 +440,17 @@ public class MissionIncomingView extends RelativeLayout {
         if (info.getSex() == 2 && videoView != null && screenshotView != null) {
             if (!TextUtils.isEmpty(info.getScreenshot())) {
                 screenshotView.setVisibility(View.VISIBLE);
-                com.bumptech.glide.h_2<Drawable> request = Glide.with(AppContext.getContext()).j(info.getScreenshot());
-                RequestOptions options = new RequestOptions().placeholder(0).priority(com.bumptech.glide.f_2.HIGH).diskCacheStrategy(i_2.d);
-                request.b(options);
-                request.o(new com.bumptech.glide.request.f_2<Drawable>() {
+                com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(AppContext.getContext()).load(info.getScreenshot());
+                RequestOptions options = new RequestOptions().placeholder(0).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                request.apply(options);
+                request.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(p e, Object model, com.bumptech.glide.request.j.i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.j.i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (screenshotView == null) {
                             return false;
                         }
@@ -480,7 +479,7 @@ public class MissionIncomingView extends RelativeLayout {
                         return false;
                     }
                 });
-                request.m(screenshotView);
+                request.into(screenshotView);
             } else {
                 screenshotView.setVisibility(View.GONE);
             }

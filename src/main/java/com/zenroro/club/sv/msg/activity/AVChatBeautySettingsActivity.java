@@ -15,12 +15,11 @@ import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.statistics.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.business.session.helper.RechargeHelper;
@@ -49,9 +48,9 @@ public class AVChatBeautySettingsActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        g.h.a.h_2 bar = g.h.a.h_2.n0(this);
-        bar.f0(false, 0.2f);
-        bar.D();
+        com.zenroro.club.sv.util.StatusBarHelper bar = com.zenroro.club.sv.util.StatusBarHelper.with(this);
+        bar.statusBarDarkFont(false, 0.2f);
+        bar.init();
     }
 
     @Override
@@ -66,7 +65,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity {
                 try {
                     // If the call below throws, the screen shows a manual-permission toast, hangs
                     // up any pending call and finishes.
-                    com.yanzhenjie.permission.a.b(AVChatBeautySettingsActivity.this).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(AVChatBeautySettingsActivity.this).show();
                 } catch (Exception e) {
                     UserViewUtils.showToastRes(R.string.permission_open_by_hand);
                     if (P2pAvChatManager.getInstance().hasCallState()) {
@@ -169,7 +168,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity {
                     }
 
                 });
-                LoadingDialog dialog = LoadingDialogs.createLoadingDialog(AVChatBeautySettingsActivity.this, "正在请求...", false);
+                LoadingDialog dialog = LoadingDialog.createLoadingDialog(AVChatBeautySettingsActivity.this, "正在请求...", false);
                 rechargeHelper.avChatCheck(AVChatBeautySettingsActivity.this, dialog, targetUid, callType, priceTips, fromType);
             }
         });

@@ -18,8 +18,7 @@ import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.bean.http.RechargeSuccessResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
@@ -34,7 +33,7 @@ import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.msg.type.ClubMessageType;
 import com.zenroro.club.sv.util.ErrorMessages;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -114,7 +113,7 @@ public class IMStrangerCardMsgActivity extends BaseActivity implements ModulePro
         // Sends directly only with coin >= 1000, sweet level >= 1 and private messaging on
         // (privateMsg == 1); e.g. 999 coins goes through the server check.
         if (energyBean.getCoin() < 1000L || energyBean.getSweetLevel() < 1 || energyBean.getPrivateMsg() != 1) {
-            LoadingDialog loading = LoadingDialogs.show(this, "正在发送中", true);
+            LoadingDialog loading = LoadingDialog.show(this, "正在发送中", true);
             // The listener must be set before imCheck, which reports to whichever listener is
             // current; sendIMMessage later replaces it.
             rechargeHelper.setRechargeResultListener(new RechargeHelper.RechargeResultListener() {
@@ -356,17 +355,17 @@ public class IMStrangerCardMsgActivity extends BaseActivity implements ModulePro
             params.put("from", "bag");
         }
         // Not cancelable, unlike the text-send loading, so the user waits for the gift result.
-        final LoadingDialog loading = LoadingDialogs.show(this, "正在发送中", false);
+        final LoadingDialog loading = LoadingDialog.show(this, "正在发送中", false);
         HttpApi.sendRequest(loading, DomainConfig.withApiHost("/social/gift/send"), new RequestParams(params), new HttpResponseCallback(IMSendGiftNewResponse.class) {
             @Override
             public void onFailure(Throwable error) {
-                LoadingDialogs.dismiss(loading);
+                LoadingDialog.dismiss(loading);
                 UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                LoadingDialogs.dismiss(loading);
+                LoadingDialog.dismiss(loading);
                 if (response.getResult() == 1) {
                     Analytics.report(2);
                     IMSendGiftNewResponse sendGiftResponse = (IMSendGiftNewResponse) response;

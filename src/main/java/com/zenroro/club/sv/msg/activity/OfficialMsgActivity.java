@@ -26,8 +26,8 @@ import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import net.config.HttpResponseCallback;
 
 import java.lang.ref.WeakReference;
@@ -78,10 +78,10 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
             Navigator.handleSystemMessage(new WeakReference<>(this), bean);
 
         });
-        refreshLayout.M(false);
-        refreshLayout.P(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // page advances only while the last response had rows, so an empty page is never
                 // followed by a request for the next one.
                 if (hasMore) {
@@ -138,7 +138,7 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
         // send no request.
         if (messages == null || messages.size() == 0) {
             hasMore = false;
-            refreshLayout.f(false);
+            refreshLayout.setEnableRefresh(false);
             return;
         }
         hasMore = true;
@@ -181,7 +181,7 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onFailure(Throwable e) {
                     if (page > 1){
-                        refreshLayout.B(false);
+                        refreshLayout.finishRefresh(false);
                     }
                     UserViewUtils.showToastRes(R.string.fail_to_net);
                 }
@@ -189,7 +189,7 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onSuccess(HttpBaseResponse response) {
                     if (page > 1){
-                        refreshLayout.z();
+                        refreshLayout.finishRefresh();
                     }
                     MsgSystemOfficiResponse resp = (MsgSystemOfficiResponse) response;
                     if (response.getResult() == 1) {

@@ -20,11 +20,11 @@ import com.zenroro.club.sv.feed.card.BaseItemCard;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.DynamicFeedItem;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.dialog.GreetDialog;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import net.config.HttpResponseCallback;
 
 import java.util.ArrayList;
@@ -167,9 +167,9 @@ public class RecommendStrangersActivity extends BaseActivity {
             }
         };
         // Outer-edge, inner-gap and top spacing, passed through a.c with 30, 10 and 15.
-        int edgeSpace = a.c(30);
-        int topOffset = a.c(15);
-        int gapSpace = a.c(10);
+        int edgeSpace = DensityUtil.dp2px(30);
+        int topOffset = DensityUtil.dp2px(15);
+        int gapSpace = DensityUtil.dp2px(10);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.msg.adapter;
 
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class ChatEvaluationAdapter extends BaseQuickAdapter<KeyVal, BaseViewHold
     protected void convert(BaseViewHolder helper, KeyVal item) {
         TextView textView = helper.getView(R.id.tv_content);
         textView.setSelected(false);
-        textView.setTextColor(b.d(textView.getContext(), R.color.black_light_333333));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.black_light_333333));
         textView.setBackgroundResource(R.drawable.shape_evaluation_no_select);
         textView.setText(item.getVal());
     }

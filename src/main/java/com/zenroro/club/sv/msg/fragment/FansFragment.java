@@ -29,9 +29,9 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import net.config.HttpResponseCallback;
 
@@ -131,9 +131,9 @@ public class FansFragment extends BaseFragment {
                 // Page 1 came from the refresh listener and calls z(). Any later page came from
                 // load-more and calls u().
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -141,9 +141,9 @@ public class FansFragment extends BaseFragment {
             public void onSuccess(HttpBaseResponse response) {
                 dataLoaded = true;
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 // Casting null is legal in Java, so this cast runs before the null check without
                 // throwing.
@@ -153,7 +153,7 @@ public class FansFragment extends BaseFragment {
                     // Only page 1 shows the empty state, so an empty later page keeps the rows
                     // already shown.
                     if (fansResponse.getData() == null || fansResponse.getData().getFans_list() == null || fansResponse.getData().getFans_list().size() <= 0) {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         if (page == 1) {
                             showEmptyState(SHOW_EMPTY);
                         }
@@ -167,18 +167,18 @@ public class FansFragment extends BaseFragment {
 
     private void initViews(View contentView) {
         refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.smart_refresh_layout);
-        refreshLayout.P(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request, because requestFans reads page while building its
                 // parameters.
                 page = 1;
                 requestFans();
             }
         });
-        refreshLayout.O(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request. After pages 1 and 2 have loaded, the next load-more
                 // asks for page 3.
                 page++;

@@ -30,7 +30,9 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import net.config.HttpResponseCallback;
 
@@ -89,9 +91,9 @@ public class FollowFragment extends BaseFragment {
                 // A page-1 request was started by a refresh and a later page by a load-more, so
                 // each is closed through its own call.
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -99,9 +101,9 @@ public class FollowFragment extends BaseFragment {
             public void onSuccess(HttpBaseResponse response) {
                 dataLoaded = true;
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 FollowFriendsResponse followFriendsResponse = (FollowFriendsResponse) response;
                 // Only result 1 touches the rows. Any other result leaves the list and the empty
@@ -112,7 +114,7 @@ public class FollowFragment extends BaseFragment {
                     } else {
                         // A missing or empty page ends the list. On page 1 it also means there is
                         // nothing to show, so the empty view appears.
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         if (page == 1) {
                             showEmptyState(1);
                         }
@@ -126,16 +128,16 @@ public class FollowFragment extends BaseFragment {
 
     private void initViews(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout);
-        refreshLayout.P(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestFollowList();
             }
         });
-        refreshLayout.O(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the request, and this handler never lowers it.
                 page++;
                 requestFollowList();

@@ -30,7 +30,9 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import net.config.HttpResponseCallback;
 
@@ -81,9 +83,9 @@ public final class LatelyFragment extends BaseFragment {
                 // that, only the user's refresh or load-more requests again.
                 dataLoaded = true;
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
 
                 RecentVisitResponse visitResponse = (RecentVisitResponse) response;
@@ -94,7 +96,7 @@ public final class LatelyFragment extends BaseFragment {
                     } else {
                         // An empty or missing page ends the list. On page 1 it also shows the
                         // empty view.
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         if (page == 1) {
                             showEmptyState(1);
                         }
@@ -110,9 +112,9 @@ public final class LatelyFragment extends BaseFragment {
                 showEmptyState(2);
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
 
             }
@@ -124,9 +126,9 @@ public final class LatelyFragment extends BaseFragment {
         SmartRefreshLayout layout = this.refreshLayout;
         // The listeners attach only if the layout was found in the inflated view.
         if (layout != null) {
-            layout.P(new d_2() {
+            layout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public final void d(com.scwang.smartrefresh.layout.e.j_2 it) {
+                public final void onRefresh(RefreshLayout it) {
                     page = 1;
                     requestVisitData();
                 }
@@ -135,9 +137,9 @@ public final class LatelyFragment extends BaseFragment {
 
         layout = this.refreshLayout;
         if (layout != null) {
-            layout.O(new com.scwang.smartrefresh.layout.g.b() {
+            layout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public final void b(com.scwang.smartrefresh.layout.e.j_2 it) {
+                public final void onLoadMore(RefreshLayout it) {
                     // page is raised before the request and is not lowered on failure.
                     page = page + 1;
                     requestVisitData();

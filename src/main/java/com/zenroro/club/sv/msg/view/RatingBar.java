@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import widget.res.attr.Styleables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public class RatingBar extends LinearLayout implements View.OnClickListener {
 
     public RatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.RatingBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
         loadAttributes(context, typedArray);
         initStars();
     }

@@ -149,15 +149,13 @@ class MsgViewModel(application: Application) : BaseViewModel(application) {
                                 .setMsgCache(
                                     response.data
                                 )
-                            RecentContactCache.getInstance().greetList = response.data.list
-                            RecentContactCache.getInstance().friendUids =
-                                response.data.greet_list ?: arrayListOf()
-                            RecentContactCache.getInstance().sendGreetUids =
-                                response.data.send_greet_list ?: arrayListOf()
-                            RecentContactCache.getInstance().filterUids = response.data.nopush
-                            RecentContactCache.getInstance().greetUids = response.data.up
-                            RecentContactCache.getInstance().contactItems =
-                                response.data.remarkname
+                            val cache = RecentContactCache.Companion.getInstance()
+                            cache.setGreetList(response.data.list)
+                            cache.setFriendUids(response.data.greet_list ?: arrayListOf())
+                            cache.setSendGreetUids(response.data.send_greet_list ?: arrayListOf())
+                            cache.setFilterUids(response.data.nopush)
+                            cache.setGreetUids(response.data.up)
+                            cache.setContactItems(response.data.remarkname)
 
 
                             //更新数据列表

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
@@ -44,7 +44,7 @@ public class AllDetailActivity extends BaseActivity implements View.OnClickListe
     private List<AllDetailChildFragment> fragments;
     private List<String> titles = new ArrayList();
 
-    private class AllDetailPagerAdapter extends n {
+    private class AllDetailPagerAdapter extends FragmentPagerAdapter {
         AllDetailPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -53,7 +53,7 @@ public class AllDetailActivity extends BaseActivity implements View.OnClickListe
             return fragments.size();
         }
 
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) fragments.get(i);
         }
 

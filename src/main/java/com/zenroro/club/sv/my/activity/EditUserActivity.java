@@ -46,7 +46,7 @@ import com.zenroro.club.sv.my.view.UserInfoRecyclerView;
 import com.zenroro.club.sv.state.StateLists;
 import com.zenroro.club.sv.picker.StatePickerDialog;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.context.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;

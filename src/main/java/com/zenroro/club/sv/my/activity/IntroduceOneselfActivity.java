@@ -20,7 +20,7 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import net.config.HttpResponseCallback;
-import vendor.statusbar.builder.StatusBarBuilder;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public class IntroduceOneselfActivity extends BaseActivity implements View.OnCli
     @Override
     protected void initImmersionBar() {
         // 状态栏样式
-        StatusBarBuilder bar = StatusBarBuilder.with(this);
+        StatusBarHelper bar = StatusBarHelper.with(this);
         bar.setEnabled(true);
         bar.setDarkMode(true, 0.2f);
         bar.apply();

@@ -17,7 +17,7 @@ import com.zenroro.club.sv.my.view.ClipImageLayout;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -108,9 +108,9 @@ public class PhotoClipActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        h_2 instance = h_2.n0(this);
-        instance.f0(false, 0.2f);
-        instance.D();
+        StatusBarHelper instance = StatusBarHelper.with(this);
+        instance.statusBarDarkFont(false, 0.2f);
+        instance.init();
     }
 
     private Bitmap bitmap;

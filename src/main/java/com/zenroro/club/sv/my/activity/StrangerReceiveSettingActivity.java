@@ -15,8 +15,8 @@ import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.my.view.MyItemLayout;
 import com.zenroro.club.sv.picker.PickerLauncher;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.prefs.SpUtils;
-import com.zenroro.club.sv.util.stat.Analytics;
+import com.zenroro.club.sv.util.SpUtils;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -343,16 +343,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         MagicIndicator magicIndicator = (MagicIndicator) findViewById (R.id.activity_userinfo_bottom_title);
         magicIndicator.setBackgroundColor (0xFFFFFFFF);
         CommonNavigator commonNavigator = new CommonNavigator (this);
-        commonNavigator.setAdapter (new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a () {
+        commonNavigator.setAdapter (new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter () {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from tabTitles and must equal the number of fragments, or a
                 // title click selects a missing page.
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator (context);
                 linePagerIndicator.setMode (LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight (ScreenUtil.dip2px (3.5f));
@@ -365,7 +365,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleBoldNormalTransitionPagerTitleView scaleBoldNormalTransitionPagerTitleView = new ScaleBoldNormalTransitionPagerTitleView (context);
                 // The minimum scale is 18dp over 22dp, about 0.82, so unselected titles shrink to
                 // the size of an 18dp title against the 22dp text size.
@@ -386,18 +386,18 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
         });
         magicIndicator.setNavigator (commonNavigator);
-        net.lucode.hackware.magicindicator.e_2.a (magicIndicator, viewPager);
-        magicIndicator.c (currenIndex);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind (magicIndicator, viewPager);
+        magicIndicator.onPageSelected(currenIndex);
     }
 
-    private class FragmentAdapter extends n {
+    private class FragmentAdapter extends FragmentPagerAdapter {
 
         public FragmentAdapter(FragmentManager fm) {
             super (fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get (position);
         }
 

@@ -48,8 +48,8 @@ import com.zenroro.club.sv.reward.dialog.PerfectUserInfoDialog;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.locale.LocaleManager;
-import com.zenroro.club.sv.util.prefs.SpUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.SpUtils;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.NIMInitManager;
@@ -541,7 +541,7 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
         new AndPermissionCheck(new AndPermissionCheck.AndPermissionCheckListener() {
             @Override
             public void onFailed(int requestCode, List<String> deniedList) {
-                com.yanzhenjie.permission.a.a(activityRef.get(), requestCode).f();
+                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activityRef.get(), requestCode).show();
             }
             @Override
             public void onSucceed(int requestCode, List<String> deniedList) {
@@ -718,19 +718,19 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
             setBannerLayoutsVisible(girlIncomeLayout, boyWalletLayout, true);
 
             if (bannerPager.getAdapter() == null) {
-                bannerPager.J(5000)
-                        .D(true)
-                        .M(800)
-                        .C(new BannerAdapter2())
-                        .E(0)
-                        .F(UserViewUtils.getColorRes(getActivity(), R.color.white_alpha_50), UserViewUtils.getColorRes(getActivity(), R.color.white))
-                        .G(ScreenUtil.dip2px(3))
-                        .H(ScreenUtil.dip2px(2))
-                        .N(false)
-                        .m(data);
-                bannerPager.K(getLifecycle());
+                bannerPager.setInterval(5000)
+                        .setAutoPlay(true)
+                        .setScrollDuration(800)
+                        .setAdapter(new BannerAdapter2())
+                        .setIndicatorStyle(0)
+                        .setIndicatorSliderColor(UserViewUtils.getColorRes(getActivity(), R.color.white_alpha_50), UserViewUtils.getColorRes(getActivity(), R.color.white))
+                        .setIndicatorSliderRadius(ScreenUtil.dip2px(3))
+                        .setIndicatorSliderGap(ScreenUtil.dip2px(2))
+                        .showIndicator(false)
+                        .create(data);
+                bannerPager.setLifecycleRegistry(getLifecycle());
             } else {
-                bannerPager.A(data);
+                bannerPager.refreshData(data);
             }
 
         } else {

@@ -12,7 +12,7 @@ import com.zenroro.club.core.StoragePaths;
 import com.zenroro.club.sv.bean.MyIcon;
 import com.zenroro.club.sv.bean.http.like.ToUserRoomInfoResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.live.activity.H5WebViewActivity;

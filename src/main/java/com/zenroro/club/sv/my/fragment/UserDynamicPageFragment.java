@@ -24,7 +24,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.dynamic.adapter.DynamicListAdapter;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.l.ui.Navigator;
@@ -103,9 +103,9 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
         }
 
         if (noMoreToLoad) {
-            refreshLayout.y();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.L();
+            refreshLayout.resetNoMoreData();
         }
 
         if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -133,14 +133,14 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
             public void onFailure(Throwable throwable) {
 
                 // u() runs on both failure and success, before the result code is checked.
-                refreshLayout.u();
+                refreshLayout.finishLoadMore();
                 UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net));
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 DynamicListResponse dynamicResponse = (DynamicListResponse) response;
-                refreshLayout.u();
+                refreshLayout.finishLoadMore();
                 // Only result 1 loads data. Any other result shows the server message and leaves
                 // the list unchanged.
                 if (response.getResult() == 1) {
@@ -266,8 +266,8 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
             });
 
             refreshLayout = view.findViewById(R.id.smart_refresh_layout);
-            refreshLayout.f(false);
-            refreshLayout.O(new OnLoadMoreListener()
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
             {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout)

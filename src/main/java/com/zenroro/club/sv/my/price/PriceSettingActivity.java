@@ -286,7 +286,7 @@ public class PriceSettingActivity extends BaseActivity implements View.OnClickLi
         int selected = 0;
         // Only the three price cases set this, and only when the user may pick. It stays null for
         // back, for the switch and for every blocked case, so no picker opens then.
-        g.d.a.i.e_2 optionsSelectListener = null;
+        ext.picker.view.listener.OnOptionsSelectListener optionsSelectListener = null;
         switch (v.getId()) {
             case R.id.top_back:
                 finish();

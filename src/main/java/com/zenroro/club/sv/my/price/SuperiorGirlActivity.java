@@ -89,7 +89,7 @@ public class SuperiorGirlActivity extends BaseActivity implements View.OnClickLi
             condition1.setTextSize(16);
             condition2.setTextSize(16);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(com.scwang.smartrefresh.layout.h.a.b(this, 36), com.scwang.smartrefresh.layout.h.a.b(this, 66), 0, 0);
+            layoutParams.setMargins(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(36), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(66), 0, 0);
             condition2.setLayoutParams(layoutParams);
         }
         // Sex 2 gets the girl texts. Any other value gets the boy texts.

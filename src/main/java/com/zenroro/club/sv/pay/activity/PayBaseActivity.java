@@ -37,7 +37,7 @@ import com.zenroro.club.sv.pay.google.PayCallback;
 import com.zenroro.club.sv.payment.ui.PayAdapter;
 import com.zenroro.club.sv.payment.ui.PayBannerAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
@@ -183,24 +183,24 @@ public abstract class PayBaseActivity extends BaseActivity implements PayItemCli
         if (data != null && data.size() > 0) {
             if (bannerPager.getAdapter() == null) {
                 BannerViewPager banner = bannerPager;
-                banner.J(5000);
-                banner.D(true);
-                banner.M(800);
-                banner.C(new PayBannerAdapter());
-                banner.E(0);
-                banner.F(
+                banner.setInterval(5000);
+                banner.setAutoPlay(true);
+                banner.setScrollDuration(800);
+                banner.setAdapter(new PayBannerAdapter());
+                banner.setIndicatorStyle(0);
+                banner.setIndicatorSliderColor(
                         UserViewUtils.getColorRes(this, R.color.white_alpha_50),
                         UserViewUtils.getColorRes(this, R.color.white));
-                banner.G(ScreenUtil.dip2px(3));
-                banner.H(ScreenUtil.dip2px(2));
-                banner.N(false);
-                banner.m(data);
+                banner.setIndicatorSliderRadius(ScreenUtil.dip2px(3));
+                banner.setIndicatorSliderGap(ScreenUtil.dip2px(2));
+                banner.showIndicator(false);
+                banner.create(data);
 
-                bannerPager.K(getLifecycle());
+                bannerPager.setLifecycleRegistry(getLifecycle());
 
                 bannerPager.setVisibility(View.VISIBLE);
             } else {
-                bannerPager.A(data);
+                bannerPager.refreshData(data);
             }
         } else {
             bannerPager.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public abstract class PayBaseActivity extends BaseActivity implements PayItemCli
                 RequestManager manager = Glide.with(this);
                 RequestBuilder<Drawable> builder =manager.load(dialog.getImg());
                 RequestOptions options=new RequestOptions();
-                options.diskCacheStrategy(DiskCacheStrategy.d);
+                options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 builder.apply(options);
                 builder.into(new SimpleTarget<Drawable>() {
                     @Override

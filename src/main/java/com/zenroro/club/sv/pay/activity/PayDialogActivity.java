@@ -51,7 +51,7 @@ import com.zenroro.club.sv.pay.google.PayPkgDetailDialog;
 import com.zenroro.club.sv.payment.ui.PayAdapter;
 import com.zenroro.club.sv.util.CachedSizes;
 import com.zenroro.club.sv.util.ImageLoader;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
@@ -261,7 +261,7 @@ public class PayDialogActivity extends BaseActivity implements View.OnClickListe
                 RequestManager manager = Glide.with(this);
                 RequestBuilder<Drawable> builder = manager.load(dialog.getImg());
                 RequestOptions options = new RequestOptions();
-                options.diskCacheStrategy(DiskCacheStrategy.d);
+                options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 builder.apply(options);
                 builder.into(new SimpleTarget<Drawable>() {
                     @Override

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.pay.activity;
 import com.zenroro.club.sv.bean.http.CoinResponse;
 import com.zenroro.club.sv.bean.http.pay.PayListResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.netease.nim.uikit.popuwindow.FirstRechargeDialog;
 
 /**

@@ -22,7 +22,7 @@ import com.zenroro.club.sv.payment.PayLauncher;
 import com.zenroro.club.sv.pay.purchase.PurchaseRecord;
 import com.zenroro.club.sv.pay.purchase.SignatureVerifier;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.zenroro.club.sv.bean.pay.PayBase;
 import com.zenroro.club.sv.bean.pay.PayPkg;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.pay.purchase.PurchaseRecord;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 
 /**
  * Posted to the channel's handler after a consume call. It delivers the entitlement on success or

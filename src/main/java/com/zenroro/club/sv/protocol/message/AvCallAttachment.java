@@ -2,7 +2,7 @@ package com.zenroro.club.sv.protocol.message;
 
 import com.zenroro.club.sv.common.utils.LogUtil;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Custom type 222 is shared with the parser. A call type of 3 is summarized as audio.
@@ -17,22 +17,22 @@ public class AvCallAttachment extends BaseAttachment {
     }
 
     @Override
-    protected e_2 buildData() {
+    protected JSONObject buildData() {
         // rt_id is read but never written, so re-serializing this attachment drops it.
-        e_2 data = new e_2();
+        JSONObject data = new JSONObject();
         data.put("type", callType);
         data.put("msg", callMessage);
         return data;
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         // A failure is only logged. Fields read before the failing key keep their values, and the
         // rest stay at their defaults.
         try {
-            callType = data.v("type");
-            callMessage = data.z("msg");
-			rtId=data.z("rt_id");
+            callType = data.getIntValue("type");
+            callMessage = data.getString("msg");
+			rtId=data.getString("rt_id");
         } catch (Exception e) {
             LogUtil.getInstance().error(e);
         }

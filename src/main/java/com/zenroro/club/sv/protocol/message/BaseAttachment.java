@@ -2,7 +2,7 @@ package com.zenroro.club.sv.protocol.message;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * msgType becomes the envelope type written by toJson.
@@ -17,7 +17,7 @@ public abstract class BaseAttachment implements MsgAttachment {
         this.msgType = msgType;
     }
 
-    public void load(e_2 jsonObject) {
+    public void load(JSONObject jsonObject) {
         // readData is only reached with non-null data, so subclasses need no null check of their
         // own.
         if(jsonObject == null) {
@@ -34,8 +34,8 @@ public abstract class BaseAttachment implements MsgAttachment {
     }
 
 
-    protected abstract e_2 buildData();
+    protected abstract JSONObject buildData();
 
-    protected abstract void readData(e_2 data);
+    protected abstract void readData(JSONObject data);
 
 }

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.protocol.message;
 import com.zenroro.club.sv.bqmm.BQMMContent;
 import com.zenroro.club.sv.common.utils.LogUtil;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * BQMM表情的自定义消息
@@ -27,17 +27,17 @@ public class BqmmAttachment extends BaseAttachment {
 	}
 
 	@Override
-	protected e_2 buildData() {
-		e_2 data = new e_2();
+	protected JSONObject buildData() {
+		JSONObject data = new JSONObject();
 		data.put("bqmm_content", bqmmContent);
 		return data;
 	}
 
 	@Override
-	protected void readData(e_2 data) {
+	protected void readData(JSONObject data) {
 		// On a parse failure bqmmContent stays null. buildRecentSummary checks for that.
 		try {
-			bqmmContent = data.y("bqmm_content", BQMMContent.class);
+			bqmmContent = data.getObject("bqmm_content", BQMMContent.class);
 		} catch (Exception e) {
 			LogUtil.getInstance().error(e);
 		}

@@ -4,7 +4,7 @@ import com.zenroro.club.sv.bean.dynamic.Dynamic;
 import com.zenroro.club.sv.bqmm.BQMMContent;
 import com.zenroro.club.sv.common.utils.LogUtil;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class BqmmFeedAttachment extends BqmmAttachment{
     private Dynamic feed;
@@ -17,19 +17,19 @@ public class BqmmFeedAttachment extends BqmmAttachment{
     }
 
     @Override
-    protected e_2 buildData() {
-        e_2 data = new e_2();
+    protected JSONObject buildData() {
+        JSONObject data = new JSONObject();
         data.put("bqmm_content", bqmmContent);
         data.put("feed", feed);
         return data;
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         // feed is read after bqmm_content. If the content read fails, feed stays null.
         try {
-            bqmmContent = data.y("bqmm_content", BQMMContent.class);
-            feed = data.y("feed", Dynamic.class);
+            bqmmContent = data.getObject("bqmm_content", BQMMContent.class);
+            feed = data.getObject("feed", Dynamic.class);
         } catch (Exception e) {
             LogUtil.getInstance().error(e);
         }

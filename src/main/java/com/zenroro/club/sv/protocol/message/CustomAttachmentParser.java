@@ -4,8 +4,8 @@ import com.zenroro.club.sv.common.utils.LogUtil;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-import g.a.a.a;
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  *
@@ -19,13 +19,13 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
      * Writes an envelope with "type" and, only when data is non-null, "data". Example: type 300
      * with data gives {"type":300,"data":{...}}.
      */
-    public static String packAttachment(int type, e_2 data) {
-        e_2 attJson = new e_2();
+    public static String packAttachment(int type, JSONObject data) {
+        JSONObject attJson = new JSONObject();
         attJson.put(KEY_TYPE, type);
         if (data != null) {
             attJson.put(KEY_DATA, data);
         }
-        return attJson.b();
+        return attJson.toJSONString();
     }
 
     /**
@@ -37,9 +37,9 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
     public MsgAttachment parse(String json) {
         BaseAttachment attachment = null;
         try {
-            e_2 jsonObject = a.l(json);
-            e_2 dataObj = null;
-            int type = jsonObject.v(KEY_TYPE);
+            JSONObject jsonObject = JSON.parseObject(json);
+            JSONObject dataObj = null;
+            int type = jsonObject.getIntValue(KEY_TYPE);
 			// Each type here must equal the msgType passed in that class's constructor, or toJson
 			// writes a different type than the one parsed.
 			if (type == 4) {
@@ -92,7 +92,7 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                 attachment = new JsonAttachment();
             }
             // When "data" is absent, load returns early and every field keeps its default.
-            dataObj = jsonObject.x(KEY_DATA);
+            dataObj = jsonObject.getJSONObject(KEY_DATA);
             attachment.load(dataObj);
         } catch (Exception e) {
             LogUtil.getInstance().error(json);

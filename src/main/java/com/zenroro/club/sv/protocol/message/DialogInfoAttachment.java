@@ -3,7 +3,7 @@ package com.zenroro.club.sv.protocol.message;
 import com.google.gson.Gson;
 import com.zenroro.club.sv.bean.NimDialogInfo;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class DialogInfoAttachment extends BaseAttachment {
 
@@ -17,12 +17,12 @@ public class DialogInfoAttachment extends BaseAttachment {
     }
 
     @Override
-    protected e_2 buildData() {
-        return new e_2();
+    protected JSONObject buildData() {
+        return new JSONObject();
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         if (null != data) {
             try {
                 // The data is converted to a string and then to NimDialogInfo with Gson. Any

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.protocol.message;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 13 carries no payload. It is summarized with getTipsContent(5).
@@ -11,15 +11,15 @@ public class EmptyAttachment extends BaseAttachment {
     }
 
     @Override
-    protected e_2 buildData() {
-        return new e_2();
+    protected JSONObject buildData() {
+        return new JSONObject();
     }
 
     /**
      * Any received data is ignored.
      */
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.protocol.message;
 
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 401 reuses every gift field and adds a feed.
@@ -15,16 +15,16 @@ public class FeedAttachment extends GiftAttachment {
     }
 
     @Override
-    protected e_2 buildData() {
+    protected JSONObject buildData() {
         // Outgoing messages carry an empty object: neither the gift fields nor the feed are sent.
-        return new e_2();
+        return new JSONObject();
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         // Gift fields are read first. Failures in either read go up to the parser's catch.
         super.readData(data);
-        feed = data.y("feed", Dynamic.class);
+        feed = data.getObject("feed", Dynamic.class);
     }
 
     public Dynamic getFeed() {

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.protocol.message;
 
 import com.zenroro.club.sv.common.utils.LogUtil;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 2 by default. FeedAttachment reuses this class under 401.
@@ -36,8 +36,8 @@ public class GiftAttachment extends BaseAttachment {
      * "effect", so these two do not survive a round-trip.
      */
     @Override
-    protected e_2 buildData() {
-        e_2 data = new e_2();
+    protected JSONObject buildData() {
+        JSONObject data = new JSONObject();
         data.put("giftID", giftId);
         data.put("sexLabel", sexLabel);
         data.put("giftNum", giftNum);
@@ -55,27 +55,27 @@ public class GiftAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         // These reads are not guarded, so a failure here goes up to the caller and the fields
         // after it stay unset.
-        giftId = data.z("giftID");
-        sexLabel = data.u("sexLabel");
-        giftNum = data.u("giftNum");
-        winCoin = data.u("winCoin");
-        multiple = data.u("multiple");
-        bean = data.u("bean");
-        giftName = data.z("giftName");
-        tGiftName = data.z("t_giftName");
-        pic = data.z("pic");
-        superGift = data.u("supergift");
-        svgaUrl = data.z("svgaurl");
-        svgaEffectUrl = data.u("effect");
-        isMp4 = data.u("is_mp4");
+        giftId = data.getString("giftID");
+        sexLabel = data.getIntValue("sexLabel");
+        giftNum = data.getIntValue("giftNum");
+        winCoin = data.getIntValue("winCoin");
+        multiple = data.getIntValue("multiple");
+        bean = data.getIntValue("bean");
+        giftName = data.getString("giftName");
+        tGiftName = data.getString("t_giftName");
+        pic = data.getString("pic");
+        superGift = data.getIntValue("supergift");
+        svgaUrl = data.getString("svgaurl");
+        svgaEffectUrl = data.getIntValue("effect");
+        isMp4 = data.getIntValue("is_mp4");
 
         // Only coin_type is guarded. Its failure leaves coinType null and keeps every earlier
         // field.
         try {
-            coinType = data.z("coin_type");
+            coinType = data.getString("coin_type");
         } catch (Exception e) {
             LogUtil.getInstance().error(e);
         }

@@ -1,7 +1,7 @@
 package com.zenroro.club.sv.protocol.message;
 
-import g.a.a.a;
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 未单独处理类型的消息，原样保存json
@@ -19,12 +19,12 @@ public class JsonAttachment extends BaseAttachment {
     }
 
     @Override
-    protected e_2 buildData() {
-        e_2 object = null;
+    protected JSONObject buildData() {
+        JSONObject object = null;
         try {
             // If the string cannot be parsed, null is returned and packAttachment leaves out
             // "data".
-            object = a.l(json);
+            object = JSON.parseObject(json);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -32,8 +32,8 @@ public class JsonAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         // Only reached through load, so data is never null here.
-        json = data.b();
+        json = data.toJSONString();
     }
 }

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.protocol.message;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 300. The recent summary shows extend followed by msg.
@@ -16,8 +16,8 @@ public class TipsAttachment extends BaseAttachment {
     }
 
     @Override
-    protected e_2 buildData() {
-        e_2 data = new e_2();
+    protected JSONObject buildData() {
+        JSONObject data = new JSONObject();
         data.put("msg", msg);
         data.put("extend", extend);
         data.put("tips_from", tipsFrom);
@@ -26,12 +26,12 @@ public class TipsAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         // Every key is read with no guard. A failure goes up to the parser's catch.
-        msg = data.z("msg");
-        extend = data.z("extend");
-        tipsFrom = data.z("tips_from");
-        tipsTo = data.z("tips_to");
+        msg = data.getString("msg");
+        extend = data.getString("extend");
+        tipsFrom = data.getString("tips_from");
+        tipsTo = data.getString("tips_to");
     }
 
     public String getExtend() {

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.protocol.message;
 
 import com.beltetix.hila.notice.TopNotify;
 
-import g.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class TopNotifyAttachment extends BaseAttachment {
     TopNotify topNotify;
@@ -12,15 +12,15 @@ public class TopNotifyAttachment extends BaseAttachment {
     }
 
     @Override
-    protected e_2 buildData() {
+    protected JSONObject buildData() {
         // Outgoing messages carry an empty object. Only received data fills topNotify.
-        return new e_2();
+        return new JSONObject();
     }
 
     @Override
-    protected void readData(e_2 data) {
+    protected void readData(JSONObject data) {
         if(data != null) {
-            g.s.a.a.a(data.b());
+            com.zenroro.club.sv.util.DebugLog.log(data.toJSONString());
             topNotify = new TopNotify();
             // Each cast throws ClassCastException when the key holds another type. That exception
             // goes up to the parser's catch.

@@ -86,6 +86,11 @@ public class SessionHelper {
         NimUIKit.startChatting(context, account, SessionTypeEnum.P2P, anchor, from, callType);
     }
 
+    /** Opens the chat with the user and starts the call there. */
+    public static void startCall(Context context, String account, IMMessage anchor, String from, CallType callType) {
+        startP2pChatWithParams(context, account, anchor, from, callType);
+    }
+
 /**************************** 初始化 ***************************************/
 
     public static void init() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.context.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.domain.DomainConfig;

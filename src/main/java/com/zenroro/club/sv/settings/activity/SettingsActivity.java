@@ -24,7 +24,7 @@ import com.zenroro.club.sv.my.activity.UserDefaultAreaActivity;
 import com.zenroro.club.sv.my.view.MyItemLayout;
 import com.zenroro.club.sv.throttle.UpdateChecker;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.prefs.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import net.config.HttpResponseCallback;

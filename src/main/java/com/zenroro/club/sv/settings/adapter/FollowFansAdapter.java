@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.m.p.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenroro.club.sv.bean.Friends;
 import com.zenroro.club.sv.util.UserViewUtils;
@@ -64,8 +64,8 @@ public class FollowFansAdapter extends BaseAdapter {
 		RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(friend.getAppface());
 		RequestOptions options = new RequestOptions();
 		// Animation is turned off so a recycled row does not animate in while its image loads.
-		options.transform(new com.bumptech.glide.m.r.c.i_2()).placeholder(0).dontAnimate()
-				.diskCacheStrategy(i_2.d);
+		options.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(0).dontAnimate()
+				.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
 		requestBuilder.apply(options).into(holder.portrait);
 		holder.nickname.setText(friend.getNickname());

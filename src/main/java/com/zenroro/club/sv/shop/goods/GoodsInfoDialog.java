@@ -149,7 +149,7 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
                 .asBitmap();
         requestBuilder.load(url);
 
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         requestBuilder.apply(options);
         requestBuilder.into(new BubbleTarget(tv, placeHolderId));
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.loopj.android.http.RequestParams
@@ -26,7 +27,7 @@ import com.zenroro.club.sv.shopping.shop.adapter.ShopDisplayType
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
 import com.zenroro.club.sv.util.app.AppContext
-import core.module.base.bus.LiveDatabus
+import com.zenroro.club.sv.util.LiveDataBus
 import app.ui.binding.ShopBuyGoodsBinding
 import com.beltetix.hila.R
 import com.mt.http.bean.HttpBaseResponse
@@ -174,7 +175,7 @@ class ShopGoodsDialog(private val shopInfo: ShopListResponse.DataBean.ShopInfo) 
     private fun loadBubbleBackground(view: TextView, url: String, backgroundRes: Int) {
         Glide.with(AppContext.getContext()).asBitmap()
             .load(url)
-            .apply(RequestOptions().diskCacheStrategy(com.bumptech.glide.m.p.i_2.d))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
             .into(BubbleBackgroundTarget(view, backgroundRes))
     }
 
@@ -364,11 +365,11 @@ class ShopGoodsDialog(private val shopInfo: ShopListResponse.DataBean.ShopInfo) 
 
     override fun onDestroy() {
         super.onDestroy()
-        val liveData = LiveDatabus.getInstance()
+        val liveData = LiveDataBus.getInstance()
             .getChannel(ShopActivity::class.simpleName)
         // When the dialog is destroyed, true is sent on the LiveDatabus channel keyed by
         // ShopActivity's simple name.
-        liveData.n(true)
+        liveData.post(true)
     }
 
 

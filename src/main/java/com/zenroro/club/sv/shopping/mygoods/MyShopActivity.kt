@@ -21,8 +21,8 @@ import com.zenroro.club.sv.shopping.shop.adapter.ShopTitleAdapter
 import com.zenroro.club.sv.util.UserViewUtils
 import com.mt.http.bean.HttpBaseResponse
 import app.ui.binding.ActivityMyShopBinding
-import app.ui.bus.LiveDataBus
-import g.h.a.h
+import com.zenroro.club.sv.util.LiveDataBus
+import com.zenroro.club.sv.util.StatusBarHelper
 import net.config.HttpResponseCallback
 
 class MyShopActivity : BaseActivity() {
@@ -87,7 +87,7 @@ class MyShopActivity : BaseActivity() {
 
     private fun initView() {
         binding?.let {
-            (it.topLayout.layoutParams as LinearLayout.LayoutParams).topMargin = h.o(this)
+            (it.topLayout.layoutParams as LinearLayout.LayoutParams).topMargin = StatusBarHelper.getStatusBarHeight(this)
         }?:return
 
         binding?.ivBack?.setOnClickListener {

@@ -16,11 +16,11 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // left, and even ones the mirror image. NO_POSITION (-1) gives 0 and is spaced like an odd
         // position.
         if ((recyclerView.getChildAdapterPosition(view) + 1) % 2 == 0) {
-            rect.right = com.scwang.smartrefresh.layout.h.a.b(recyclerView.getContext(), 10.0f);
-            rect.left = com.scwang.smartrefresh.layout.h.a.b(recyclerView.getContext(), 2.0f);
+            rect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0f);
+            rect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0f);
             return;
         }
-        rect.left = com.scwang.smartrefresh.layout.h.a.b(recyclerView.getContext(), 10.0f);
-        rect.right = com.scwang.smartrefresh.layout.h.a.b(recyclerView.getContext(), 2.0f);
+        rect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0f);
+        rect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0f);
     }
 }

@@ -21,7 +21,7 @@ import com.mt.http.bean.HttpBaseResponse
 import app.ui.binding.ActivityShopBinding
 import app.ui.res.event.EventBus
 import net.config.HttpResponseCallback
-import g.h.a.h_2
+import com.zenroro.club.sv.util.StatusBarHelper
 
 class ShopActivity : BaseActivity() {
 
@@ -71,7 +71,7 @@ class ShopActivity : BaseActivity() {
     private fun initView() {
         binding?.let {
             val params = it.topLayout.layoutParams as LinearLayout.LayoutParams
-            params.topMargin = h_2.o(this)
+            params.topMargin = StatusBarHelper.getStatusBarHeight(this)
             it.backImage.setOnClickListener { finish() }
             it.myShopText.setOnClickListener {
                 startActivityForResult(Intent(this, MyShopActivity::class.java), 1)

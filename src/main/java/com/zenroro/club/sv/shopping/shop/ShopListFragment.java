@@ -29,7 +29,7 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.ui.binding.ShopChildFragmentBinding;
 import net.config.HttpResponseCallback;
@@ -144,13 +144,13 @@ public final class ShopListFragment extends BaseLiveFragment {
         ShopChildFragmentBinding shopChildFragmentBinding = this.binding;
         if (shopChildFragmentBinding != null) {
             // The callback registered here reloads the list from the server.
-            shopChildFragmentBinding.smartRefreshLayout.P(new d_2() {
+            shopChildFragmentBinding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public final void d(com.scwang.smartrefresh.layout.e.j_2 it) {
+                public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
                     ShopListFragment.this.requestShopList();
                 }
             });
-            shopChildFragmentBinding.smartRefreshLayout.M(false);
+            shopChildFragmentBinding.smartRefreshLayout.setEnableLoadMore(false);
             shopChildFragmentBinding.shopList.setHasFixedSize(true);
             // Only PART_STYLE uses a grid. GridSpacingDecoration assumes exactly 2 columns, so the
             // span count and that decoration must change together.
@@ -199,7 +199,7 @@ public final class ShopListFragment extends BaseLiveFragment {
                 ShopListFragment.finishRefresh(ShopListFragment.this);
                 ShopChildFragmentBinding binding = ShopListFragment.getBinding(ShopListFragment.this);
                 if (!(binding == null || (smartRefreshLayout = binding.smartRefreshLayout) == null)) {
-                    smartRefreshLayout.z();
+                    smartRefreshLayout.finishRefresh();
                 }
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 ShopListFragment.setEmptyViewVisible(ShopListFragment.this, true);
@@ -214,7 +214,7 @@ public final class ShopListFragment extends BaseLiveFragment {
                 ShopListFragment.setEmptyViewVisible(ShopListFragment.this, false);
                 ShopChildFragmentBinding binding = ShopListFragment.getBinding(ShopListFragment.this);
                 if (!(binding == null || (smartRefreshLayout = binding.smartRefreshLayout) == null)) {
-                    smartRefreshLayout.z();
+                    smartRefreshLayout.finishRefresh();
                 }
                 ShopListResponse shopListResponse = (ShopListResponse) httpBaseResponse;
                 if (shopListResponse.getResult() == 1) {

@@ -54,7 +54,7 @@ class ConfigCallback extends HttpResponseCallback {
                 if (act_type== 0 || sex == act_type) {
                     activity.progressView.setVisibility(View.VISIBLE);
                     RequestBuilder<Drawable> load = Glide.with(AppContext.getContext()).load(response.getData().getAdx().getImg());
-                    load.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d));
+                    load.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
                     load.transition(DrawableTransitionOptions.withCrossFade());
                     load.into(new AdImageTarget(this,response));
                     // The timer starts when loading begins, so the jump happens after 3000 ms even

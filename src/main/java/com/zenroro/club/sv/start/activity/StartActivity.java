@@ -30,7 +30,6 @@ import com.zenroro.club.sv.util.InviteUtils;
 import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.app.PreferenceFile;
 import com.beltetix.hila.R;
 import com.beltetix.hila.notice.NoticeManager;
 import com.beltetix.hila.notice.TopNotify;
@@ -263,7 +262,7 @@ public class StartActivity extends BaseActivity {
 
 
     private void saveInviteCode() {
-        PreferenceFile sp = PreferenceFile.getInstance(AppContext.getContext(), "file_settings");
+        SpUtils sp = SpUtils.getInstance(AppContext.getContext(), "file_settings");
         String inviteCode = InviteUtils.getInviteCode(this);
         if (TextUtils.isEmpty(inviteCode)) {
             return;

@@ -33,7 +33,7 @@ public abstract class BaseDialog extends Dialog {
             window.setContentView(getLayoutId());
             android.view.WindowManager.LayoutParams wmlp = window.getAttributes();
             // The width is h.a.d(context) minus 40 dp converted to pixels for this context.
-            wmlp.width = com.scwang.smartrefresh.layout.h.a.d(context) - DensityUtils.dp2px(context, 40.0F);
+            wmlp.width = com.zenroro.club.sv.common.utils.DeviceInfoUtil.getScreenWidth(context) - DensityUtils.dp2px(context, 40.0F);
             wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(wmlp);
             setCanceledOnTouchOutside(false);

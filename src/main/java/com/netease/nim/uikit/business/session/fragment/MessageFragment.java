@@ -39,8 +39,7 @@ import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.base.ui.view.dialog.IntimacyDialog;
 import com.zenroro.club.sv.base.ui.view.dialog.SweepLevelUpDialog;
 import com.zenroro.club.sv.base.ui.view.dialog.UnlockLevelDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.Event;
 import com.zenroro.club.sv.bean.RichMessage;
 import com.zenroro.club.sv.bean.RoomLevelUpTips;
@@ -90,7 +89,7 @@ import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.zenroro.club.sv.util.locale.LocaleManager;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -159,7 +158,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
     // 子模块
     protected InputPanel inputPanel; // 输入模块
     private ImageView chatBgView;
-    private BannerViewPager bannerView;
+    private BannerViewPager<ActivityGuide> bannerView;
     protected MessageListPanel messageListPanel; // 消息列表模块
     private ImageView ivGuideBg;
     private TextView tvGuidePointText;
@@ -308,7 +307,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
         rechargeHelper = new RechargeHelper();
         sessionType = SessionTypeEnum.P2P;
         IMMessage anchor = (IMMessage) getArguments().getSerializable("anchor");
-        customization = SessionHelper.getP2pCustomization();
+        customization = SessionHelper.getSessionCustomization();
         container = new Container(getActivity(), sessionId, sessionType, this);
         getChatConfig(sessionId);
         // Panels survive a second parse and are reloaded with the new container instead of being
@@ -503,7 +502,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
             showSetPush(message);
             sureSendMessage(message);
         } else if (mEnergyQMDBean.getPrivateMsg() != 1) {
-            LoadingDialog loadingDialog = LoadingDialogs.show(getActivity(), UserViewUtils.getString4(R.string.sending), true);
+            LoadingDialog loadingDialog = LoadingDialog.show(getActivity(), UserViewUtils.getString4(R.string.sending), true);
             rechargeHelper.setRechargeResultListener(new RechargeHelper.RechargeResultListener() {
                 @Override
                 public void result(HttpBaseResponse response) {
@@ -635,7 +634,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
 
                 @Override
                 public void onFailed(int code, List<String> permissions) {
-                    com.yanzhenjie.permission.a.a(getActivity(), code).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(getActivity(), code).show();
                 }
             });
             // Audio asks only for the microphone, with request code 200. Video below asks for
@@ -653,7 +652,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                     // If the settings call throws, the user is told to grant the permission by
                     // hand.
                     try {
-                        com.yanzhenjie.permission.a.a(getActivity(), code).f();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(getActivity(), code).show();
                     } catch (Exception e) {
                         UserViewUtils.showToastRes(R.string.permission_open_by_hand);
                     }
@@ -680,17 +679,17 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
         if (isFromBag) {
             params.put("from", "bag");
         }
-        final LoadingDialog loadingDialog = LoadingDialogs.show(getActivity(), UserViewUtils.getString4(R.string.loading1), false);
+        final LoadingDialog loadingDialog = LoadingDialog.show(getActivity(), UserViewUtils.getString4(R.string.loading1), false);
         HttpApi.sendRequest(loadingDialog, DomainConfig.withApiHost("/social/gift/send"), new RequestParams(params), new HttpResponseCallback(IMSendGiftNewResponse.class) {
             @Override
             public void onFailure(Throwable error) {
-                LoadingDialogs.dismiss(loadingDialog);
+                LoadingDialog.dismiss(loadingDialog);
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                LoadingDialogs.dismiss(loadingDialog);
+                LoadingDialog.dismiss(loadingDialog);
                 if (response.getResult() == 1) {
                     Analytics.trackStep(4);
                     IMSendGiftNewResponse mSendGiftResponse = (IMSendGiftNewResponse) response;
@@ -1443,7 +1442,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
             public void onFailed(int code, List<String> permissions) {
                 // If the settings call throws, the user is told to grant the permission by hand.
                 try {
-                    com.yanzhenjie.permission.a.a(LoveClubApplication.currentActivity, code).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(LoveClubApplication.currentActivity, code).show();
                 } catch (Exception e) {
                     UserViewUtils.showToastRes(R.string.permission_open_by_hand);
                 }
@@ -1672,9 +1671,9 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
         // The banner is configured once, when no adapter is set yet. Later calls only replace its
         // data.
         if (bannerView.getAdapter() == null) {
-            bannerView.J(5000);
-            bannerView.D(true);
-            bannerView.M(800);
+            bannerView.setInterval(5000);
+            bannerView.setAutoPlay(true);
+            bannerView.setScrollDuration(800);
             ChatBannerAdapter bAdapter = new ChatBannerAdapter(new ChatBannerAdapter.BannerEventCallBack() {
                 @Override
                 public void showLuckNumGame() {
@@ -1688,16 +1687,16 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
 
                 }
             });
-            bannerView.C(bAdapter);
-            bannerView.E(0);
-            bannerView.F(UserViewUtils.getColorRes(getActivity(), R.color.white_alpha_50), UserViewUtils.getColorRes(getActivity(), R.color.white));
-            bannerView.G(ScreenUtil.dip2px(3));
-            bannerView.H(ScreenUtil.dip2px(2));
-            bannerView.N(false);
-            bannerView.m(list);
-            bannerView.K(getLifecycle());
+            bannerView.setAdapter(bAdapter);
+            bannerView.setIndicatorStyle(0);
+            bannerView.setIndicatorSliderColor(UserViewUtils.getColorRes(getActivity(), R.color.white_alpha_50), UserViewUtils.getColorRes(getActivity(), R.color.white));
+            bannerView.setIndicatorSliderRadius(ScreenUtil.dip2px(3));
+            bannerView.setIndicatorSliderGap(ScreenUtil.dip2px(2));
+            bannerView.showIndicator(false);
+            bannerView.create(list);
+            bannerView.setLifecycleRegistry(getLifecycle());
         } else {
-            bannerView.A(list);
+            bannerView.refreshData(list);
         }
     }
 
@@ -1721,7 +1720,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                 }
                 RequestOptions requestOptions = new RequestOptions()
                         .placeholder(0)
-                        .diskCacheStrategy(com.bumptech.glide.m.p.i_2.d);
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                 RequestBuilder<Drawable> builder = Glide.with(AppContext.getContext()).load(model.getIcon());
                 builder.apply(requestOptions);
                 builder.transition(DrawableTransitionOptions.withCrossFade());

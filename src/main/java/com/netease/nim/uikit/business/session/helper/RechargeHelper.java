@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.loopj.android.http.RequestParams;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.bean.http.ImHuangupResponse;
 import com.zenroro.club.sv.bean.http.RechargeSuccessResponse;
@@ -120,7 +119,7 @@ public class RechargeHelper {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
                 if (loadingDialog != null) {
-                    LoadingDialogs.dismiss(loadingDialog);
+                    LoadingDialog.dismiss(loadingDialog);
                 }
                 if (RechargeHelper.this.rechargeResultListener != null) {
                     RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
@@ -130,7 +129,7 @@ public class RechargeHelper {
             @Override
             public void onFailure(Throwable throwable) {
                 if (loadingDialog != null) {
-                    LoadingDialogs.dismiss(loadingDialog);
+                    LoadingDialog.dismiss(loadingDialog);
                 }
                 if (RechargeHelper.this.rechargeResultListener != null) {
                     RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
@@ -158,7 +157,7 @@ public class RechargeHelper {
         HttpApi.sendGet(DomainConfig.withApiHost("/social/im/askforrealtime"), new RequestParams(buildUserParams), new HttpResponseCallback(ImCheckResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
-                LoadingDialogs.dismiss(loadingDialog);
+                LoadingDialog.dismiss(loadingDialog);
                 if (RechargeHelper.this.rechargeResultListener != null) {
                     RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
                 }
@@ -166,7 +165,7 @@ public class RechargeHelper {
 
             @Override
             public void onFailure(Throwable throwable) {
-                LoadingDialogs.dismiss(loadingDialog);
+                LoadingDialog.dismiss(loadingDialog);
                 if (RechargeHelper.this.rechargeResultListener != null) {
                     RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
                 }
@@ -339,7 +338,7 @@ public class RechargeHelper {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
                 if (loadingDialog != null) {
-                    LoadingDialogs.dismiss(loadingDialog);
+                    LoadingDialog.dismiss(loadingDialog);
                 }
                 if (RechargeHelper.this.rechargeResultListener != null) {
                     RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
@@ -349,7 +348,7 @@ public class RechargeHelper {
             @Override
             public void onFailure(Throwable throwable) {
                 if (loadingDialog != null) {
-                    LoadingDialogs.dismiss(loadingDialog);
+                    LoadingDialog.dismiss(loadingDialog);
                 }
                 if (RechargeHelper.this.rechargeResultListener != null) {
                     RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);

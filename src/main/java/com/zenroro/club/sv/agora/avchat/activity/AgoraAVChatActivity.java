@@ -41,7 +41,7 @@ import com.zenroro.club.sv.room.view.gift.GiftConfirmDialog;
 import com.zenroro.club.sv.util.TimeUtils;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stat.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -55,7 +55,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.senser.agora.beauty.view.BeautyPopupWindow;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.m_2;
+import com.yanzhenjie.permission.SettingDialog;
 
 import net.config.HttpResponseCallback;
 
@@ -220,8 +220,8 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
                     try {
                         Analytics.logEvent("analy_video_permission_deny", "1");
-                        m_2 settingDialog = AndPermission.b(AgoraAVChatActivity.this);
-                        settingDialog.c(AgoraAVChatActivity.this.getString(R.string.cancel),
+                        SettingDialog settingDialog = AndPermission.defaultSettingDialog(AgoraAVChatActivity.this);
+                        settingDialog.setNegativeButton(AgoraAVChatActivity.this.getString(R.string.cancel),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -232,7 +232,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                                         P2pAvChatManager.getInstance().hangUp(true);
                                     }
                                 });
-                        settingDialog.f();
+                        settingDialog.show();
                     } catch (Exception e) {
                         Analytics.logEvent("analy_video_permission_deny", "3");
                         UserViewUtils.showToastRes(R.string.permission_open_by_hand);
@@ -253,7 +253,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
                     try {
                         Analytics.logEvent("analy_audio_permission_deny", "1");
-                        AndPermission.b(AgoraAVChatActivity.this).c(AgoraAVChatActivity.this.getString(R.string.cancel),
+                        AndPermission.defaultSettingDialog(AgoraAVChatActivity.this).setNegativeButton(AgoraAVChatActivity.this.getString(R.string.cancel),
                                 new DialogInterface.OnClickListener() {
 
                                     @Override

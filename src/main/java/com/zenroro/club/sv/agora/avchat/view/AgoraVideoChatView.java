@@ -20,12 +20,12 @@ import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
-import com.yanzhenjie.permission.a;
-import com.yanzhenjie.permission.m_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.SettingDialog;
 
 import io.agora.rtc.mediaio.AgoraTextureView;
 import io.agora.rtc.mediaio.MediaIO;
@@ -378,11 +378,11 @@ public class AgoraVideoChatView extends BaseVideoView {
             new AndPermissionCheck(new AndPermissionCheck.AndPermissionCheckListener() {
                 @Override
                 public void onFailed(int requestCode, List<String> grantPermissions) {
-                    m_2 settingDialog = a.b(context);
-                    settingDialog.e(UserViewUtils.getString(R.string.friendly_reminder));
-                    settingDialog.b(UserViewUtils.getString(R.string.float_window_permission));
-                    settingDialog.d(UserViewUtils.getString(R.string.go_to_setting));
-                    settingDialog.f();
+                    SettingDialog settingDialog = AndPermission.defaultSettingDialog(context);
+                    settingDialog.setTitle(UserViewUtils.getString(R.string.friendly_reminder));
+                    settingDialog.setMessage(UserViewUtils.getString(R.string.float_window_permission));
+                    settingDialog.setPositiveButton(UserViewUtils.getString(R.string.go_to_setting));
+                    settingDialog.show();
                 }
 
                 @Override

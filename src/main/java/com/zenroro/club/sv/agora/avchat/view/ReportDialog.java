@@ -23,8 +23,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
 import com.zenroro.club.sv.avchat.call.SnapCallback;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.http.ReportResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
@@ -303,7 +302,7 @@ public class ReportDialog extends Dialog implements UploadManager.UploadListener
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            loadingDialog = LoadingDialogs.show(context, UserViewUtils.getString(R.string.submitting), false);
+            loadingDialog = LoadingDialog.show(context, UserViewUtils.getString(R.string.submitting), false);
             loadingDialog.showLoading();
             // Only reasons with rid above 0 attach a screenshot. rid 0 or below goes straight to
             // submitReport.

@@ -22,8 +22,7 @@ import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.avchat.call.SnapCallback;
-import com.zenroro.club.sv.base.ui.view.dialog.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.dialog.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.http.ReportResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
@@ -248,7 +247,7 @@ public class ReportDialog2 extends Dialog implements UploadManager.UploadListene
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = LoadingDialogs.create(context, UserViewUtils.getString4(R.string.submitting), false);
+        loadingDialog = LoadingDialog.create(context, UserViewUtils.getString4(R.string.submitting), false);
         loadingDialog.display();
 
         if (selectedReport.getRid() > 0) {

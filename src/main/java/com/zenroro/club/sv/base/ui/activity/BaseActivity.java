@@ -27,7 +27,7 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.mt.http.bean.HttpBaseResponse;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -151,9 +151,9 @@ public class BaseActivity extends FragmentActivity {
     }
 
     protected void initImmersionBar() {
-        h_2 bar = h_2.n0(this);
-        bar.f0(true, 0.2F);
-        bar.D();
+        StatusBarHelper bar = StatusBarHelper.with(this);
+        bar.statusBarDarkFont(true, 0.2F);
+        bar.init();
     }
 
     private void doBeforeSetContentView(Bundle savedInstanceState) {

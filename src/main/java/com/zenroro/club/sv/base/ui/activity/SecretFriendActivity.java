@@ -18,7 +18,7 @@ import com.zenroro.club.sv.bean.http.SecretFriendsRespone;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.find.adapter2.ItemAdapter;
-import com.zenroro.club.sv.feed.card.ItemCallback;
+import com.zenroro.club.sv.feed.card.BaseItemCard.ItemCallback;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.SecretSpaceItem;
 import com.zenroro.club.sv.util.UserViewUtils;
@@ -27,7 +27,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,9 +170,9 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
             public void onSuccess(HttpBaseResponse baseResponse) {
                 loaded = true;
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 SecretFriendsRespone respone=(SecretFriendsRespone)baseResponse;
                 if (baseResponse == null || baseResponse.getResult() != 1) {
@@ -184,7 +184,7 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
                     page++;
                 } 
                 if(respone.getData()==null||respone.getData().getSecretFriendBeanList()==null||respone.getData().getSecretFriendBeanList().size()<=0){
-                    refreshLayout.y();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     if(page == 1){
                         updateEmptyState(1);
                     }
@@ -210,9 +210,9 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
                 updateEmptyState(2);
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -238,7 +238,7 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The first item gets a larger top gap (30 versus 20) than the rest.
-                outRect.top = com.scwang.smartrefresh.layout.h.a.c(parent.getChildPosition(view) == 0 ? 30.0F : 20.0F);
+                outRect.top = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(parent.getChildPosition(view) == 0 ? 30.0F : 20.0F);
             }
         });
         SmartRefreshHelper.setup(refreshLayout);
@@ -275,16 +275,16 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
         emptyText = (TextView) findViewById(R.id.empty_text);
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh_layout);
-        refreshLayout.P(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadList(false);
             }
         });
-        refreshLayout.O(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadList(true);
             }
         });

@@ -52,7 +52,7 @@ public class ProgressView extends FrameLayout {
         progress = a.getInt(1, 0);
         total = a.getInt(4, 100);
         a.getString(3);
-        textSize = a.getDimensionPixelSize(7, com.scwang.smartrefresh.layout.h.a.h(22));
+        textSize = a.getDimensionPixelSize(7, com.netease.nim.uikit.common.util.sys.ScreenUtil.sp2px(22));
         a.recycle();
         textView = new TextView(context);
         progressFill = new View(context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.msg.view.RealtimeTransDialog;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.app.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 
 public class RealtimeTransTip {
     public static void disableRealtimeTrans() {

@@ -212,7 +212,7 @@ public class FileUploader {
             fileBytes = Md5Utils.readFileBytes(filePaths.get(fileIndex));
             handler.sendEmptyMessage(1);
         } catch (Exception e) {
-            LogUtil.getInstance().printException(e);
+            LogUtil.getInstance().error(e);
             if (null != callback) {
                 callback.onError(-100001);
             }

@@ -16,8 +16,8 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.res.StyleableIds;
-import com.zenroro.club.sv.dynamic.view.musicnote.util.DensityUtil;
+import app.ui.res.Styleable;
+import com.zenroro.club.sv.util.DensityUtils;
 
 /**
  * Square cover image spun by degree and clipped to a circle, with background, buffer and progress
@@ -70,11 +70,11 @@ public class CircleMusicView extends AppCompatImageView {
     }
 
     private void initAttributes(Context context, AttributeSet attributeSet) {
-        defaultSize = DensityUtil.dp2px(getContext(), 45.0F);
-        int defaltBorderWidth = DensityUtil.dp2px(getContext(), 10.0F);
+        defaultSize = DensityUtils.dp2px(getContext(), 45.0F);
+        int defaltBorderWidth = DensityUtils.dp2px(getContext(), 10.0F);
 
         TypedArray a = context.obtainStyledAttributes(
-                attributeSet, StyleableIds.CircleMusicView, 0, 0);
+                attributeSet, Styleable.CircleMusicView, 0, 0);
 
         try {
             // Indexes are positions in StyleableIds.CircleMusicView and must follow its order.

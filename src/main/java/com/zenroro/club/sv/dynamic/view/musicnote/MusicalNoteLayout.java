@@ -19,12 +19,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.zenroro.club.sv.dynamic.view.musicnote.util.DensityUtil;
+import com.zenroro.club.sv.util.DensityUtils;
 import com.zenroro.club.sv.dynamic.view.musicnote.util.WeakHandler;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.beltetix.hila.R;
 
-import app.ui.res.StyleableIds;
+import app.ui.res.Styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,10 +131,10 @@ public class MusicalNoteLayout extends RelativeLayout implements WeakHandler.Cal
     private void initView(Context context, AttributeSet attrs) {
         handler = new WeakHandler(this);
 
-        int defaultSize = DensityUtil.dp2px(getContext(), 45.0F);
+        int defaultSize = DensityUtils.dp2px(getContext(), 45.0F);
 
         TypedArray a = context.obtainStyledAttributes(
-                attrs, StyleableIds.MusicalNoteLayout, 0, 0);
+                attrs, Styleable.MusicalNoteLayout, 0, 0);
 
         int size;
         Drawable placeHolder;
@@ -155,7 +155,7 @@ public class MusicalNoteLayout extends RelativeLayout implements WeakHandler.Cal
         LayoutParams viewParams = new RelativeLayout.LayoutParams(size, size);
         viewParams.addRule(CENTER_VERTICAL);
         viewParams.addRule(ALIGN_PARENT_RIGHT);
-        viewParams.rightMargin = DensityUtil.dp2px(getContext(), 10.0F);
+        viewParams.rightMargin = DensityUtils.dp2px(getContext(), 10.0F);
         addView(circleView, viewParams);
 
         Drawable noteDrawable1 = getResources().getDrawable(R.drawable.icon_rotaing_note1);

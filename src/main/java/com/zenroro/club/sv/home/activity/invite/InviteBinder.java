@@ -14,7 +14,7 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.util.InviteUtils;
 import com.zenroro.club.sv.util.PrefHelper;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.core.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 import com.mt.http.bean.HttpBaseResponse;
 
 import net.config.HttpResponseCallback;

@@ -656,13 +656,13 @@ public class RoomPKLayout extends FrameLayout
         leftContribList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.right = com.scwang.smartrefresh.layout.h.a.c(10.0F);
+                outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
             }
         });
         rightContribList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.left = com.scwang.smartrefresh.layout.h.a.c(10.0F);
+                outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
             }
         });
 

@@ -94,9 +94,7 @@ import com.zenroro.club.sv.room.state.RoomState;
 import com.zenroro.club.sv.service.MyForegroundService;
 import com.zenroro.club.sv.user.manager.UserInfoManager;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stat.Analytics;
-import com.zenroro.club.sv.util.stat.EventParams;
-import com.zenroro.club.sv.util.stat.StatReporter;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -110,9 +108,9 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 import net.config.HttpResponseCallback;
-import lib.util.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -456,7 +454,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         }
         liveHelper = null;
         if (liveType == 1) {
-            Analytics.onEventEnd("live_time", EventParams.build(null, RoomInfoCache.getInstance().getRoomid(), RoomInfoCache.getInstance().getNickname()));
+            Analytics.onEventEnd("live_time", Analytics.buildParams(null, RoomInfoCache.getInstance().getRoomid(), RoomInfoCache.getInstance().getNickname()));
         }
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
@@ -767,7 +765,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         // Default values: intent_type 1 and room_live_type 2, which maps to audio in setLiveType2.
         int roomLiveType = intent.getIntExtra("room_live_type", 2);
         if (isMasterRoom) {
-            StatReporter.setProperty("party_live_room_type", UserLoginInfo.getInstance().getSex() + "");
+            Analytics.setProperty("party_live_room_type", UserLoginInfo.getInstance().getSex() + "");
         }
         LogUtil.getInstance().debug("RoomPlayerLayout", "mFromWindow2:" + fromWindow);
         // Only a fresh entry clears the room cache. Returning from the floating window keeps the
@@ -778,7 +776,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         }
         setLiveType2(roomLiveType);
         if (isCreateRoom) {
-            StatReporter.onEvent("analy_party_enter", "master");
+            Analytics.onEvent("analy_party_enter", "master");
             // roleType 1 is the creator and 2 is the audience. stopCountdown passes it to the
             // client role.
             roleType = 1;
@@ -786,7 +784,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             // A created room uses the creator's own uid as its room id.
             RoomInfoCache.getInstance().setRoomid(UserLoginInfo.getInstance().getUid() + "");
         } else {
-            StatReporter.onEvent("analy_party_enter", "audience");
+            Analytics.onEvent("analy_party_enter", "audience");
             roleType = 2;
         }
         if (liveType == 1) {
@@ -1406,9 +1404,9 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
 
     @Override
     protected void initImmersionBar() {
-        h_2 immersionBar = h_2.n0(this);
-        immersionBar.f0(false, 0.2f);
-        immersionBar.D();
+        StatusBarHelper immersionBar = StatusBarHelper.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.init();
     }
 
     @Override

@@ -30,12 +30,12 @@ import com.zenroro.club.sv.live.ui.live.view.LiveStatusView;
 import com.zenroro.club.sv.live.ui.live.view.LiveVideoPrepareView;
 import com.zenroro.club.sv.live.ui.live.view.ViewPagerAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.senser.agora.beauty.view.BeautyPopupWindow;
 
-import lib.immersion.bar.ImmersionBar;
+import com.zenroro.club.sv.util.StatusBarHelper;
 import net.config.HttpResponseCallback;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -230,7 +230,7 @@ public class LivePrepareActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_live_prepare);
         // Pads the placeholder view under the status bar and switches the status bar to dark
         // icons.
-        ImmersionBar immersionBar = ImmersionBar.with(this);
+        StatusBarHelper immersionBar = StatusBarHelper.with(this);
         immersionBar.titleBar(findViewById(R.id.view_placeholder));
         immersionBar.statusBarDarkFont(true);
         immersionBar.init();

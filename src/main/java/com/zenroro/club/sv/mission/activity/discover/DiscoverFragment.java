@@ -122,17 +122,17 @@ public class DiscoverFragment extends BaseFragment {
                 // left, 5 on the right. Index 1 becomes 2 and mirrors that, so adjacent cells meet
                 // with 5 + 5 between them.
                 if (position % 2 == 0) {
-                    outRect.right = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(),
+                    outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(
                             13);
-                    outRect.left = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(),
+                    outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(
                             5);
                 } else {
-                    outRect.left = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(),
+                    outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(
                             13);
-                    outRect.right = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(),
+                    outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(
                             5);
                 }
-                outRect.bottom = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(),
+                outRect.bottom = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(
                         5);
             }
         });
@@ -268,7 +268,7 @@ public class DiscoverFragment extends BaseFragment {
             @Override
             public void onFailed(int requestCode, List<String> deniedPerms) {
                 try {
-                    com.yanzhenjie.permission.a.a(getActivity(), requestCode).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(getActivity(), requestCode).show();
                 } catch (Exception e) {
                     UserViewUtils.showToastRes(R.string.permission_open_by_hand);
                 }

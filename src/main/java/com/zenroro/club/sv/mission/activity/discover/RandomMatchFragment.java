@@ -31,7 +31,7 @@ import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.mission.activity.MissionApplyActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
@@ -334,7 +334,7 @@ public class RandomMatchFragment extends BaseFragment implements View.OnClickLis
             new AndPermissionCheck(new AndPermissionCheck.AndPermissionCheckListener() {
                 @Override
                 public void onFailed(int i, List<String> list) {
-                    com.yanzhenjie.permission.a.b(LoveClubApplication.currentActivity).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(LoveClubApplication.currentActivity).show();
                 }
 
                 @Override
@@ -349,7 +349,7 @@ public class RandomMatchFragment extends BaseFragment implements View.OnClickLis
             new AndPermissionCheck(new AndPermissionCheck.AndPermissionCheckListener() {
                 @Override
                 public void onFailed(int i, List<String> list) {
-                    com.yanzhenjie.permission.a.b(LoveClubApplication.currentActivity).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(LoveClubApplication.currentActivity).show();
                 }
 
                 @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.gyf.immersionbar.ImmersionBar;
+import com.zenroro.club.sv.util.StatusBarHelper;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
@@ -29,7 +29,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.util.stat.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.domain.DomainConfig;
@@ -441,10 +441,10 @@ public class MatchAudioActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     protected void initImmersionBar() {
-        ImmersionBar bar = ImmersionBar.with(this);
+        StatusBarHelper bar = StatusBarHelper.with(this);
         bar.statusBarDarkFont(false, 0.2f);
         bar.init();
-        statusBarHeight = ImmersionBar.getStatusBarHeight(this);
+        statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
     }
 
     /**

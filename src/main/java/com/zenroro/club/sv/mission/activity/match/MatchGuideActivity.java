@@ -38,7 +38,7 @@ import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 
 import net.config.HttpResponseCallback;
-import lib.ui.bar.StatusBarHelper;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -138,14 +138,14 @@ public class MatchGuideActivity extends BaseActivity {
                 // odd ones mirror that. Two neighbours therefore sit 5 + 5 = 10 apart. The footer
                 // is also an adapter position, so it takes whichever side its index falls on.
                 if (!((parent.getChildAdapterPosition(view) + 1) % 2 == 0)) {
-                    outRect.left = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 13.0F);
-                    outRect.right = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 5.0F);
+                    outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(13.0F);
+                    outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F);
 
                 } else {
-                    outRect.right = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 13.0F);
-                    outRect.left = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 5.0F);
+                    outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(13.0F);
+                    outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F);
                 }
-                outRect.bottom = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 5.0F);
+                outRect.bottom = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F);
             }
         });
 
@@ -198,7 +198,7 @@ public class MatchGuideActivity extends BaseActivity {
                 try {
                     // If this call throws, the user is told to grant the permissions by hand
                     // instead.
-                    com.yanzhenjie.permission.a.a(activityRef.get(), requestCode).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activityRef.get(), requestCode).show();
                 }catch (Exception e){
                     UserViewUtils.showToastRes(R.string.permission_open_by_hand);
                 }

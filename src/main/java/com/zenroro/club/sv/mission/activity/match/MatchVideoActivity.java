@@ -40,7 +40,7 @@ import com.zenroro.club.sv.mission.activity.MissionApplyActivity;
 import com.zenroro.club.sv.mission.activity.MissionLogsActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
-import com.zenroro.club.sv.util.context.AppContext;
+import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
@@ -317,7 +317,7 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
         new AndPermissionCheck(new AndPermissionCheck.AndPermissionCheckListener() {
             @Override
             public void onFailed(int requestCode, List<String> deniedPermissions) {
-                com.yanzhenjie.permission.a.b(LoveClubApplication.currentActivity).f();
+                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(LoveClubApplication.currentActivity).show();
             }
 
             @Override

@@ -39,7 +39,7 @@ import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 
 import f.a.a.k.l_2;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import net.config.HttpResponseCallback;
 
@@ -174,7 +174,7 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initViews() {
-        statusBarHeight = h_2.y(this);
+        statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
 
         topLayout = findViewById(R.id.cl_top_layout);
         // The cast requires the top layout's parent to be a LinearLayout. Any other parent throws
@@ -216,13 +216,13 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
                 // the outer edge and the 5 on the inner edge, so the gap between columns is 5 + 5.
                 // The footer also counts as a position in this parity.
                 if ((parent.getChildAdapterPosition(view) + 1) % 2 == 0) {
-                    outRect.right = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 13);
-                    outRect.left = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 5);
+                    outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(13);
+                    outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5);
                 } else {
-                    outRect.left = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 13);
-                    outRect.right = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 5);
+                    outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(13);
+                    outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5);
                 }
-                outRect.bottom = com.scwang.smartrefresh.layout.h.a.b(parent.getContext(), 5);
+                outRect.bottom = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5);
             }
         });
 
@@ -262,7 +262,7 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
             public void onFailed(int requestCode, @NonNull List<String> grantPermissions) {
                 // If this call throws, the user is told by toast to grant the permission by hand.
                 try {
-                    com.yanzhenjie.permission.a.a(activityRef.get(), requestCode).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activityRef.get(), requestCode).show();
                 } catch (Exception e) {
                     UserViewUtils.showToastRes(R.string.permission_open_by_hand);
                 }

@@ -9,7 +9,7 @@ import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.bean.MsgTopUser;
 import com.zenroro.club.sv.base.ui.activity.SecretFriendActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.prefs.SpUtils;
+import com.zenroro.club.sv.util.SpUtils;
 import com.beltetix.hila.R;
 
 public class FuncItemProvider extends BaseItemProvider<MsgTopUser, BaseViewHolder> {

@@ -3,8 +3,8 @@ package com.zenroro.club.sv.newhila.mvvm.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.b0.d.DefaultConstructorMarker;
-import k.b0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A parcelable error with a numeric code and a message whose getter never returns null.

@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
   /**
-   * Starts false, so nothing is forwarded until a value has been passed to n.
+   * Starts false, so nothing is forwarded until a value has been passed to setValue.
    */
   private final AtomicBoolean pending = new AtomicBoolean(false);
 
@@ -25,7 +25,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
   public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
     Intrinsics.checkNotNullParameter(owner, "owner");
     Intrinsics.checkNotNullParameter(observer, "observer");
-    if (g()) {
+    if (hasActiveObservers()) {
       Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
     }
     // Forwards a value only once after each time it is set
@@ -43,9 +43,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
   }
 
   @Override
-  public void n(T t) {
+  public void setValue(T t) {
     // The flag is raised before the inherited call runs.
     this.pending.set(true);
-    super.n(t);
+    super.setValue(t);
   }
 }

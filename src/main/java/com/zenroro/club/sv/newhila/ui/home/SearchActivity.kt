@@ -25,7 +25,7 @@ import com.zenroro.club.sv.throttle2.ThrottledClickListener
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
-import ui.statusbar.core.StatusBarHelper
+import com.zenroro.club.sv.util.StatusBarHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -114,7 +114,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModelLazy.searchResult.observe(this) {
+        viewModelLazy.getSearchResultLive().observe(this) {
             // toggleSoftInput flips the keyboard's current state rather than forcing it open.
             showSoftKeyboard()
             // Stored before rendering, so a null result also clears what the click handlers would
@@ -140,7 +140,7 @@ class SearchActivity : BaseActivity() {
                         it.appface
                     )
 
-                    UserViewUtils.setSexAge(
+                    UserViewUtils.setGenderBadge(
                         findViewById<TextView>(
                             ViewIds.item_age
                         ), it.sex, (it.age ?: "0").toString().toInt()
@@ -207,7 +207,7 @@ class SearchActivity : BaseActivity() {
 
         // The result layouts are hidden, so a stale searchResult cannot be tapped while the empty
         // view shows.
-        viewModelLazy.error.observe(this) {
+        viewModelLazy.getError().observe(this) {
             findViewById<RelativeLayout>(ViewIds.search_user_layout).visibility = View.GONE
             findViewById<RelativeLayout>(ViewIds.search_room_layout).visibility = View.GONE
             findViewById<RelativeLayout>(ViewIds.search_empty_layout).visibility = View.VISIBLE

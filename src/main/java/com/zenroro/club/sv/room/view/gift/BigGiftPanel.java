@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.m.p.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.king.view.giftsurfaceview.GiftSurfaceView;
@@ -64,7 +64,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.qgame.animplayer.util.ScaleType;
 
-import util.debug.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -297,10 +297,10 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                     int defaultResourceId = 0;
                     RequestBuilder<Drawable> RequestBuilder;
                     RequestBuilder = Glide.with(AppContext.getContext()).load(pic1);
-                    RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.m.r.c.i_2()).diskCacheStrategy(i_2.d));
+                    RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE));
                     RequestBuilder.into(castlePhotoOne);
                     RequestBuilder = Glide.with(AppContext.getContext()).load(pic2);
-                    RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.m.r.c.i_2()).diskCacheStrategy(i_2.d));
+                    RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE));
                     RequestBuilder.into(castlePhotoTwo);
                 }
             });
@@ -973,7 +973,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                     RequestBuilder<Bitmap> builder = Glide.with(AppContext.getContext()).asBitmap();
                     builder.load(giftUrl);
                     int defaultResourceId = 0;
-                    builder.apply(new RequestOptions().placeholder(defaultResourceId).priority(Priority.HIGH).diskCacheStrategy(i_2.d));
+                    builder.apply(new RequestOptions().placeholder(defaultResourceId).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.RESOURCE));
                     builder.into(new com.bumptech.glide.request.j.g_2<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {

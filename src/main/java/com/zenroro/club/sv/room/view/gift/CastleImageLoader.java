@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.m.p.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenroro.club.sv.util.app.AppContext;
 
@@ -23,10 +23,10 @@ class CastleImageLoader implements Runnable {
     public void run() {
         int defaultResourceId = 0;
         RequestBuilder<Drawable> RequestBuilder = Glide.with(AppContext.getContext()).load(loader.giftUrl);
-        RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.m.r.c.i_2()).diskCacheStrategy(i_2.d));
+        RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         RequestBuilder.into(loader.panel.castlePhotoOne);
         RequestBuilder = Glide.with(AppContext.getContext()).load(loader.numJsonFileName);
-        RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.m.r.c.i_2()).diskCacheStrategy(i_2.d));
+        RequestBuilder.apply(new RequestOptions().placeholder(defaultResourceId).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         RequestBuilder.into(loader.panel.castlePhotoTwo);
     }
 }

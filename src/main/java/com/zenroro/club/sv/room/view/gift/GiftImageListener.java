@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable;
 import com.facebook.m0.j.g_2;
 import com.zenroro.club.sv.gift.cache.GiftDownloadHelper;
 
-import util.debug.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 /**
  * Starts the image's animation once it is set and schedules the end of the gift.

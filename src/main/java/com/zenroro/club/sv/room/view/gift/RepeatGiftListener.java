@@ -16,7 +16,7 @@ import com.zenroro.club.sv.gift.view.GiftSender;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import util.debug.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 /**
  * Drives one combo view after its 500 ms fade-in. For seat index below 2 the view stays in place;

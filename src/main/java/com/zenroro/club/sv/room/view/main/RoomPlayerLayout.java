@@ -27,7 +27,7 @@ import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 
-import debug.log.core.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 

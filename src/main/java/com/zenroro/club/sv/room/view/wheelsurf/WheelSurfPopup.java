@@ -22,8 +22,7 @@ import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.base.ui.view.ClickImageView;
 import com.zenroro.club.sv.base.ui.view.NumberSeekBar;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.loading.LoadingDialogs;
+import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.bean.http.WheelSurfGetResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
@@ -37,7 +36,7 @@ import com.zenroro.club.sv.util.locale.LocaleManager;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import lib.support.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 import net.config.HttpResponseCallback;
 
 import java.util.HashMap;
@@ -252,7 +251,7 @@ public class WheelSurfPopup extends PopupWindow implements View.OnClickListener 
      * Runs one paid draw of playNum. requesting is already true here, and both callbacks clear it.
      */
     private void startRun() {
-        final LoadingDialog dialog1 = LoadingDialogs.show(context, UserViewUtils.getString(R.string.loading), false);
+        final LoadingDialog dialog1 = LoadingDialog.show(context, UserViewUtils.getString(R.string.loading), false);
 
         HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("roomid", RoomInfoCache.getInstance().getRoomid());
@@ -265,7 +264,7 @@ public class WheelSurfPopup extends PopupWindow implements View.OnClickListener 
                         super.onFailure(error);
                         requesting = false;
                         if (dialog1 != null) {
-                            LoadingDialogs.dismiss(dialog1);
+                            LoadingDialog.dismiss(dialog1);
                         }
                         UserViewUtils.showToast(context.getResources().getString(R.string.fail_to_net));
                     }
@@ -274,7 +273,7 @@ public class WheelSurfPopup extends PopupWindow implements View.OnClickListener 
                     public void onSuccess(HttpBaseResponse response) {
                         requesting = false;
                         if (dialog1 != null) {
-                            LoadingDialogs.dismiss(dialog1);
+                            LoadingDialog.dismiss(dialog1);
                         }
                         // 1 means success. -5 offers a dialog that leads to the pay screen. Any
                         // other result shows the server message as a toast.

@@ -16,7 +16,7 @@ import app.ui.binding.GoodsItemBinding2;
 
 import java.util.List;
 
-import k.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Binds one SKU row of item_shop_buy_goods: tag, name, current price, struck-through original
@@ -33,12 +33,12 @@ public final class GoodsPriceAdapter extends BaseQuickAdapter<ShopListResponse.D
 	protected void convert(BaseViewHolder helper, final ShopListResponse.DataBean.ShopInfo.SkuBean item) {
 		// The binding is kept in ref so the release object registered below can drop it when this
 		// holder is recycled.
-		final w<GoodsItemBinding2> ref = new w<>();
+		final Ref.ObjectRef<GoodsItemBinding2> ref = new Ref.ObjectRef<>();
 		View root = helper.itemView;
-		ref.c = GoodsItemBinding2.bind(root);
+		ref.element = GoodsItemBinding2.bind(root);
 		helper.setmHolderRelease(new GoodsPriceRelease(ref));
 		if (item != null) {
-			GoodsItemBinding2 binding = ref.c;
+			GoodsItemBinding2 binding = ref.element;
 			if (binding != null) {
 				TextView goodsTag = binding.goodsTag;
 				CharSequence title = item.getTitle();

@@ -2,13 +2,13 @@ package com.zenroro.club.sv.shopping.shop.adapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import k.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 // Drops the binding reference when the view holder is recycled.
 final class GoodsPriceRelease implements BaseViewHolder.HolderRelease {
-    final w ref;
+    final Ref.ObjectRef ref;
 
-    GoodsPriceRelease(w holder) {
+    GoodsPriceRelease(Ref.ObjectRef holder) {
         ref = holder;
     }
 
@@ -16,6 +16,6 @@ final class GoodsPriceRelease implements BaseViewHolder.HolderRelease {
     public final void clear() {
         // Only the shared field is cleared; ref itself stays with the holder until the next
         // convert replaces it.
-        ref.c = null;
+        ref.element = null;
     }
 }

@@ -19,7 +19,7 @@ import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
 import com.mt.http.bean.HttpBaseResponse
 import java.lang.ref.WeakReference
-import lib.module.base.bus.AppEventBus
+import com.zenroro.club.sv.util.LiveDataBus
 import net.config.HttpResponseCallback
 
 /**
@@ -219,7 +219,7 @@ interface ShopItemActions{
                     }
                     // Posts true on the bus channel keyed by MyShopActivity's simple name, only
                     // after the server accepts the change.
-                    AppEventBus.getInstance().with(MyShopActivity::class.simpleName).post(true)
+                    LiveDataBus.getInstance().with(MyShopActivity::class.simpleName).post(true)
                 }
             })
     }
@@ -250,7 +250,7 @@ interface ShopItemActions{
                         UserViewUtils.showToast(response.msg)
                         return
                     }
-                    AppEventBus.getInstance().with(MyShopActivity::class.simpleName).post(true)
+                    LiveDataBus.getInstance().with(MyShopActivity::class.simpleName).post(true)
                 }
             })
     }

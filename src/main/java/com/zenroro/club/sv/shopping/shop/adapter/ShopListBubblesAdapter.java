@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.h_2;
-import com.bumptech.glide.m.p.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +24,7 @@ import app.ui.binding.GoodsItemBinding;
 
 import java.util.List;
 
-import k.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Binds a bubble-decoration shop item: name, hot flag, prices, buy status button and a sample text
@@ -44,7 +44,7 @@ public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListRespo
 		with.s(url);
 		RequestOptions requestOptions;
 		requestOptions = new RequestOptions();
-		requestOptions.diskCacheStrategy(i_2.d);
+		requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 		with.b(requestOptions);
 		// The target sets the background itself on success and on failure, so default_res covers
 		// load errors.
@@ -75,12 +75,12 @@ public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListRespo
 
 	@Override
 	protected void convert(BaseViewHolder helper, final ShopListResponse.DataBean.ShopInfo item) {
-		final w<GoodsItemBinding> ref = new w<>();
+		final Ref.ObjectRef<GoodsItemBinding> ref = new Ref.ObjectRef<>();
 		View root = helper.itemView;
-		ref.c = GoodsItemBinding.bind(root);
+		ref.element = GoodsItemBinding.bind(root);
 		helper.setmHolderRelease(new ShopListBubblesRelease(ref));
 		if (item != null) {
-			GoodsItemBinding binding = ref.c;
+			GoodsItemBinding binding = ref.element;
 			if (binding != null) {
 				TextView goodsName = binding.goodsName;
 				goodsName.setText(item.getName());

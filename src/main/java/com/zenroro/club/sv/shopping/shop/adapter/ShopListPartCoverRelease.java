@@ -2,19 +2,19 @@ package com.zenroro.club.sv.shopping.shop.adapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import k.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 // Drops the binding reference when the view holder is recycled.
 final class ShopListPartCoverRelease implements BaseViewHolder.HolderRelease {
-    final w ref;
+    final Ref.ObjectRef ref;
 
-    ShopListPartCoverRelease(w holder) {
+    ShopListPartCoverRelease(Ref.ObjectRef holder) {
         ref = holder;
     }
 
     @Override
     public final void clear() {
         // Only the shared field is cleared; ref itself stays with the holder.
-        ref.c = null;
+        ref.element = null;
     }
 }

@@ -18,7 +18,7 @@ import app.ui.binding.ItemGoodsAvatarBinding;
 
 import java.util.List;
 
-import k.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Binds a shop item into the same shop_list_item_profile layout with avatar, preview, prices,
@@ -51,12 +51,12 @@ public final class ShopListPartPlateAdapter extends BaseQuickAdapter<ShopListRes
 
 	@Override
 	protected void convert(BaseViewHolder helper, final ShopListResponse.DataBean.ShopInfo item) {
-		final w<ItemGoodsAvatarBinding> ref = new w<>();
+		final Ref.ObjectRef<ItemGoodsAvatarBinding> ref = new Ref.ObjectRef<>();
 		View root = helper.itemView;
-		ref.c = ItemGoodsAvatarBinding.bind(root);
+		ref.element = ItemGoodsAvatarBinding.bind(root);
 		helper.setmHolderRelease(new ShopListPartPlateRelease(ref));
 		if (item != null) {
-			ItemGoodsAvatarBinding binding = ref.c;
+			ItemGoodsAvatarBinding binding = ref.element;
 			if (binding != null) {
 				TextView goodsName = binding.goodsNameText;
 				goodsName.setText(item.getName());

@@ -48,7 +48,7 @@ public class RegisterAnimDialog extends Dialog {
         } else {
             animView.setAnimation(R.raw.new_register_en);
         }
-        animView.s();
+        animView.playAnimation();
         // A repeat count of -1 makes the animation loop without end.
         animView.setRepeatCount(-1);
     }
@@ -57,7 +57,7 @@ public class RegisterAnimDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         if (animView != null) {
-            animView.i();
+            animView.cancelAnimation();
             animView = null;
         }
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.LiveFansBinding
-import app.util.log.DebugLog
+import com.zenroro.club.sv.util.DebugLog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse.FansRank
@@ -136,7 +136,7 @@ class LiveFansRankDialog(private val rankList: List<FansRank>) : BottomSheetDial
         }
         magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(magicIndicator, viewPager)
-        magicIndicator.c(i)
+        magicIndicator.onPageSelected(i)
     }
 
     fun setPageSelectedListener(onUidClick: ((String) -> Unit)?) {

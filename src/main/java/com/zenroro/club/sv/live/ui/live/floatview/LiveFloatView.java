@@ -23,7 +23,7 @@ import com.zenroro.club.sv.chatroom.ChatRoomHelper;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.util.ImageLoader;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 
 import java.lang.ref.WeakReference;

@@ -83,7 +83,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import game.core.GameSdk;
-import lib.debug.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 import net.config.HttpResponseCallback;
 
 import org.greenrobot.eventbus.EventBus;

@@ -14,7 +14,7 @@ import com.zenroro.club.sv.util.ImageLoader
 import com.beltetix.hila.R
 import app.ui.binding.LiveAudioPrepareBinding
 import app.common.ui.ext.getString
-import app.statusbar.ui.StatusBarHelper
+import com.zenroro.club.sv.util.StatusBarHelper
 
 /**
  * Pre-live screen for an audio room. It edits the room name and cover, and enables the start

@@ -29,7 +29,7 @@ import com.zenroro.club.sv.live.contract.LiveRoomView;
 import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.util.stats.Analytics;
+import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 

@@ -19,7 +19,7 @@ import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
 import app.core.view.res.KeyboardDrawables
-import g.h.a.h_2
+import com.zenroro.club.sv.util.StatusBarHelper
 import app.ui.binding.LivePrepareBinding
 import java.util.Locale
 
@@ -50,7 +50,7 @@ class LivePrepareView : FrameLayout, LiveStatusView {
             // Push the top icons below the status bar.
             val topIconLayoutParam = it.toliveTopIconLayout.layoutParams as RelativeLayout.LayoutParams
             // The context must be an Activity, or this cast throws.
-            topIconLayoutParam.topMargin += h_2.y(context as Activity)
+            topIconLayoutParam.topMargin += StatusBarHelper.getStatusBarHeight(context as Activity)
             it.toliveTopIconLayout.layoutParams = topIconLayoutParam
 
 

@@ -20,7 +20,7 @@ import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
 import app.ui.binding.LiveVideoPrepareBinding
 import common.ext.view.res.getString
-import immersion.StatusBarUtils
+import com.zenroro.club.sv.util.StatusBarHelper
 
 /**
  * 视频直播前等待
@@ -49,7 +49,7 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
             var params = constraintLayout.layoutParams as RelativeLayout.LayoutParams
             val topMargin = params.topMargin
             // This requires an Activity context. Any other context fails the cast.
-            params.topMargin = topMargin + StatusBarUtils.getStatusBarHeight((context as Activity))
+            params.topMargin = topMargin + StatusBarHelper.getStatusBarHeight((context as Activity))
             constraintLayout.layoutParams = params
             val loginInfo = UserLoginInfo.getInstance()
             b.liveVideoPrePareNameEdit.setText(loginInfo.nickname)

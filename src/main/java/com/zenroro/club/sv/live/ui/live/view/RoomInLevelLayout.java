@@ -79,7 +79,7 @@ public class RoomInLevelLayout extends LinearLayout {
         } else {
             RequestBuilder<Bitmap> rb = Glide.with(context).asBitmap();
             rb.load(url);
-            rb.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d));
+            rb.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
             rb.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

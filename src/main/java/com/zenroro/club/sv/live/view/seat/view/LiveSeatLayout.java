@@ -17,7 +17,7 @@ import com.zenroro.club.sv.live.view.seat.adapter.SeatViewHost;
 import com.zenroro.club.sv.live.view.seatstate.SeatState;
 import com.beltetix.hila.R;
 
-import app.debug.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -29,7 +29,7 @@ import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 import com.tencent.qgame.animplayer.AnimView;
 import com.tencent.qgame.animplayer.util.ScaleType;
 
-import tools.debug.log.DebugLog;
+import com.zenroro.club.sv.util.DebugLog;
 
 import java.io.File;
 

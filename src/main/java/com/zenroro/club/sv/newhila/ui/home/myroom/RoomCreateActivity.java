@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.beltetix.hila.R;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 /**
  * description ：创建房间
@@ -17,10 +17,10 @@ public final class RoomCreateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_room_create);
 
-        h_2 immersionBar = h_2.n0(this);
-        immersionBar.g0(findViewById(R.id.view_placeholder));
-        immersionBar.e0(true);
-        immersionBar.D();
+        StatusBarHelper immersionBar = StatusBarHelper.with(this);
+        immersionBar.titleBar(findViewById(R.id.view_placeholder));
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         // The three init steps are empty, so this screen only sets the layout and status bar.
         initView();

@@ -82,7 +82,7 @@ class ManagerDialog(
                 findViewById<LinearLayout>(ViewIds.manager_bg).visibility = View.INVISIBLE
                 findViewById<LinearLayout>(ViewIds.manager_close).visibility = View.INVISIBLE
                 val p = findViewById<LinearLayout>(ViewIds.dialog_layout).layoutParams
-                p.height = com.scwang.smartrefresh.layout.h.a.c(220f)
+                p.height = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(220f)
                 findViewById<LinearLayout>(ViewIds.dialog_layout).layoutParams = p
             }
             1 -> {

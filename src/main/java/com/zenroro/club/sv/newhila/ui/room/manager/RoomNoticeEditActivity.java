@@ -21,7 +21,7 @@ import com.zenroro.club.sv.throttle2.ThrottledClickListener;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 
-import g.h.a.h_2;
+import com.zenroro.club.sv.util.StatusBarHelper;
 
 import java.util.HashMap;
 
@@ -115,10 +115,10 @@ public final class RoomNoticeEditActivity extends BaseActivity {
         top_right_text.setText(getString(R.string.hila_save));
         top_right_text.setTextColor(Color.parseColor("#4997F7"));//设置下字体颜色
 
-        h_2 immersionBar = h_2.n0(this);
-        immersionBar.g0(findViewById(R.id.view_placeholder));
-        immersionBar.e0(true);
-        immersionBar.D();
+        StatusBarHelper immersionBar = StatusBarHelper.with(this);
+        immersionBar.titleBar(findViewById(R.id.view_placeholder));
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         // Watchers are attached before the observers and the load, so the notice text set later
         // also updates the counters.

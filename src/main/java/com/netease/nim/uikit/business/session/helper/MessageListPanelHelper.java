@@ -1,0 +1,34 @@
+package com.netease.nim.uikit.business.session.helper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tells open message lists that a session's messages were cleared.
+ */
+public class MessageListPanelHelper {
+    public interface LocalMessageObserver {
+        void onClearMessages(String account);
+    }
+
+    private static final MessageListPanelHelper instance = new MessageListPanelHelper();
+    private final List<LocalMessageObserver> observers = new ArrayList<>();
+
+    public static MessageListPanelHelper getInstance() {
+        return instance;
+    }
+
+    public void registerObserver(LocalMessageObserver observer, boolean register) {
+        if (register) {
+            observers.add(observer);
+        } else {
+            observers.remove(observer);
+        }
+    }
+
+    public void notifyClearMessages(String account) {
+        for (LocalMessageObserver o : new ArrayList<>(observers)) {
+            o.onClearMessages(account);
+        }
+    }
+}

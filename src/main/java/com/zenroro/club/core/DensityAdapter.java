@@ -1,0 +1,27 @@
+package com.zenroro.club.core;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+/**
+ * Scales resource density so that the screen is DESIGN_WIDTH_DP wide, whatever the device.
+ */
+public class DensityAdapter {
+    private static final float DESIGN_WIDTH_DP = 375f;
+
+    public static void applyDensity(Resources resources) {
+        DisplayMetrics dm = resources.getDisplayMetrics();
+        int width = Math.min(dm.widthPixels, dm.heightPixels);
+        if (width <= 0) {
+            return;
+        }
+        float density = width / DESIGN_WIDTH_DP;
+        dm.scaledDensity = dm.scaledDensity / dm.density * density;
+        dm.density = density;
+        dm.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
+    }
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

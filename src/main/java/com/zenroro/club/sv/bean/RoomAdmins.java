@@ -1,0 +1,15 @@
+package com.zenroro.club.sv.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+// generated-members
+public class RoomAdmins implements Serializable {
+    private List<String> admins;
+
+    public List<String> getAdmins() {
+        return admins;
+    }
+}

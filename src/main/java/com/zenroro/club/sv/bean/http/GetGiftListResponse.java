@@ -1,0 +1,25 @@
+package com.zenroro.club.sv.bean.http;
+
+import com.mt.http.bean.HttpBaseResponse;
+import com.zenroro.club.sv.bean.Gift;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+// generated-members
+public class GetGiftListResponse extends HttpBaseResponse implements Serializable {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+        private List<com.zenroro.club.sv.bean.Gift> real_gift;
+
+        public List<com.zenroro.club.sv.bean.Gift> getReal_gift() {
+            return real_gift;
+        }
+    }
+}

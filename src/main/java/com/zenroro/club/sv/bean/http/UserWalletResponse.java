@@ -1,0 +1,29 @@
+package com.zenroro.club.sv.bean.http;
+
+import com.mt.http.bean.HttpBaseResponse;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+// generated-members
+public class UserWalletResponse extends HttpBaseResponse implements Serializable {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+        private long _mycoin;
+        private int _mybean;
+
+        public long get_mycoin() {
+            return _mycoin;
+        }
+
+        public int get_mybean() {
+            return _mybean;
+        }
+    }
+}

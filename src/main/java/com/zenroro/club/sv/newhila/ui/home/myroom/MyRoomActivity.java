@@ -1,0 +1,55 @@
+package com.zenroro.club.sv.newhila.ui.home.myroom;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.club.sv.base.ui.activity.BaseActivity;
+import com.zenroro.club.sv.bean.HallMasterData;
+import com.zenroro.club.sv.beannew.AdminRoom;
+import com.zenroro.club.sv.l.ui.Navigator;
+import com.beltetix.hila.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The rooms I run: the list from MyRoomViewModel, a tap on a room enters it, and the create
+ * button opens RoomCreateActivity.
+ */
+public final class MyRoomActivity extends BaseActivity {
+
+    private final List<AdminRoom> rooms = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_room);
+        MyRoomAdapter adapter = new MyRoomAdapter(rooms);
+        RecyclerView list = findViewById(R.id.my_room_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == R.id.item_layout) {
+                HallMasterData data = new HallMasterData();
+                data.setRoomid(rooms.get(position).getRoomid());
+                Navigator.joinRoom(new WeakReference<>(this), data, false);
+            }
+        });
+        findViewById(R.id.my_room_create).setOnClickListener(v -> startActivity(new Intent(this, RoomCreateActivity.class)));
+
+        MyRoomViewModel viewModel = new ViewModelProvider(this).get(MyRoomViewModel.class);
+        viewModel.getRoomListLive().observe(this, beans -> {
+            rooms.clear();
+            if (beans.getAdmin_rooms() != null) {
+                rooms.addAll(beans.getAdmin_rooms());
+            }
+            adapter.notifyDataSetChanged();
+        });
+        viewModel.loadRooms();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the beauty SDK's FilterItem bean: the app only passes it along in its config lists.
+package com.senser.agora.beauty.bean;
+
+import java.io.Serializable;
+
+public class FilterItem implements Serializable {
+}
