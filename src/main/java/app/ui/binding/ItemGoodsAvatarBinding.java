@@ -24,7 +24,7 @@ public final class ItemGoodsAvatarBinding {
   public final SimpleDraweeView avatarPreview;
 
   @NonNull
-  public final CircleImageView iconpreview;
+  public final CircleImageView avatarImage;
 
   @NonNull
   public final TextView goodsNameText;
@@ -42,30 +42,30 @@ public final class ItemGoodsAvatarBinding {
   public final TextView goodsPriceOldText;
 
   @NonNull
-  public final ImageView hotFlag;
+  public final ImageView hotFlagImage;
 
   @NonNull
-  public final Button statusBtn;
+  public final Button statusButton;
 
   /**
-   * The parameter order differs from the field order: iconpreview comes before avatarPreview. bind
+   * The parameter order differs from the field order: avatarImage comes before avatarPreview. bind
    * passes its arguments in this order.
    */
   private ItemGoodsAvatarBinding(@NonNull FrameLayout rootView, @NonNull TextView goodsNameText,
       @NonNull TextView goodsOwnNumText, @NonNull TextView goodsOwnTimeText,
       @NonNull TextView goodsPriceDesText, @NonNull TextView goodsPriceOldText,
-      @NonNull ImageView hotFlag, @NonNull CircleImageView iconpreview,
-      @NonNull SimpleDraweeView avatarPreview, @NonNull Button statusBtn) {
+      @NonNull ImageView hotFlagImage, @NonNull CircleImageView avatarImage,
+      @NonNull SimpleDraweeView avatarPreview, @NonNull Button statusButton) {
     this.rootView = rootView;
     this.goodsNameText = goodsNameText;
     this.goodsOwnNumText = goodsOwnNumText;
     this.goodsOwnTimeText = goodsOwnTimeText;
     this.goodsPriceDesText = goodsPriceDesText;
     this.goodsPriceOldText = goodsPriceOldText;
-    this.hotFlag = hotFlag;
-    this.iconpreview = iconpreview;
+    this.hotFlagImage = hotFlagImage;
+    this.avatarImage = avatarImage;
     this.avatarPreview = avatarPreview;
-    this.statusBtn = statusBtn;
+    this.statusButton = statusButton;
   }
 
   @NonNull
@@ -104,16 +104,16 @@ public final class ItemGoodsAvatarBinding {
       }
 
       id = R.id.hot_flag;
-      ImageView hotFlag = (ImageView) rootView.findViewById(id);
-      if (hotFlag == null) {
+      ImageView hotFlagImage = (ImageView) rootView.findViewById(id);
+      if (hotFlagImage == null) {
         break missingId;
       }
 
       // iv_appface must be a CircleImageView. A different View type under this id throws
       // ClassCastException instead of the missing-view exception.
       id = R.id.iv_appface;
-      CircleImageView iconpreview = (CircleImageView) rootView.findViewById(id);
-      if (iconpreview == null) {
+      CircleImageView avatarImage = (CircleImageView) rootView.findViewById(id);
+      if (avatarImage == null) {
         break missingId;
       }
 
@@ -124,15 +124,15 @@ public final class ItemGoodsAvatarBinding {
       }
 
       id = R.id.status_btn;
-      Button statusBtn = (Button) rootView.findViewById(id);
-      if (statusBtn == null) {
+      Button statusButton = (Button) rootView.findViewById(id);
+      if (statusButton == null) {
         break missingId;
       }
 
       // The view passed in must be a FrameLayout, or this cast throws ClassCastException.
       return new ItemGoodsAvatarBinding((FrameLayout) rootView, goodsNameText, goodsOwnNumText,
-          goodsOwnTimeText, goodsPriceDesText, goodsPriceOldText, hotFlag, iconpreview,
-          avatarPreview, statusBtn);
+          goodsOwnTimeText, goodsPriceDesText, goodsPriceOldText, hotFlagImage, avatarImage,
+          avatarPreview, statusButton);
     }
     // Names the missing view by resource name in the NullPointerException message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,19 +24,19 @@ public final class ItemGoodsBinding {
   public final SimpleDraweeView avatarPreview;
 
   @NonNull
-  public final TextView goodsNameText;
+  public final TextView goodsName;
 
   @NonNull
-  public final TextView goodsOwnNumText;
+  public final TextView goodsOwnNum;
 
   @NonNull
-  public final TextView goodsOwnTimeText;
+  public final TextView goodsOwnTime;
 
   @NonNull
-  public final TextView goodsPriceDesText;
+  public final TextView goodsPriceDes;
 
   @NonNull
-  public final TextView goodsPriceOldText;
+  public final TextView goodsPriceOld;
 
   @NonNull
   public final ImageView hotFlag;
@@ -51,17 +51,17 @@ public final class ItemGoodsBinding {
    * The parameter order differs from the field declaration order: avatarPreview comes after
    * hotFlag here. bind is the only caller, and its arguments follow this order.
    */
-  private ItemGoodsBinding(@NonNull FrameLayout rootView, @NonNull TextView goodsNameText,
-      @NonNull TextView goodsOwnNumText, @NonNull TextView goodsOwnTimeText,
-      @NonNull TextView goodsPriceDesText, @NonNull TextView goodsPriceOldText,
+  private ItemGoodsBinding(@NonNull FrameLayout rootView, @NonNull TextView goodsName,
+      @NonNull TextView goodsOwnNum, @NonNull TextView goodsOwnTime,
+      @NonNull TextView goodsPriceDes, @NonNull TextView goodsPriceOld,
       @NonNull ImageView hotFlag, @NonNull SimpleDraweeView avatarPreview,
       @NonNull ConstraintLayout profileLayout, @NonNull Button statusBtn) {
     this.rootView = rootView;
-    this.goodsNameText = goodsNameText;
-    this.goodsOwnNumText = goodsOwnNumText;
-    this.goodsOwnTimeText = goodsOwnTimeText;
-    this.goodsPriceDesText = goodsPriceDesText;
-    this.goodsPriceOldText = goodsPriceOldText;
+    this.goodsName = goodsName;
+    this.goodsOwnNum = goodsOwnNum;
+    this.goodsOwnTime = goodsOwnTime;
+    this.goodsPriceDes = goodsPriceDes;
+    this.goodsPriceOld = goodsPriceOld;
     this.hotFlag = hotFlag;
     this.avatarPreview = avatarPreview;
     this.profileLayout = profileLayout;
@@ -75,32 +75,32 @@ public final class ItemGoodsBinding {
     // not looked up.
     missingId: {
       id = R.id.goods_name;
-      TextView goodsNameText = (TextView) rootView.findViewById(id);
-      if (goodsNameText == null) {
+      TextView goodsName = (TextView) rootView.findViewById(id);
+      if (goodsName == null) {
         break missingId;
       }
 
       id = R.id.goods_own_num;
-      TextView goodsOwnNumText = (TextView) rootView.findViewById(id);
-      if (goodsOwnNumText == null) {
+      TextView goodsOwnNum = (TextView) rootView.findViewById(id);
+      if (goodsOwnNum == null) {
         break missingId;
       }
 
       id = R.id.goods_own_time;
-      TextView goodsOwnTimeText = (TextView) rootView.findViewById(id);
-      if (goodsOwnTimeText == null) {
+      TextView goodsOwnTime = (TextView) rootView.findViewById(id);
+      if (goodsOwnTime == null) {
         break missingId;
       }
 
       id = R.id.goods_price_des;
-      TextView goodsPriceDesText = (TextView) rootView.findViewById(id);
-      if (goodsPriceDesText == null) {
+      TextView goodsPriceDes = (TextView) rootView.findViewById(id);
+      if (goodsPriceDes == null) {
         break missingId;
       }
 
       id = R.id.goods_price_old;
-      TextView goodsPriceOldText = (TextView) rootView.findViewById(id);
-      if (goodsPriceOldText == null) {
+      TextView goodsPriceOld = (TextView) rootView.findViewById(id);
+      if (goodsPriceOld == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class ItemGoodsBinding {
       }
 
       // The view passed in must be a FrameLayout, or this cast throws ClassCastException.
-      return new ItemGoodsBinding((FrameLayout) rootView, goodsNameText, goodsOwnNumText,
-          goodsOwnTimeText, goodsPriceDesText, goodsPriceOldText, hotFlag, avatarPreview,
+      return new ItemGoodsBinding((FrameLayout) rootView, goodsName, goodsOwnNum,
+          goodsOwnTime, goodsPriceDes, goodsPriceOld, hotFlag, avatarPreview,
           profileLayout, statusBtn);
     }
     // Reached only when a required view is absent. The NullPointerException names that view's

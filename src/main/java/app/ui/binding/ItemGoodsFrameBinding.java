@@ -24,7 +24,7 @@ public final class ItemGoodsFrameBinding {
   public final ImageView avatarPreview;
 
   @NonNull
-  public final CircleImageView iconpreview;
+  public final CircleImageView avatarImage;
 
   @NonNull
   public final TextView goodsNameText;
@@ -42,35 +42,35 @@ public final class ItemGoodsFrameBinding {
   public final TextView goodsPriceOldText;
 
   @NonNull
-  public final ImageView hotFlag;
+  public final ImageView hotFlagImage;
 
   @NonNull
   public final FrameLayout profileLayout;
 
   @NonNull
-  public final Button statusBtn;
+  public final Button statusButton;
 
   /**
-   * The parameter order differs from the field order: iconpreview comes before avatarPreview, and
-   * profileLayout before statusBtn. bind passes its arguments in this order.
+   * The parameter order differs from the field order: avatarImage comes before avatarPreview, and
+   * profileLayout before statusButton. bind passes its arguments in this order.
    */
   private ItemGoodsFrameBinding(@NonNull FrameLayout rootView, @NonNull TextView goodsNameText,
       @NonNull TextView goodsOwnNumText, @NonNull TextView goodsOwnTimeText,
       @NonNull TextView goodsPriceDesText, @NonNull TextView goodsPriceOldText,
-      @NonNull ImageView hotFlag, @NonNull CircleImageView iconpreview,
+      @NonNull ImageView hotFlagImage, @NonNull CircleImageView avatarImage,
       @NonNull ImageView avatarPreview, @NonNull FrameLayout profileLayout,
-      @NonNull Button statusBtn) {
+      @NonNull Button statusButton) {
     this.rootView = rootView;
     this.goodsNameText = goodsNameText;
     this.goodsOwnNumText = goodsOwnNumText;
     this.goodsOwnTimeText = goodsOwnTimeText;
     this.goodsPriceDesText = goodsPriceDesText;
     this.goodsPriceOldText = goodsPriceOldText;
-    this.hotFlag = hotFlag;
-    this.iconpreview = iconpreview;
+    this.hotFlagImage = hotFlagImage;
+    this.avatarImage = avatarImage;
     this.avatarPreview = avatarPreview;
     this.profileLayout = profileLayout;
-    this.statusBtn = statusBtn;
+    this.statusButton = statusButton;
   }
 
   @NonNull
@@ -109,14 +109,14 @@ public final class ItemGoodsFrameBinding {
       }
 
       id = R.id.hot_flag;
-      ImageView hotFlag = (ImageView) rootView.findViewById(id);
-      if (hotFlag == null) {
+      ImageView hotFlagImage = (ImageView) rootView.findViewById(id);
+      if (hotFlagImage == null) {
         break missingId;
       }
 
       id = R.id.iv_appface;
-      CircleImageView iconpreview = (CircleImageView) rootView.findViewById(id);
-      if (iconpreview == null) {
+      CircleImageView avatarImage = (CircleImageView) rootView.findViewById(id);
+      if (avatarImage == null) {
         break missingId;
       }
 
@@ -137,15 +137,15 @@ public final class ItemGoodsFrameBinding {
       }
 
       id = R.id.status_btn;
-      Button statusBtn = (Button) rootView.findViewById(id);
-      if (statusBtn == null) {
+      Button statusButton = (Button) rootView.findViewById(id);
+      if (statusButton == null) {
         break missingId;
       }
 
       // The view passed in must be a FrameLayout, or this cast throws ClassCastException.
       return new ItemGoodsFrameBinding((FrameLayout) rootView, goodsNameText, goodsOwnNumText,
-          goodsOwnTimeText, goodsPriceDesText, goodsPriceOldText, hotFlag, iconpreview,
-          avatarPreview, profileLayout, statusBtn);
+          goodsOwnTimeText, goodsPriceDesText, goodsPriceOldText, hotFlagImage, avatarImage,
+          avatarPreview, profileLayout, statusButton);
     }
     // Reports the first missing view by resource name rather than numeric id.
     String missingId = rootView.getResources().getResourceName(id);

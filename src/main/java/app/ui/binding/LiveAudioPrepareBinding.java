@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.zenroro.club.sv.base.ui.view.imageview.RoundedImageView;
+import com.mz.luckygame.view.RoundedImageView;
 import com.beltetix.hila.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenroro.club.sv.base.ui.view.imageview.RoundedImageView;
+import com.mz.luckygame.view.RoundedImageView;
 import com.beltetix.hila.R;
 
 /**

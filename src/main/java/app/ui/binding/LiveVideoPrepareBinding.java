@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenroro.club.sv.base.ui.view.bubbleview.BubbleTextView;
-import com.zenroro.club.sv.base.ui.view.imageview.RoundedImageView;
+import com.mz.luckygame.view.RoundedImageView;
 import com.beltetix.hila.R;
 
 /**

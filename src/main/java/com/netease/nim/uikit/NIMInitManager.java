@@ -101,7 +101,7 @@ public class NIMInitManager {
                     // checks below.
                     if (msg.getSessionId().equals("911")) {
                         if (msg.getMsgType() == MsgTypeEnum.text || msg.getMsgType() == MsgTypeEnum.audio) {
-                            LogUtil.info().debug(msg.getRemoteExtension() + "," + msg.getLocalExtension());
+                            LogUtil.getInstance().debug(msg.getRemoteExtension() + "," + msg.getLocalExtension());
                             Map<String, Object> remoteMap = msg.getRemoteExtension();
                             // Messages without a "chatTo" extra are skipped, because the copy
                             // needs a target account.
@@ -173,18 +173,18 @@ public class NIMInitManager {
                             SystemTipsAttachment attachment = (SystemTipsAttachment) msg.getAttachment();
                             // Each tips type below wraps its UI work in try/catch, so a failure in
                             // one branch is logged and the loop goes on.
-                            LogUtil.info().debug("SystemTipsAttachment---" + attachment.toString());
+                            LogUtil.getInstance().debug("SystemTipsAttachment---" + attachment.toString());
                             if (attachment.getTipsType() == 218) {//投稿任务开始
                                 try {
-                                    ((BaseActivity) LoveClubApplication.currentActivity).getOrCancelMissionInfo(attachment.getTipId2(), true);
+                                    ((BaseActivity) LoveClubApplication.currentActivity).getOrCancelMissionInfo(attachment.getTipId(), true);
                                 } catch (Exception e) {
-                                    LogUtil.info().error(e);
+                                    LogUtil.getInstance().error(e);
                                 }
                             } else if (attachment.getTipsType() == 219) {//投稿任务结束
                                 try {
-                                    ((BaseActivity) LoveClubApplication.currentActivity).getOrCancelMissionInfo(attachment.getTipId2(), false);
+                                    ((BaseActivity) LoveClubApplication.currentActivity).getOrCancelMissionInfo(attachment.getTipId(), false);
                                 } catch (Exception e) {
-                                    LogUtil.info().error(e);
+                                    LogUtil.getInstance().error(e);
                                 }
                             } else if (attachment.getTipsType() == 1227) {//通话评分
                                 try {
@@ -199,7 +199,7 @@ public class NIMInitManager {
                                         new ChatEvaluationDialog(act, attachment.getType(), attachment.getTargetUid(), attachment.getRtId()).show();
                                     }
                                 } catch (Exception e) {
-                                    LogUtil.info().error(e);
+                                    LogUtil.getInstance().error(e);
                                 }
                             } else if (attachment.getTipsType() == 221) {
                             } else if (attachment.getTipsType() == 231) {
@@ -222,7 +222,7 @@ public class NIMInitManager {
                                         msDialog.show();
                                     }
                                 } catch (Exception e) {
-                                    LogUtil.info().error(e);
+                                    LogUtil.getInstance().error(e);
                                 }
                             } else if (attachment.getTipsType() == 234) {//推送视频通话消息
                                 try {
@@ -241,7 +241,7 @@ public class NIMInitManager {
                                     // so an attachment type of 3 becomes 1.
                                     imCheck(attachment.getUid(), attachment.getAvChatType() - 2, attachment.getFromType(),attachment.getRtId(), attachment.getTappface());
                                 } catch (Exception e) {
-                                    LogUtil.info().error(e);
+                                    LogUtil.getInstance().error(e);
                                 }
                             } else if (attachment.getTipsType() == 210) {//判罚
                                 try {
@@ -268,7 +268,7 @@ public class NIMInitManager {
                                         LiveStreamManager.getInstance().endMatch(false);
                                     }
                                 } catch (Exception e) {
-                                    LogUtil.info().error(e);
+                                    LogUtil.getInstance().error(e);
                                 }
                             }
                         }
@@ -314,7 +314,7 @@ public class NIMInitManager {
                             try {
                                 UserViewUtils.vibrate(AppContext.getContext(), 500L);
                             } catch (Exception e) {
-                                LogUtil.info().error(e);
+                                LogUtil.getInstance().error(e);
                             }
                         }
 
@@ -393,11 +393,11 @@ public class NIMInitManager {
         Observer<StatusCode> observer = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode code) {
-                LogUtil.info().info("netease_im", "User status changed to: " + code);
+                LogUtil.getInstance().info("netease_im", "User status changed to: " + code);
                 // Acts only on states in which the SDK will not log in again by itself.
                 if (code.wontAutoLogin()) {
                     LoginManager.getInstance().traceNeteaseFailIfDue();
-                    LogUtil.info().info("netease_im", "User status changed to: wontAutoLogin");
+                    LogUtil.getInstance().info("netease_im", "User status changed to: wontAutoLogin");
                     String errorOther = UserViewUtils.getString4(R.string.im_account_exception);
                     // Kick-out and forbidden states get the kick-out text; every other such state
                     // gets the generic account error.
@@ -410,7 +410,7 @@ public class NIMInitManager {
                             final Activity activity = LoveClubApplication.currentActivity;
                             showKickOutDialog(errorOther, new WeakReference<>(activity));
                         }catch (Exception e){
-                            LogUtil.info().error("netease_im",e);
+                            LogUtil.getInstance().error("netease_im",e);
                         }
                     }
                 }

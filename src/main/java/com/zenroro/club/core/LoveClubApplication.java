@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.zenroro.club.sv.domain.DomainConfig;
+import com.zenroro.club.sv.image.FrescoLoader;
 
 /**
  * The app's Application: keeps the current activity and the activity stack, and loads the
@@ -62,6 +63,7 @@ public class LoveClubApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+        FrescoLoader.init(this);
         DomainConfig.loadDomainSetting();
     }
 

@@ -45,6 +45,7 @@ public final class HistoryDetailFragment extends BaseFragment {
     public Function2<? super Integer, ? super String, Unit> callBack;
     private HashMap viewCache;
     private GameHistoryDetailAdapter adapter;
+    private String pendingGameId;
 
     public static final class Companion {
         private Companion() {}
@@ -123,6 +124,8 @@ public final class HistoryDetailFragment extends BaseFragment {
      * are never requested. Nothing is fetched when the SDK has no game listener.
      */
     public final void requestDetail(String gameId) {
+        // Asked before the pager created this page's view: loadData asks again once it exists.
+        pendingGameId = binding == null ? gameId : null;
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("bout", gameId);
         hashMap.put("page", String.valueOf(1));
@@ -258,6 +261,9 @@ public final class HistoryDetailFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        if (pendingGameId != null) {
+            requestDetail(pendingGameId);
+        }
     }
 
     @Override

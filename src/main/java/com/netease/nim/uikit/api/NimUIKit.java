@@ -5,7 +5,6 @@ import android.content.Context;
 import com.netease.nim.uikit.api.model.chatroom.RoomMemberChangedObservable;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
-import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.module.MsgRevokeFilter;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
@@ -66,7 +65,7 @@ public class NimUIKit {
 
     /** Opens the P2P chat; a call type starts that call once the chat has loaded. */
     public static void startChatting(Context context, String account, SessionTypeEnum type, IMMessage anchor, String nickname, CallType callType) {
-        P2PMessageActivity.start(context, account, null, nickname, anchor, null,
+        NimUIKitImpl.startP2PChat(context, account, nickname, anchor, null,
                 callType == CallType.AUDIO ? 1 : callType == CallType.VIDEO ? 2 : 0);
     }
 }

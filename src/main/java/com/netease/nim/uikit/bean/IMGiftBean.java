@@ -60,6 +60,11 @@ public class IMGiftBean {
         private List<Integer> num;
         private String giftid;
         private int effect;
+        private int coin;
+
+        public int getCoin() {
+            return coin;
+        }
 
         public int getEffect() {
             return effect;

@@ -1,5 +1,9 @@
 package com.netease.nim.uikit.impl;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
 import com.netease.nim.uikit.api.model.chatroom.RoomMemberChangedObservable;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
@@ -7,6 +11,7 @@ import com.netease.nim.uikit.api.wrapper.NimUserInfoProvider;
 import com.netease.nim.uikit.business.session.module.MsgRevokeFilter;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 import java.util.HashMap;
@@ -44,5 +49,22 @@ public class NimUIKitImpl {
             }
         }
         return null;
+    }
+
+    /**
+     * Opens the P2P chat screen (named, so the kit's entry does not pull in the chat screen's
+     * dependencies); toStartType 1 starts an audio call and 2 a video call once the chat has loaded.
+     */
+    public static void startP2PChat(Context context, String account, String nickname, IMMessage anchor, String type, int toStartType) {
+        NimUserInfoProvider.put(account, nickname, null);
+        Intent intent = new Intent().setClassName(context, "com.netease.nim.uikit.business.session.activity.P2PMessageActivity");
+        intent.putExtra("account", account);
+        intent.putExtra("type", type);
+        intent.putExtra("anchor", anchor);
+        intent.putExtra("toStartType", toStartType);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -116,7 +116,7 @@ public class RecommendChatDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Marks today as shown as soon as the view is built, so shouldShow returns false for the
         // rest of the day even if the user never sends.
         recordGreetSuccess();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.zenroro.club.sv.base.ui.view.LoadingDialog;
-import com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager.scroll.HeaderPage;
+import com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager.HeaderScrollHelper.HeaderPage;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

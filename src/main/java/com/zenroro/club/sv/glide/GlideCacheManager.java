@@ -17,7 +17,7 @@ public class GlideCacheManager {
 
         // A failure here is only logged; Glide's memory is already cleared by then.
         try {
-            com.facebook.j0.b.a.c.a().c();
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
         } catch (Exception e) {
             LogUtil.getInstance().error(e);
         }

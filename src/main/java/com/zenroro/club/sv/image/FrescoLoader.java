@@ -2,7 +2,7 @@ package com.zenroro.club.sv.image;
 
 import android.content.Context;
 
-import com.facebook.m0.e.i_2;
+import com.facebook.imagepipeline.listener.RequestListener;
 
 /**
  * 图片加载器。
@@ -33,7 +33,7 @@ public final class FrescoLoader {
     /**
      * 初始化fresco，最好在Application的onCreate中调用.
      */
-    public static void initWithListener(Context context, i_2 freq) {
+    public static void initWithListener(Context context, RequestListener freq) {
         // The flag is raised before initializing, so it stays set even if initialize throws. The
         // listener may be null, as init passes it.
         initialized = true;

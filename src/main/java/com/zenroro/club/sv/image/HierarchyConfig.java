@@ -2,7 +2,7 @@ package com.zenroro.club.sv.image;
 
 import android.graphics.drawable.Drawable;
 
-import com.facebook.j0.f.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * 加载图片的一些配置，该类不应该直接使用。
@@ -21,25 +21,25 @@ class HierarchyConfig {
      * non-null Drawable wins over its resource id.
      */
     int placeholderResId = -1;
-    q.b placeholderScaleType;
+    ScalingUtils.ScaleType placeholderScaleType;
 
     // 设置失败图片
     Drawable failureDrawable;
     int failureResId = -1;
-    q.b failureScaleType;
+    ScalingUtils.ScaleType failureScaleType;
 
     // 设置重试图片
     Drawable retryDrawable;
     int retryResId = -1;
-    q.b retryScaleType;
+    ScalingUtils.ScaleType retryScaleType;
 
     // 设置加载框
     Drawable progressBarDrawable;
     int progressBarResId = -1;
-    q.b progressBarScaleType;
+    ScalingUtils.ScaleType progressBarScaleType;
 
     // 设置ActualImage的属性
-    q.b actualImageScaleType;
+    ScalingUtils.ScaleType actualImageScaleType;
 
     // 设置圆角
     boolean roundAsCircle = false;

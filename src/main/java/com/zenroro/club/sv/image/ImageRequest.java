@@ -33,7 +33,7 @@ public class ImageRequest {
     }
 
     // this is a helper method to apply hierarchy.
-    private void applyHierarchy(com.facebook.j0.g.a hierarchy) {
+    private void applyHierarchy(com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
         // Without a built config the view's hierarchy is left as it is.
         if (hierarchyConfig == null) {
             return;
@@ -42,41 +42,41 @@ public class ImageRequest {
         // Circle rounding takes precedence: with roundAsCircle set, roundedCorners and
         // cornerRadius are ignored. Existing rounding params are reused, else a new one is made.
         if (hierarchyConfig.roundAsCircle) {
-            com.facebook.j0.g.e_2 roundingParams = hierarchy.m();
+            com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
             if (roundingParams == null) {
-                roundingParams = new com.facebook.j0.g.e_2();
+                roundingParams = new com.facebook.drawee.generic.RoundingParams();
             }
 
-            roundingParams.q(true);
+            roundingParams.setRoundAsCircle(true);
             // Border color and width are applied only when not -1.
             if (hierarchyConfig.borderColor != -1) {
-                roundingParams.k(hierarchyConfig.borderColor);
+                roundingParams.setBorderColor(hierarchyConfig.borderColor);
             }
 
             if (hierarchyConfig.borderWidth != -1) {
-                roundingParams.l(hierarchyConfig.borderWidth);
+                roundingParams.setBorderWidth(hierarchyConfig.borderWidth);
             }
 
-            hierarchy.K(roundingParams);
+            hierarchy.setRoundingParams(roundingParams);
 
         } else if (hierarchyConfig.roundedCorners) {
-            com.facebook.j0.g.e_2 roundingParams = hierarchy.m();
+            com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
             if  (roundingParams == null) {
-                roundingParams = new com.facebook.j0.g.e_2();
+                roundingParams = new com.facebook.drawee.generic.RoundingParams();
             }
 
             // cornerRadius is applied as stored, including its -1 default.
-            roundingParams.n(hierarchyConfig.cornerRadius);
+            roundingParams.setCornersRadius(hierarchyConfig.cornerRadius);
 
             if (hierarchyConfig.borderColor != -1) {
-                roundingParams.k(hierarchyConfig.borderColor);
+                roundingParams.setBorderColor(hierarchyConfig.borderColor);
             }
 
             if (hierarchyConfig.borderWidth != -1) {
-                roundingParams.l(hierarchyConfig.borderWidth);
+                roundingParams.setBorderWidth(hierarchyConfig.borderWidth);
             }
 
-            hierarchy.K(roundingParams);
+            hierarchy.setRoundingParams(roundingParams);
 
         }
 
@@ -84,65 +84,65 @@ public class ImageRequest {
         // id, and the scale type is passed only when set.
         if (hierarchyConfig.placeholderDrawable != null) {
             if (hierarchyConfig.placeholderScaleType != null) {
-                hierarchy.A(hierarchyConfig.placeholderDrawable, hierarchyConfig.placeholderScaleType);
+                hierarchy.setPlaceholderImage(hierarchyConfig.placeholderDrawable, hierarchyConfig.placeholderScaleType);
             } else {
-                hierarchy.z(hierarchyConfig.placeholderDrawable);
+                hierarchy.setPlaceholderImage(hierarchyConfig.placeholderDrawable);
             }
         } else if (hierarchyConfig.placeholderResId != -1) {
             if (hierarchyConfig.placeholderScaleType != null) {
-                hierarchy.y(hierarchyConfig.placeholderResId, hierarchyConfig.placeholderScaleType);
+                hierarchy.setPlaceholderImage(hierarchyConfig.placeholderResId, hierarchyConfig.placeholderScaleType);
             } else {
-                hierarchy.x(hierarchyConfig.placeholderResId);
+                hierarchy.setPlaceholderImage(hierarchyConfig.placeholderResId);
             }
         }
 
         if (hierarchyConfig.retryDrawable != null) {
             if (hierarchyConfig.retryScaleType != null) {
-                hierarchy.J(hierarchyConfig.retryDrawable, hierarchyConfig.retryScaleType);
+                hierarchy.setRetryImage(hierarchyConfig.retryDrawable, hierarchyConfig.retryScaleType);
             } else {
-                hierarchy.I(hierarchyConfig.retryDrawable);
+                hierarchy.setRetryImage(hierarchyConfig.retryDrawable);
             }
         } else if (hierarchyConfig.retryResId != -1) {
             if (hierarchyConfig.retryScaleType != null) {
-                hierarchy.H(hierarchyConfig.retryResId, hierarchyConfig.retryScaleType);
+                hierarchy.setRetryImage(hierarchyConfig.retryResId, hierarchyConfig.retryScaleType);
             } else {
-                hierarchy.G(hierarchyConfig.retryResId);
+                hierarchy.setRetryImage(hierarchyConfig.retryResId);
             }
         }
 
         if (hierarchyConfig.failureDrawable != null) {
             if (hierarchyConfig.failureScaleType != null) {
-                hierarchy.w(hierarchyConfig.failureDrawable, hierarchyConfig.failureScaleType);
+                hierarchy.setFailureImage(hierarchyConfig.failureDrawable, hierarchyConfig.failureScaleType);
             } else {
-                hierarchy.v(hierarchyConfig.failureDrawable);
+                hierarchy.setFailureImage(hierarchyConfig.failureDrawable);
             }
         } else if (hierarchyConfig.failureResId != -1) {
             if (hierarchyConfig.failureScaleType != null) {
-                hierarchy.u(hierarchyConfig.failureResId, hierarchyConfig.failureScaleType);
+                hierarchy.setFailureImage(hierarchyConfig.failureResId, hierarchyConfig.failureScaleType);
             } else {
-                hierarchy.t(hierarchyConfig.failureResId);
+                hierarchy.setFailureImage(hierarchyConfig.failureResId);
             }
         }
 
         if (hierarchyConfig.progressBarDrawable != null) {
             if (hierarchyConfig.progressBarScaleType != null) {
-                hierarchy.F(hierarchyConfig.progressBarDrawable, hierarchyConfig.progressBarScaleType);
+                hierarchy.setProgressBarImage(hierarchyConfig.progressBarDrawable, hierarchyConfig.progressBarScaleType);
             } else {
-                hierarchy.E(hierarchyConfig.progressBarDrawable);
+                hierarchy.setProgressBarImage(hierarchyConfig.progressBarDrawable);
             }
         } else if (hierarchyConfig.progressBarResId != -1) {
             if (hierarchyConfig.progressBarScaleType != null) {
-                hierarchy.D(hierarchyConfig.progressBarResId, hierarchyConfig.progressBarScaleType);
+                hierarchy.setProgressBarImage(hierarchyConfig.progressBarResId, hierarchyConfig.progressBarScaleType);
             } else {
-                hierarchy.C(hierarchyConfig.progressBarResId);
+                hierarchy.setProgressBarImage(hierarchyConfig.progressBarResId);
             }
         }
         if (hierarchyConfig.actualImageScaleType != null) {
-            hierarchy.q(hierarchyConfig.actualImageScaleType);
+            hierarchy.setActualImageScaleType(hierarchyConfig.actualImageScaleType);
         }
 
         if (hierarchyConfig.fadeDuration != -1) {
-            hierarchy.s(hierarchyConfig.fadeDuration);
+            hierarchy.setFadeDuration(hierarchyConfig.fadeDuration);
         }
 
 
@@ -167,28 +167,28 @@ public class ImageRequest {
         intoWithListener(draweeView,null);
     }
 
-    public void intoWithListener(SimpleDraweeView draweeView, com.facebook.j0.d.d_2 drl){
+    public void intoWithListener(SimpleDraweeView draweeView, com.facebook.drawee.controller.ControllerListener drl){
         // A fresh hierarchy replaces the view's own when overrideHierarchy is set or
         // draweeView.c() is false; the config is applied afterwards, so it lands on the hierarchy
         // actually shown.
-        if ((hierarchyConfig != null && hierarchyConfig.overrideHierarchy) || !draweeView.c()) {
-            draweeView.setHierarchy(com.facebook.j0.g.b.u(draweeView.getResources()).a());
+        if ((hierarchyConfig != null && hierarchyConfig.overrideHierarchy) || !draweeView.hasHierarchy()) {
+            draweeView.setHierarchy(com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(draweeView.getResources()).build());
         }
         applyHierarchy(draweeView.getHierarchy());
 
         if (uri != null) {
-            com.facebook.j0.d.a controller;
+            com.facebook.drawee.controller.AbstractDraweeController controller;
             // Resized decoding is requested only when both width and height are positive;
             // otherwise the URI is loaded as is.
             if (width > 0 && height > 0) {
-                com.facebook.m0.d.b decodeOptions = com.facebook.m0.d.b.b().m(true).a();
-                com.facebook.m0.n.c builder = com.facebook.m0.n.c.r(uri);
-                com.facebook.m0.n.b request = builder.y(true).u(decodeOptions).B(new com.facebook.m0.d.e_2(width,height)).a();
-                controller = com.facebook.j0.b.a.c.g().B(request).A(drl).D(draweeView.getController()).y(true).build();
+                com.facebook.imagepipeline.common.ImageDecodeOptions decodeOptions = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setDecodePreviewFrame(true).build();
+                com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
+                com.facebook.imagepipeline.request.ImageRequest request = builder.setProgressiveRenderingEnabled(true).setImageDecodeOptions(decodeOptions).setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width,height)).build();
+                controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setImageRequest(request).setControllerListener(drl).setOldController(draweeView.getController()).setAutoPlayAnimations(true).build();
             } else {
-                controller = com.facebook.j0.b.a.c.g().a(uri).A(drl)
-                        .D(draweeView.getController())
-                        .y(true)
+                controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setControllerListener(drl)
+                        .setOldController(draweeView.getController())
+                        .setAutoPlayAnimations(true)
                         .build();
             }
 

@@ -37,7 +37,7 @@ public class StringImageRequest extends ImageRequest{
 	 */
 	@Override
 	public void intoWithListener(SimpleDraweeView draweeView,
-			com.facebook.j0.d.d_2 drl) {
+			com.facebook.drawee.controller.ControllerListener drl) {
 		super.intoWithListener(draweeView, drl);
 	}
 

@@ -219,20 +219,20 @@ public class ImageLoader {
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
 			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
-			hierarchy.s(250);
-			hierarchy.x(placeHolder);
+			hierarchy.setFadeDuration(250);
+			hierarchy.setPlaceholderImage(placeHolder);
 			// Existing rounding params are reused so their other settings are kept. New ones are
 			// made only when none are set.
-			RoundingParams roundingParams = hierarchy.m();
+			RoundingParams roundingParams = hierarchy.getRoundingParams();
 
 			if (roundingParams == null) {
 				roundingParams = new RoundingParams();
 			}
-			roundingParams.q(true);
+			roundingParams.setRoundAsCircle(true);
 			hierarchy.setRoundingParams(roundingParams);
 			draweeView.setHierarchy(hierarchy);
 			// Passing the old controller lets Fresco reuse it instead of building a new one.
-			DraweeController controller = Fresco.g().y(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
+			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
 			draweeView.setController(controller);
 		} else {
 			RequestOptions options = new RequestOptions()
@@ -271,25 +271,25 @@ public class ImageLoader {
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
 			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
-			hierarchy.s(250);
-			hierarchy.x(placeHolder);
-			com.facebook.m0.d.c imgBuilder = com.facebook.m0.d.b.b();
-			imgBuilder.m(true);
-			imgBuilder.n(true);
-			com.facebook.m0.d.b opt = imgBuilder.a();
-			com.facebook.m0.n.c imgRequestBuilder = com.facebook.m0.n.c.r(Uri.parse(imgUrl));
-			imgRequestBuilder.y(true);
-			imgRequestBuilder.u(opt);
-			imgRequestBuilder.x(new com.facebook.m0.m.a(width, height));
-			com.facebook.m0.n.b imgRequest = imgRequestBuilder.a();
-			DraweeController controllererBuilder = Fresco.g().B(imgRequest).setOldController(draweeView.getController()).y(true).build();
+			hierarchy.setFadeDuration(250);
+			hierarchy.setPlaceholderImage(placeHolder);
+			com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder imgBuilder = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder();
+			imgBuilder.setDecodePreviewFrame(true);
+			imgBuilder.setUseLastFrameForPreview(true);
+			com.facebook.imagepipeline.common.ImageDecodeOptions opt = imgBuilder.build();
+			com.facebook.imagepipeline.request.ImageRequestBuilder imgRequestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
+			imgRequestBuilder.setProgressiveRenderingEnabled(true);
+			imgRequestBuilder.setImageDecodeOptions(opt);
+			imgRequestBuilder.setPostprocessor(new com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(width, height));
+			com.facebook.imagepipeline.request.ImageRequest imgRequest = imgRequestBuilder.build();
+			DraweeController controllererBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(imgRequest).setOldController(draweeView.getController()).setAutoPlayAnimations(true).build();
 			draweeView.setController(controllererBuilder);
 		}else {
 			RequestOptions options = new RequestOptions()
 					.error(placeHolder)
 					.placeholder(placeHolder)
 					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-					.transform(new j.a.a.a.b(40));
+					.transform(new jp.wasabeef.glide.transformations.BlurTransformation(40));
 			Glide.with(imageView.getContext()).load(imgUrl).apply(options).into(imageView);
 		}
 
@@ -312,9 +312,9 @@ public class ImageLoader {
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
 			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
-			hierarchy.s(250);
-			hierarchy.x(imgResource);
-			DraweeController controller = Fresco.g().y(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
+			hierarchy.setFadeDuration(250);
+			hierarchy.setPlaceholderImage(imgResource);
+			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
 			draweeView.setController(controller);
 		}else {
 			// On the Glide path, errors are only printed and never reach the caller. The Fresco
@@ -353,8 +353,8 @@ public class ImageLoader {
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
 			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
-			hierarchy.s(250);
-			DraweeController controller = Fresco.g().y(true)
+			hierarchy.setFadeDuration(250);
+			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
 					.setUri(Uri.parse("res://" + AppContext.getContext().getPackageName() + "/" + res)).setImageOriginListener(new ImageOriginListener() {
 						@Override
 						public void onImageLoaded(String id, int index, boolean decoded, String originalEncodedImageSource) {
@@ -389,17 +389,17 @@ public class ImageLoader {
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
 			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
-			hierarchy.s(250);
-			RoundingParams roundingParams = hierarchy.m();
+			hierarchy.setFadeDuration(250);
+			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {
 				roundingParams = new RoundingParams();
 			}
 			// isRound is applied to the existing rounding params when present, keeping their other
 			// settings.
-			roundingParams.q(isRound);
+			roundingParams.setRoundAsCircle(isRound);
 			hierarchy.setRoundingParams(roundingParams);
 			draweeView.setHierarchy(hierarchy);
-			DraweeController controller = Fresco.g().y(true)
+			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
 					.setUri(Uri.parse("res://" + AppContext.getContext().getPackageName() + "/" + resId))
 					.setOldController(draweeView.getController()).build();
 			draweeView.setController(controller);
@@ -425,15 +425,15 @@ public class ImageLoader {
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
 			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
-			hierarchy.s(250);
-			RoundingParams roundingParams = hierarchy.m();
+			hierarchy.setFadeDuration(250);
+			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {
 				roundingParams = new RoundingParams();
 			}
-			roundingParams.q(isRound);
+			roundingParams.setRoundAsCircle(isRound);
 			hierarchy.setRoundingParams(roundingParams);
 			draweeView.setHierarchy(hierarchy);
-			DraweeController controller = Fresco.g().y(true)
+			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
 					.setUri(Uri.parse("file://" + AppContext.getContext().getPackageName() + "/" + uri))
 					.setOldController(draweeView.getController()).build();
 			draweeView.setController(controller);
@@ -471,23 +471,23 @@ public class ImageLoader {
 		if(img instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) img;
 			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
-			hierarchy.s(250);
-			RoundingParams roundingParams = hierarchy.m();
+			hierarchy.setFadeDuration(250);
+			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {
 				roundingParams = new RoundingParams();
 			}
 			// cornor goes through ScreenUtil.dip2px on both paths, so callers give it in the same
 			// unit either way.
-			roundingParams.n(ScreenUtil.dip2px(cornor));
+			roundingParams.setCornersRadius(ScreenUtil.dip2px(cornor));
 			draweeView.setHierarchy(hierarchy);
 			hierarchy.setRoundingParams(roundingParams);
 
-			DraweeController controller = Fresco.g().y(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
+			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
 			draweeView.setController(controller);
 		}else {
 			RequestOptions options = new RequestOptions().placeholder(defaultImg)
 					.error(defaultImg)
-					.transform(new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new j.a.a.a.c(ScreenUtil.dip2px(cornor), 0)))
+					.transform(new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(ScreenUtil.dip2px(cornor), 0)))
 					.dontAnimate()
 					.diskCacheStrategy(DiskCacheStrategy.ALL);
 			// The application context ties this request to the app's lifecycle instead of the
@@ -509,37 +509,37 @@ public class ImageLoader {
 		// The caller must pass a SimpleDraweeView. Any other ImageView throws ClassCastException
 		// here.
 		SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-		draweeView.setBackground(ContextCompat.f(draweeView.getContext(), R.drawable.bg_pla));
+		draweeView.setBackground(ContextCompat.getDrawable(draweeView.getContext(), R.drawable.bg_pla));
 		GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
-		hierarchy.s(250);
-		hierarchy.y(placeholds, ScalingUtils.ScaleType.f);
-		DraweeController controller = Fresco.g().y(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).setControllerListener(new com.facebook.j0.d.d_2<com.facebook.m0.j.g_2>() {
+		hierarchy.setFadeDuration(250);
+		hierarchy.setPlaceholderImage(placeholds, ScalingUtils.ScaleType.CENTER_INSIDE);
+		DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
 			@Override
-			public void b(String id, com.facebook.m0.j.g_2 imageInfo, Animatable animatable) {
+			public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
 
 			}
 
 			@Override
-			public void c(String id, Throwable throwable) {
+			public void onFailure(String id, Throwable throwable) {
 
 			}
 
 			@Override
-			public void a(String id, com.facebook.m0.j.g_2 imageInfo) {
+			public void onIntermediateImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
 			}
 
 			@Override
-			public void d(String id) {
-
-			}
-
-			@Override
-			public void e(String id, Object callerContext) {
+			public void onRelease(String id) {
 
 			}
 
 			@Override
-			public void f(String id, Throwable throwable) {
+			public void onSubmit(String id, Object callerContext) {
+
+			}
+
+			@Override
+			public void onIntermediateImageFailed(String id, Throwable throwable) {
 
 			}
 		}).build();

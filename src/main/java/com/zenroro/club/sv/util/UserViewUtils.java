@@ -304,13 +304,13 @@ public class UserViewUtils {
     public static void loadRoundedImage(Context context, String url, int defaultImage, ImageView tv){
         RequestBuilder<Drawable> requestBuilder =Glide.with(context).load(url);
         requestBuilder.apply(new RequestOptions().error(defaultImage)
-                .placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(new j.a.a.a.b(40)));
+                .placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(new jp.wasabeef.glide.transformations.BlurTransformation(40)));
         requestBuilder.into(tv);
     }
 
     public static void loadRoundedCornersImage(Context context, String url, int defaultImage, ImageView tv, int radius){
         RequestBuilder<Drawable> requestBuilder =Glide.with(context).load(url);
-        requestBuilder.apply(RequestOptions.bitmapTransform(new j.a.a.a.c(radius, 0, j.a.a.a.c.b.ALL)).error(defaultImage)
+        requestBuilder.apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(radius, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)).error(defaultImage)
                 .placeholder(defaultImage).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
         requestBuilder.into(tv);
     }
@@ -728,23 +728,23 @@ public class UserViewUtils {
     public  static void setControllerWithUris(SimpleDraweeView draweeView,String normUrl,String tapUri){
         Uri uri1 = Uri.parse(normUrl);
         Uri uri2 = Uri.parse(tapUri);
-        com.facebook.j0.d.b cn = com.facebook.j0.b.a.c.g();
-        com.facebook.j0.b.a.e_2 builder = (com.facebook.j0.b.a.e_2)cn.C(com.facebook.m0.n.b.a(uri1));
-        builder = (com.facebook.j0.b.a.e_2)builder.B(com.facebook.m0.n.b.a(uri2));
-        builder = (com.facebook.j0.b.a.e_2)builder.D(draweeView.getController());
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder cn = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = cn.setLowResImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(uri1));
+        builder = builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(uri2));
+        builder = builder.setOldController(draweeView.getController());
         draweeView.setController(builder.build());
     }
 
     public static void setControllerWithFlip(SimpleDraweeView draweeView,String currentUri, String nextUri){
         Uri uri1 = Uri.parse(currentUri);
         Uri uri2 = Uri.parse(nextUri);
-        com.facebook.j0.d.b cn = com.facebook.j0.b.a.c.g();
-        com.facebook.j0.b.a.e_2 builder = (com.facebook.j0.b.a.e_2)cn.C(com.facebook.m0.n.b.a(uri2));
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder cn = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = cn.setLowResImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(uri2));
         // Compared with setControllerWithUris, the two parsed URIs are passed in swapped order and
         // y(true) is added.
-        builder = (com.facebook.j0.b.a.e_2)builder.B(com.facebook.m0.n.b.a(uri1));
-        builder = (com.facebook.j0.b.a.e_2)builder.D(draweeView.getController());
-        builder = (com.facebook.j0.b.a.e_2)builder.y(true);
+        builder = builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(uri1));
+        builder = builder.setOldController(draweeView.getController());
+        builder = builder.setAutoPlayAnimations(true);
         draweeView.setController(builder.build());
     }
 

@@ -17,7 +17,7 @@ import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.core.ui.upload.AvatarUploader;
 import com.zenroro.club.sv.core.ui.upload.UploadListener;
-import com.zenroro.club.sv.livedetection.ui.activity.AppfaceActionActivity;
+
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
@@ -107,7 +107,7 @@ public class AppfaceAuthActivity extends BaseActivity implements View.OnClickLis
                     if (!Navigator.checkRoomEntry(6)) {
                         return;
                     }
-                    Intent intent = new Intent(AppfaceAuthActivity.this, AppfaceActionActivity.class);
+                    Intent intent = new Intent(AppfaceAuthActivity.this, AppfaceAuthRecordActivity.class);
                     startActivity(intent);
                     // This screen closes so that going back from detection does not return here.
                     finish();

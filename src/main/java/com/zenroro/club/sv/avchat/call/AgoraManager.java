@@ -419,7 +419,7 @@ public class AgoraManager {
     }
 
     public void leaveChannel2() {
-        LogUtil.getInstance().log("handleCustomMessage", "退出频道：");
+        LogUtil.getInstance().debug("handleCustomMessage", "退出频道：");
         if (engineHelper != null && engineHelper.getRtcEngine() != null) {
             engineHelper.getRtcEngine().leaveChannel();
         }

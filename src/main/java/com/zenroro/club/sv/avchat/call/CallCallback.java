@@ -32,4 +32,6 @@ public interface CallCallback {
     void onGiftDialogRequested();
 
     void onMediaChanged();
+
+    void onCheckFailed();
 }

@@ -184,7 +184,7 @@ public class CallControl {
     }
 
     private void onSheHuangCheckBack() {
-        LogUtil.getInstance().log("onSheHuangCheckBack:" + sheHuangTime);
+        LogUtil.getInstance().debug("onSheHuangCheckBack:" + sheHuangTime);
         // Reads sheHuangTime when the result arrives; only while it is below 90000 does a failed
         // check call onCheckFailed.
         if (sheHuangTime < 90 * 1000) {

@@ -64,7 +64,7 @@ public class CallLauncher {
                                     int aVChatDirection,
                                     ImCheckResponse.ImCheck imCheck,
                                     String channelKey) {
-        AgoraManager.getInstance().changeCallType(AgoraManager.CallMode.P2P);
+        AgoraManager.getInstance().changeCallType(AgoraManager.CallType.P2P);
         RoomInfoCache.finishGotoCallP2pCall();
         Analytics.report("analy_start_chart", callType + "");
 

@@ -36,4 +36,32 @@ public class NoOpAgoraEventListener implements CallCallback {
     public void onBeautyRequested() {
 
     }
+
+    @Override
+    public void onCallEnded() {
+    }
+
+    @Override
+    public void onDurationUpdated(long duration) {
+    }
+
+    @Override
+    public void onSnapshotRequested() {
+    }
+
+    @Override
+    public void onLocalViewReady(android.view.View localView) {
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+    }
+
+    @Override
+    public void onCheckFailed() {
+    }
 }

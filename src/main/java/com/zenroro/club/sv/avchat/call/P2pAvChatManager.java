@@ -200,7 +200,7 @@ public class P2pAvChatManager {
      */
     public void startCall(CallCallback callback) {
         attach(callback);
-        AgoraManager.getInstance().bindCallback(AgoraManager.ChannelType.P2P, mediaType, callListener);
+        AgoraManager.getInstance().bindCallback(AgoraManager.CallType.P2P, mediaType, callListener);
     }
 
     AgoraManager.StreamMode mediaType;
@@ -247,7 +247,7 @@ public class P2pAvChatManager {
         }
 
         @Override
-        public void onCallTypeChanged(AgoraManager.ChannelType type) {
+        public void onCallTypeChanged(AgoraManager.CallType type) {
 
         }
 
@@ -347,11 +347,11 @@ public class P2pAvChatManager {
 
     public void startChannel() {
         // The channel type is switched even when the early return below skips joining.
-        AgoraManager.getInstance().changeCallType(AgoraManager.ChannelType.P2P);
+        AgoraManager.getInstance().changeCallType(AgoraManager.CallType.P2P);
         if (remoteHungUp) {//对方已挂断
             return;
         }
-        AgoraManager.getInstance().startCall(AgoraManager.ChannelType.P2P, rtId, agoraEventHandler);
+        AgoraManager.getInstance().startCall(AgoraManager.CallType.P2P, rtId, agoraEventHandler);
         // The role is set after startCall so this side joins the channel as a broadcaster.
         AgoraManager.getInstance().setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
     }
@@ -362,7 +362,7 @@ public class P2pAvChatManager {
     }
 
     void markRemoteHangUp() {
-        AgoraManager.getInstance().changeCallType(AgoraManager.ChannelType.P2P);
+        AgoraManager.getInstance().changeCallType(AgoraManager.CallType.P2P);
         this.remoteHungUp = true;
         if (this.callback != null) {
             this.callback.onPeerHangUp(true);
@@ -379,11 +379,11 @@ public class P2pAvChatManager {
 
     //接受聊天
     public void acceptCall() {
-        AgoraManager.getInstance().changeCallType(AgoraManager.ChannelType.P2P);
+        AgoraManager.getInstance().changeCallType(AgoraManager.CallType.P2P);
         RoomInfoCache.finishGotoCallP2pCall();
         // The listener is bound before the state check, so it is attached even when the method
         // returns early for an idle state.
-        AgoraManager.getInstance().bindCallback(AgoraManager.ChannelType.P2P, mediaType, callListener);
+        AgoraManager.getInstance().bindCallback(AgoraManager.CallType.P2P, mediaType, callListener);
         if (!hasCallState()) {
             return;
         }
@@ -522,7 +522,7 @@ public class P2pAvChatManager {
                     if (callStats == null) {
                         callStats = new CallControl();
                     }
-                    callStats.start2(getInstance(), isIllegalVideoCall());
+                    callStats.start(getInstance(), isIllegalVideoCall());
                 }
             });
         }
@@ -564,6 +564,13 @@ public class P2pAvChatManager {
         // The list is copied, so later changes to the caller's list do not reach the buffer. A
         // null list throws.
         imMessages = new ArrayList<>(list);
+    }
+
+    private boolean transitionEnabled = true;
+
+    /** Whether the peer's chat messages during the call are translated. */
+    public void setTransitionEnabled(boolean enabled) {
+        this.transitionEnabled = enabled;
     }
 
     public void setVideoPreviewEnabled(boolean enabled) {
@@ -871,7 +878,7 @@ public class P2pAvChatManager {
         }
 
         @Override
-        public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
+        public void onFirstLocalVideoFrame(int uid, int state, int reason, int elapsed) {
             // Only state 1 is forwarded, and only while connected with a callback attached.
             if (state == 1) {
                 AppExecutor.runOnMain(() -> {

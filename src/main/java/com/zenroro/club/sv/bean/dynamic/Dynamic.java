@@ -34,7 +34,7 @@ public class Dynamic extends TranslateModel implements Serializable, MultiItemEn
     private String appface;
     private String time;
     private int sex;
-    private String age;
+    private int age;
     private RoomHonor honor;
     private String uname;
     private int level;
@@ -81,7 +81,7 @@ public class Dynamic extends TranslateModel implements Serializable, MultiItemEn
         return sex;
     }
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 

@@ -1,12 +1,12 @@
 package com.zenroro.club.sv.bean.http;
 
 import com.mt.http.bean.HttpBaseResponse;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-// generated-members
 public class GreetingResponse extends HttpBaseResponse implements Serializable {
     private ArrayList<com.zenroro.club.sv.bean.http.GreetingResponse.DataBean> data;
 
@@ -16,6 +16,7 @@ public class GreetingResponse extends HttpBaseResponse implements Serializable {
 
     public static class DataBean implements Serializable {
         private String id;
+        @SerializedName("msg")
         private String msgX;
         private String state;
 

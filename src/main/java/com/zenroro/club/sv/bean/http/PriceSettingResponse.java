@@ -15,7 +15,7 @@ public class PriceSettingResponse extends HttpBaseResponse implements Serializab
     }
 
     public static class PriceData implements Serializable {
-        private List tips;
+        private List<com.zenroro.club.sv.bean.http.PriceSettingResponse.PriceData.TipsBean> tips;
         private String text_price;
         private String voice_price;
         private String video_price;
@@ -24,7 +24,7 @@ public class PriceSettingResponse extends HttpBaseResponse implements Serializab
         private List<com.zenroro.club.sv.bean.http.PriceSettingResponse.PriceData.LevelBean> video_items;
         private int current_level;
 
-        public List getTips() {
+        public List<com.zenroro.club.sv.bean.http.PriceSettingResponse.PriceData.TipsBean> getTips() {
             return tips;
         }
 
@@ -61,7 +61,7 @@ public class PriceSettingResponse extends HttpBaseResponse implements Serializab
             private int disabled;
             private int selected;
             private String price_id;
-            private String level;
+            private int level;
 
             public String getTitle() {
                 return title;
@@ -79,7 +79,7 @@ public class PriceSettingResponse extends HttpBaseResponse implements Serializab
                 return price_id;
             }
 
-            public String getLevel() {
+            public int getLevel() {
                 return level;
             }
         }

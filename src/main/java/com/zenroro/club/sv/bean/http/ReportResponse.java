@@ -16,11 +16,11 @@ public class ReportResponse extends HttpBaseResponse implements Serializable {
 
     public static class ReportContent implements Serializable {
         private boolean click;
-        private List list;
+        private List<com.zenroro.club.sv.bean.http.ReportResponse.ReportContent> list;
         private int rid;
         private String name;
 
-        public List getList() {
+        public List<com.zenroro.club.sv.bean.http.ReportResponse.ReportContent> getList() {
             return list;
         }
 

@@ -18,7 +18,7 @@ public class SuperiorGirlResponse extends HttpBaseResponse implements Serializab
         private String url;
         private String uri_type;
         private String uri_param;
-        private List verify_info;
+        private List<com.zenroro.club.sv.bean.http.SuperiorGirlResponse.SuperiorGirlBean.VerifyInfoBean> verify_info;
         private int verify_all_status;
 
         public String getUrl() {
@@ -33,7 +33,7 @@ public class SuperiorGirlResponse extends HttpBaseResponse implements Serializab
             return uri_param;
         }
 
-        public List getVerify_info() {
+        public List<com.zenroro.club.sv.bean.http.SuperiorGirlResponse.SuperiorGirlBean.VerifyInfoBean> getVerify_info() {
             return verify_info;
         }
 

@@ -140,24 +140,24 @@ public class FeedFragment extends HeaderViewPagerFragment {
         giftSvgaView.setClearsAfterStop(true);
         giftSvgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 playNextGift();
             }
 
             @Override
-            public void b(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
 
         dynamicAdapter = new DynamicListAdapter(activityRef.get(), dataList, DynamicListAdapter.ListType.FeedList, false);
         dynamicAdapter.setSource(101);
-        dynamicAdapter.setSvgaUrlListener(new DynamicListAdapter.SvgaUrlListener() {
+        dynamicAdapter.setSvgaListener(new DynamicListAdapter.SvgaUrlListener() {
             @Override
             public void onSvgaUrl(String s) {
                 giftQueue.offer(s);
@@ -572,12 +572,12 @@ public class FeedFragment extends HeaderViewPagerFragment {
                 SVGAParser parser = new SVGAParser(AppContext.getContext());
                 parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a() {
+                    public void onError() {
 
                     }
 
                     @Override
-                    public void b(SVGAVideoEntity svgaVideoEntity) {
+                    public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                         // Once the SVGAVideoEntity is parsed, its drawable goes onto giftSvgaView
                         // and one show event is tracked per gift.
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);

@@ -193,7 +193,7 @@ public class DynamicCommentActivity extends BaseActivity {
             @Override
             public void onFailed(int code) {
                 dismissProgressDialog();
-                LogUtil.getInstance().log("onFailed:" + code);
+                LogUtil.getInstance().debug("onFailed:" + code);
                 // Code 7101 means the receiver has blocked the sender. Every other code gets the
                 // generic network message.
                 if (code == 7101) {

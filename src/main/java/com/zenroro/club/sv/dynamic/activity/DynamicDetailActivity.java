@@ -229,7 +229,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         try {
             SVGAParser parser = new SVGAParser(AppContext.getContext());
             URL url = new URL(svgaUrl);
-            parser.k(url, new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
@@ -239,7 +239,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                     giftSvgaImage.setImageDrawable(svgaDrawable);
-                    giftSvgaImage.e();
+                    giftSvgaImage.startAnimation();
                     Analytics.trackEvent("analy_dynamic_detail_show_flower", UserLoginInfo.getInstance().getSex()+"");
                 }
             });
@@ -347,7 +347,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         giftSvgaImage.setCallback(new SVGACallback() {
 
             @Override
-            public void a() {
+            public void onFinished() {
                 // playNextGift is re-entered from here, draining the queue one url per pass.
                 playNextGift();
             }
@@ -358,7 +358,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 
@@ -374,7 +374,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 giftQueue.offer(url);
                 // The url is always queued first and playNextGift takes it from the queue, so
                 // arrival order is kept.
-                if (giftSvgaImage == null || (giftSvgaImage != null && !giftSvgaImage.b())) {
+                if (giftSvgaImage == null || (giftSvgaImage != null && !giftSvgaImage.isAnimating())) {
                     playNextGift();
                 }
             }
@@ -445,7 +445,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         // Runs for every request and result code, not only 101.
-        EventBus.getDefault().k(new EventBusEntity.LiveOnActForReustEvent(requestCode, resultCode, data));
+        EventBus.getDefault().post(new EventBusEntity.LiveOnActForReustEvent(requestCode, resultCode, data));
 
     }
 
@@ -466,8 +466,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         super.onStop();
         // Leaving the screen drops pending animations, so coming back does not replay them.
         // onPause and onStop both do this, and the second pass finds the queue already empty.
-        if(this.giftSvgaImage != null && giftSvgaImage.b()) {
-            this.giftSvgaImage.h(true);
+        if(this.giftSvgaImage != null && giftSvgaImage.isAnimating()) {
+            this.giftSvgaImage.stopAnimation(true);
         }
         giftQueue.clear();
     }
@@ -475,8 +475,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        if(this.giftSvgaImage != null && giftSvgaImage.b()) {
-            this.giftSvgaImage.h(true);
+        if(this.giftSvgaImage != null && giftSvgaImage.isAnimating()) {
+            this.giftSvgaImage.stopAnimation(true);
         }
         giftQueue.clear();
     }

@@ -95,7 +95,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
     private static final int media_del_icon_vid = R.id.dynamic_public_img_item_del;
 
     static {
-        float scale = CachedSizes.scale;
+        float scale = CachedSizes.cachedRatio;
         ScreenUtil.dip2px(60.0F);
     }
 
@@ -107,14 +107,14 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
             finish();
         } else {
             final CommonDialog dialog = new CommonDialog(DynamicPublicActivity.this);
-            dialog.setMessage(UserViewUtils.getString(R.string.sure_to_anandon_publishing));
-            dialog.setNegativeButton(UserViewUtils.getString(R.string.continue_editing), new View.OnClickListener() {
+            dialog.setMessage(UserViewUtils.getString4(R.string.sure_to_anandon_publishing));
+            dialog.setNegativeButton(UserViewUtils.getString4(R.string.continue_editing), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            dialog.setPositiveButton(UserViewUtils.getString(R.string.give_up), new View.OnClickListener() {
+            dialog.setPositiveButton(UserViewUtils.getString4(R.string.give_up), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String vid = "";
@@ -216,7 +216,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
             public void onSuccess(HttpBaseResponse response) {
                 dismissProgressDialog();
                 if (response.getResult() == 1) {
-                    UserViewUtils.showToast(UserViewUtils.getString(R.string.published));
+                    UserViewUtils.showToast(UserViewUtils.getString4(R.string.published));
                     DynamicDetailResponse dynamicDetailResponse = (DynamicDetailResponse) response;
                     // The created dynamic is returned to the caller under "dynamic" with
                     // RESULT_OK.
@@ -335,21 +335,21 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
         if (uploadDialog == null) {
             uploadDialog = new CircleProgressDialog(this);
         }
-        uploadDialog.showMessage(UserViewUtils.getString(R.string.uploading));
+        uploadDialog.showMessage(UserViewUtils.getString4(R.string.uploading));
     }
 
 
     private void startUpload(final int totalSize, List<String> files) {
         // A null or empty file list starts no upload, so the upload dialog stays open.
         if ((files != null) && (files.size() > 0)) {
-            uploader.upload(files, totalSize);
+            uploader.uploadFiles(files, totalSize);
         }
     }
 
     // type: 1 拍照, 2 相册, 3 视频
     private void openPictureSelector(int type) {
         // Only real media is passed as the current selection, never the add tile.
-        Navigator.openMediaPicker(true, type, getValidMedia());
+        Navigator.openPictureSelect(true, type, getValidMedia());
     }
 
 
@@ -368,7 +368,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
         if (uploader == null) {
             uploader = new FileUploader(new UploadListener() {
                 @Override
-                public void onUploadSuccess(List<String> urls) {
+                public void onAllDone(List<String> urls) {
                     // The upload dialog closes before submitPost, which shows its own loading
                     // indicator for the post request.
                     dismissUploadDialog();
@@ -376,7 +376,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onUploadFail(int errno) {
+                public void onError(int errno) {
                     dismissUploadDialog();
                     UserViewUtils.showToastRes(R.string.commit_fail);
                 }
@@ -396,9 +396,9 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
                 LocalMedia data = mediaList.get(i);
                 if (i == 0) {
                     if (data.getPictureType().startsWith("video")) {//视频
-                        uploader.setVideoType();
+                        uploader.setFileTypeVideo();
                     } else {//其他图片
-                        uploader.setPictureType();
+                        uploader.setFileTypePic();
                     }
                 }
                 String path = data.getPath();
@@ -434,11 +434,11 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        ((TextView) findViewById(R.id.top_title)).setText(UserViewUtils.getString(R.string.new_moment));
+        ((TextView) findViewById(R.id.top_title)).setText(UserViewUtils.getString4(R.string.new_moment));
         findViewById(top_back_btn_vid).setOnClickListener(this);
         publishButton = (TextView) findViewById(top_done_btn_vid);
         publishButton.setVisibility(View.VISIBLE);
-        publishButton.setText(UserViewUtils.getString(R.string.finish));
+        publishButton.setText(UserViewUtils.getString4(R.string.finish));
         publishButton.setOnClickListener(this);
         imagesRecycler = (RecyclerView) findViewById(R.id.dynamic_public_imgs_recyclerview);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -540,7 +540,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
                     while ((StringUtil.counterChars(s.toString()) > 280 && selectionEnd > 0)) {
                         if (!overflowed) {
                             overflowed = true;
-                            UserViewUtils.showToast(UserViewUtils.getString(R.string.word_limit_reached));
+                            UserViewUtils.showToast(UserViewUtils.getString4(R.string.word_limit_reached));
                         }
                         s.delete(selectionEnd - 1, selectionEnd);
                         selectionEnd--;
@@ -561,7 +561,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
                     }
                     contentEdit.setText(result);
                     contentEdit.setSelection(contentEdit.getText().length());
-                    UserViewUtils.showToast(UserViewUtils.getString(R.string.word_limit_reached));
+                    UserViewUtils.showToast(UserViewUtils.getString4(R.string.word_limit_reached));
                 }
                 contentEdit.addTextChangedListener(this);
             }
@@ -652,7 +652,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
                 if (mediaList != null && mediaList.size() != 0) {
                     uploadAndPublish();
                 } else {
-                    UserViewUtils.showToast(UserViewUtils.getString(R.string.new_moment_not_select));
+                    UserViewUtils.showToast(UserViewUtils.getString4(R.string.new_moment_not_select));
                 }
                 break;
             case public_tips_btn_vid:
@@ -736,7 +736,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
             SimpleDraweeView imageView = helper.getView(R.id.dynamic_public_img_item_icon);
             View delView = helper.getView(R.id.dynamic_public_img_item_del);
             if (TextUtils.isEmpty(media.getPath())) {
-                ImageLoader.loadResource(imageView, R.drawable.add, false);
+                ImageLoader.loadResourceImageOption(imageView, R.drawable.add, false);
                 delView.setVisibility(View.GONE);
             } else {
                 delView.setVisibility(View.VISIBLE);
@@ -775,9 +775,9 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
 
                 // Audio items show a fixed placeholder drawable instead of loading the path.
                 if (mimeType == PictureMimeType.ofAudio()) {
-                    ImageLoader.loadResource(imageView, R.drawable.audio_placeholder, false);
+                    ImageLoader.loadResourceImageOption(imageView, R.drawable.audio_placeholder, false);
                 } else {
-                    ImageLoader.loadPath(imageView, path, false);
+                    ImageLoader.loadLocalImage(imageView, path, false);
                 }
 
             }

@@ -144,8 +144,8 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         // 15000 ms must stay equal to the progress bar total set in initView, or the bar and the
         // recorder will disagree on the limit.
         recordSetting.setMaxRecordDuration(15000);
-        recordSetting.setVideoCacheDir(StoragePaths.VIDEO_CACHE_DIR);
-        recordSetting.setVideoFilepath(StoragePaths.VIDEO_RECORD_PATH);
+        recordSetting.setVideoCacheDir(StoragePaths.cacheDir);
+        recordSetting.setVideoFilepath(StoragePaths.recodePath);
 
         // Prepare preview
         recorder = new PLShortVideoRecorder();
@@ -210,11 +210,11 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
         recordButton = (RecordButton) findViewById(R.id.activity_video_show_record_btn);
         // State 1 opens a section; any other state closes the open one, if there is one.
-        recordButton.setOnRecordStateChangedListener(new com.opensource.svgaplayer.record.a() {
+        recordButton.setOnRecordStateChangedListener(new com.opensource.svgaplayer.record.OnRecordStateChangedListener() {
             private boolean sectionBegan = false;
             private long sectionBeginTimestamp = 0L;
             @Override
-            public void a(int recordingState) {
+            public void onRecordStateChanged(int recordingState) {
                 if (recordingState == 1) {
                     // If a section is already open or the recorder refuses to begin one, the
                     // button is clicked programmatically and a toast shown.
@@ -312,7 +312,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                             media.setPath(videoPath);
                             Intent intent = new Intent();
                             // PictureSelectActivity reads this key for request code 193.
-                            intent.putExtra("localMedia",media);
+                            intent.putExtra("localMedia", (android.os.Parcelable) media);
                             setResult(RESULT_OK,intent);
                             finish();
                         }

@@ -34,7 +34,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicComment, Base
                 tv_content.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.color_ff3473));
                 // For a gift named "Rose" sent 3 times this reads the give_you text, then “Rose”
                 // X3.
-                tv_content.setText(UserViewUtils.getString(R.string.give_you) + "\u201c" + dynamicComment.getGiftname() + "\u201d X" + dynamicComment.getGiftnum());
+                tv_content.setText(UserViewUtils.getString4(R.string.give_you) + "\u201c" + dynamicComment.getGiftname() + "\u201d X" + dynamicComment.getGiftnum());
                 // The gift id goes through Integer.valueOf before the image URL is built, and the
                 // placeholder is transparent.
                 ImageLoader.loadPlaceholderImage(img_gift, DomainConfig.getGiftImageUrl(Integer.valueOf(dynamicComment.getGiftid())), R.color.transparent);

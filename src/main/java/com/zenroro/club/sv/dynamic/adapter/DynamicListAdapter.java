@@ -51,9 +51,9 @@ import com.zenroro.club.sv.dynamic.activity.DynamicDetailActivity;
 import com.zenroro.club.sv.dynamic.view.DynamicOptionsDialog;
 import com.zenroro.club.sv.dynamic.view.DynamicReportDialog;
 import com.zenroro.club.sv.find.adapter2.ItemAdapter;
-import com.zenroro.club.sv.feed.card.base.CardHolder;
 import com.zenroro.club.sv.feed.card.BaseItemCard;
-import com.zenroro.club.sv.feed.card.base.item.FeedRecommendCard;
+import com.zenroro.club.sv.feed.card.model.CardItem;
+import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;
 import com.zenroro.club.sv.feed.card.model.FeedRecommendItem;
 import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.room.view.gift.FlowerGiftDialog;
@@ -101,7 +101,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     private int source = 101;
     private SvgaUrlListener svgaListener;
-    CardHolder.ItemCallback relatedListener;
+    BaseItemCard.ItemCallback relatedListener;
 
     public interface SvgaUrlListener {
         void onSvgaUrl(String svgaUrl);
@@ -164,7 +164,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         this.svgaListener = listener;
     }
 
-    public void setRelatedListener(CardHolder.ItemCallback listener) {
+    public void setRelatedListener(BaseItemCard.ItemCallback listener) {
         this.relatedListener = listener;
     }
 
@@ -264,7 +264,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // Type 8 rows hold a FeedRecommendCard whose data is a list of
                 // DynamicRecommendItem; each is wrapped in a FeedRecommendItem and a fresh
                 // horizontal adapter is attached on every bind.
-                BaseItemCard item1 = (FeedRecommendCard) item;
+                CardItem item1 = (RecommendFeedListItem) item;
                 holder.getView(R.id.check_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -279,7 +279,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recycleView.setLayoutManager(linearLayoutManager);
-                List<BaseItemCard> recycledData = new ArrayList<>();
+                List<CardItem> recycledData = new ArrayList<>();
                 List<DynamicRecommendResponse.DynamicRecommendItem> originalData = (List<DynamicRecommendResponse.DynamicRecommendItem>) item1.getData();
                 for (int i = 0; i < originalData.size(); i++) {
                     FeedRecommendItem item2 = new FeedRecommendItem(originalData.get(i));
@@ -334,7 +334,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     }
                     dynamicTime.setText(dynamic.getTime());
                     //设置年龄
-                    UserViewUtils.setAgeView(dynamicAge, dynamic.getSex(), dynamic.getAge());
+                    UserViewUtils.setGenderBadge(dynamicAge, dynamic.getSex(), dynamic.getAge());
                 }
 
                 // Only the author sees the delete/options button.
@@ -418,17 +418,17 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         videoBtn.setVisibility(View.GONE);
                         partingStartText.setText(mContext.getResources().getString(R.string.parting_tips));
                         partingBottomLayout.setVisibility(View.VISIBLE);
-                        partingStartLot.s();
+                        partingStartLot.playAnimation();
                     } else if (dynamic.getParing() == 2) {
                         followBtn.setVisibility(View.GONE);
                         videoBtn.setVisibility(View.GONE);
                         partingStartText.setText(mContext.getResources().getString(R.string.living_tips));
                         partingBottomLayout.setVisibility(View.VISIBLE);
-                        partingStartLot.s();
+                        partingStartLot.playAnimation();
                     } else {
                         partingBottomLayout.setVisibility(View.GONE);
-                        if (partingStartLot.q()) {
-                            partingStartLot.i();
+                        if (partingStartLot.isAnimating()) {
+                            partingStartLot.cancelAnimation();
                         }
                         // The follow button shows only outside the user's own page and while
                         // noticeflg is not 1. The video button is sized with 40 while the follow
@@ -466,7 +466,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         toggleTranslation(holder.getAdapterPosition(), dynamicContent, translateView, dynamic, false);
                         // The translation link appears only when DeviceInfo.needsTranslation
                         // accepts the content.
-                        if (DeviceInfo.needsTranslation(dynamic.getContent())) {
+                        if (DeviceInfo.isAllowedPath(dynamic.getContent())) {
                             translateView.setVisibility(View.VISIBLE);
                             transLayout.setVisibility(View.VISIBLE);
                         } else {

@@ -50,7 +50,7 @@ public class DynamicReportDialog extends Dialog {
 
     private void loadReportTypes() {
         HashMap<String, String> map = UserViewUtils.buildUserParams();
-        HttpApi.sendGet(DomainConfig.getUrl("/feed/users/reportrs"), new RequestParams(map), new HttpResponseCallback(SweetCircleReportResponse.class) {
+        HttpApi.sendGet(DomainConfig.withApiHost("/feed/users/reportrs"), new RequestParams(map), new HttpResponseCallback(SweetCircleReportResponse.class) {
             @Override
             public void onFailure(Throwable error) {
                 UserViewUtils.showToast(context.getResources().getString(R.string.fail_to_net));
@@ -190,7 +190,7 @@ public class DynamicReportDialog extends Dialog {
         map.put("dynamic_id", dynamicId);
         // Only reached with a non-null reason, because checkAndSubmit checks it first.
         map.put("reason", reason);
-        HttpApi.sendGet(DomainConfig.getUrl("/feed/users/report"), new RequestParams(map), new HttpResponseCallback(HttpBaseResponse.class) {
+        HttpApi.sendGet(DomainConfig.withApiHost("/feed/users/report"), new RequestParams(map), new HttpResponseCallback(HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable error) {
                 UserViewUtils.showToast(context.getResources().getString(R.string.fail_to_net));

@@ -25,8 +25,8 @@ public class ExpandTextView extends LinearLayout {
     private int maxLines;
     private int lineSpacing;
     private boolean expanded;
-    private String collapseText = UserViewUtils.getString(R.string.collapse);
-    private String fullText = UserViewUtils.getString(R.string.full_text);
+    private String collapseText = UserViewUtils.getString4(R.string.collapse);
+    private String fullText = UserViewUtils.getString4(R.string.full_text);
     private ExpandStatusListener statusListener;
 
     public ExpandTextView(Context context) {

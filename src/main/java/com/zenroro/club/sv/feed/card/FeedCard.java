@@ -157,7 +157,7 @@ public class FeedCard extends BaseItemCard<RecommendUserItem> {
                         ? TabType.RECOMMEND
                         : data.getDesc().equalsIgnoreCase(TabCategory.NEARBY.getName())
                         ? TabType.NEARBY : TabType.RECENT;
-                Navigator.startUserInfoWithTracking(context, recommendUser.getUid(), recommendUser.getAppface(), tab);
+                Navigator.startUserInfoWithTracking(context, Integer.parseInt(recommendUser.getUid()), recommendUser.getAppface(), tab);
             }
         });
         videoView.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import com.zenroro.club.core.AppManager;
+import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.util.locale.LocaleManager;
 import com.beltetix.hila.R;
 
@@ -55,7 +55,7 @@ public class LiveCoverDialog extends Dialog {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean t) {
                     // Every toggle writes the current state to "live_cover" at once, so unchecking
                     // again stores false. Closing the dialog writes nothing.
-                    AppManager.getInstance().getSettings().putBoolean("live_cover", t);
+                    UserSession.getInstance().getSettings().putBoolean("live_cover", t);
                 }
             });
         }

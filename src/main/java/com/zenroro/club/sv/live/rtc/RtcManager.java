@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.live.rtc;
 
-import com.zenroro.club.core.AppManager;
+import com.zenroro.club.core.UserSession;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.live.Global;
@@ -59,22 +59,22 @@ public class RtcManager {
 
         switch (type) {
             case MASTER:
-                int rateLevel = AppManager.getInstance().getPreferences().getInt("live_rate_level", 0);
-                int pxLevel = AppManager.getInstance().getPreferences().getInt("live_px_level", 1);
+                int rateLevel = UserSession.getInstance().getSettings().getInt("live_rate_level", 0);
+                int pxLevel = UserSession.getInstance().getSettings().getInt("live_px_level", 1);
                 //px level is still read, but the size comes from the master width/height keys
                 if (pxLevel >= Global.VideoProfiles.videoDimensions.length) {
                     pxLevel = Global.VideoProfiles.videoDimensions.length;
                 }
                 // MASTER size defaults to 480x360 when the keys are absent and is not clamped
                 // here.
-                w = AppManager.getInstance().getPreferences().getInt("LIVE_MASTER_PX_WIDTH", 480);
-                h = AppManager.getInstance().getPreferences().getInt("LIVE_MASTER_PX_HEIGHT", 360);
+                w = UserSession.getInstance().getSettings().getInt("LIVE_MASTER_PX_WIDTH", 480);
+                h = UserSession.getInstance().getSettings().getInt("LIVE_MASTER_PX_HEIGHT", 360);
                 frameRates = rateLevel;
                 break;
             case LIVEROOM:
-                frameRates = AppManager.getInstance().getPreferences().getInt("live_room_rate_level", 0);
-                int width = AppManager.getInstance().getPreferences().getInt("live_room_px_width", 480);
-                h = AppManager.getInstance().getPreferences().getInt("live_room_px_height", 360);
+                frameRates = UserSession.getInstance().getSettings().getInt("live_room_rate_level", 0);
+                int width = UserSession.getInstance().getSettings().getInt("live_room_px_width", 480);
+                h = UserSession.getInstance().getSettings().getInt("live_room_px_height", 360);
                 // LIVEROOM size is held to width 240..960 and height 240..720. For example, a
                 // stored 1280x200 becomes 960x240.
                 if (h <= 240) {
@@ -131,10 +131,10 @@ public class RtcManager {
 
         switch (type) {
             case MASTER:
-                frameRates = AppManager.getInstance().getPreferences().getInt("live_rate_level", 0);
+                frameRates = UserSession.getInstance().getSettings().getInt("live_rate_level", 0);
                 break;
             case LIVEROOM:
-                frameRates = AppManager.getInstance().getPreferences().getInt("live_room_rate_level", 0);
+                frameRates = UserSession.getInstance().getSettings().getInt("live_room_rate_level", 0);
                 break;
         }
         w = width;
@@ -217,11 +217,11 @@ public class RtcManager {
      * low-latency audience options only when the server config flag is set.
      */
     public void setClientRole(int type) {
-        LogUtil.getInstance().debug("setClientRole", type + ":islowlegal:" + AppManager.getInstance().getServerConfig().getApp_conf().is_live_low_latency_mod);
+        LogUtil.getInstance().debug("setClientRole", type + ":islowlegal:" + UserSession.getInstance().getPayBean().getApp_conf().is_live_low_latency_mod);
         if (type == 1) {
             rtcEngine.setClientRole(type);
         } else {
-            boolean islow = AppManager.getInstance().getServerConfig().getApp_conf().is_live_low_latency_mod;
+            boolean islow = UserSession.getInstance().getPayBean().getApp_conf().is_live_low_latency_mod;
             if (islow) {
                 //低延时观众模式
                 clientRoleOptions.audienceLatencyLevel = 1;

@@ -25,6 +25,7 @@ import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.SpUtils;
+import com.zenroro.club.sv.util.StatusBarHelper;
 import com.zenroro.club.sv.my.activity.PhotoClipActivity;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.l.ui.ActivityTransitions;
@@ -92,10 +93,10 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void initImmersionBar() {
 		super.initImmersionBar();
-		g.h.a.h_2 immersionBar = g.h.a.h_2.n0(this);
-		immersionBar.h0(R.id.activity_perfect_info_ok);
-		immersionBar.L(true);
-		immersionBar.D();
+		StatusBarHelper immersionBar = StatusBarHelper.with(this);
+		immersionBar.titleBar(findViewById(R.id.activity_perfect_info_ok));
+		immersionBar.statusBarDarkFont(true);
+		immersionBar.init();
 	}
 
 	@Override
@@ -151,13 +152,13 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 	private void verifyAppface(){
 		FileUploader fileUploader = new FileUploader(new UploadListener() {
 			@Override
-			public void onUploadSuccess(String fileKey) {
+			public void onDone(String fileKey) {
 				//上传成功
 				uploadAppface(fileKey);
 			}
 
 			@Override
-			public void onUploadFailed(int errorCode) {
+			public void onError(int errorCode) {
 				//上传失败
 				dismissProgressDialog();
 				appfaceFailDialog = new CommonDialog(PerfectDataActivity.this);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
-import com.zenroro.club.sv.base.ui.view.decoration.GridSpacingItemDecoration;
+import com.zenroro.club.sv.base.ui.view.decoration.GridSpacingDecoration;
 import com.zenroro.club.sv.bean.http.SkillLabelResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
@@ -60,7 +60,7 @@ public class SkillSelectActivity extends BaseActivity {
             adapter.setSelectedSkills(skillIds);
         }
         skillRecycle.setAdapter(adapter);
-        skillRecycle.addItemDecoration(new GridSpacingItemDecoration(3, 0, 17, 9));
+        skillRecycle.addItemDecoration(new GridSpacingDecoration(3, 0, 17, 9));
         findViewById(R.id.activity_skill_title).setVisibility(View.VISIBLE);
         findViewById(R.id.top_back).setOnClickListener(v -> finish());
         findViewById(R.id.activity_skill_select_ok).setOnClickListener(v -> submitSkills());

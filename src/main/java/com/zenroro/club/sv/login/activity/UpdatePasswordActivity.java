@@ -9,7 +9,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.ActivityStack;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
-import com.zenroro.club.sv.base.ui.view.dialog.MessageDialog;
+import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.l.ui.ActivityTransitions;
@@ -70,7 +70,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
             public void onSuccess(HttpBaseResponse response) {
                 UpdatePasswordActivity.this.dismissProgressDialog();
                 if (response.getResult() == 1) {
-                    final MessageDialog dlg = new MessageDialog(UpdatePasswordActivity.this);
+                    final CommonDialog dlg = new CommonDialog(UpdatePasswordActivity.this);
                     dlg.setCanceledOnTouchOutside(true);
                     dlg.setMessage(response.getMsg());
                     dlg.setPositiveButton(UserViewUtils.getString(R.string.ok3),

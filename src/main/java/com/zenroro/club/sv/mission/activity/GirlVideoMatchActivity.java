@@ -318,7 +318,7 @@ public class GirlVideoMatchActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onStartFailed() {
+    public void onFailed2() {
         // The listener is cleared as in onStarted. Only the progress dialog is closed, and the
         // screen stays idle.
         LiveStreamManager.getInstance().setListener(null);

@@ -135,7 +135,7 @@ public class LiveRequestActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Video settings from the server are applied on every successful check.
-        AgoraManager.setVideoConfig(dataBean.getHigh_px(), dataBean.getRate_level(),
+        AgoraManager.saveLiveRoomLevels(dataBean.getHigh_px(), dataBean.getRate_level(),
                 dataBean.getPx_width(), dataBean.getPx_height());
 
     }

@@ -187,7 +187,7 @@ public final class LiveRequestNewActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("liveBinding");
     }
 
-    this.setContentView(binding.getRootView());
+    this.setContentView(binding.getRoot());
     this.initView();
   }
 

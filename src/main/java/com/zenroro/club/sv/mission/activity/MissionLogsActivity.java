@@ -119,7 +119,7 @@ public class MissionLogsActivity extends BaseActivity {
                 // position is used directly as an index into logs, which assumes no header views
                 // are added before the data rows.
                 MissionLogsResponse.MissionLog log = logs.get(position);
-                Navigator.startUserInfo(MissionLogsActivity.this, log.getUid(), log.getAppface());
+                Navigator.startUserInfo(MissionLogsActivity.this, Integer.parseInt(log.getUid()), log.getAppface());
             }
         });
         // The footer comes after every data row and is not part of logs.

@@ -52,11 +52,11 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverMatchResponse.Disc
 
         lottieVideoBtn.setAnimation(R.raw.discover_match);
         lottieVideoBtn.setRepeatCount(ValueAnimator.INFINITE);
-        lottieVideoBtn.s();
+        lottieVideoBtn.playAnimation();
 
         lottieStatus.setAnimation(R.raw.discover_match);
         lottieStatus.setRepeatCount(ValueAnimator.INFINITE);
-        lottieStatus.s();
+        lottieStatus.playAnimation();
 
         helper.setText(R.id.nick_name, item.getNick_name());
         helper.setText(R.id.discover_item_age, "" + item.getUser_age());
@@ -113,8 +113,8 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverMatchResponse.Disc
 
         // Only the video button is handled on recycle; lottieStatus is left as it is.
         LottieAnimationView lottieVideoBtn = holder.getView(R.id.lottie_video_btn);
-        if(lottieVideoBtn != null && lottieVideoBtn.q()){
-            lottieVideoBtn.i();
+        if(lottieVideoBtn != null && lottieVideoBtn.isAnimating()){
+            lottieVideoBtn.cancelAnimation();
         }
     }
 

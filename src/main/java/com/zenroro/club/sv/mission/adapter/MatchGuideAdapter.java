@@ -44,10 +44,10 @@ public class MatchGuideAdapter extends BaseQuickAdapter<DiscoverMatchResponse.Di
         TextView tvGoTips = holder.getView(R.id.tv_go_tips);
         guideBtn.setAnimation(R.raw.home_guide_bt_lot);
         guideBtn.setRepeatCount(ValueAnimator.INFINITE);
-        guideBtn.s();
+        guideBtn.playAnimation();
         statusView.setAnimation(R.raw.online_status);
         statusView.setRepeatCount(ValueAnimator.INFINITE);
-        statusView.s();
+        statusView.playAnimation();
         int agePoint = bean.getUser_age();
         holder.setText(R.id.nick_name, bean.getNick_name());
         holder.setText(R.id.discover_item_age, agePoint + "");
@@ -125,8 +125,8 @@ public class MatchGuideAdapter extends BaseQuickAdapter<DiscoverMatchResponse.Di
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
         LottieAnimationView guideBtn = holder.getView(R.id.lottie_video_btn);
-        if (guideBtn != null && guideBtn.q()) {
-            guideBtn.i();
+        if (guideBtn != null && guideBtn.isAnimating()) {
+            guideBtn.cancelAnimation();
         }
     }
 

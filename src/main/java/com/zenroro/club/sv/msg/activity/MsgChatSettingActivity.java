@@ -200,7 +200,7 @@ public class MsgChatSettingActivity extends BaseActivity implements View.OnClick
         remarkName = room.getRemark_name();
         refreshNickname();
 
-        UserViewUtils.setAgeBadge(ageView, room.getSex(), room.getAge());
+        UserViewUtils.setGenderBadge(ageView, room.getSex(), room.getAge());
         UserViewUtils.setLevelBadgeByGender(levelView, room.getSex(), room.getWealthLevel(), room.getCharmLevel());
 
         positionView.setText(room.getDistance());

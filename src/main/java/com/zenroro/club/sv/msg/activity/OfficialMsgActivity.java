@@ -115,7 +115,7 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
             ImageView imgview = helper.getView(R.id.official_msg_item_img);
             if (!TextUtils.isEmpty(item.getImage())){
                 imgview.setVisibility(View.VISIBLE);
-                UserViewUtils.loadCornerRadiusImage(mContext, item.getImage(), 0, imgview, ScreenUtil.dip2px(6));
+                UserViewUtils.loadRoundedCornersImage(mContext, item.getImage(), 0, imgview, ScreenUtil.dip2px(6));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgview.getLayoutParams();
                 // Height is set only for rows with an image. Rows without one are set to GONE, so
                 // a recycled view's old height does not show.

@@ -273,7 +273,7 @@ public class CloseFragment extends BaseFragment {
             // The "" prefix turns sweetLevel into a string. An int passed to setText would be read
             // as a string resource id.
             helper.setText(R.id.close_friend_list_item_nickname, item.getNickname()).setText(R.id.close_friend_list_item_qingmidu, "" + item.getSweetLevel());
-            UserViewUtils.setAgeBadge((TextView) helper.getView(R.id.close_friend_list_item_ageeee), item.getSex(), item.getAge());
+            UserViewUtils.setGenderBadge((TextView) helper.getView(R.id.close_friend_list_item_ageeee), item.getSex(), item.getAge());
             UserViewUtils.setLevelBadgeByGender((TextView) helper.getView(R.id.close_friend_list_item_grade), item.getSex(), item.getWealthLevel(), item.getCharmLevel());
 
             TextView cardTime = (TextView) helper.getView(R.id.close_friend_list_item_cardtime);

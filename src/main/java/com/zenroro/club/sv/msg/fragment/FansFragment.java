@@ -286,7 +286,7 @@ public class FansFragment extends BaseFragment {
             ImageLoader.loadCircleImage((ImageView) helper.getView(R.id.follow_and_fans_item_portrait), item.getAppface());
             helper.setText(R.id.follow_and_fans_item_nickname, item.getNickname());
 
-            UserViewUtils.setAgeBadge((TextView) helper.getView(R.id.follow_and_fans_item_age), item.getSex(), item.getAge());
+            UserViewUtils.setGenderBadge((TextView) helper.getView(R.id.follow_and_fans_item_age), item.getSex(), item.getAge());
             UserViewUtils.setLevelBadgeByGender((TextView) helper.getView(R.id.follow_and_fans_item_level), item.getSex(), item.getWealthLevel(), item.getCharmLevel());
             helper.setText(R.id.follow_and_fans_item_sign, item.getIntro());
             ImageView stateIV = (ImageView) helper.getView(R.id.follow_and_fans_item_state);

@@ -195,22 +195,22 @@ public class FollowFragment extends BaseFragment {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             emptyIcon.setImageResource(R.drawable.empty_image_1);
-            emptyText.setText(UserViewUtils.getResString(R.string.empty_data));
+            emptyText.setText(UserViewUtils.getString4(R.string.empty_data));
             return;
         }
         if (state == 2) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             emptyIcon.setImageResource(R.drawable.empty_net);
-            emptyText.setText(UserViewUtils.getResString(R.string.fail_to_net));
+            emptyText.setText(UserViewUtils.getString4(R.string.fail_to_net));
         }
     }
 
     @Override
     public void lazyLoad() {
-        // viewPrepared and userVisible are kept by BaseFragment. The request fires only the first
+        // isPrepared and isVisibleToUser are kept by BaseFragment. The request fires only the first
         // time both are true, until a response sets dataLoaded.
-        if (viewPrepared && userVisible && !dataLoaded) {
+        if (isPrepared && isVisibleToUser && !dataLoaded) {
             SmartRefreshHelper.refresh(refreshLayout);
         }
 
@@ -227,9 +227,9 @@ public class FollowFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // viewPrepared must be true before lazyLoad runs. If the fragment is already visible, the
+        // isPrepared must be true before lazyLoad runs. If the fragment is already visible, the
         // first load then starts right here.
-        viewPrepared=true;
+        isPrepared=true;
         initViews(view);
         lazyLoad();
     }
@@ -248,7 +248,7 @@ public class FollowFragment extends BaseFragment {
             ImageLoader.loadCircleImage(protraitIv, item.getAppface());
             helper.setText(R.id.follow_and_fans_item_nickname, item.getNickname());
             TextView ageTv = (TextView) helper.getView(R.id.follow_and_fans_item_age);
-            UserViewUtils.setAgeText(ageTv, item.getSex(), item.getAge());
+            UserViewUtils.setGenderBadge(ageTv, item.getSex(), item.getAge());
             TextView levelTv = (TextView) helper.getView(R.id.follow_and_fans_item_level);
             UserViewUtils.setLevelBadgeByGender(levelTv, item.getSex(), item.getWealthLevel(), item.getCharmLevel());
             helper.setText(R.id.follow_and_fans_item_sign, item.getIntro());

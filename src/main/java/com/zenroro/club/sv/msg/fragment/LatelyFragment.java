@@ -205,21 +205,21 @@ public final class LatelyFragment extends BaseFragment {
             this.emptyLayout.setVisibility(0);
             this.recyclerView.setVisibility(8);
             this.emptyIcon.setImageResource(R.drawable.empty_image_1);
-            this.emptyText.setText(UserViewUtils.getResString(R.string.empty_data));
+            this.emptyText.setText(UserViewUtils.getString4(R.string.empty_data));
         } else if (state == 2) {
             this.emptyLayout.setVisibility(0);
             this.recyclerView.setVisibility(8);
             this.emptyIcon.setImageResource(R.drawable.empty_net);
-            this.emptyText.setText(UserViewUtils.getResString(R.string.fail_to_net));
+            this.emptyText.setText(UserViewUtils.getString4(R.string.fail_to_net));
         }
 
     }
 
     @Override
     public void lazyLoad() {
-        // viewPrepared and userVisible come from BaseFragment. The load runs once, the first time
+        // isPrepared and isVisibleToUser come from BaseFragment. The load runs once, the first time
         // both hold.
-        if (viewPrepared && userVisible && !this.dataLoaded) {
+        if (isPrepared && isVisibleToUser && !this.dataLoaded) {
             SmartRefreshHelper.refresh(this.refreshLayout);
         }
 
@@ -251,8 +251,8 @@ public final class LatelyFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // viewPrepared must be set before lazyLoad so an already visible fragment loads here.
-        viewPrepared = true;
+        // isPrepared must be set before lazyLoad so an already visible fragment loads here.
+        isPrepared = true;
         this.initViews(view);
         this.lazyLoad();
     }
@@ -266,7 +266,7 @@ public final class LatelyFragment extends BaseFragment {
             ImageLoader.loadCircleImage((ImageView)helper.getView(R.id.follow_and_fans_item_portrait), item.getAppface());
             helper.setText(R.id.follow_and_fans_item_nickname, (CharSequence)item.getNickname());
             TextView textView = (TextView)helper.getView(R.id.follow_and_fans_item_age);
-            UserViewUtils.setAgeText(textView, item.getSex(), item.getAge());
+            UserViewUtils.setGenderBadge(textView, item.getSex(), item.getAge());
             textView = (TextView)helper.getView(R.id.follow_and_fans_item_level);
             UserViewUtils.setLevelBadgeByGender(textView, item.getSex(), item.getWealthLevel(), item.getCharmLevel());
             // Registers the follow button for onItemChildClick, where the room-or-profile choice

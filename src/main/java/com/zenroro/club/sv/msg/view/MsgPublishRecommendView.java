@@ -111,14 +111,14 @@ public class MsgPublishRecommendView extends LinearLayout{
 			return;
 		}
 		recommendItem = item;
-		ImageLoader.loadImage(appfaceImage, item.getAppface());
+		ImageLoader.loadImageDefault(appfaceImage.getContext(), appfaceImage, item.getAppface());
 		nicknameView.setText(item.getNickname());
-		UserViewUtils.setAgeView(ageView, Integer.parseInt(item.getSex() + ""), item.getAge());
+		UserViewUtils.setGenderBadge(ageView, Integer.parseInt(item.getSex() + ""), Integer.parseInt(item.getAge()));
 		// If sex or level is not a decimal integer, parsing throws here. The exception is caught
 		// and logged, so the level view keeps its earlier state while the rest of the card still
 		// fills in.
 		try {
-			UserViewUtils.setLevelView(levelView, Integer.parseInt(item.getSex()), Integer.parseInt(item.getLevel()));
+			UserViewUtils.setLevelBadge(levelView, Integer.parseInt(item.getSex()), Integer.parseInt(item.getLevel()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -97,10 +97,10 @@ public class MsgTopCardView extends LinearLayout{
 	 * click.
 	 */
 	public void setMsgCardData(final int uid, MsgCardResponse.MsgCardData data){
-		ImageLoader.loadImage(appfaceImage, data.getAppface());
+		ImageLoader.loadImageDefault(appfaceImage.getContext(), appfaceImage, data.getAppface());
 		nicknameView.setText(data.getNickname());
-		UserViewUtils.setAgeView(ageView, data.getSex(), data.getAge());
-		UserViewUtils.setLevelView(levelView, data.getSex(), data.getLevel());
+		UserViewUtils.setGenderBadge(ageView, data.getSex(), data.getAge());
+		UserViewUtils.setLevelBadge(levelView, data.getSex(), data.getLevel());
 		positionView.setText(data.getLocation());
 		List<String> skills = data.getSkill();
 		StringBuilder stringBuilder = new StringBuilder();
@@ -111,11 +111,11 @@ public class MsgTopCardView extends LinearLayout{
 			if(data.getVerifyLevel() == 1) {
 				superiorView.setVisibility(VISIBLE);
 				contentView.setBackgroundResource(R.drawable.shape_youzhi_bg);
-				contentView.setText(UserViewUtils.getString(R.string.verify_superior_girl));
+				contentView.setText(UserViewUtils.getString4(R.string.verify_superior_girl));
 				iconView.setBackgroundResource(R.drawable.icon_user_youzhi);
 			}else if(data.getVerifyLevel() == 2) {
 				superiorView.setVisibility(VISIBLE);
-				contentView.setText(UserViewUtils.getString(R.string.verify_goddess));
+				contentView.setText(UserViewUtils.getString4(R.string.verify_goddess));
 				contentView.setBackgroundResource(R.drawable.shape_nvshen_bg);
 				iconView.setBackgroundResource(R.drawable.icon_user_nvshen);
 			}else {
@@ -124,7 +124,7 @@ public class MsgTopCardView extends LinearLayout{
 		}else {
 			if(data.getVerifyLevel() == 1) {
 				superiorView.setVisibility(VISIBLE);
-				contentView.setText(UserViewUtils.getString(R.string.verify_boy));
+				contentView.setText(UserViewUtils.getString4(R.string.verify_boy));
 				contentView.setBackgroundResource(R.drawable.shape_daren_bg);
 				iconView.setBackgroundResource(R.drawable.icon_user_daren);
 			}else {
@@ -183,7 +183,7 @@ public class MsgTopCardView extends LinearLayout{
 					}
 					// Every shown dynamic needs at least one image; the thumbnail always comes
 					// from the first one.
-					ImageLoader.loadDraweeImage(showImages[i], ((DynamicImg) d.getImgs().get(0)).getUrl2());
+					showImages[i].setImageURI(((DynamicImg) d.getImgs().get(0)).getUrl2());
 					final String type = d.getType();
 					// The play icon shows only for "video". Other types keep its space but hide
 					// it.
@@ -193,7 +193,7 @@ public class MsgTopCardView extends LinearLayout{
 						public void onClick(View v) {
 							// Types other than "pic" and "video" do nothing when tapped.
 							if(type.equals("pic")){
-								Navigator.showDynamicPictures( 0, d, 0);
+								Navigator.openDynamicDetail(0, d, 0);
 							}else if(type.equals("video")){
 								PickerLauncher.playVideo(context, d.getVideo().getUrl());
 							}

@@ -120,7 +120,7 @@ public class RecommendCardView extends LinearLayout {
         ImageLoader.loadCircleImage(avatarView,item.getAppface());
         nicknameView.setText(item.getNickname());
         // getSex must hold a numeric string, or parseInt throws NumberFormatException.
-        UserViewUtils.setSexAge(ageView,Integer.parseInt(item.getSex()),item.getAge());
+        UserViewUtils.setGenderBadge(ageView,Integer.parseInt(item.getSex()),Integer.parseInt(item.getAge()));
 
         introView.setVisibility(View.GONE);
         interestGroupView.setVisibility(View.GONE);

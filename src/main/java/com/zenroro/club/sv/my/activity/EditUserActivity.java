@@ -36,7 +36,7 @@ import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.datepicker.BirthdayPicker;
 import com.zenroro.club.sv.core.ui.upload.FileUploader;
-import com.zenroro.club.sv.core.ui.upload.UploadCallback;
+import com.zenroro.club.sv.core.ui.upload.UploadListener;
 import com.zenroro.club.sv.live.activity.H5WebViewActivity;
 import com.zenroro.club.sv.livedetection.ui.activity.AppfaceActionActivity;
 import com.zenroro.club.sv.my.adapter.FeaturesAdapter;
@@ -84,7 +84,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_user_album);
-        photoUploader = new FileUploader(new UploadCallback() {
+        photoUploader = new FileUploader(new UploadListener() {
             @Override
             public void onDone(String url) {
                 dismissProgressDialog();

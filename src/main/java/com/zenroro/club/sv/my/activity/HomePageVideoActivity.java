@@ -212,12 +212,12 @@ public class HomePageVideoActivity extends BaseActivity implements View.OnClickL
                 uploader = new FileUploader(new UploadListener() {
 
                     @Override
-                    public void onUploadSuccess(List<String> images) {
+                    public void onAllDone(List<String> images) {
                         submitVideo(images);
                     }
 
                     @Override
-                    public void onUploadFailed(int resId) {
+                    public void onError(int resId) {
                         dismissUploadDialog();
                         UserViewUtils.showToastRes(R.string.commit_fail);
                     }

@@ -162,7 +162,7 @@ public class SetRemarkNameActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra("remarkname", remarkname);
                     setResult(RESULT_OK, intent);
-                    RecentContactCache.getLazyInstance().updateRemark(uid, remarkname);
+                    RecentContactCache.Companion.getInstance().updateRemark(uid, remarkname);
                     finish();
                 } else {
                     // On failure, the server's message is shown and the screen stays open.

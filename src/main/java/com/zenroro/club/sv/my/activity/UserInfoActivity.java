@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.adjust.sdk.Util;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.j0.f.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.avchat.call.CallType;
@@ -46,7 +46,10 @@ import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.share.dialog.DynamicShareDialog;
 import com.zenroro.club.sv.share.dialog.ShareManager;
 import com.zenroro.club.sv.dynamic.view.DynamicPushSelectDialog;
-import com.zenroro.club.sv.live.party.ui.activity.PartyActivity;
+import com.zenroro.club.sv.util.DebugLog;
+import com.zenroro.club.sv.util.StatusBarHelper;
+import com.zenroro.club.sv.util.LiveDataBus;
+import net.config.HttpResponseCallback;
 import com.zenroro.club.sv.live.ui.live.view.LiveMediaType;
 import com.zenroro.club.sv.msg.activity.MsgChatSettingActivity;
 import com.zenroro.club.sv.my.fragment.UserDynamicPageFragment;
@@ -163,9 +166,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initImmersionBar() {
-        g.h.a.h_2 immersionBar = g.h.a.h_2.n0 (this);
-        immersionBar.f0 (true , 0.2f);
-        immersionBar.D ();
+        StatusBarHelper immersionBar = StatusBarHelper.with (this);
+        immersionBar.statusBarDarkFont (true , 0.2f);
+        immersionBar.init ();
     }
 
     @Override
@@ -493,9 +496,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 };
-                com.facebook.j0.g.a mHeadHierarchy = imageView.getHierarchy ();
-                mHeadHierarchy.s (0);
-                mHeadHierarchy.q (q.b.g);
+                com.facebook.drawee.generic.GenericDraweeHierarchy mHeadHierarchy = imageView.getHierarchy ();
+                mHeadHierarchy.setFadeDuration (0);
+                mHeadHierarchy.setActualImageScaleType (ScalingUtils.ScaleType.CENTER_CROP);
                 imageView.setScaleType (ImageView.ScaleType.CENTER_CROP);
                 holder = new PhotoHolder ();
                 holder.imageView = imageView;
@@ -562,7 +565,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             livingView.setVisibility (View.VISIBLE);
             liveLayout.setVisibility (View.GONE);
             audienceNumText.setText (Util.formatString (UserViewUtils.getString4 (R.string.audience_num), userRoom.getOnline_num ()));
-            partingAnimView.s ();
+            partingAnimView.playAnimation ();
         }
         else if (userRoom.getParing () == 2) {
             livingView.setVisibility (View.GONE);
@@ -578,11 +581,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 ImageLoader.loadBlurredImage (bgImage, userRoom.getRoombg (), R.drawable.default_img_bg, 3, 10);
             }
             liveAudienceText.setText (Util.formatString (UserViewUtils.getString4 (R.string.audience_num), userRoom.getOnline_num ()));
-            partingAnimView.s ();
+            partingAnimView.playAnimation ();
         }
         else {
             livingView.setVisibility (View.GONE);
-            if (partingAnimView.q ()) {
+            if (partingAnimView.isAnimating ()) {
                 partingAnimView.clearAnimation ();
             }
         }
@@ -639,11 +642,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             //刷新直播间状态
             if (userRoom.getParing () == 1) {
                 livingView.setVisibility (View.VISIBLE);
-                partingAnimView.s ();
+                partingAnimView.playAnimation ();
             }
             else {
                 livingView.setVisibility (View.GONE);
-                if (partingAnimView.q ()) {
+                if (partingAnimView.isAnimating ()) {
                     partingAnimView.clearAnimation ();
                 }
             }
@@ -654,7 +657,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             // left showing.
             if (roomHonor != null && roomHonor.getU () != null && roomHonor.getU ().size () > 0) {
                 for (HonorRoom honor : roomHonor.getU ()) {
-                    g.s.a.a.b ("SimplifySpanBuild", DomainConfig.getHonorImageUrl ("user" , honor.getHid ()));
+                    DebugLog.log ("SimplifySpanBuild", DomainConfig.getHonorImageUrl ("user" , honor.getHid ()));
                     ImageLoader.loadDefaultImage (honorImage, DomainConfig.getHonorImageUrl ("user" , honor.getHid ()));
                 }
             }
@@ -682,7 +685,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             titleText.setText (userRoom.getNickname ());
             nicknameText.setText (userRoom.getNickname ());
             ImageLoader.loadCircleImage (appfaceImage, userRoom.getAppface ());
-            UserViewUtils.setSexAge (ageText,userRoom.getSex (),userRoom.getAge ());
+            UserViewUtils.setGenderBadge (ageText,userRoom.getSex (),userRoom.getAge ());
             UserViewUtils.setLevelBadgeByGender (levelText, userRoom.getSex(), userRoom.getWealthLevel(), userRoom.getCharmLevel ());
             // Sex 2 has two badge levels, 1 and 2. Any other sex has only level 1. All other
             // levels hide the badge.
@@ -792,7 +795,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         params.put ("touid", toUid + "");
         RequestParams requestParams = new RequestParams (params);
         String url = DomainConfig.withApiHost ("/v1-1/user/space");
-        HttpApi.sendGet (url, requestParams, new g.n.b.c.c (ToUserRoomInfoResponse.class) {
+        HttpApi.sendGet (url, requestParams, new HttpResponseCallback (ToUserRoomInfoResponse.class) {
             @Override
             public void onFailure(Throwable error) {
                 // If the first request fails, the tabs are still built, with isFeed 0 and a null
@@ -884,9 +887,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     void enterRoomFromPart() {
         if (fromParty) {
-            g.m.a.e.a.a ()
-                    .d (PartyActivity.class.getName (), boolean.class)
-                    .n (Boolean.TRUE);
+            LiveDataBus.get ()
+                    .with ("com.zenroro.club.sv.live.party.ui.activity.PartyActivity", boolean.class)
+                    .post (Boolean.TRUE);
             finish ();
         } else {
             if (userRoom != null && !TextUtils.isEmpty (userRoom.getRoom_id ())) {
@@ -915,7 +918,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         RequestParams requestParams = new RequestParams (params);
         String url = DomainConfig.withApiHost ("/live/fans/follow");
         HttpApi.sendGet (url, requestParams,
-                new g.n.b.c.c (ToUserRoomInfoResponse.class) {
+                new HttpResponseCallback (ToUserRoomInfoResponse.class) {
                     @Override
                     public void onFailure(Throwable error) {
                         UserViewUtils.showToastRes(R.string.fail_to_net);

@@ -57,6 +57,6 @@ final class BannerClickListener implements View.OnClickListener {
       }
     }
     // url and roomParam are passed as null when the banner or its room info is missing.
-    Navigator.openLink(weakReference, url, roomParam);
+    Navigator.dispatchJump(weakReference, url, roomParam);
   }
 }

@@ -223,7 +223,7 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
 
                 // Set gender and age
 
-                UserViewUtils.setGenderAge(tvAge, sex, roomUser.getAge());
+                UserViewUtils.setGenderBadge(tvAge, sex, roomUser.getAge());
                 UserViewUtils.setLevelBadgeByGender(tvLevel, sex, roomUser.getWealthLevel(),roomUser.getCharmLevel());
                 // The ID comes from the local login info, not from the response.
                 tvUid.setText("ID:"+UserLoginInfo.getInstance().getUid());
@@ -259,7 +259,7 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
                     // refresh with the same avatar causes no save.
                     if (!face.equals(UserLoginInfo.getInstance().getAppface())) {
                         UserLoginInfo.getInstance().setAppface(face);
-                        DaoManager.getInstance().saveUser(UserLoginInfo.getInstance(), UserLoginInfo.getInstance().getOpenid());
+                        DaoManager.getInstance().saveUserInfo(UserLoginInfo.getInstance(), UserLoginInfo.getInstance().getOpenid());
                     }
                 }
             onUserRoomLoaded(roomUser);
@@ -771,8 +771,8 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
     public void onVisibleToUser() {
         // Refreshes only once the view exists and the fragment is marked visible, since the loads
         // write into views bound in initViews.
-        if (viewCreated) {
-            if (visible) {
+        if (isViewCreated) {
+            if (isVisibleToUser) {
                 refreshData();
             }
         }
@@ -781,7 +781,7 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewCreated = true;
+        isViewCreated = true;
 
         // activityRef has to be set before initViews, because click handlers and dialogs read it.
         // initExtraViews runs before refreshData, so subclass views exist by the time

@@ -55,8 +55,8 @@ public class MyBoyFragment extends MyBaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void onStopLazy() {
-        super.onStopLazy();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
     /**
      * Takes one URL from the head of the queue. A null or empty URL, a malformed URL or a parse
      * error starts nothing. The next URL then waits until another one is offered. After a
-     * successful start, the a() callback calls this method again, which chains through the queue.
+     * successful start, the onFinished() callback calls this method again, which chains through the queue.
      */
     private void playNextSvga() {
         if (isSvgaQueueEmpty()) return;
@@ -171,7 +171,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
         if (!TextUtils.isEmpty(svgaUrl)) {
             try {
                 SVGAParser svgaParser = new SVGAParser(AppContext.getContext());
-                svgaParser.k(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
+                svgaParser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
                     }
@@ -180,7 +180,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
                     public void onComplete(SVGAVideoEntity svgaVideoItem) {
                         SVGADrawable drawable = new SVGADrawable(svgaVideoItem);
                         giftSvga.setImageDrawable(drawable);
-                        giftSvga.e();
+                        giftSvga.startAnimation();
                         Analytics.onEvent("analy_userpage_show_flower", "" + UserLoginInfo.getInstance().getSex());
 
 
@@ -219,11 +219,11 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
             });
 
             giftSvga.setClearsAfterStop(true);
-            // a() pulls the next queued URL. This is how queued gift animations follow one
+            // onFinished() pulls the next queued URL. This is how queued gift animations follow one
             // another.
             giftSvga.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     playNextSvga();
                 }
 
@@ -233,7 +233,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
 
                 }
             });
@@ -243,10 +243,10 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
             dynamicAdapter.setSvgaListener(new DynamicListAdapter.SvgaUrlListener() {
                 @Override
                 public void onSvgaUrl(String url) {
-                    // The URL is queued first. If giftSvga.b() is true it stays queued for the a()
+                    // The URL is queued first. If giftSvga.isAnimating() is true it stays queued for the onFinished()
                     // chain, otherwise playback starts now.
                     svgaQueue.offer(url);
-                    if (giftSvga != null && giftSvga.b()) {
+                    if (giftSvga != null && giftSvga.isAnimating()) {
                         return;
                     }
                     playNextSvga();
@@ -300,8 +300,8 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
     @Override
     public void onStopPlayback() {
         super.onStopPlayback();
-        if (giftSvga != null && giftSvga.b()) {
-            giftSvga.h(true);
+        if (giftSvga != null && giftSvga.isAnimating()) {
+            giftSvga.stopAnimation(true);
         }
         svgaQueue.clear();
     }
@@ -333,7 +333,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
     }
 
     @Override
-    public View getScrollTarget() {
+    public View getScrollableView() {
         // Follows isFeed, so the target changes when onDynamicPosted or checkEmpty flips it.
         return isFeed > 0 ? refreshLayout : scrollView;
     }

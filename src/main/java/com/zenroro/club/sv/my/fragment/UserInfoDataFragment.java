@@ -215,7 +215,7 @@ public class UserInfoDataFragment extends HeaderViewPagerFragment {
      * The header view pager scrolls this view.
      */
     @Override
-    public View getScrollTarget() {
+    public View getScrollableView() {
         return scrollView;
     }
 

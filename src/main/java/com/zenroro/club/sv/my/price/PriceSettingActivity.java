@@ -74,7 +74,7 @@ public class PriceSettingActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_price_setting);
         // The switch state is kept locally and defaults to on when nothing has been stored yet.
-        switchOn = (boolean) UserLoginInfo.getInstance().getSpUtils().c("setting_price", true);
+        switchOn = (boolean) UserLoginInfo.getInstance().getSpUtils().get("setting_price", true);
         // The views must exist before initData, because the response callback writes into the
         // adapter and the price items.
         initView();
@@ -266,7 +266,7 @@ public class PriceSettingActivity extends BaseActivity implements View.OnClickLi
                 if (response.getResult() == 1) {
                     if (type == 611) {
                         updateSwitchState(imageView, switchOn);
-                        UserLoginInfo.getInstance().getSpUtils().d("setting_price", status);
+                        UserLoginInfo.getInstance().getSpUtils().put("setting_price", status);
                     }
                 } else {
                     UserViewUtils.showToast(response.getMsg());

@@ -8,8 +8,8 @@ import com.zenroro.club.sv.util.analytics.Analytics;
 import com.netease.nim.uikit.popuwindow.FirstRechargeDialog;
 
 class FirstRechargeCallback implements FirstRechargeDialog.FirstRechargeResultListener {
-    final PayDialogActivity.Holder owner ;
-    FirstRechargeCallback(PayDialogActivity.Holder o){
+    final PayDialogActivity owner ;
+    FirstRechargeCallback(PayDialogActivity o){
         owner = o;
     }
     /**
@@ -28,8 +28,8 @@ class FirstRechargeCallback implements FirstRechargeDialog.FirstRechargeResultLi
     public void resultCallBack() {
         // Only the first entry of the pay list is offered as the gift pack. A null or empty list
         // shows nothing and logs no analytics event.
-        if(owner.activity.payManager.getPayBaseList()!=null&&owner.activity.payManager.getPayBaseList().size()>0){
-            owner.activity.showGiftPack((PayBase) owner.activity.payManager.getPayBaseList().get(0));
+        if(owner.payManager.getPayBaseList()!=null&&owner.payManager.getPayBaseList().size()>0){
+            owner.showGiftPack((PayBase) owner.payManager.getPayBaseList().get(0));
             Analytics.onEvent("analy_pay_dialog_get_recharge_gift",UserLoginInfo.getInstance().getSex()+"");
         }
     }

@@ -27,7 +27,7 @@ import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.l.ui.Navigator;
-import com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager.scroll.HeaderPage;
+import com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager.HeaderScrollHelper.HeaderPage;
 import com.zenroro.club.sv.bean.http.CoinResponse;
 import com.zenroro.club.sv.bean.http.UserWalletResponse;
 import com.zenroro.club.sv.bean.http.pay.PayListResponse;
@@ -106,13 +106,13 @@ public class PayActivity extends GooglePayBaseActivity implements View.OnClickLi
 		ArrayList<View> viewList = new ArrayList<>();
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		ViewGroup viewPayContent = (ViewGroup) mInflater.inflate(R.layout.pay_layout, null, false);
-		payRecycler = (RecyclerView) viewPayContent.findViewById(R.id.pay_recyclerview);
+		recyclerView = (RecyclerView) viewPayContent.findViewById(R.id.pay_recyclerview);
 		coinText = (TextView) viewPayContent.findViewById(R.id.wallet_coin_num);
 		// The span of 3 must match count in the decoration below.
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-		payRecycler.setLayoutManager(gridLayoutManager);
+		recyclerView.setLayoutManager(gridLayoutManager);
 		//设置间隔
-		payRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+		recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
 			/**
 			 * @param outRect 用于指定 divider 的上下左右间隔大小
@@ -317,7 +317,7 @@ public class PayActivity extends GooglePayBaseActivity implements View.OnClickLi
 		// Page 0 scrolls through the recycler; every other index falls back to the exchange page's
 		// scroll view.
 		if(contentPager.getCurrentItem() == 0) {
-			return payRecycler;
+			return recyclerView;
 		}else if(contentPager.getCurrentItem() == 1) {
 			return convertScrollView;
 		} else {

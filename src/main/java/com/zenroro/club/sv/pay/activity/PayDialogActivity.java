@@ -302,6 +302,12 @@ public class PayDialogActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    /** A gift pack opens its details; any other item is bought at once. */
+    void showGiftPack(PayBase pay) {
+        if (pay instanceof PayPkg) new PayPkgDetailDialog(this, (PayPkg) pay, this).show();
+        else onPayItemClick(pay);
+    }
+
     void initPayManager() {
         payManager = PayLauncher.createPayment(this, PayLauncher.DEFAULT_CHANNEL, this);
         payManager.startSetup();

@@ -7,12 +7,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.n;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.zenroro.club.sv.bean.pay.Pay;
 import com.zenroro.club.sv.bean.pay.PayBase;
 import com.zenroro.club.sv.bean.pay.PayPkg;
@@ -36,16 +40,16 @@ import org.json.JSONException;
  * 谷歌支付渠道
  */
 public class GooglePayChannel extends GooglePayManager
-        implements l_2 {
+        implements PurchasesUpdatedListener {
 
     /**
      * Set only by connect() and cleared by release(); the query, consume and launch methods all
      * call it, so connect() has to run before any of them.
      */
-    com.android.billingclient.api.b billingClient;
+    BillingClient billingClient;
 
     // 商品详情列表，key为商品id，value为商品详情
-    Map<String, m_2> skuDetailsMap = new HashMap<>();
+    Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
 
     // 支付监听器
     PayEngineListener payListener;
@@ -58,8 +62,8 @@ public class GooglePayChannel extends GooglePayManager
 
         payListener = new PayEngineListener() {
             @Override
-            public void onPurchasesUpdated(com.android.billingclient.api.f_2 billingResult, List<j_2> list) {
-                GooglePayChannel.this.a(billingResult, list);
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+                GooglePayChannel.this.onPurchasesUpdated(billingResult, list);
             }
 
             @Override
@@ -85,10 +89,10 @@ public class GooglePayChannel extends GooglePayManager
     }
 
     /**
-     * True only when SignatureVerifier accepts the purchase's a() value against its d() value.
+     * True only when SignatureVerifier accepts the purchase's original JSON against its signature.
      */
-    private boolean verifySignature(j_2 purchase) {
-        return SignatureVerifier.verify(purchase.a(), purchase.d());
+    private boolean verifySignature(Purchase purchase) {
+        return SignatureVerifier.verify(purchase.getOriginalJson(), purchase.getSignature());
     }
 
     /**
@@ -96,21 +100,21 @@ public class GooglePayChannel extends GooglePayManager
      * queryPurchases, so purchases returned by the query are also turned into records. Each sku of
      * each purchase appends one PurchaseRecord to purchaseRecords.
      */
-    private void handlePurchases(com.android.billingclient.api.f_2 billingResult, List<j_2> purchaseList) {
+    private void handlePurchases(BillingResult billingResult, List<Purchase> purchaseList) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 // Success needs a non-null result whose b() is 0; everything else goes to the
                 // failure branch.
-                if (billingResult != null && billingResult.b() == 0) {
+                if (billingResult != null && billingResult.getResponseCode() == 0) {
                     Analytics.logEvent("analy_pay_buy_sucess");
                     if (purchaseList != null) {
-                        for (j_2 purchase : purchaseList) {
+                        for (Purchase purchase : purchaseList) {
                             try {
-                                for (String sku : purchase.e()) {
-                                    // The signature check runs only when purchase.b() is 1;
+                                for (String sku : purchase.getSkus()) {
+                                    // The signature check runs only when the purchase state is 1 (purchased);
                                     // purchases with any other value are recorded without it.
-                                    if (purchase.b() == 1) {
+                                    if (purchase.getPurchaseState() == 1) {
                                         // Verify the purchase.
                                         if (!verifySignature(purchase)) {
                                             Log.e("GooglePay", "Invalid signature on purchase. Check to make sure your " +
@@ -124,9 +128,9 @@ public class GooglePayChannel extends GooglePayManager
                                     // records built from the same purchase data.
                                     PurchaseRecord pr = PurchaseRecord.Factory.create(
                                             "inapp",
-                                            purchase.c(),
-                                            purchase.a(),
-                                            purchase.d());
+                                            purchase.getPurchaseToken(),
+                                            purchase.getOriginalJson(),
+                                            purchase.getSignature());
                                     pr.setProductId(sku);
                                     purchaseRecords.add(pr);
                                 }
@@ -147,7 +151,7 @@ public class GooglePayChannel extends GooglePayManager
                         }
                     }
                 } else {
-                    Analytics.logEventWithParam("analy_pay_buy_failed", billingResult.a());
+                    Analytics.logEventWithParam("analy_pay_buy_failed", billingResult.getDebugMessage());
                     // Gift-pack failures only log analytics here; they neither hide loading nor
                     // call onBillingError.
                     if (currentPayItem instanceof PayPkg) {
@@ -156,7 +160,7 @@ public class GooglePayChannel extends GooglePayManager
                         hideLoading();
                         Analytics.logCategoryEvent("wallet_pay", "recharge", "2");
                         if (billingResult != null) {
-                            onBillingError(billingResult.b());
+                            onBillingError(billingResult.getResponseCode());
                         }
                     }
                 }
@@ -174,9 +178,9 @@ public class GooglePayChannel extends GooglePayManager
         super.queryPurchases();
 
         // Results go through handlePurchases, which re-posts them to the handler thread.
-        billingClient.d("inapp", new k_2() {
+        billingClient.queryPurchasesAsync("inapp", new PurchasesResponseListener() {
             @Override
-            public void a(com.android.billingclient.api.f_2 billingResult, List<j_2> purchaseList) {
+            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
                 handlePurchases(billingResult, purchaseList);
             }
         });
@@ -192,14 +196,14 @@ public class GooglePayChannel extends GooglePayManager
         }
 
         showLoading(false);
-        billingClient.e(
-                n.c()
-                        .c("inapp")
-                        .b(skuList)
-                        .a(),
-                new o() {
+        billingClient.querySkuDetailsAsync(
+                SkuDetailsParams.newBuilder()
+                        .setType("inapp")
+                        .setSkusList(skuList)
+                        .build(),
+                new SkuDetailsResponseListener() {
                     @Override
-                    public void a(com.android.billingclient.api.f_2 billingResult, List<m_2> list) {
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                         // payList is cleared when the response arrives but refilled only in the
                         // posted Runnable, so it stays empty until that runs. Only the list is
                         // copied; the Pay objects inside it get prices written in place.
@@ -218,14 +222,14 @@ public class GooglePayChannel extends GooglePayManager
     // 查询礼包列表
     @Override
     public void queryPkgItems(List<String> skuList, List<PayPkg> pkgItems) {
-        billingClient.e(
-                n.c()
-                        .c("inapp")
-                        .b(skuList)
-                        .a(),
-                new o() {
+        billingClient.querySkuDetailsAsync(
+                SkuDetailsParams.newBuilder()
+                        .setType("inapp")
+                        .setSkusList(skuList)
+                        .build(),
+                new SkuDetailsResponseListener() {
                     @Override
-                    public void a(com.android.billingclient.api.f_2 billingResult, List<m_2> list) {
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                         // pkgList is cleared here and refilled only in the posted Runnable.
                         GooglePayChannel.this.pkgList.clear();
 
@@ -258,9 +262,9 @@ public class GooglePayChannel extends GooglePayManager
      * @param list   sku Details list fetched from Google Play
      * @param skuMap 待匹配的商品列表
      */
-    void onSkuDetailsResult(BillingManager.PurchaseType purchaseType, List<PayBase> skuMap, com.android.billingclient.api.f_2 billingResult, List<m_2> list) {
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+    void onSkuDetailsResult(BillingManager.PurchaseType purchaseType, List<PayBase> skuMap, BillingResult billingResult, List<SkuDetails> list) {
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         // Every response code is reported under Gp_code before it is handled.
         Analytics.logCategoryEvent("Gp_code", "query", responseCode + "");
         switch (responseCode) {
@@ -277,21 +281,21 @@ public class GooglePayChannel extends GooglePayManager
 
                     UserViewUtils.showToastRes(R.string.connect_google_pay_fail);
                 } else {
-                    for (m_2 d : list) {
-                        String sku = d.e();
+                    for (SkuDetails d : list) {
+                        String sku = d.getSku();
                         // Keyed by e(); a later response for the same id replaces the earlier
                         // entry.
                         skuDetailsMap.put(sku, d);
                     }
 
                     for (PayBase payInfo : skuMap) {
-                        m_2 skuDetails = skuDetailsMap.get(payInfo.getProduct_id());
+                        SkuDetails skuDetails = skuDetailsMap.get(payInfo.getProduct_id());
                         // Items with no matching detail keep their existing price fields and join
                         // neither list.
                         if (skuDetails != null) {
-                            payInfo.setPrice(skuDetails.b());
-                            payInfo.setPriceAmountMicros(skuDetails.c());
-                            payInfo.setPriceCurrencyCode(skuDetails.d());
+                            payInfo.setPrice(skuDetails.getPrice());
+                            payInfo.setPriceAmountMicros(skuDetails.getPriceAmountMicros());
+                            payInfo.setPriceCurrencyCode(skuDetails.getPriceCurrencyCode());
                             // The item's runtime type, not purchaseType, decides which list it
                             // joins.
                             if (payInfo instanceof Pay) {
@@ -323,9 +327,9 @@ public class GooglePayChannel extends GooglePayManager
 
     // 购买结果回调
     @Override
-    public void a(com.android.billingclient.api.f_2 billingResult, List<j_2> purchaseList) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
         String log = "";
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
 
             if (purchaseList != null) {
@@ -351,7 +355,7 @@ public class GooglePayChannel extends GooglePayManager
                 );
                 return;
             } else {
-                log = "BillingResult [" + billingResult.b() + "]: " + billingResult.a();
+                log = "BillingResult [" + billingResult.getResponseCode() + "]: " + billingResult.getDebugMessage();
             }
         }
 
@@ -370,11 +374,11 @@ public class GooglePayChannel extends GooglePayManager
         showLoading(true);
         Analytics.logEvent("analy_pay_consume");
         // Pass the purchaseToken.
-        billingClient.a(
-                com.android.billingclient.api.g_2.b()
-                        .b(purchaseRecord.getPurchaseToken())
-                        .a(),
-                (com.android.billingclient.api.f_2 billingResult, String purchaseToken) -> {
+        billingClient.consumeAsync(
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchaseRecord.getPurchaseToken())
+                        .build(),
+                (BillingResult billingResult, String purchaseToken) -> {
                     // The consume result is posted so that PurchaseConsumer runs on the handler's
                     // thread. The record passed in is used rather than the token returned in the
                     // callback.
@@ -430,25 +434,25 @@ public class GooglePayChannel extends GooglePayManager
         hideLoading();
         // Needs currentPayItem to be set, and its details to be in skuDetailsMap from an earlier
         // query.
-        m_2 skuDetails = skuDetailsMap.get(currentPayItem.getProduct_id());
-        com.android.billingclient.api.e_2.a payParam = com.android.billingclient.api.e_2.b()
-                .d(skuDetails);
+        SkuDetails skuDetails = skuDetailsMap.get(currentPayItem.getProduct_id());
+        BillingFlowParams.Builder payParam = BillingFlowParams.newBuilder()
+                .setSkuDetails(skuDetails);
         String accountId = "";
         if (bundles != null) {
             // accountId falls back to an empty string when there is no bundle or no key.
             accountId = bundles.getString("accountId", "");
         }
-        payParam.b(accountId);
-        payParam.c(getUserId());
+        payParam.setObfuscatedAccountId(accountId);
+        payParam.setObfuscatedProfileId(getUserId());
 
-        com.android.billingclient.api.f_2 billingResult =
-                billingClient.b(
-                        activity, payParam.a());
+        BillingResult billingResult =
+                billingClient.launchBillingFlow(
+                        activity, payParam.build());
 
-        final int responseCode = billingResult.b();
+        final int responseCode = billingResult.getResponseCode();
         if (responseCode != 0 && billingResult != null) {
             // Only a non-zero code is passed to onBillingError here.
-            onBillingError(billingResult.b());
+            onBillingError(billingResult.getResponseCode());
         }
     }
 

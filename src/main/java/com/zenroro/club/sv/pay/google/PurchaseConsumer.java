@@ -16,9 +16,9 @@ import com.zenroro.club.sv.util.analytics.Analytics;
 class PurchaseConsumer implements Runnable {
 
     final GooglePayChannel owner;
-    final com.android.billingclient.api.f_2 billingResult;
+    final com.android.billingclient.api.BillingResult billingResult;
     final PurchaseRecord purchase;
-    PurchaseConsumer(GooglePayChannel channel, com.android.billingclient.api.f_2 billingResult, PurchaseRecord purchase) {
+    PurchaseConsumer(GooglePayChannel channel, com.android.billingclient.api.BillingResult billingResult, PurchaseRecord purchase) {
         this.owner = channel;
         this.billingResult = billingResult;
         this.purchase = purchase;
@@ -28,10 +28,10 @@ class PurchaseConsumer implements Runnable {
     public void run() {
         owner.hideLoading();
         // A null result is treated as code -1, which counts as failure.
-        int responseCode = billingResult == null ? -1 : billingResult.b();
+        int responseCode = billingResult == null ? -1 : billingResult.getResponseCode();
         if (responseCode == 0) {
             Log.d("GooglePay", "Consumption successful. Delivering entitlement.");
-            LogUtil.getInstance().debug("GooglePay", "Consumption finished. Purchase: " + purchase + ", result: " + billingResult.a());
+            LogUtil.getInstance().debug("GooglePay", "Consumption finished. Purchase: " + purchase + ", result: " + billingResult.getDebugMessage());
             PayBase payItem = owner.currentPayItem;
             if (payItem != null) {
                 // Analytics and clearing currentPayItem happen only when the consumed product
@@ -49,8 +49,8 @@ class PurchaseConsumer implements Runnable {
             }
             owner.onPaySuccess();
         } else {
-            owner.showError(billingResult.a());
-            Log.e("GooglePay", "Error while consuming: " + billingResult.a());
+            owner.showError(billingResult.getDebugMessage());
+            Log.e("GooglePay", "Error while consuming: " + billingResult.getDebugMessage());
         }
         Log.d("GooglePay", "End consumption flow.");
     }

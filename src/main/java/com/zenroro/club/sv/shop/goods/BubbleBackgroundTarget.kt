@@ -3,14 +3,14 @@ package com.zenroro.club.sv.shop.goods
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import com.bumptech.glide.request.j.g_2
-import com.bumptech.glide.request.k.d_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.zenroro.club.sv.base.ui.view.ninepatch.NinePatchUtil
 
 class BubbleBackgroundTarget(
     private val bubbleText: TextView,
     private val backgroundRes: Int
-) : g_2<Bitmap>() {
+) : SimpleTarget<Bitmap>() {
     /**
      * A failed load falls back to the plain bubble resource.
      */
@@ -19,7 +19,7 @@ class BubbleBackgroundTarget(
         bubbleText.setBackgroundResource(backgroundRes)
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // A null nine-patch result and any exception both end in backgroundRes, so a ready bitmap
         // always leaves the text with some background.
         try {

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.j.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import com.zenroro.club.sv.base.ui.view.ninepatch.NinePatchUtil;
 
 // Uses the loaded bitmap as a nine-patch bubble background, falling back to the placeholder resource
-public final class BubbleTarget extends g_2<Bitmap> {
+public final class BubbleTarget extends SimpleTarget<Bitmap> {
     final TextView bubbleText;
     final int placeholderRes;
 

@@ -230,7 +230,7 @@ class ShopGoodsDialog(private val shopInfo: ShopListResponse.DataBean.ShopInfo) 
             val profileLayout = bd.profileLayout
             profileLayout.visibility = View.VISIBLE
 
-            val userAppface = bd.userAppface
+            val userAppface = bd.appface
             ImageLoader.loadDefaultImage(
                 userAppface,
                 shopInfo.user_info?.appface
@@ -249,7 +249,7 @@ class ShopGoodsDialog(private val shopInfo: ShopListResponse.DataBean.ShopInfo) 
         binding?.let { bd ->
             val userCardLayout = bd.userCardLayout
             userCardLayout.visibility = View.VISIBLE
-            val cardAppface = bd.cardAppface
+            val cardAppface = bd.userAppface
             ImageLoader.loadDefaultImage(
                 cardAppface,
                 shopInfo.user_info?.appface

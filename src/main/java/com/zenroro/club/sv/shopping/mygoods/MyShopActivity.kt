@@ -16,7 +16,7 @@ import com.zenroro.club.sv.fragment.BaseLiveFragment
 import com.zenroro.club.sv.fragment.ShopPagerAdapter
 import com.zenroro.club.sv.l.domain.HttpApi
 import com.zenroro.club.sv.shopping.bean.ShopTitleResponse
-import com.zenroro.club.sv.shopping.shop.ShopChildFragment
+import com.zenroro.club.sv.shopping.shop.ShopListFragment
 import com.zenroro.club.sv.shopping.shop.adapter.ShopTitleAdapter
 import com.zenroro.club.sv.util.UserViewUtils
 import com.mt.http.bean.HttpBaseResponse
@@ -145,7 +145,7 @@ class MyShopActivity : BaseActivity() {
                     binding?.let {view ->
                         val currentFragment = pagerAdapter?.getItem(view.fragmentShopViewpager.currentItem)
 
-                        (currentFragment as ShopChildFragment).requestShopList()
+                        (currentFragment as ShopListFragment).requestShopList()
                     }
                 }
 
@@ -208,7 +208,7 @@ class MyShopActivity : BaseActivity() {
         titleDataList.forEach {
             // One page per title, in title order, so a title's index is both its pager position
             // and its index in fragments.
-            fragments.add(ShopChildFragment.newInstance(it.id,1))
+            fragments.add(ShopListFragment.Companion.newInstance(it.id,1))
         }
 
         pagerAdapter = ShopPagerAdapter(supportFragmentManager, titleDataList, fragments)
@@ -229,7 +229,7 @@ class MyShopActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 // The header must scroll with the list of the page now shown, so its scroll
                 // container follows every page change.
-                binding?.headView?.currentScrollableContainer = fragments[position] as HeaderScrollHelper.HeaderPage
+                binding?.headView?.setCurrentScrollableContainer(fragments[position] as HeaderScrollHelper.HeaderPage)
                 selectTab(position, getAdapter(), false)
             }
 
@@ -239,7 +239,7 @@ class MyShopActivity : BaseActivity() {
         binding?.fragmentShopViewpager?.setCurrentItem(newIndex,false)
         // Set here as well because onPageSelected does not fire when newIndex is already the
         // current item, e.g. index 0 on a fresh adapter.
-        binding?.headView?.currentScrollableContainer = fragments[newIndex] as HeaderScrollHelper.HeaderPage
+        binding?.headView?.setCurrentScrollableContainer(fragments[newIndex] as HeaderScrollHelper.HeaderPage)
 
 
     }

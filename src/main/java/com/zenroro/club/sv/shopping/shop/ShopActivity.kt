@@ -19,7 +19,7 @@ import com.zenroro.club.sv.util.UserViewUtils
 import com.loopj.android.http.RequestParams
 import com.mt.http.bean.HttpBaseResponse
 import app.ui.binding.ActivityShopBinding
-import app.ui.res.event.EventBus
+import com.zenroro.club.sv.util.LiveDataBus as EventBus
 import net.config.HttpResponseCallback
 import com.zenroro.club.sv.util.StatusBarHelper
 
@@ -72,11 +72,11 @@ class ShopActivity : BaseActivity() {
         binding?.let {
             val params = it.topLayout.layoutParams as LinearLayout.LayoutParams
             params.topMargin = StatusBarHelper.getStatusBarHeight(this)
-            it.backImage.setOnClickListener { finish() }
-            it.myShopText.setOnClickListener {
+            it.ivBack.setOnClickListener { finish() }
+            it.myShop.setOnClickListener {
                 startActivityForResult(Intent(this, MyShopActivity::class.java), 1)
             }
-            val mTry = it.shopTopTitleList
+            val mTry = it.shopTopTitleLayout
             mTry.layoutManager = GridLayoutManager(this, 4)
             mTry.setHasFixedSize(true)
             mTry.adapter = titleAdapter
@@ -94,7 +94,7 @@ class ShopActivity : BaseActivity() {
         fragments = ArrayList()
         for (i in 0 until titleDataList.size) {
             // Fragment i belongs to title i; onPageSelected and getFragment depend on this order.
-            fragments.add(ShopChildFragment.newInstance(titleDataList[i].id, 0))
+            fragments.add(ShopListFragment.Companion.newInstance(titleDataList[i].id, 0))
         }
         fragmentAdapter = ShopPagerAdapter(supportFragmentManager, titleDataList, fragments)
         binding?.fragmentShopViewpager?.adapter = fragmentAdapter
@@ -156,8 +156,8 @@ class ShopActivity : BaseActivity() {
                     binding?.fragmentShopViewpager?.let { vp ->
                         val currentItem = vp.currentItem
                         // The page's fragment can be null before the adapter has created it.
-                        if (fragmentAdapter?.getFragment(currentItem) != null) {
-                            (fragmentAdapter?.getFragment(currentItem) as ShopChildFragment).requestShopList()
+                        if (fragmentAdapter?.getItem(currentItem) != null) {
+                            (fragmentAdapter?.getItem(currentItem) as ShopListFragment).requestShopList()
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class ShopActivity : BaseActivity() {
         if (fragmentAdapter != null) {
             binding?.fragmentShopViewpager?.let {
                 val currentItem = it.currentItem
-                (fragmentAdapter?.getFragment(currentItem) as ShopChildFragment).requestShopList()
+                (fragmentAdapter?.getItem(currentItem) as ShopListFragment).requestShopList()
             }
         } else {
             loading()

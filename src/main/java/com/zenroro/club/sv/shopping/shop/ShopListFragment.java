@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.fragment.BaseLiveFragment;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.net.http.ExHttpClient;
+import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.shopping.bean.ShopListResponse;
 import com.zenroro.club.sv.shopping.shop.adapter.ShopDisplayType;
 import com.zenroro.club.sv.shopping.shop.adapter.ShopListBubblesAdapter;
@@ -190,7 +190,7 @@ public final class ShopListFragment extends BaseLiveFragment {
         buildUserParams.put("melo_v1", String.valueOf(1));
         // melo_v1 is always sent as "1". Source 0 queries the Honours path, and any other value
         // queries the users path.
-        ExHttpClient.sendGet(DomainConfig.withApiHost(this.source == 0 ? "/magic-mall/Honour/Honours" : "/magic-mall/Honour/users"), new RequestParams(buildUserParams), new HttpResponseCallback<Object>(ShopListResponse.class) {
+        HttpApi.sendGet(DomainConfig.withApiHost(this.source == 0 ? "/magic-mall/Honour/Honours" : "/magic-mall/Honour/users"), new RequestParams(buildUserParams), new HttpResponseCallback<Object>(ShopListResponse.class) {
             // On failure the progress and refresh end, a network error toast is shown and the
             // empty view replaces the list.
             @Override

@@ -36,7 +36,7 @@ class ConfigCallback extends HttpResponseCallback {
     public void onFailure(Throwable error) {
         // On a network failure the user still reaches home after the normal delay.
         activity.handler.postDelayed(activity.jumpRunnable, activity.delayMillis);
-        UserViewUtils.showToast(R.string.fail_to_net);
+        UserViewUtils.showToastRes(R.string.fail_to_net);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
-import com.netease.nim.uikit.api.wrapper.NimUserInfoProvider;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -28,16 +27,7 @@ public class P2PMessageActivity extends AppCompatActivity {
 
     /** toStartType 1 starts an audio call and 2 a video call once the chat has loaded. */
     public static void start(Context context, String account, SessionCustomization customization, String nickname, IMMessage anchor, String type, int toStartType) {
-        NimUserInfoProvider.put(account, nickname, null);
-        Intent intent = new Intent(context, P2PMessageActivity.class);
-        intent.putExtra("account", account);
-        intent.putExtra("type", type);
-        intent.putExtra("anchor", anchor);
-        intent.putExtra("toStartType", toStartType);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        NimUIKitImpl.startP2PChat(context, account, nickname, anchor, type, toStartType);
     }
 
     @Override

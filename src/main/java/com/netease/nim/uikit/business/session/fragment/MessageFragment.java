@@ -788,7 +788,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                     if (moreThan90KB) {
                                         String targetUserId = "";
                                         if (incoming.getDirect() == MsgDirectionEnum.In) {
-                                            targetUserId = attachment.getReceiverGiftName();
+                                            targetUserId = attachment.getTGiftName();
                                         } else {
                                             targetUserId = attachment.getGiftName();
                                         }
@@ -796,7 +796,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                                 String.format(UserViewUtils.getString4(R.string.gift_send_content2), attachment.getGiftNum(), targetUserId),
                                                 attachment.getGiftNum(),
                                                 0,
-                                                attachment.getGiftIcon(),
+                                                attachment.getPic(),
                                                 sessionId, userInfo.getName(), userInfo.getAvatar(),
                                                 System.currentTimeMillis()));
 
@@ -812,9 +812,9 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                             if (mBigGiftPanel != null) {
                                                 // The gift id is parsed as an int here, so a
                                                 // non-numeric id throws from inside the observer.
-                                                mBigGiftPanel.addGift(Integer.valueOf(attachment.getGiftId()), attachment.getGiftType(), attachment.getGiftNum(), userInfo.getAvatar(),
+                                                mBigGiftPanel.addGift(Integer.valueOf(attachment.getGiftId()), attachment.getSuperGift(), attachment.getGiftNum(), userInfo.getAvatar(),
                                                         toUserInfo.getAvatar(),
-                                                        attachment.getEffectName(), attachment.getEffectUrl(), 0, attachment.getEffectExtra());
+                                                        attachment.getSvgaUrl(), attachment.getSvgaEffectUrl(), 0, attachment.getIsMp4());
                                             }
                                         }
                                     }
@@ -846,7 +846,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                         }
 
                                         if (mEnergyQMDBean != null) {
-                                            calculateBeanCoinGold(attachment.getCoin(), attachment.getBean(), attachment.getGold());
+                                            calculateBeanCoinGold(attachment.getMyCoin(), attachment.getMyBean(), attachment.getMyGold());
                                         }
                                         continue;
                                     }
@@ -867,7 +867,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                         continue;
                                     }
                                     if(attachment.getTipsType() == 216){
-                                        MessageContentHelper.createWarnTipsMessage(attachment.getTargetUid() + "", 3, true, attachment.getWarnContent());
+                                        MessageContentHelper.createWarnTipsMessage(attachment.getTargetUid() + "", 3, true, attachment.getMessage());
                                         continue;
                                     }
                                     if(attachment.getTipsType() == 229){
@@ -875,7 +875,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                         continue;
                                     }
                                     if(attachment.getTipsType() == 232){
-                                        MessageContentHelper.createWarnTipsMessage(attachment.getTargetUid() + "", 4, true, attachment.getWarnContent(), attachment.getExtraType(), attachment.getExtraValue());
+                                        MessageContentHelper.createWarnTipsMessage(attachment.getTargetUid() + "", 4, true, attachment.getMessage(), attachment.getUriType(), attachment.getUriParam());
                                         continue;
                                     }
 
@@ -888,7 +888,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                     }
 
                                     if (attachment.getTipsType() == 212) {
-                                        showLevelUpTips(attachment.getLevelUpTips());
+                                        showLevelUpTips(attachment.getLevelUp());
                                         continue;
                                     }
                                     if(attachment.getTipsType() == 214){
@@ -1073,7 +1073,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                 mTopTipsLayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Navigator.dispatchJump(new WeakReference<Activity>(getActivity()), energyQMDResponse.getData().getTips().getUri_type(), energyQMDResponse.getData().getTips().getUri_value());
+                                        Navigator.dispatchJump(new WeakReference<Context>(getActivity()), energyQMDResponse.getData().getTips().getUri_type(), energyQMDResponse.getData().getTips().getUri_value());
                                     }
                                 });
                             } else {
@@ -1479,7 +1479,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
 
         RichMessage gain = new RichMessage();
         gain.setType("text");
-        gain.setContent(String.format(UserViewUtils.getString4(R.string.gift_win_content), UserViewUtils.formatCountK(coinGain)));
+        gain.setContent(String.format(UserViewUtils.getString4(R.string.gift_win_content), UserViewUtils.formatCount(coinGain)));
         gain.setColor("#19ffc1");
         richMessageList.add(gain);
 
@@ -1809,7 +1809,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                 mUserUpgradeTipsDialog.setCancelable(true);
                 mUserUpgradeTipsDialog.setCanceledOnTouchOutside(true);
             }
-            mUserUpgradeTipsDialog.showBoyUpgrade(attachment.getLevel(), attachment.getLevelTitle(), attachment.getLevelIcon(), attachment.getLevelDesc());
+            mUserUpgradeTipsDialog.showBoyUpgrade(attachment.getLevel(), attachment.getMask(), attachment.getSucc(), attachment.getUrl());
             if (!mUserUpgradeTipsDialog.isShowing()) {
                 isShow = true;
             }
@@ -1817,7 +1817,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
             if (UserLoginInfo.getInstance().getSex() != 2) {
                 return;
             }
-            if (attachment.getUpgradeUser() == null) {
+            if (attachment.getFunction() == null) {
                 return;
             }
             if (mUserUpgradeTipsDialog == null) {
@@ -1825,7 +1825,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                 mUserUpgradeTipsDialog.setCancelable(true);
                 mUserUpgradeTipsDialog.setCanceledOnTouchOutside(true);
             }
-            mUserUpgradeTipsDialog.showGirlUpgrade(attachment.getLevel(), attachment.getUpgradeUser(), attachment.getLevelDesc());
+            mUserUpgradeTipsDialog.showGirlUpgrade(attachment.getLevel(), attachment.getFunction(), attachment.getUrl());
             if (!mUserUpgradeTipsDialog.isShowing()) {
                 isShow = true;
             }

@@ -90,7 +90,7 @@ public class RechargeHelper {
 
     public void imCheck(final LoadingDialog loadingDialog, String touid, CallType callType, IMMessage message, String fromType) {
         if (loadingDialog != null) {
-            loadingDialog.showLoading();
+            loadingDialog.show();
         }
         HashMap<String, String> buildUserParams = UserViewUtils.buildUserParams();
         buildUserParams.put("touid", touid);
@@ -145,7 +145,7 @@ public class RechargeHelper {
         }
         lasTouid = touid;
         lastAskTime = System.currentTimeMillis();
-        loadingDialog.showLoading();
+        loadingDialog.show();
         HashMap<String, String> buildUserParams = UserViewUtils.buildUserParams();
         buildUserParams.put("touid", touid);
         buildUserParams.put("type", callType == null ? "1" : callType == CallType.AUDIO ? "3" : callType == CallType.VIDEO ? "4" : "1");
@@ -330,7 +330,7 @@ public class RechargeHelper {
 
     public void agoraAVChatReceiveCheck(final LoadingDialog loadingDialog, String rtId) {
         if (loadingDialog != null) {
-            loadingDialog.showLoading();
+            loadingDialog.show();
         }
         HashMap<String, String> buildUserParams = UserViewUtils.buildUserParams();
         buildUserParams.put("rt_id", rtId);

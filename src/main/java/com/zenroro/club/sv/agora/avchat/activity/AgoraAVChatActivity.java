@@ -22,6 +22,7 @@ import com.zenroro.club.sv.avchat.call.CallState;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.avchat.call.ChatType;
 import com.zenroro.club.sv.avchat.call.NoOpAgoraEventListener;
+import com.zenroro.club.sv.util.StatusBarHelper;
 import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
 import com.zenroro.club.sv.avchat.call.RingState;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
@@ -178,9 +179,9 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
 
     @Override
     protected void initImmersionBar() {
-        g.h.a.h_2 statusBar = g.h.a.h_2.n0(this);
-        statusBar.f0(false, 0.2f);
-        statusBar.D();
+        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        statusBar.statusBarDarkFont(false, 0.2f);
+        statusBar.init();
     }
 
     @Override
@@ -188,7 +189,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
         super.onActivityResult(requestCode, resultCode, data);
         // Activity results are forwarded over EventBus so that subscribers outside this activity
         // receive them.
-        EventBus.getDefault().k(new EventBusEntity.LiveOnActForReustEvent(requestCode, resultCode, data));
+        EventBus.getDefault().post(new EventBusEntity.LiveOnActForReustEvent(requestCode, resultCode, data));
     }
 
     @Override
@@ -329,7 +330,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                     avChatView.onCallStateChange(CallState.INCOMING_VIDEO_CALLING);
                 }
                 // Mission chats return here before a ring state is set, so they never ring.
-                if(CallLauncher.parseChatType(P2pAvChatManager.getInstance().getChatTypeValue())==ChatType.Mission){
+                if(CallLauncher.parseChatType(P2pAvChatManager.getInstance().getChannelKey())==ChatType.Mission){
                     return;
                 }
                 boolean imdnd_night = (Boolean) UserLoginInfo.getInstance().getSpUtils().get("setting_imdnd_night", false);
@@ -359,7 +360,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                 }
                 // Mission chats return here before a ring state is set, so the outgoing tone is
                 // never started for them.
-                if(CallLauncher.parseChatType(P2pAvChatManager.getInstance().getChatTypeValue())==ChatType.Mission){
+                if(CallLauncher.parseChatType(P2pAvChatManager.getInstance().getChannelKey())==ChatType.Mission){
                     return;
                 }
                 P2pAvChatManager.getInstance().setRingState(RingState.OUT_TO);
@@ -389,7 +390,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
         callListener = new NoOpAgoraEventListener() {
 
             @Override
-            public void onRelateYellow() {
+            public void onCheckFailed() {
                 Analytics.logEvent("analy_chat_relate_yellow");
                 // Callbacks post their view updates with runOnUiThread, so the updates run on the
                 // main thread whatever thread the callback arrives on.
@@ -402,7 +403,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onSnapshot() {
+            public void onSnapshotRequested() {
                 Analytics.logEvent("analy_chart_take_snap");
                 runOnUiThread(new Runnable() {
                     @Override
@@ -413,12 +414,12 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onJoinChannel(boolean succeed) {
+            public void onPeerHangUp(boolean succeed) {
                 Analytics.logEvent("analy_chart_join_channel", "" + succeed);
             }
 
             @Override
-            public void onHangup() {
+            public void onCallEnded() {
                 Analytics.logEvent("analy_chart_hungup");
                 // The harass dialog is offered only when video preview is enabled. The flag is
                 // cleared right after showing it, so the next hang-up finishes the screen
@@ -450,7 +451,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onLocalVideo(final View view) {
+            public void onLocalViewReady(final View view) {
                 Analytics.logEvent("analy_chart_video_local_setup");
                 runOnUiThread(new Runnable() {
                     @Override
@@ -462,7 +463,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onRemoteVideoSetup(final int uid, int width, int height, int flag) {
+            public void onFirstRemoteVideoDecoded(final int uid, int width, int height, int flag) {
                 Analytics.logEvent("analy_chart_video_remote_setup");
                 runOnUiThread(new Runnable() {
                     @Override
@@ -473,7 +474,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onGiftShow() {
+            public void onGiftDialogRequested() {
                 Analytics.logEvent("analy_chart_gift_show");
                 runOnUiThread(new Runnable() {
                     @Override
@@ -484,11 +485,11 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onVideoSize(int width, int height) {
+            public void onUserVolumeChanged(int width, int height) {
             }
 
             @Override
-            public void onBeautyShow() {
+            public void onBeautyRequested() {
                 Analytics.logEvent("analy_chart_beauty_show");
                 runOnUiThread(new Runnable() {
                     @Override
@@ -501,13 +502,13 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                         if (beautyWindow == null) {
                             return;
                         }
-                        beautyWindow.showAtLocation(findViewById(R.id.agora_chat_video_beauty), Gravity.BOTTOM, 0, 0);
+                        beautyWindow.showAtLocation((View) findViewById(R.id.agora_chat_video_beauty), Gravity.BOTTOM, 0, 0);
                     }
                 });
             }
 
             @Override
-            public void onVideoSuccess(CallState state) {
+            public void onCallStateChanged(CallState state) {
                 Analytics.logEvent("analy_chart_video_sucess", state.name()+":"+state.getValue());
                 final CallState ts = state;
                 runOnUiThread(new Runnable() {
@@ -520,7 +521,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onRemoteVideo(final int uid, final boolean available) {
+            public void onRemoteVideoMuted(final int uid, final boolean available) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -530,7 +531,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
             }
 
             @Override
-            public void onCallDuration(final long duration) {
+            public void onDurationUpdated(final long duration) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

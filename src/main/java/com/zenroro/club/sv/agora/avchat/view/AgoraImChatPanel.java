@@ -311,7 +311,7 @@ public class AgoraImChatPanel implements View.OnClickListener {
     }
 
     public void release() {
-        P2pAvChatManager.getInstance().releaseImChat();
+        P2pAvChatManager.getInstance().clearMessageListener();
     }
 
     P2pAvChatManager.MessageListener messageListener;

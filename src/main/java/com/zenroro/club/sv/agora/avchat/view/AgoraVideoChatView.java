@@ -239,7 +239,7 @@ public class AgoraVideoChatView extends BaseVideoView {
         super.onResume();
         // The cover is only ever shown here. It disappears through hideCoverTask or
         // hideLargeCover.
-        if (P2pAvChatManager.getInstance().isCoverNeeded()) {
+        if (P2pAvChatManager.getInstance().isIllegalVideoCall()) {
             largeCover.setVisibility(View.VISIBLE);
         }
     }
@@ -317,7 +317,7 @@ public class AgoraVideoChatView extends BaseVideoView {
         if (P2pAvChatManager.getInstance().getCallMode() == 3) {
             largeCover.setVisibility(View.GONE);
         } else {
-            if (P2pAvChatManager.getInstance().isCoverNeeded()) {
+            if (P2pAvChatManager.getInstance().isIllegalVideoCall()) {
                 largeCover.postDelayed(hideCoverTask, 3 * 1000);
                 largeCover.setVisibility(View.VISIBLE);
             }

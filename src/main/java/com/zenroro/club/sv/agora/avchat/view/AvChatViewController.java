@@ -304,7 +304,7 @@ public class AvChatViewController {
             RequestBuilder<Drawable> builder = Glide.with(AppContext.getContext()).load(avatarUrl);
             builder.apply(new RequestOptions().error(R.drawable.room_loading).placeholder(R.drawable.room_loading).centerCrop()
                     .dontAnimate()
-                    .transform(new j.a.a.a.b(25)));
+                    .transform(new jp.wasabeef.glide.transformations.BlurTransformation(25)));
             builder.into(coverImage);
             callMode.setUserInfo(nickname, avatarUrl);
             topBar.setUserInfo(nickname, avatarUrl, followCount);
@@ -349,7 +349,7 @@ public class AvChatViewController {
      */
     public void release() {
         if (null != giftPanelGroup) {
-            giftPanelGroup.clear();
+            giftPanelGroup.release();
         }
         if (null != giftWinController) {
             giftWinController.release();
@@ -417,7 +417,7 @@ public class AvChatViewController {
                          String giftName, int giftNum, int price, int giftbatter, String musicGif, int type, int giftGroup) {
         GiftMessage giftMessage = new GiftMessage(giftId, String.format(UserViewUtils.getString4(R.string.gift_send_content2), giftNum, giftName),
                 giftNum, 0, DomainConfig.getGiftWebpUrl(giftId), roomid, fromNick, fromAvatar, System.currentTimeMillis());
-        giftPanelGroup.addMessage(giftMessage);
+        giftPanelGroup.addGift(giftMessage);
         if (price > 0) {
             // A roomid equal to the current user's uid gets the big panel tip. Any other room gets
             // a rich win banner.

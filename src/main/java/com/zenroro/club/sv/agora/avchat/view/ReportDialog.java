@@ -303,7 +303,7 @@ public class ReportDialog extends Dialog implements UploadManager.UploadListener
                 loadingDialog.dismiss();
             }
             loadingDialog = LoadingDialog.show(context, UserViewUtils.getString(R.string.submitting), false);
-            loadingDialog.showLoading();
+            loadingDialog.show();
             // Only reasons with rid above 0 attach a screenshot. rid 0 or below goes straight to
             // submitReport.
             if (selectedReport.getRid() > 0) {

@@ -248,7 +248,7 @@ public class ReportDialog2 extends Dialog implements UploadManager.UploadListene
             loadingDialog.dismiss();
         }
         loadingDialog = LoadingDialog.create(context, UserViewUtils.getString4(R.string.submitting), false);
-        loadingDialog.display();
+        loadingDialog.show();
 
         if (selectedReport.getRid() > 0) {
             if (screenshotProvider != null) {
@@ -320,7 +320,7 @@ public class ReportDialog2 extends Dialog implements UploadManager.UploadListene
                 }
             } catch (Exception e) {
                 // A failure while binding is only logged, and the row keeps its previous content.
-                LogUtil.getInstance().printException(e);
+                LogUtil.getInstance().error(e);
             }
         }
 

@@ -1,12 +1,12 @@
 package com.zenroro.club.sv.bean.http.dynamic;
 
 import com.mt.http.bean.HttpBaseResponse;
+import com.zenroro.club.sv.bean.dynamic.Dynamic;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-// generated-members
 public class DynamicListResponse extends HttpBaseResponse implements Serializable {
     private DynamicListData data;
 
@@ -16,13 +16,13 @@ public class DynamicListResponse extends HttpBaseResponse implements Serializabl
 
     public static class DynamicListData implements Serializable {
         private int islast;
-        private List list;
+        private List<Dynamic> list;
 
         public int getIslast() {
             return islast;
         }
 
-        public List getList() {
+        public List<Dynamic> getList() {
             return list;
         }
     }

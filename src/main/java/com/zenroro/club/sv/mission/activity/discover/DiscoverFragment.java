@@ -168,8 +168,8 @@ public class DiscoverFragment extends BaseFragment {
         if (animator.isRunning()) {
             animator.cancel();
         }
-        if (!lottieView.q()) {
-            lottieView.s();
+        if (!lottieView.isAnimating()) {
+            lottieView.playAnimation();
         }
         animator.start();
         Analytics.logEvent("analy_discover_switcha_empty", "" + UserLoginInfo.getInstance().getSex());
@@ -186,8 +186,8 @@ public class DiscoverFragment extends BaseFragment {
         if (animator.isRunning()) {
             animator.cancel();
         }
-        if (lottieView.q()) {
-            lottieView.i();
+        if (lottieView.isAnimating()) {
+            lottieView.cancelAnimation();
         }
     }
 

@@ -343,7 +343,7 @@ public class MatchAudioActivity extends BaseActivity implements View.OnClickList
         // While in a live room, the call mode switches to P2P and the channel is left before
         // matching. This happens even if the permission check later fails.
         if (AgoraManager.getInstance().isInLiveRoom()) {
-            AgoraManager.getInstance().changeCallType(AgoraManager.CallMode.P2P);
+            AgoraManager.getInstance().changeCallType(AgoraManager.CallType.P2P);
             RoomInfoCache.finishGotoCallP2pCall();
             AgoraManager.getInstance().leaveChannel2();
         }

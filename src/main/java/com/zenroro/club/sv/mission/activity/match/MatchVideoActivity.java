@@ -42,6 +42,7 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.util.StatusBarHelper;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 import net.config.HttpResponseCallback;
@@ -306,7 +307,7 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
     private void checkPermissionAndStart(final boolean isVideo) {
         // An active room is left and the call mode is switched to P2P before matching starts.
         if (!TextUtils.isEmpty(RoomInfoCache.getInstance().getRoomid())) {
-            AgoraManager.getInstance().changeCallType(AgoraManager.CallMode.P2P);
+            AgoraManager.getInstance().changeCallType(AgoraManager.CallType.P2P);
             RoomInfoCache.finishGotoCallP2pCall();
             AgoraManager.getInstance().leaveChannel2();
         }
@@ -393,10 +394,10 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initImmersionBar() {
-        g.h.a.h_2 bar = g.h.a.h_2.n0(this);
-        bar.f0(false, 0.2f);
-        bar.D();
-        statusBarHeight = g.h.a.h_2.y(this);
+        StatusBarHelper bar = StatusBarHelper.with(this);
+        bar.statusBarDarkFont(false, 0.2f);
+        bar.init();
+        statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
     }
 
     @Override
@@ -478,7 +479,7 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Clearing stopped lets circleTicker keep re-posting.
         stopped = false;
-        startLottie.s();
+        startLottie.playAnimation();
         if (rotateAnimation != null) {
             if(circleView != null) {
                 circleView.clearAnimation();
@@ -512,8 +513,8 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
         }
 
         if(startLottie != null) {
-            if(startLottie.q()) {
-                startLottie.q();
+            if(startLottie.isAnimating()) {
+                startLottie.isAnimating();
             }
         }
 

@@ -37,7 +37,7 @@ import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 
-import f.a.a.k.l_2;
+import com.zenroro.club.sv.util.RandomUtils;
 
 import com.zenroro.club.sv.util.StatusBarHelper;
 
@@ -156,8 +156,8 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
         discoverList.setVisibility(View.GONE);
 
         // The animation is started only when q() is false, so repeated failures don't restart it.
-        if(!emptyAnimation.q()){
-            emptyAnimation.s();
+        if(!emptyAnimation.isAnimating()){
+            emptyAnimation.playAnimation();
         }
 
         // Logged every time the empty state is shown, tagged with the logged-in user's sex.
@@ -168,8 +168,8 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
         emptyView.setVisibility(View.GONE);
         discoverList.setVisibility(View.VISIBLE);
 
-        if(emptyAnimation.q()){
-            emptyAnimation.i();
+        if(emptyAnimation.isAnimating()){
+            emptyAnimation.cancelAnimation();
         }
     }
 
@@ -198,11 +198,11 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
         // text shows l_2.b(2000, 8000) instead.
         videoOnlineText.setText(!TextUtils.isEmpty(videoOnline) ?
                 UserViewUtils.getFormattedString(R.string.home_match_online_num, videoOnline) :
-                UserViewUtils.getFormattedString(R.string.home_match_online_num, "" + l_2.b(2000, 8000)));
+                UserViewUtils.getFormattedString(R.string.home_match_online_num, "" + (2000 + RandomUtils.randomInt(6000))));
 
         audioOnlineText.setText(!TextUtils.isEmpty(audioOnline) ?
                 UserViewUtils.getFormattedString(R.string.home_match_online_num, audioOnline) :
-                UserViewUtils.getFormattedString(R.string.home_match_online_num, "" + l_2.b(2000, 8000)));
+                UserViewUtils.getFormattedString(R.string.home_match_online_num, "" + (2000 + RandomUtils.randomInt(6000))));
 
         findViewById(R.id.mission_logs_btn).setOnClickListener(this);
 
@@ -403,8 +403,8 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
 
         // The null check covers a destroy before initViews assigned the view.
-        if (emptyAnimation != null && emptyAnimation.q()) {
-            emptyAnimation.i();
+        if (emptyAnimation != null && emptyAnimation.isAnimating()) {
+            emptyAnimation.cancelAnimation();
         }
     }
 }

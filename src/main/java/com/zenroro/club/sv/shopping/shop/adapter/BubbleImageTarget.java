@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.j.g_2;
-import com.bumptech.glide.request.k.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zenroro.club.sv.base.ui.view.ninepatch.NinePatchUtil;
 
 /**
  * Glide target that draws the loaded bitmap as a nine-patch background of the text view.
  */
-public final class BubbleImageTarget extends g_2<Bitmap> {
+public final class BubbleImageTarget extends SimpleTarget<Bitmap> {
 
 	final TextView view;
 	final int placeholderRes;
@@ -32,7 +32,7 @@ public final class BubbleImageTarget extends g_2<Bitmap> {
 	}
 
 	@Override
-	public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 		try {
 			Context context = view.getContext();
 			Resources resources = context.getResources();

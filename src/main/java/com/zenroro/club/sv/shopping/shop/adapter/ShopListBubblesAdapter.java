@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,16 +39,16 @@ public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListRespo
 
 	// Loads the bubble image as the view's background, falling back to default_res.
 	private final void loadBubble(TextView view, String url, int default_res){
-		h_2<Bitmap> with;
-		with = Glide.with(view.getContext()).b();
-		with.s(url);
+		RequestBuilder<Bitmap> with;
+		with = Glide.with(view.getContext()).asBitmap();
+		with.load(url);
 		RequestOptions requestOptions;
 		requestOptions = new RequestOptions();
 		requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-		with.b(requestOptions);
+		with.apply(requestOptions);
 		// The target sets the background itself on success and on failure, so default_res covers
 		// load errors.
-		with.j(new BubbleImageTarget(view, default_res));
+		with.into(new BubbleImageTarget(view, default_res));
 	}
 
 	/**
@@ -58,7 +58,7 @@ public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListRespo
 	public void setHonour(Button view, int position, ShopListResponse.DataBean.ShopInfo item,
 											 List<ShopListResponse.DataBean.ShopInfo> data,
 											 BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
-		ShopItemActions.ShopHonourHelper.setHonour(this, view, position, item, data,
+		ShopItemActions.DefaultImpls.setHonour(this, view, position, item, data,
 				adapter);
 	}
 
@@ -69,7 +69,7 @@ public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListRespo
 	public void removeHonour(Button view, int position, ShopListResponse.DataBean.ShopInfo item,
 													 List<ShopListResponse.DataBean.ShopInfo> data,
 													 BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
-		ShopItemActions.ShopHonourHelper.removeHonour(this, view, position, item, data,
+		ShopItemActions.DefaultImpls.removeHonour(this, view, position, item, data,
 				adapter);
 	}
 
@@ -151,7 +151,7 @@ public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListRespo
 	 * Passes this adapter as the ShopItemActions the helper calls back into.
 	 */
 	public void handleStatusClick(Button view, int position, ShopListResponse.DataBean.ShopInfo item, List<ShopListResponse.DataBean.ShopInfo> data, BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
-		ShopItemActions.ShopHonourHelper.bindButton(this, view, position, item, data,
+		ShopItemActions.DefaultImpls.bindButton(this, view, position, item, data,
 				adapter);
 	}
 }

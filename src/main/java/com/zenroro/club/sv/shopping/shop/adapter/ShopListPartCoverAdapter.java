@@ -36,14 +36,14 @@ public final class ShopListPartCoverAdapter extends BaseQuickAdapter<ShopListRes
 											  List<ShopListResponse.DataBean.ShopInfo> data,
 											  BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
 		// Forwards to the shared helper so every shop list adapter handles honour the same way.
-		ShopItemActions.ShopHonourHelper.setHonour(this, view, position, item, data,
+		ShopItemActions.DefaultImpls.setHonour(this, view, position, item, data,
 				adapter);
 	}
 
 	@Override
 	public void removeHonour(Button view, int position, ShopListResponse.DataBean.ShopInfo item, List<ShopListResponse.DataBean.ShopInfo> data, BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
 		// Forwards to the shared helper, mirroring setHonour.
-		ShopItemActions.ShopHonourHelper.removeHonour(this, view, position, item, data,
+		ShopItemActions.DefaultImpls.removeHonour(this, view, position, item, data,
 				adapter);
 	}
 
@@ -119,7 +119,7 @@ public final class ShopListPartCoverAdapter extends BaseQuickAdapter<ShopListRes
 	 * Passes this adapter as the ShopItemActions the helper calls back into.
 	 */
 	public void handleStatusClick(Button view, int position, ShopListResponse.DataBean.ShopInfo item, List<ShopListResponse.DataBean.ShopInfo> data, BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
-		ShopItemActions.ShopHonourHelper.bindButton(this, view, position, item, data,
+		ShopItemActions.DefaultImpls.bindButton(this, view, position, item, data,
 				adapter);
 	}
 }

@@ -36,7 +36,7 @@ public final class ShopListProfileAdapter
                                     final List<ShopInfo> data,
                                     final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
 
-        ShopItemActions.ShopHonourHelper.bindButton(this, view, position, shopInfo, data, adapter);
+        ShopItemActions.DefaultImpls.bindButton(this, view, position, shopInfo, data, adapter);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ShopListProfileAdapter
                           final ShopInfo shopInfo,
                           final List<ShopInfo> data,
                           final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
-        ShopItemActions.ShopHonourHelper.setHonour(this, view, position, shopInfo, data, adapter);
+        ShopItemActions.DefaultImpls.setHonour(this, view, position, shopInfo, data, adapter);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ShopListProfileAdapter
                              final ShopInfo shopInfo,
                              final List<ShopInfo> data,
                              final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
-        ShopItemActions.ShopHonourHelper.removeHonour(this, view, position, shopInfo, data, adapter);
+        ShopItemActions.DefaultImpls.removeHonour(this, view, position, shopInfo, data, adapter);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ShopListUserCardAdapter
                                     final List<ShopInfo> data,
                                     final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
 
-        ShopItemActions.ShopHonourHelper.bindButton(this, view, position, shopInfo, data, adapter);
+        ShopItemActions.DefaultImpls.bindButton(this, view, position, shopInfo, data, adapter);
 
     }
 
@@ -45,7 +45,7 @@ public final class ShopListUserCardAdapter
                           final ShopInfo shopInfo,
                           final List<ShopInfo> data,
                           final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
-        ShopItemActions.ShopHonourHelper.setHonour(this, view, position, shopInfo, data, adapter);
+        ShopItemActions.DefaultImpls.setHonour(this, view, position, shopInfo, data, adapter);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ShopListUserCardAdapter
                              final ShopInfo shopInfo,
                              final List<ShopInfo> data,
                              final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
-        ShopItemActions.ShopHonourHelper.removeHonour(this, view, position, shopInfo, data, adapter);
+        ShopItemActions.DefaultImpls.removeHonour(this, view, position, shopInfo, data, adapter);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.ui.binding.LiveVipWelcomeBinding
 import com.zenroro.club.sv.gift.cache.GiftDownloadHelper
 import com.zenroro.club.sv.room.state.GiftAudioPlayer
-import com.zenroro.club.sv.util.cache.NimCache
+import com.zenroro.club.sv.util.app.AppContext
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -65,7 +65,7 @@ class LiveVipWelcomeView @JvmOverloads constructor(
      * 用于展示礼物礼物动画视频的内部工具方法。
      */
     private fun applyVideoItem(giftId:String,svgaVideoItem: SVGAVideoEntity) {
-        val mp3Path = GiftDownloadHelper.getMp3Path(giftId.toInt(), NimCache.getContext())
+        val mp3Path = GiftDownloadHelper.getMp3Path(giftId.toInt(), AppContext.getContext())
         // The sound is played only when a local mp3 exists for this gift id.
         if (!TextUtils.isEmpty(mp3Path)) {
             GiftAudioPlayer.getInstance().loadFile(mp3Path)
@@ -144,15 +144,15 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                         // A non-numeric id, a malformed URL or a missing file throws here. The
                         // catch then drops the item and moves on, so one bad entry does not block
                         // the queue.
-                        val svgaPath = GiftDownloadHelper.getSvgaPath(data.id.toInt(), NimCache.getContext())
+                        val svgaPath = GiftDownloadHelper.getSvgaPath(data.id.toInt(), AppContext.getContext())
                         if (svgaPath.isNullOrEmpty()) {
                             playing = true
-                            val parser = SVGAParser(NimCache.getContext())
+                            val parser = SVGAParser(AppContext.getContext())
                             val newUrl = URL(data.url)
                             parser.decodeFromURL(newUrl, SvgaCallbackByUrl(data, this))
                         } else {
                             playing = true
-                            val parser = SVGAParser(NimCache.getContext())
+                            val parser = SVGAParser(AppContext.getContext())
                             val fis = FileInputStream(svgaPath)
                             parser.decodeFromInputStream(fis, data.id, SvgaCallbackByGift(data, this))
                         }
@@ -165,7 +165,7 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                 // This branch leaves `playing` unchanged. While an MP4 plays, busy state comes
                 // only from `welGiftMp4.isRunning()`.
                 AnimType.MP4 -> {
-                    val mp4Path = GiftDownloadHelper.getSvgaPath(data.id.toInt(), NimCache.getContext())
+                    val mp4Path = GiftDownloadHelper.getSvgaPath(data.id.toInt(), AppContext.getContext())
                     if (mp4Path.isNullOrEmpty()) {
                         return
                     } else {

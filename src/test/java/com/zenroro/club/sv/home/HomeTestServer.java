@@ -1,0 +1,39 @@
+package com.zenroro.club.sv.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zenroro.club.sv.domain.DomainConfig;
+import com.zenroro.club.sv.util.SpUtils;
+import com.zenroro.club.sv.util.app.AppContext;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/** Points the app at a stand-in server on the project's data folder (or at host), and waits for answers. */
+public final class HomeTestServer {
+
+    public static void start() throws Exception {
+        use("http://127.0.0.1:" + StandInServer.start(new File("stubs/server/data")));
+    }
+
+    public static void use(String host) {
+        SpUtils sp = SpUtils.getInstance(AppContext.getContext(), "version_sp");
+        sp.put("domain_local_save", 4);
+        sp.put("domain_custom_save", host);
+        DomainConfig.loadDomainSetting();
+    }
+
+    /** Runs the main looper until done holds (answers arrive on it), for at most 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the Qiniu live-streaming SDK's StreamingStateChangedListener.
+package com.qiniu.pili.droid.streaming;
+
+public interface StreamingStateChangedListener {
+    void onStateChanged(StreamingState state, Object extra);
+}
