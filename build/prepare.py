@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (see pom.xml).
 
-1. Unpacks each AAR that Maven copied (target/aar-files) and puts its classes on the class path (target/classes,
-   or target/test-extra for test-only AARs).
+1. Unpacks each AAR that Maven copied (target/aar-files) and packs its classes into
+   target/aar-classes.jar (.ci/run starts it as a copy of build/empty.jar), a system-scope dependency in pom.xml (test-only AARs: target/test-extra).
 2. Copies each AAR's res into target/aar-res with the three changes that Debian's aapt
    (Android 10) needs, then runs aapt over the app's res and theirs: R classes into
    target/generated-sources/r, the resource APK into target/resources.ap_.
@@ -26,10 +26,11 @@ def newer(src, dst):
 
 
 def unpack_classes(aars):
+    changed = False
     for name in sorted(os.listdir(aars)):
         d = os.path.join(aars, name)
-        target = os.path.join(out, 'test-extra' if name in TEST_ONLY else 'classes')
-        stamp = os.path.join(out, 'aar-stamps', name)
+        target = os.path.join(out, 'test-extra' if name in TEST_ONLY else 'aar-classes')
+        stamp = os.path.join(out, 'aar-class-stamps', name)
         jars = [os.path.join(d, 'classes.jar')]
         libs = os.path.join(d, 'libs')
         if os.path.isdir(libs):
@@ -38,9 +39,20 @@ def unpack_classes(aars):
         if jars and any(newer(j, stamp) for j in jars):
             for j in jars:
                 with zipfile.ZipFile(j) as z:
-                    z.extractall(target, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(target, [n for n in z.namelist()
+                                          if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
             os.makedirs(os.path.dirname(stamp), exist_ok=True)
             open(stamp, 'w').close()
+            changed = True
+    jar = os.path.join(out, 'aar-classes.jar')
+    if changed or os.path.getsize(jar) < 100:
+        # Kotlin resolves nested classes from a jar, not from its own output folder
+        with zipfile.ZipFile(jar + '.tmp', 'w', zipfile.ZIP_DEFLATED) as z:
+            src = os.path.join(out, 'aar-classes')
+            for root, _, files in os.walk(src):
+                for f in files:
+                    z.write(os.path.join(root, f), os.path.relpath(os.path.join(root, f), src))
+        os.replace(jar + '.tmp', jar)
 
 
 ID_TAG = re.compile(r'<id\s+name=')
