@@ -330,6 +330,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         else finishLoadMore();
     }
 
+    /** Starts a refresh as if pulled down; false when refreshing is off or one is running. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mState != RefreshState.None) return false;
+        startRefresh();
+        return true;
+    }
+
     // ---- RefreshLayout ----
 
     @Override

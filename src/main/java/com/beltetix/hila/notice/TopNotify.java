@@ -3,7 +3,7 @@ package com.beltetix.hila.notice;
 /**
  * A notice shown at the top of the screen (a 404 custom message): who, what, and where a tap goes.
  */
-public class TopNotify {
+public class TopNotify implements java.io.Serializable {
     private Integer type;
     private String uid;
     private String nickName;

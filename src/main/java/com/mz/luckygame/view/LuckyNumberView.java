@@ -43,7 +43,7 @@ public final class LuckyNumberView extends FrameLayout {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LuckyNumberView);
-        numberTextColor = typedArray.getResourceId(R.styleable.LuckyNumberView_luck_numberTextColor, KeyboardDrawables.getColor(this, R.color.luck_blue_500));
+        numberTextColor = typedArray.getResourceId(R.styleable.LuckyNumberView_luck_numberTextColor, R.color.luck_blue_500);
         numberTextSize = typedArray.getDimensionPixelSize(R.styleable.LuckyNumberView_luck_numberTextSize, 30);
         typedArray.recycle();
 

@@ -47,10 +47,10 @@ class WinConstraintLayout : ConstraintLayout {
     }
 
     private fun bindViews() {
-        winTips = findViewById(R.id.tv_no_win)!!
-        myWinCoin = findViewById(R.id.my_win_coin)!!
-        winResult = findViewById(R.id.tv_win_result)!!
-        winRecord = findViewById(R.id.touch_view)!!
+        winTips = findViewById(R.id.tv_no_win)
+        myWinCoin = findViewById(R.id.my_win_coin)
+        winResult = findViewById(R.id.tv_win_result)
+        winRecord = findViewById(R.id.touch_view)
 
         winRecord.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -228,7 +228,7 @@ public class NIMInitManager {
                                 try {
                                     // An incoming call push is dropped while a P2P call is already
                                     // valid, unless the user is in a live room.
-                                    if(P2pAvChatManager.getInstance().isValid()&&!AgoraManager.getInstance().isInLiveRoom()){
+                                    if(P2pAvChatManager.getInstance().hasCallState()&&!AgoraManager.getInstance().isInLiveRoom()){
 									    DebugLog.log("TAG", "System_AGORA_AVChat:isValid");
 									    return;
                                     }

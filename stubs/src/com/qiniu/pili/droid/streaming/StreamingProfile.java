@@ -57,6 +57,8 @@ public class StreamingProfile {
 
     public StreamingProfile setPictureStreamingResourceId(int resId) { return this; }
 
+    public StreamingProfile setPictureStreamingFps(float fps) { return this; }
+
     public StreamingProfile setSendingBufferProfile(SendingBufferProfile profile) { return this; }
 
     public StreamingProfile setBitrateAdjustMode(BitrateAdjustMode mode) { return this; }

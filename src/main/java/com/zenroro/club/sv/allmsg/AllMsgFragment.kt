@@ -136,7 +136,7 @@ class AllMsgFragment : RecentContactFragment() {
     override fun matches(recentContact: RecentContact): Boolean {
         // True only when isShowId accepts the id and the contact is neither a friend nor someone
         // already sent to.
-        return if (SystemMessageConfig.isShowId(recentContact.contactId) && !RecentContactCache.Companion.getInstance().isFriendOrSent(recentContact.contactId)) {
+        return if (SystemMessageConfig.isShowId(recentContact.contactId) && !RecentContactCache.getLazyInstance().value.isFriendOrSent(recentContact.contactId)) {
             true
         } else {
             false

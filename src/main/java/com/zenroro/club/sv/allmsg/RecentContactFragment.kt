@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MessageFragmentBinding
@@ -143,7 +143,7 @@ abstract class RecentContactFragment : BaseLiveFragment() {
     /** Sorts a copy of items off the main thread, then shows it. */
     fun asyncSortAndUpdate(comparator: Comparator<RecentContact>, items: List<RecentContact>) {
         val copy = ArrayList(items)
-        lifecycleScope.launch {
+        msgViewModel.viewModelScope.launch {
             val sorted = withContext(Dispatchers.Default) { copy.sortedWith(comparator) }
             recentContacts.clear()
             recentContacts.addAll(sorted)

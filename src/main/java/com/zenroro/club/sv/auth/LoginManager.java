@@ -320,7 +320,7 @@ public class LoginManager {
 
             @Override
             public void onFailure(Throwable e) {
-                LogUtil.getInstance().reportException(e);
+                LogUtil.getInstance().error(e);
                 loginView.onHideLoading();
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }

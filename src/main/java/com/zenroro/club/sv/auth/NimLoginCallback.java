@@ -84,7 +84,7 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
         } else {
             manager.loginView.onHideLoading();
             UserViewUtils.showToastRes(R.string.im_login_exception);
-            LogUtil.getInstance().logError(throwable.toString());
+            LogUtil.getInstance().error(throwable.toString());
         }
     }
 

@@ -12,7 +12,7 @@ public class MyIcon {
     /**
      * May be null; check it before starting it.
      */
-    private Intent intent;
+    private transient Intent intent;
     private int resId;
     private boolean showPoint;
     /**

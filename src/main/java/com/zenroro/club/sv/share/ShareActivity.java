@@ -30,7 +30,9 @@ import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.file.FileUtil;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import h.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -200,9 +202,9 @@ public class ShareActivity extends BaseActivity {
         // The card is captured here, before the background step, so only the bitmap is handed off.
         Bitmap bitmap = ViewCaptureUtil.captureView(cardLayout);
         // Save the card image in the background, then share it on the main thread
-        f_2.i(emitter -> emitter.onNext(BitmapUtil.saveBitmapToFile(bitmap,
-                FileUtil.sdCardPath() + "/" + System.currentTimeMillis() + ".jpg"))).x(h.a.u.a.a()).s(h.a.n.b.a.a())
-                .u(file -> {
+        Observable.<File>create(emitter -> emitter.onNext(BitmapUtil.saveBitmapToFile(bitmap,
+                FileUtil.sdCardPath() + "/" + System.currentTimeMillis() + ".jpg"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> {
             // A failed save gives an empty image path. Sharing still goes ahead with the avatar,
             // share URL and content.
             String imagePath = "";

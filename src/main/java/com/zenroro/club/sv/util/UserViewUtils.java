@@ -715,13 +715,13 @@ public class UserViewUtils {
     }
 
     public static void loadAvatarById(SimpleDraweeView avatar, int placehold){
-        ImageConfigBuilder builder = FrescoLoader.fromResource(AppContext.getContext(), placehold).createRequest();
+        ImageConfigBuilder builder = FrescoLoader.fromResource(AppContext.getContext(), placehold).imageConfig();
         builder.setFadeDuration(150);
         builder.build().into(avatar);
     }
 
     public static void loadAvatar(SimpleDraweeView avatar, String url){
-        ImageConfigBuilder builder = FrescoLoader.fromUrl(url).createRequest();
+        ImageConfigBuilder builder = FrescoLoader.fromUrl(url).imageConfig();
         builder.setFadeDuration(150);
         builder.build().into(avatar);
     }

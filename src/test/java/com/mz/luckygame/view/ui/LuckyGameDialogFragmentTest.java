@@ -3,6 +3,7 @@ package com.mz.luckygame.view.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,6 +42,7 @@ import kotlin.jvm.functions.Function1;
 
 /** The lucky game dialog as a room opens it through GameSdk, fed by a host data provider. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LuckyGameDialogFragmentTest {
     static final Gson GSON = new Gson();
     AppCompatActivity activity;
@@ -68,7 +71,8 @@ public class LuckyGameDialogFragmentTest {
         public String sourceId() { return "room1"; }
         public void onShowSmallGameWindow() {}
         public void onCloseSmallGameWindow() {}
-        public void onReset() {}
+        boolean recharge;
+        public void onReset() { recharge = true; }
         public void onRoundOpen(PlayInfo<GameRoundInfo> p) { bet = p; }
         public void onBetUpdate(long bout, int status, PlayInfo<GameRoundInfo> p) {}
         public void onRoundSettle(PlayInfo<GameRoundInfo> p) {}
@@ -133,6 +137,16 @@ public class LuckyGameDialogFragmentTest {
         confirm.findViewById(R.id.luck_tv_ok).performClick();
         assertEquals(14, host.bet.getRoundBean().getLucky_num().size());
         assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void betAboveTheCoinsAsksForRecharge() {
+        view(R.id.num_b).performClick();
+        GameSdk.getInstance().onBetResult(GSON.fromJson("{\"coin\":10,\"status\":1}", BetInfo.class));
+        idle(1);
+        view(R.id.game_bet_confirm).performClick();
+        assertTrue(host.recharge);
+        assertNull(host.bet);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.zenroro.club.core.SingleTonAppDataCenter
+import com.zenroro.club.core.UserSession
 import com.zenroro.club.sv.bean.Event
 import com.zenroro.club.sv.bean.RedBagMsg
 import com.zenroro.club.sv.bean.RoomHonor
@@ -25,7 +25,7 @@ import com.zenroro.club.sv.bean.pk.RoomPKBao
 import com.zenroro.club.sv.bean.pk.RoomPKInfo
 import com.zenroro.club.sv.bean.pk.RoomPKResult
 import com.zenroro.club.sv.beannew.RoomRankBean
-import com.zenroro.club.sv.chatroom.RoomObserver
+import com.zenroro.club.sv.chatroom.ChatRoomHelper.RoomObserver
 import com.zenroro.club.sv.game.bean.GameConfigResponse
 import com.zenroro.club.sv.room.view.chat.ChatMessageType
 import com.mz.luckygame.model.GameUserInfo
@@ -39,7 +39,7 @@ import game.core.GameSdk
 open class LuckGameRoomListener(private val context: Context, private val action: GameHost) : RoomObserver {
     private val gameName = "luckgame"
 
-    lateinit var gameViewModel: GameViewModel
+    lateinit var gameViewModel: HistoryViewModel
 
     override fun name(): String {
         return gameName
@@ -123,7 +123,7 @@ open class LuckGameRoomListener(private val context: Context, private val action
     override fun onBroadcastChanged(broadcast: RoomPKStartResponse.RoomBroadcastChange?) {
     }
 
-    override fun onChatMessage(uid: String?, message: String?) {
+    override fun onGiftSent(uid: String?, message: String?) {
     }
 
     override fun onBroadcastText(event: String?) {
@@ -141,7 +141,7 @@ open class LuckGameRoomListener(private val context: Context, private val action
     override fun onEvent(event: Event?) {
     }
 
-    override fun onCustomEvent(event: Int, text: String?) {
+    override fun onStatusMessage(event: Int, text: String?) {
     }
 
     override fun onPkTeamsUpdate(teamA: List<LiveUserPkBean>?, teamB: List<LiveUserPkBean>?) {
@@ -181,13 +181,13 @@ open class LuckGameRoomListener(private val context: Context, private val action
     override fun onRoomMemberExit(member: ChatRoomMember?) {
     }
 
-    override fun onMemberEnter(member: ChatRoomMember?) {
+    override fun onBlackListRemoved(member: ChatRoomMember?) {
     }
 
     override fun onOnlineListRefresh(user: RoomOnlineListResponse.RoomOnlineInfo?) {
     }
 
-    override fun onOnlineUserLeft(user: RoomOnlineListResponse.RoomOnlineInfo?) {
+    override fun onOnlineInfo(user: RoomOnlineListResponse.RoomOnlineInfo?) {
     }
 
     override fun onLevelUp(tips: RoomLevelUpTips?) {
@@ -199,7 +199,7 @@ open class LuckGameRoomListener(private val context: Context, private val action
     override fun onRoomClosed() {
     }
 
-    override fun onForbidden(member: ChatRoomMember?) {
+    override fun onBlackListAdded(member: ChatRoomMember?) {
     }
 
     override fun onGameMessage(message: String?) {
@@ -226,10 +226,10 @@ open class LuckGameRoomListener(private val context: Context, private val action
     override fun onSysMessage(event: CustomSysRoomMessage?) {
     }
 
-    override fun onNewAdmin(member: ChatRoomMember?) {
+    override fun onManagerAdded(member: ChatRoomMember?) {
     }
 
-    override fun onAdminRemoved(member: ChatRoomMember?) {
+    override fun onManagerRemoved(member: ChatRoomMember?) {
     }
 
     open fun showLuckGame(config: GameConfigResponse.LuckCfgBean?) {
@@ -243,7 +243,7 @@ open class LuckGameRoomListener(private val context: Context, private val action
                 awardRate.add(cfgBean.award_rate)
             }
             gameInfo.userInfo = GameUserInfo()
-            gameInfo.userInfo.user_coin = SingleTonAppDataCenter.getInstance().coin
+            gameInfo.userInfo.user_coin = UserSession.getInstance().coin
             gameInfo.apply {
                 top_bet_limit = it.top_bet_limit
                 bettingTable = map
@@ -261,7 +261,7 @@ open class LuckGameRoomListener(private val context: Context, private val action
             return
         }
         ChatRoomController.getInstance().enterRoom(context)
-        gameViewModel = ViewModelProvider(context as FragmentActivity).get(GameViewModel::class.java)
+        gameViewModel = ViewModelProvider(context as FragmentActivity).get(HistoryViewModel::class.java)
         gameViewModel.setGameHost(this.action)
         showLuckGame(GameConfigManager.getInstance().luckCfg)
     }

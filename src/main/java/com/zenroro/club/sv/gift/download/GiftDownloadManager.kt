@@ -3,6 +3,7 @@ package com.zenroro.club.sv.gift.download
 import base.net.http.client.HttpManager
 import com.zenroro.club.sv.bean.http.pay.PayProportionResponse
 import com.zenroro.club.sv.util.app.AppContext
+import com.zenroro.club.sv.util.Md5Utils
 import com.zenroro.club.sv.util.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -200,7 +201,7 @@ class GiftDownloadManager {
                 var bufferedInputStream: BufferedInputStream? = null
 
                 try {
-                    val responseBody = response.body
+                    val responseBody = response.body()
                     if (responseBody == null) {
                         emit(DownloadResult.Failure(gift, RuntimeException("下载出错")))
                         // A missing body ends the flow with one Failure and no Completed.
@@ -302,7 +303,7 @@ class GiftDownloadManager {
                     return
                 }
 
-                val downloadedMd5 = Md5Utils.getFileMd5(gift.downloadFilePath)
+                val downloadedMd5 = Md5Utils.fileMd5(gift.downloadFilePath)
                 if (downloadedMd5.equals(md5, ignoreCase = true)) {
                     listener?.onSuccess(gift)
                     return

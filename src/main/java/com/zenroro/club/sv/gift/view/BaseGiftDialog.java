@@ -182,7 +182,7 @@ public abstract class BaseGiftDialog extends Dialog implements View.OnClickListe
                 // The number picker is created once. Its starting selection is the giftNum at that
                 // moment, and later picks keep the picker and setGiftNum in sync.
                 if (numDialog == null) {
-                    numDialog = new GiftNumDialog(context, new GiftNumDialog.SelectCallback() {
+                    numDialog = new GiftNumDialog(context, new GiftNumDialog.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, GiftSelectNumItemLayout layout) {
                             numDialog.setSelectedNum(layout.getGiftNum());

@@ -59,7 +59,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
     private var selectedGift:Gift? = null
     private var cache:HashMap<*, *>? = null
     // 礼物数据监听器
-    private val giftObserver = object : Observer<List<Gift>>() {
+    private val giftObserver = object : Observer<List<Gift>> {
         // An empty list returns early, so the pages already shown stay. A null list is passed on,
         // and setGiftPages ignores it.
         override fun onEvent(gifts: List<Gift>?) {
@@ -175,7 +175,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
             giftSeatAdapter = GiftSeatAdapter(0, null)
             giftSeatAdapter.setGiftListener(this@GiftDialog3)
             rvGiftOnwerList.adapter = giftSeatAdapter
-            sectionImage.setOnClickListener(SwitchClickListener(this, this@GiftDialog3))
+            imageView4.setOnClickListener(SwitchClickListener(this, this@GiftDialog3))
         }
     }
 
@@ -221,7 +221,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
                 }
 
                 // 初始化ViewPager
-                giftViewPager.apply {
+                dialogGiftViewpager.apply {
                     offscreenPageLimit = pageCount
                     adapter = ViewListAdapter(pageViews)
                     addOnPageChangeListener (object : ViewPager.OnPageChangeListener {
@@ -234,7 +234,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
 
                         override fun onPageSelected(position: Int) {
                             // Keeps the point indicator in step with the visible page.
-                            binding?.giftPoint?.setSelected(position)
+                            binding?.dialogGiftPoint?.setSelected(position)
                         }
 
                         override fun onPageScrollStateChanged(state: Int) {
@@ -242,7 +242,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
                     })
                 }
                 // 设置分页指示器
-                giftPoint.setPointCount(pageCount) // 自定义指示器控件
+                dialogGiftPoint.setPointCount(pageCount) // 自定义指示器控件
             }
         }
     }
@@ -297,12 +297,12 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
     private fun updateSwitchState() {
             binding?.let {
                 if (selected) {
-                    if (it.sectionImage != null) {
-                        it.sectionImage.setBackgroundResource(R.drawable.icon_party_switch_sel)
+                    if (it.imageView4 != null) {
+                        it.imageView4.setBackgroundResource(R.drawable.icon_party_switch_sel)
                     }
                 } else {
-                    if (it.sectionImage != null) {
-                        it.sectionImage.setBackgroundResource(R.drawable.icon_party_switch_dis)
+                    if (it.imageView4 != null) {
+                        it.imageView4.setBackgroundResource(R.drawable.icon_party_switch_dis)
                     }
                 }
             }
@@ -334,14 +334,14 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
     /**
      * When the view is gone, the flag is left as it was and listener is not told.
      */
-    override fun onSelectAllChanged(selected: Boolean) {
+    override fun onStatus(selected: Boolean) {
         binding?.let {
             this.selected = selected
-            it.sectionImage.setBackgroundResource(
+            it.imageView4.setBackgroundResource(
                 if (selected) R.drawable.icon_party_switch_sel else R.drawable.icon_party_switch_dis
             )
             if (listener != null) {
-                listener!!.onSelectAllChanged(selected)
+                listener!!.onStatus(selected)
             }
         }
     }
@@ -356,7 +356,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
          * every user, and reports each user through onData.
          */
         override fun onClick(view: View) {
-            val sectionImage = binding.sectionImage
+            val imageView4 = binding.imageView4
 
             // 状态切换逻辑
             val drawable = if (!owner.isSelected()) {
@@ -366,7 +366,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
                 owner.setSelected(false)
                 R.drawable.icon_party_switch_dis
             }
-            sectionImage.setBackgroundResource(drawable)
+            imageView4.setBackgroundResource(drawable)
 
             // 更新适配器状态
             owner.giftSeatAdapter.setSelectAll(owner.isSelected())

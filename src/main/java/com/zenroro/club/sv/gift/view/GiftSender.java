@@ -85,7 +85,7 @@ public class GiftSender {
                 if (!isBag && coin < costCoin) { //金币礼物余额不足
                     Navigator.openPayDialog();
                 }
-                GiftBalanceChecker.BalanceResult result = GiftBalanceChecker.check(context, false, gift.getCoin() * giftNum * uidList.size());
+                GiftBalanceChecker.Result result = GiftBalanceChecker.check(context, false, gift.getCoin() * giftNum * uidList.size());
                 // When confirmation is needed, the animation runs only from the dialog's OK
                 // button, and this call returns without sending.
                 if (result.needsConfirm()) {
@@ -94,7 +94,7 @@ public class GiftSender {
                         public void GiftOkClick(boolean noNeedTip) {
 
                             if (noNeedTip)
-                                GiftBalanceChecker.refreshBalance(AppContext.getContext(), false);
+                                GiftBalanceChecker.setConfirmSkipped(AppContext.getContext(), false);
                             roomListener.showGiftAnimation(roomid, SeatStateUtils.joinUids(uidList), gift, giftNum, isBag);
                         }
                     }).show();
@@ -128,14 +128,14 @@ public class GiftSender {
                 if (!isBag && coin < costCoin) { //金币礼物余额不足
                     Navigator.openPayDialog();
                 }
-                GiftBalanceChecker.BalanceResult result = GiftBalanceChecker.check(context, false, gift.getCoin() * giftNum);
+                GiftBalanceChecker.Result result = GiftBalanceChecker.check(context, false, gift.getCoin() * giftNum);
                 if (result.needsConfirm()) {
                     new GiftConfirmDialog(context, result.getAmount(), gift.getName(), giftNum, new GiftConfirmDialog.OnGiftOkListener() {
                         @Override
                         public void GiftOkClick(boolean noNeedTip) {
 
                             if (noNeedTip)
-                                GiftBalanceChecker.refreshBalance(AppContext.getContext(), false);
+                                GiftBalanceChecker.setConfirmSkipped(AppContext.getContext(), false);
                             roomListener.showGiftAnimation(roomid, touid, gift, giftNum, isBag);
                         }
                     }).show();

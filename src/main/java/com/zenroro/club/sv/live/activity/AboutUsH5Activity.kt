@@ -57,7 +57,7 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
             object : HttpResponseCallback<Any>(InvitationShareResponse::class.java) {
                 override fun onFailure(throwable: Throwable) {
                     dismissProgressDialog()
-                    UserViewUtils.showToast(UserViewUtils.getString(R.string.fail_to_net))
+                    UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net))
                 }
 
                 override fun onSuccess(response: HttpBaseResponse) {
@@ -76,7 +76,7 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        val traceParams = LoginHelper.getInstance().traceParams
+        val traceParams = LoginManager.getInstance().traceParams
         val webSetting = webView!!.settings
         // 允许加载混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -228,7 +228,7 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            LogUtil.getInstance().logException(e)
+            LogUtil.getInstance().error(e)
         }
     }
 

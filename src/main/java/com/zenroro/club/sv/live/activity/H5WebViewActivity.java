@@ -80,7 +80,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
             Gson gson = new Gson();
             ShopListResponse.DataBean.ShopInfo data = gson.fromJson(value, ShopListResponse.DataBean.ShopInfo.class);
             LogUtil.getInstance().error("H5", value);
-            BuyGoodsHelper.Companion.setShopInfo(data);
+            BuyGoodsHelper.Companion.showBuyDialog(data);
         } catch (Exception e) {
             e.printStackTrace();
         }

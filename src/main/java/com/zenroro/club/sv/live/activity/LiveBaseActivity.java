@@ -21,7 +21,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.activity.actionsheets.AbstractActionSheet;
-import com.zenroro.club.sv.live.rtc.LiveMode;
+import com.zenroro.club.sv.live.rtc.RtcManager.LiveMode;
 import com.zenroro.club.sv.live.rtc.event.RtcEventListener;
 import com.zenroro.club.sv.live.ui.live.view.LiveMediaType;
 import com.beltetix.hila.R;

@@ -15,7 +15,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.github.lzyzsd.jsbridge.DefaultHandler
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
-import com.zenroro.club.sv.account.login.LoginHelper
+import com.zenroro.club.sv.auth.LoginManager
 import com.zenroro.club.sv.base.ui.activity.BaseActivity
 import com.zenroro.club.sv.bean.http.InvitationShareResponse
 import com.zenroro.club.sv.beannew.JsCallUserInfoBean
@@ -85,7 +85,7 @@ class TransparentH5Activity : BaseActivity(), View.OnClickListener {
     /******  WebView  */
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        val loginHelper = LoginHelper.getInstance()
+        val loginHelper = LoginManager.getInstance()
         val traceParams = loginHelper.getTraceParams()
         val webSettings = webView!!.settings
         if (Build.VERSION.SDK_INT >= 24) {

@@ -224,7 +224,7 @@ public final class RecentContactCache {
         ContactItem contact = found;
         if (contact == null) {
             // ContactItem不存在，创建一个新的
-            ContactItem newItem = new ContactItem(uid, remarkName, 0, null, 0L, 24, null);
+            ContactItem newItem = new ContactItem(uid, remarkName);
             this.contactItems.add(newItem);
         } else {
             contact.setRemarkName(remarkName);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flower.tea.room.view.marquee.SimpleMarqueeView;
+import com.zenroro.club.sv.room.view.marquee.MarqueeTextView2;
 import com.zenroro.club.sv.base.ui.view.RippleBackground;
 import com.zenroro.club.sv.live.contract.LiveEventTag;
 import com.zenroro.club.sv.live.contract.LiveRoomView;
@@ -29,7 +29,7 @@ public class LiveFragment extends Fragment {
 
     private RippleBackground rippleView;
     private ViewGroup topLayout;
-    private SimpleMarqueeView titleMarquee;
+    private MarqueeTextView2 titleMarquee;
     private ImageView avatarView;
     private LiveViewPager viewPager;
     private RoomLayerFragment chatFragment;
@@ -72,7 +72,7 @@ public class LiveFragment extends Fragment {
         new WeakReference<>(getActivity());
         rippleView = (RippleBackground) view.findViewById(R.id.room_start_live_audio_top_ripple);
         topLayout = (ViewGroup) view.findViewById(R.id.room_start_live_audio_top_layout);
-        titleMarquee = (SimpleMarqueeView) view.findViewById(R.id.room_start_live_audio_top_title);
+        titleMarquee = (MarqueeTextView2) view.findViewById(R.id.room_start_live_audio_top_title);
         avatarView = (ImageView) view.findViewById(R.id.room_start_live_audio_top_appface);
 
         viewPager = view.findViewById(R.id.room_main_viewpager);

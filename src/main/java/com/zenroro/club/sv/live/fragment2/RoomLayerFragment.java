@@ -84,7 +84,7 @@ import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.game.luck.LuckGameManager;
 import com.zenroro.club.sv.game.luck.config.LuckGameConfig;
-import com.zenroro.club.sv.chatroom.game.LuckGameKind;
+import com.zenroro.club.sv.chatroom.game.GameConfigManager.LuckGameKind;
 import com.zenroro.club.sv.gift.GiftCallback;
 import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.gift.view.BaseGiftDialog;
@@ -130,25 +130,24 @@ import com.zenroro.club.sv.live.view.seat.adapter.AudienceActionListener;
 import com.zenroro.club.sv.live.view.seat.view.AudienceDrawerLayout;
 import com.zenroro.club.sv.live.view.seat.view.LiveSeatView;
 import com.zenroro.club.sv.live.view.seatmenu.SeatMenuItem;
-import com.zenroro.club.sv.live.view.seatmenu.callback.LinkMicCallback;
+import com.zenroro.club.sv.live.view.seatstate.listener.SeatStateListener;
 import com.zenroro.club.sv.avchat.call.SnapCallback;
 import com.zenroro.club.sv.msg.viewmodel.MsgViewModel;
 import com.zenroro.club.sv.live.cache.FilterListener;
 import com.zenroro.club.sv.live.cache.UnreadCounts;
 import com.zenroro.club.sv.live.cache.NimUnReadManager;
-import com.zenroro.club.sv.msg.live.invite.InviteMessage;
+import com.zenroro.club.sv.protocol.message.SystemTipsAttachment;
 import com.zenroro.club.sv.newhila.ui.room.emoticon.EmoticonDialog;
-import com.zenroro.club.sv.newhila.ui.room.manager.ExitRoomDialog;
+import com.zenroro.club.sv.newhila.ui.room.manager.RoomTopMenuDialog;
 import com.zenroro.club.sv.newhila.ui.room.manager.PlayRuleDialog;
 import com.zenroro.club.sv.newhila.ui.room.manager.RoomMoreDialog;
 import com.zenroro.club.sv.newhila.ui.room.manager.RoomNoticeEditActivity;
 import com.zenroro.club.sv.newhila.ui.room.manager.SeatLockDialog;
 import com.zenroro.club.sv.newhila.widget.BottomMenuBlackDialog;
-import com.zenroro.club.sv.newhila.widget.dialog.ConfirmDialog;
-import com.zenroro.club.sv.newhila.widget.OnDialogClickListener;
+import com.zenroro.club.sv.newhila.widget.CommonDialog.OnDialogClickListener;
 import com.zenroro.club.sv.room.state.RoomState;
-import com.zenroro.club.sv.room.state.RoomStateManager;
-import com.zenroro.club.sv.room.state.SeatStatus;
+import com.zenroro.club.sv.room.state.RingtoneManager;
+import com.zenroro.club.sv.room.state.SeatState;
 import com.zenroro.club.sv.room.view.LiveToolWindow;
 import com.zenroro.club.sv.room.view.RoomHeartLayout;
 import com.zenroro.club.sv.room.view.RoomInputPopup;
@@ -483,7 +482,7 @@ public class RoomLayerFragment extends BaseFragment
     /**
      * Pending seat invitations, shown one at a time by showNextInvite.
      */
-    Queue<InviteMessage> invitationQueue = new LinkedBlockingQueue<>();
+    Queue<SystemTipsAttachment> invitationQueue = new LinkedBlockingQueue<>();
     Map<String, Integer> mutedUserMap = new HashMap<>();
     private Vector<RoomUserInfo> sortedUsers = new Vector<>();
 
@@ -608,9 +607,9 @@ public class RoomLayerFragment extends BaseFragment
         }
     };
 
-    LinkMicCallback linkMicCallback = new LinkMicCallback() {
+    SeatStateListener linkMicCallback = new SeatStateListener() {
         @Override
-        public void onRefuse(String uid) {
+        public void onMessage(String uid) {
             if (TextUtils.isEmpty(uid)) {
                 CrashLogger.getInstance()
                         .log("RoomLayoutfragment", "uid is empty");
@@ -621,7 +620,7 @@ public class RoomLayerFragment extends BaseFragment
         // After a successful kick the seat status goes back to NORMAL and the drawer is redrawn.
         // Failures are ignored.
         @Override
-        public void onRemoveUser(RoomUserInfo userInfo) {
+        public void onUserRemoved(RoomUserInfo userInfo) {
             if (userInfo == null) {
                 return;
             }
@@ -632,28 +631,28 @@ public class RoomLayerFragment extends BaseFragment
 
                 @Override
                 public void onSuccess(HttpBaseResponse response) {
-                    userInfo.setStatus(SeatStatus.NORMAL.ordinal());
+                    userInfo.setStatus(SeatState.NORMAL.ordinal());
                     audienceDrawer.refresh();
                 }
             });
         }
 
         @Override
-        public void onAccept(boolean openMic, boolean openVideo) {
+        public void onSeatStateChanged(boolean openMic, boolean openVideo) {
             hasApplied = true;
             refreshMsgButtons();
             applyToMaster(openMic, openVideo, "-1");
         }
 
         @Override
-        public void onSettingChanged(boolean audio, boolean video) {
+        public void onMuteChanged(boolean audio, boolean video) {
             LiveRoomApi.updateApplySetting(RoomInfoCache.getInstance()
                     .getMasterInfo()
                     .getUid(), audio ? 1 : 0, video ? 1 : 0);
         }
 
         @Override
-        public void onUserClick(RoomUserInfo userInfo) {
+        public void onUserSelected(RoomUserInfo userInfo) {
         }
 
         @Override
@@ -666,7 +665,7 @@ public class RoomLayerFragment extends BaseFragment
      */
     private GiftCallback giftCallback = new GiftCallback() {
         @Override
-        public void onUserSelected(String uid, boolean selected) {
+        public void onData(String uid, boolean selected) {
             if (selected) {
                 mutedUserMap.put(uid, 1);
             } else {
@@ -675,13 +674,13 @@ public class RoomLayerFragment extends BaseFragment
         }
 
         @Override
-        public void onPanelStateChanged(boolean show) {
+        public void onStatus(boolean show) {
         }
 
         // Outside room type 2, a send from the gift panel starts a combo for its selected gift
         // with count 1.
         @Override
-        public void onGiftSent() {
+        public void onComplete() {
             if (roomPresenter.getRoomType() != 2 && giftPanel != null && giftPanel.getSelectedGift() != null) {
                 showGiftCombo(giftPanel.getSelectedGift(), 1);
             }
@@ -1079,7 +1078,7 @@ public class RoomLayerFragment extends BaseFragment
 
     /**
      * Cancels the three countdown timers, removes the count, combo and tips tasks, and stops and
-     * clears RoomStateManager. Called from both resetRoom and onDestroy.
+     * releases RingtoneManager. Called from both resetRoom and onDestroy.
      */
     private void releaseTimers() {
         if (hostUpTimer != null) {
@@ -1102,10 +1101,8 @@ public class RoomLayerFragment extends BaseFragment
             getHandler().removeCallbacks(dismissTipsTask);
         }
 
-        RoomStateManager.getInstance()
-                .stop();
-        RoomStateManager.getInstance()
-                .clear();
+        RingtoneManager.getInstance()
+                .stopAndRelease();
 
         if (topBannerController != null) {
             topBannerController.release();
@@ -1792,8 +1789,8 @@ public class RoomLayerFragment extends BaseFragment
      * @param msgCenterUnReadCounts （未读点）
      */
     @Override
-    public void onUnreadChanged(UnreadCounts msgCenterUnReadCounts) {
-        if (msgCenterUnReadCounts.getTotal() > 0) {
+    public void onFilterChanged(UnreadCounts msgCenterUnReadCounts) {
+        if (msgCenterUnReadCounts.getUnReadNum() > 0) {
             noticeNumImage.setVisibility(View.VISIBLE);
         } else {
             noticeNumImage.setVisibility(View.GONE);
@@ -2288,7 +2285,7 @@ public class RoomLayerFragment extends BaseFragment
             if (inviteDialog != null && inviteDialog.isShowing()) {
                 return;
             }
-            InviteMessage entity = invitationQueue.poll();
+            SystemTipsAttachment entity = invitationQueue.poll();
             if (entity == null) {
                 return;
             }
@@ -2375,7 +2372,7 @@ public class RoomLayerFragment extends BaseFragment
      * joins the seat directly, and cmd 40 goes to the PK invite handler.
      */
     @Override
-    public void onInviteMessage(InviteMessage bean) {
+    public void onInviteMessage(SystemTipsAttachment bean) {
         Log.e("RoomLayoutfragment", "showInviteDialog: ---" + bean.toString());
         if (RoomInfoCache.getInstance()
                 .getMasterInfo() != null && bean.getUid()
@@ -2622,7 +2619,7 @@ public class RoomLayerFragment extends BaseFragment
         dialog.setNegativeButton(UserViewUtils.getString(R.string.cancel), view -> dialog.dismiss());
         dialog.setPositiveButton(UserViewUtils.getString(R.string.confirm), view -> {
             if (linkMicCallback != null) {
-                linkMicCallback.onRemoveUser(userInfo);
+                linkMicCallback.onUserRemoved(userInfo);
             }
             dialog.dismiss();
         });
@@ -2759,7 +2756,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void onInviteRefused(InviteMessage bean) {
+    public void onInviteRefused(SystemTipsAttachment bean) {
         if (!TextUtils.isEmpty(bean.getMessage())) {
             ToastManage.s(getContext(), bean.getMessage());
         }
@@ -2849,7 +2846,7 @@ public class RoomLayerFragment extends BaseFragment
      * Only one apply dialog at a time. A non-zero chat_apply_type gives an accept dialog, video or
      * audio by room type. Otherwise an invite dialog in Apply state is shown.
      */
-    void showApplyDialog(InviteMessage bean) {
+    void showApplyDialog(SystemTipsAttachment bean) {
         if (applyDialog != null && applyDialog.isShowing()) {
             return;
         }
@@ -2860,10 +2857,10 @@ public class RoomLayerFragment extends BaseFragment
                     .isVideoPart() ? new VideoApplyDialog(activityRef.get(), LinkMicState.Accept, bean, UserLoginInfo.getInstance()
                     .getSex()) : new AudioApplyDialog(activityRef.get(), LinkMicState.Accept, bean, UserLoginInfo.getInstance()
                     .getSex());
-            applyDialog.setCallback(linkMicCallback);
+            applyDialog.setListener(linkMicCallback);
         } else {
             applyDialog = new InviteDialog(activityRef.get(), LinkMicState.Apply, bean);
-            applyDialog.setCallback(linkMicCallback);
+            applyDialog.setListener(linkMicCallback);
         }
         applyDialog.show();
     }
@@ -3288,35 +3285,35 @@ public class RoomLayerFragment extends BaseFragment
 
     @Override
     public void showSeatMenu(final int seatId, boolean locked) {
-        List<BottomMenuBlackDialog.b> actionList = new ArrayList<>();
+        List<BottomMenuBlackDialog.BottomMenuModel> actionList = new ArrayList<>();
         // A locked seat offers only unlock. A free seat offers taking it, inviting a user to it,
         // and locking it.
         if (locked) {
-            BottomMenuBlackDialog.b lock1 = new BottomMenuBlackDialog.b();
+            BottomMenuBlackDialog.BottomMenuModel lock1 = new BottomMenuBlackDialog.BottomMenuModel();
             lock1.setContent(getString(R.string.hila_unlock));
             actionList.add(lock1);
         } else {
-            BottomMenuBlackDialog.b upWheat = new BottomMenuBlackDialog.b();
+            BottomMenuBlackDialog.BottomMenuModel upWheat = new BottomMenuBlackDialog.BottomMenuModel();
             upWheat.setContent(getString(R.string.hila_upper_wheat));
             actionList.add(upWheat);
 
-            BottomMenuBlackDialog.b downWheat = new BottomMenuBlackDialog.b();
+            BottomMenuBlackDialog.BottomMenuModel downWheat = new BottomMenuBlackDialog.BottomMenuModel();
             downWheat.setContent(getString(R.string.hila_hold_the_user_on_the_wheat));
             actionList.add(downWheat);
 
-            BottomMenuBlackDialog.b lock = new BottomMenuBlackDialog.b();
+            BottomMenuBlackDialog.BottomMenuModel lock = new BottomMenuBlackDialog.BottomMenuModel();
             lock.setContent(getString(R.string.hila_lock_wheat));
             actionList.add(lock);
         }
 
         BottomMenuBlackDialog upDownWheatDialog = new BottomMenuBlackDialog(getActivity(), actionList, new BottomMenuBlackDialog
-                .c() {
+                .OnMenuClickListener() {
             @Override
             public void onCancel() {
             }
 
             @Override
-            public void onItemClick(BottomMenuBlackDialog.b content, int position) {
+            public void onItemClick(BottomMenuBlackDialog.BottomMenuModel content, int position) {
                 // Menu entries are told apart by their display text, so they must match the string
                 // resources used to build them above.
                 if (!content.getContent()
@@ -3445,14 +3442,14 @@ public class RoomLayerFragment extends BaseFragment
                 }
                 return;
             case R.id.live_btm_exit:
-                new ExitRoomDialog(getActivity(), new ExitRoomDialog.OnExitListener() {
+                new RoomTopMenuDialog(getActivity(), new RoomTopMenuDialog.OnMenuClickListener() {
                     @Override
-                    public void onExit() {
+                    public void onBackClick() {
                         roomPresenter.exitRoom(false);
                     }
 
                     @Override
-                    public void onMinimize() {
+                    public void onFloatClick() {
                         minimizeRoom();
                     }
                 }).show();
@@ -3886,23 +3883,23 @@ public class RoomLayerFragment extends BaseFragment
 
     @Override
     public void showLeaveSeatMenu(final int seatId) {
-        List<BottomMenuBlackDialog.b> actionList = new ArrayList<>();
-        BottomMenuBlackDialog.b downWheat = new BottomMenuBlackDialog.b();
+        List<BottomMenuBlackDialog.BottomMenuModel> actionList = new ArrayList<>();
+        BottomMenuBlackDialog.BottomMenuModel downWheat = new BottomMenuBlackDialog.BottomMenuModel();
         downWheat.setContent(getString(R.string.hila_lower_wheat));
         actionList.add(downWheat);
         BottomMenuBlackDialog upDownWheatDialog = new BottomMenuBlackDialog(getActivity(), actionList, new BottomMenuBlackDialog
-                .c() {
+                .OnMenuClickListener() {
             @Override
             public void onCancel() {
             }
 
             @Override
-            public void onItemClick(final BottomMenuBlackDialog.b content, int position) {
+            public void onItemClick(final BottomMenuBlackDialog.BottomMenuModel content, int position) {
                 if (!content.getContent()
                         .isEmpty() && content.getContent()
                         .equals(getString(R.string.hila_lower_wheat))) {
                     // Leaving the seat needs a second confirmation.
-                    ConfirmDialog.create(getContext(),
+                    com.zenroro.club.sv.newhila.widget.CommonDialog.DialogFactory.create(getContext(),
                             getActivity().getString(R.string.hila_ok_next_wheat), "",
                             getActivity().getString(R.string.hila_cancel),
                             getActivity().getString(R.string.hila_determine),
@@ -3912,7 +3909,7 @@ public class RoomLayerFragment extends BaseFragment
                                 }
 
                                 @Override
-                                public void onConfirm(String showText) {
+                                public void onSure(String showText) {
                                     roomPresenter.leaveSeat();
                                 }
                             },
@@ -4228,7 +4225,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void onInviteAccepted(InviteMessage bean) {
+    public void onInviteAccepted(SystemTipsAttachment bean) {
         if (!TextUtils.isEmpty(bean.getMessage())) {
             ToastManage.s(getContext(), bean.getMessage());
         }

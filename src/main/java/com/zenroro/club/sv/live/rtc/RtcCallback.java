@@ -6,5 +6,5 @@ import com.zenroro.club.sv.avchat.call.SnapCallback;
  * The reply to msg arrives through callback rather than a return value.
  */
 public interface RtcCallback{
-	void onMessage(String msg,SnapCallback<String> callback);
+	void onMessage(String msg,SnapCallback callback);
 }

@@ -133,9 +133,9 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 	private void showSexTips(){
 		if(sexTipsDialog==null){
 			sexTipsDialog=new CommonDialog(this);
-			sexTipsDialog.setTitle(UserViewUtils.getString(R.string.note));
-			sexTipsDialog.setMessage(UserViewUtils.getString(R.string.reg_sex_tips));
-			sexTipsDialog.setPositiveButton(UserViewUtils.getString(R.string.ok2), new View.OnClickListener() {
+			sexTipsDialog.setTitle(UserViewUtils.getString4(R.string.note));
+			sexTipsDialog.setMessage(UserViewUtils.getString4(R.string.reg_sex_tips));
+			sexTipsDialog.setPositiveButton(UserViewUtils.getString4(R.string.ok2), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					sexTipsDialog.dismiss();
@@ -163,8 +163,8 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 				dismissProgressDialog();
 				appfaceFailDialog = new CommonDialog(PerfectDataActivity.this);
 				appfaceFailDialog.setCanceledOnTouchOutside(true);
-				appfaceFailDialog.setMessage(UserViewUtils.getString(R.string.reg_appface_fail_tips));
-				appfaceFailDialog.setPositiveButton(UserViewUtils.getString(R.string.ok3), v -> {
+				appfaceFailDialog.setMessage(UserViewUtils.getString4(R.string.reg_appface_fail_tips));
+				appfaceFailDialog.setPositiveButton(UserViewUtils.getString4(R.string.ok3), v -> {
 					if(!destroyed) {
 						appfaceFailDialog.dismiss();
 						loadConfigAndNext();
@@ -286,7 +286,7 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void initView(){
-		((TextView) findViewById(R.id.top_title)).setText(UserViewUtils.getString(R.string.perfect_data));
+		((TextView) findViewById(R.id.top_title)).setText(UserViewUtils.getString4(R.string.perfect_data));
 		findViewById(R.id.top_back).setOnClickListener(this);
 		photoView = (SimpleDraweeView) findViewById(R.id.activity_perfect_info_photo);
 		LinearLayout manLayout = (LinearLayout) findViewById(R.id.activity_perfect_info_sex_man);

@@ -119,10 +119,10 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
             startActivity(new Intent(this,RegActivity.class));
             break;
 		case R.id.user_agreement: //用户协议
-			Navigator.openWebView(this, UserViewUtils.getString(R.string.user_agreement), DomainConfig.withApiHost("/h5/guide/license"));
+			Navigator.openWebView(this, UserViewUtils.getString4(R.string.user_agreement), DomainConfig.withApiHost("/h5/guide/license"));
 			break;
 		case R.id.privacy_policy: //隐私政策
-			Navigator.openWebView(this, UserViewUtils.getString(R.string.privacy_policy), DomainConfig.withApiHost("/h5/guide/privacy"));
+			Navigator.openWebView(this, UserViewUtils.getString4(R.string.privacy_policy), DomainConfig.withApiHost("/h5/guide/privacy"));
 			break;
 		default:
 			break;

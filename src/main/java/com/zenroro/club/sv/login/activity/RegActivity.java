@@ -58,7 +58,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, L
 		regBtn.setOnClickListener(this);
 		if(isBindMode){//绑定手机
 			((TextView)findViewById(R.id.activity_reg_title)).setText(R.string.phone_phone);
-			regBtn.setText(UserViewUtils.getString(R.string.bind));
+			regBtn.setText(UserViewUtils.getString4(R.string.bind));
 			findViewById(R.id.activity_reg_agreement).setVisibility(View.GONE);
 		}else{
 			findViewById(R.id.user_agreement).setOnClickListener(this);
@@ -112,7 +112,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, L
 		countDownTimer = new CountDownTimer(60000, 1000) {
 			@Override
 			public void onFinish() {
-				codeGetButton.setText(UserViewUtils.getString(R.string.phone_code_get_again));
+				codeGetButton.setText(UserViewUtils.getString4(R.string.phone_code_get_again));
 				codeGetButton.setEnabled(true);
 			}
 
@@ -232,10 +232,10 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, L
 			}
 			break;
 		case R.id.user_agreement: //用户协议
-			Navigator.openWebView(this, UserViewUtils.getString(R.string.user_agreement), DomainConfig.withApiHost("/h5/guide/license"));
+			Navigator.openWebView(this, UserViewUtils.getString4(R.string.user_agreement), DomainConfig.withApiHost("/h5/guide/license"));
 			break;
 		case R.id.privacy_policy: //隐私政策
-			Navigator.openWebView(this, UserViewUtils.getString(R.string.privacy_policy), DomainConfig.withApiHost("/h5/guide/privacy"));
+			Navigator.openWebView(this, UserViewUtils.getString4(R.string.privacy_policy), DomainConfig.withApiHost("/h5/guide/privacy"));
 			break;
 		default:
 			break;

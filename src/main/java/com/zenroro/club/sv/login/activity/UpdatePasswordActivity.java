@@ -73,7 +73,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
                     final CommonDialog dlg = new CommonDialog(UpdatePasswordActivity.this);
                     dlg.setCanceledOnTouchOutside(true);
                     dlg.setMessage(response.getMsg());
-                    dlg.setPositiveButton(UserViewUtils.getString(R.string.ok3),
+                    dlg.setPositiveButton(UserViewUtils.getString4(R.string.ok3),
                             view -> {
                                 dlg.dismiss();
                                 UpdatePasswordActivity.this.onClickQuit();

@@ -63,7 +63,7 @@ public class SkillSelectAdapter extends RecyclerView.Adapter<SkillSelectAdapter.
                 holder.textView.setTextColor(context.getResources().getColor(R.color.gray_99));
             }
         } catch (Exception e) {
-            LogUtil.getInstance().reportException(e);
+            LogUtil.getInstance().error(e);
         }
     }
 

@@ -175,7 +175,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity {
         // Order matters here. Clear the container, prepare the preview session, apply the video
         // config, and only then create and attach the local view.
         smallContainer.removeAllViews();
-        AgoraManager.getInstance().prepareCall(AgoraManager.SessionMode.PREVIEW, AgoraManager.StreamMode.VIDEO, null);
+        AgoraManager.getInstance().prepareCall(AgoraManager.CallType.PREVIEW, AgoraManager.StreamMode.VIDEO, null);
         startBeautyEffect();
         SurfaceView local = AgoraManager.createLocalView();
         smallContainer.addView(local);
@@ -201,7 +201,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity {
 
         });
 
-        beautyPopup.showAtLocation(findViewById(R.id.to_beauty_setting), Gravity.BOTTOM, 0, 0);
+        beautyPopup.showAtLocation((View) findViewById(R.id.to_beauty_setting), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

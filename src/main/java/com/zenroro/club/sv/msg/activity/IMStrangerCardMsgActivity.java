@@ -329,13 +329,13 @@ public class IMStrangerCardMsgActivity extends BaseActivity implements ModulePro
         GiftBalanceChecker.Result a = GiftBalanceChecker.check(IMStrangerCardMsgActivity.this, true, giftNum * price);
         final IMStrangerCardMsgActivity activity = IMStrangerCardMsgActivity.this;
         if (a.needsConfirm()) {
-            new GiftConfirmDialog(this, a.getConfirmInfo(), giftName, giftNum, new GiftConfirmDialog.OnGiftOkListener() {
+            new GiftConfirmDialog(this, a.getAmount(), giftName, giftNum, new GiftConfirmDialog.OnGiftOkListener() {
                 @Override
                 public void GiftOkClick(boolean isConfirm) {
                     // Ticking the option stores a skip flag so later checks need no confirmation;
                     // the gift is sent in both cases.
                     if (isConfirm) {
-                        GiftBalanceChecker.saveSkipConfirm((Context) activity, true);
+                        GiftBalanceChecker.setConfirmSkipped((Context) activity, true);
                     }
                     sendGift(giftId, giftNum, price, giftName, fromBag);
                 }

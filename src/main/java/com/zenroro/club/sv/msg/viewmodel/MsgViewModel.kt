@@ -149,7 +149,7 @@ class MsgViewModel(application: Application) : BaseViewModel(application) {
                                 .setMsgCache(
                                     response.data
                                 )
-                            val cache = RecentContactCache.Companion.getInstance()
+                            val cache = RecentContactCache.getLazyInstance().value
                             cache.setGreetList(response.data.list)
                             cache.setFriendUids(response.data.greet_list ?: arrayListOf())
                             cache.setSendGreetUids(response.data.send_greet_list ?: arrayListOf())

@@ -178,7 +178,7 @@ class BottomMenuBlackDialog(private val context: Context, private val menuList: 
      * titleColor and contentColor are color resource ids resolved through resources.getColor, not
      * ARGB values; sizes go to TextView.setTextSize(float), so they are in sp.
      */
-    class BottomMenuModel (var title: String = "", val content: String = "", val titleColor: Int = R.color.text_white,
+    class BottomMenuModel (var title: String = "", var content: String = "", val titleColor: Int = R.color.text_white,
             val titleSize: Float = 15f, val contentColor: Int = R.color.text_white, val contentSize: Float = 12f,
                msgId:String = "0", val isClickable:Boolean = true)
 

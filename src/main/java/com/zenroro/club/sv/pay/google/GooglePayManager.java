@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.beltetix.hila.R;
 import com.loopj.android.http.RequestParams;
 import com.mt.http.bean.HttpBaseResponse;
 import com.zenroro.club.sv.bean.http.CoinResponse;
 import com.zenroro.club.sv.bean.http.pay.PayConfig;
 import com.zenroro.club.sv.bean.http.pay.PayCreateResponse;
 import com.zenroro.club.sv.bean.http.pay.PayListResponse;
+import com.zenroro.club.sv.bean.http.pay.PayPkgResponse;
 import com.zenroro.club.sv.bean.pay.Pay;
 import com.zenroro.club.sv.bean.pay.PayBase;
 import com.zenroro.club.sv.bean.pay.PayPkg;
@@ -131,7 +133,7 @@ public abstract class GooglePayManager {
                     @Override
                     public void onFailure(Throwable error) {
                         refreshing = false;
-                        showError(UserViewUtils.getString4(com.beltetix.hila.R.string.fail_to_net));
+                        showError(UserViewUtils.getString4(R.string.fail_to_net));
                     }
 
                     @Override
@@ -155,10 +157,10 @@ public abstract class GooglePayManager {
 
     private void loadPkgList() {
         HttpApi.sendGet(DomainConfig.withApiHost("/pay/package"), new RequestParams(UserViewUtils.buildUserParams()),
-                new HttpResponseCallback(com.zenroro.club.sv.bean.http.pay.PayPkgResponse.class) {
+                new HttpResponseCallback(PayPkgResponse.class) {
                     @Override
                     public void onSuccess(HttpBaseResponse response) {
-                        com.zenroro.club.sv.bean.http.pay.PayPkgResponse r = (com.zenroro.club.sv.bean.http.pay.PayPkgResponse) response;
+                        PayPkgResponse r = (PayPkgResponse) response;
                         if (r.getResult() == 1 && r.getData() != null && r.getData().getList() != null) {
                             queryPkgItems(skus(r.getData().getList()), r.getData().getList());
                         }
@@ -207,7 +209,7 @@ public abstract class GooglePayManager {
                 new HttpResponseCallback(PayCreateResponse.class) {
                     @Override
                     public void onFailure(Throwable error) {
-                        showError(UserViewUtils.getString4(com.beltetix.hila.R.string.fail_to_net));
+                        showError(UserViewUtils.getString4(R.string.fail_to_net));
                     }
 
                     @Override
@@ -255,7 +257,7 @@ public abstract class GooglePayManager {
                     @Override
                     public void onFailure(Throwable error) {
                         processing = false;
-                        showError(UserViewUtils.getString4(com.beltetix.hila.R.string.fail_to_net));
+                        showError(UserViewUtils.getString4(R.string.fail_to_net));
                     }
 
                     @Override

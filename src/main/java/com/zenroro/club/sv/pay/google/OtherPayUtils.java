@@ -37,7 +37,7 @@ public class OtherPayUtils {
             if (!shouldShowOtherPay(dayMaxCount)) return;
             DailyLimiter limiter = new DailyLimiter(getPayConfigPrefs(),
                     timeKey, showIntervalMillis, dailyKey, dayMaxCount);
-            limiter.record();
+            limiter.recordNow();
         }
         // Any status other than 0, -1, 1 or 2 shows the dialog without touching the limiter.
         OtherPayDialog otherPayDialog = new OtherPayDialog(context);

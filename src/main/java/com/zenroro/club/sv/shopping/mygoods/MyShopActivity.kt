@@ -131,7 +131,7 @@ class MyShopActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyShopBinding.inflate(LayoutInflater.from(this))
-        setContentView(binding?.rootView)
+        setContentView(binding?.root)
         initView()
 
         // A true event reloads the list of the page currently shown
@@ -208,7 +208,7 @@ class MyShopActivity : BaseActivity() {
         titleDataList.forEach {
             // One page per title, in title order, so a title's index is both its pager position
             // and its index in fragments.
-            fragments.add(ShopListFragment.Companion.newInstance(it.id,1))
+            fragments.add(ShopListFragment(it.id,1))
         }
 
         pagerAdapter = ShopPagerAdapter(supportFragmentManager, titleDataList, fragments)

@@ -94,7 +94,7 @@ class ShopActivity : BaseActivity() {
         fragments = ArrayList()
         for (i in 0 until titleDataList.size) {
             // Fragment i belongs to title i; onPageSelected and getFragment depend on this order.
-            fragments.add(ShopListFragment.Companion.newInstance(titleDataList[i].id, 0))
+            fragments.add(ShopListFragment(titleDataList[i].id, 0))
         }
         fragmentAdapter = ShopPagerAdapter(supportFragmentManager, titleDataList, fragments)
         binding?.fragmentShopViewpager?.adapter = fragmentAdapter

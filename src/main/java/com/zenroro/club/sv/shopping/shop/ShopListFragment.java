@@ -134,7 +134,7 @@ public final class ShopListFragment extends BaseLiveFragment {
         ShopChildFragmentBinding inflate = ShopChildFragmentBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
         if (inflate != null) {
-            return inflate.getRootView();
+            return inflate.getRoot();
         }
         return null;
     }
@@ -242,7 +242,7 @@ public final class ShopListFragment extends BaseLiveFragment {
      * after onDestroyView.
      */
     @Override
-    public View getRefreshLayout() {
+    public View getScrollableView() {
         ShopChildFragmentBinding shopChildFragmentBinding = this.binding;
         SmartRefreshLayout smartRefreshLayout = shopChildFragmentBinding != null ? shopChildFragmentBinding.smartRefreshLayout : null;
         if (smartRefreshLayout == null) {

@@ -283,11 +283,11 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
         giftFrameLayout2 = (GiftFrameLayout) view.findViewById(R.id.im_gift_layout2);
         giftFrameLayout3 = (GiftFrameLayout) view.findViewById(R.id.im_gift_layout3);
         giftControl = new GiftControl(getActivity());
-        giftControl.setGiftLayouts(giftFrameLayout1, giftFrameLayout2, giftFrameLayout3);
+        giftControl.setLayouts(giftFrameLayout1, giftFrameLayout2, giftFrameLayout3);
         mGiftWinFrameLayout = (GiftWinFrameLayout) view.findViewById(R.id.im_gift_win_layout);
         mGiftWinFrameLayout.setGiftBg(1);
         mGiftWinControl = new GiftWinControl(getActivity());
-        mGiftWinControl.setGiftWinLayouts(mGiftWinFrameLayout, mGiftWinFrameLayout);
+        mGiftWinControl.setLayouts(mGiftWinFrameLayout, mGiftWinFrameLayout);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
             handler = null;
         }
         if (mBigGiftPanel != null) {
-            mBigGiftPanel.release();
+            mBigGiftPanel.reset();
         }
         super.onDestroy();
         messageListPanel.onDestroy();
@@ -416,7 +416,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
         if (mGiftWinControl != null) {
             mGiftWinControl.release();
         }
-        GiftSender.getInstance().release();
+        GiftSender.getInstance().reset();
     }
 
     public boolean onBackPressed() {
@@ -592,12 +592,12 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
             // With enough balance a confirm dialog decides. Without it, the request goes straight
             // to the server, which can answer -5 and open the pay dialog.
             GiftBalanceChecker.Result result = GiftBalanceChecker.check(context, true, giftNum * giftCoin);
-            if (result.isEnough()) {
-                new GiftConfirmDialog(context, result.getBalance(), giftName, giftNum, new GiftConfirmDialog.GiftOkListener() {
+            if (result.needsConfirm()) {
+                new GiftConfirmDialog(context, result.getAmount(), giftName, giftNum, new GiftConfirmDialog.OnGiftOkListener() {
                     @Override
                     public void GiftOkClick(boolean noRemind) {
                         if (noRemind) {
-                            GiftBalanceChecker.saveNoRemind(context, true);
+                            GiftBalanceChecker.setConfirmSkipped(context, true);
                         }
                         MessageFragment.this.requestGiftAPI(giftId, giftNum, giftCoin, giftName, isFromBag);
                     }
@@ -792,7 +792,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                         } else {
                                             targetUserId = attachment.getGiftName();
                                         }
-                                        giftControl.add(new GiftMessage(attachment.getGiftId(),
+                                        giftControl.addGift(new GiftMessage(attachment.getGiftId(),
                                                 String.format(UserViewUtils.getString4(R.string.gift_send_content2), attachment.getGiftNum(), targetUserId),
                                                 attachment.getGiftNum(),
                                                 0,
@@ -1512,7 +1512,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
 
     private void showLocalWinTips(String giftName, int giftNum, int coinGain) {
         if (mBigGiftPanel != null) {
-            mBigGiftPanel.showLocalWinTips(giftName, giftNum, coinGain);
+            mBigGiftPanel.showWinTips(giftName, giftNum, coinGain);
         }
     }
 

@@ -86,11 +86,11 @@ class LivePkSocreProgressBar @JvmOverloads constructor(
         }
     }
 
-    fun setTimeType(timeType: PkTimeType) {
+    fun setTimeType(timeType: PkStage) {
         val binding= binding ?: return
         if (binding.ivProgressImg.isAnimating) binding.ivProgressImg.cancelAnimation()
         val path: String
-        if (timeType == PkTimeType.bao) {
+        if (timeType == PkStage.bao) {
             binding.ivProgressImg.setAnimation(R.raw.pk_progress_hot)
             path = "images/pkhotb"
         } else {

@@ -107,8 +107,8 @@ public class RoomPKLayout extends FrameLayout
     private Context                    context;
     private RotateAnimation            rotateAnim;
     private int                        leftSeconds;
-    private PkTimeType timeType       = PkTimeType.init;
-    private PkTimeType lastTimeType   = PkTimeType.unknown;
+    private PkStage timeType       = PkStage.init;
+    private PkStage lastTimeType   = PkStage.unknown;
     private Deque<GiftInfo>            giftQueue      = new LinkedList<>();
     
     private String                     winnerUid = null;
@@ -359,7 +359,7 @@ public class RoomPKLayout extends FrameLayout
         }, 3000);
     }
 
-    private void switchState(PkTimeType type, int seconds, String winner)
+    private void switchState(PkStage type, int seconds, String winner)
     {
         updateState(type, winner);
         setTimer(seconds);
@@ -382,7 +382,7 @@ public class RoomPKLayout extends FrameLayout
      * Repeated events for the same state are ignored, so animations and visibility are not
      * restarted. startPk and reset set lastTimeType to unknown so the next state always applies.
      */
-    private void updateState(PkTimeType type, String winner) {
+    private void updateState(PkStage type, String winner) {
         if (lastTimeType == type) { return; }
         // Goes through setmTimeType so RoomInfoCache sees the same state; stopPk reads it from
         // there.
@@ -390,7 +390,7 @@ public class RoomPKLayout extends FrameLayout
         lastTimeType = timeType;
         winnerUid = winner;
         scoreBar.setTimeType(type);
-        if (type == PkTimeType.init) {
+        if (type == PkStage.init) {
             timerLayout1.setVisibility(VISIBLE);
             timerIcon.setVisibility(View.VISIBLE);
             punishText.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class RoomPKLayout extends FrameLayout
             resultLayout.setVisibility(View.GONE);
             setBaoVisible(false);
             stopRotate(countdownBg);
-        } else if (type == PkTimeType.countdown) {
+        } else if (type == PkStage.countdown) {
             timerIcon.setVisibility(View.VISIBLE);
             countdownFrame.setVisibility(View.VISIBLE);
             timerLayout1.setVisibility(VISIBLE);
@@ -406,13 +406,13 @@ public class RoomPKLayout extends FrameLayout
             resultLayout.setVisibility(View.GONE);
             setBaoVisible(false);
             startRotate(countdownBg);
-        } else if (type == PkTimeType.bao) {
+        } else if (type == PkStage.bao) {
             countdownFrame.setVisibility(View.GONE);
             timerLayout1.setVisibility(GONE);
             resultLayout.setVisibility(View.GONE);
             setBaoVisible(true);
             stopRotate(countdownBg);
-        } else if (type == PkTimeType.punish) {
+        } else if (type == PkStage.punish) {
             timerIcon.setVisibility(View.GONE);
             punishText.setVisibility(View.VISIBLE);
             countdownFrame.setVisibility(View.GONE);
@@ -522,17 +522,17 @@ public class RoomPKLayout extends FrameLayout
             public void onTick(long millisUntilFinished)
             {
                 long val = millisUntilFinished + 200;
-                if (timeType == PkTimeType.init || timeType == PkTimeType.countdown)
+                if (timeType == PkStage.init || timeType == PkStage.countdown)
                 {
                     timerText1.setText(TimeUtil.formatTime(val));
-                    if (timeType == PkTimeType.countdown) {
+                    if (timeType == PkStage.countdown) {
                         countdownText.setText("" + val / 1000);
                     }
                     leftSeconds = (int)(millisUntilFinished / 1000);
                 }
                 else
                 {
-                    TextView textView = timeType == PkTimeType.bao ? timerText2 : timerText1;
+                    TextView textView = timeType == PkStage.bao ? timerText2 : timerText1;
                     textView.setText(TimeUtil.formatTime(val));
                 }
 
@@ -542,13 +542,13 @@ public class RoomPKLayout extends FrameLayout
             public void onFinish() {
                 // In bao the state is already bao, so switchState only restarts the timer from
                 // leftSeconds. If leftSeconds is 0, no new timer is started.
-                if (timeType == PkTimeType.bao) {
+                if (timeType == PkStage.bao) {
                     stopTimerIfEnd();
-                    switchState(PkTimeType.bao, leftSeconds, null);
+                    switchState(PkStage.bao, leftSeconds, null);
                     return ;
-                } else if (timeType == PkTimeType.countdown) {
+                } else if (timeType == PkStage.countdown) {
                     stopTimerIfEnd();
-                } else if (timeType == PkTimeType.punish && pkRoom != null) {
+                } else if (timeType == PkStage.punish && pkRoom != null) {
 
                 } else {
                     stopTimerIfEnd();
@@ -681,8 +681,8 @@ public class RoomPKLayout extends FrameLayout
      */
     public void reset()
     {
-        setmTimeType(PkTimeType.end);
-        lastTimeType = PkTimeType.unknown;
+        setmTimeType(PkStage.end);
+        lastTimeType = PkStage.unknown;
         rightUser = null;
         leftUser = null;
         scoreBar.reset();
@@ -766,14 +766,14 @@ public class RoomPKLayout extends FrameLayout
         // applied.
         String winner = null;
         if (pkInfo.getLeft_time_status() == 1) {
-            updateState(PkTimeType.init, winner);
+            updateState(PkStage.init, winner);
         } else if (pkInfo.getLeft_time_status() == 2) {
-            updateState(PkTimeType.bao, winner);
+            updateState(PkStage.bao, winner);
         } else if (pkInfo.getLeft_time_status() == 3) {
-            updateState(PkTimeType.countdown, winner);
+            updateState(PkStage.countdown, winner);
         } else if (pkInfo.getLeft_time_status() == 4) {
             winner = pkInfo.getWinner();
-            updateState(PkTimeType.punish, winner);
+            updateState(PkStage.punish, winner);
         }
         setTimer(pkInfo.getLeft_time());
         updateScore(pkInfo.getRoom_score(), pkInfo.getRoom2_score());
@@ -788,7 +788,7 @@ public class RoomPKLayout extends FrameLayout
         String avatarUrl = pkResult.getAppface();
         // The MVP tip text is stored before updateState, which shows it when the host wins.
         resultTextValue = BaseRoomMsg.localizationMsg(pkResult.getContent_style(),pkResult.getContent_list_style());
-        updateState(PkTimeType.punish, pkResult.getWinner());
+        updateState(PkStage.punish, pkResult.getWinner());
         // The punishment timer is set even when the state was already punishment and updateState
         // did nothing.
         setTimer(pkResult.getPunish_time());
@@ -825,14 +825,14 @@ public class RoomPKLayout extends FrameLayout
     }
     
     public void onPkBao(RoomPKBao data) {
-        updateState(PkTimeType.bao, null);
+        updateState(PkStage.bao, null);
         setTimer(data.getLeft_time());
         leftSeconds -= data.getLeft_time();
         showToast(false, data.getToast_time(), data.getToast_content());
     }
 
     public void onPkCountdown(RoomPKBao data) {
-        updateState(PkTimeType.countdown, null);
+        updateState(PkStage.countdown, null);
         setTimer(data.getLeft_time());
     }
 
@@ -844,7 +844,7 @@ public class RoomPKLayout extends FrameLayout
     public void startPk(RoomPKStartResponse.RoomPKStartData data, LiveRoomView room, LivePkView action) {
         pkRoom = room;
         pkAction = action;
-        lastTimeType = PkTimeType.unknown;
+        lastTimeType = PkStage.unknown;
         for (RoomUserInfo user : data.getBroadcaster()) {
             if (user.getSetter() == 1) {
                 leftUser = user;
@@ -893,7 +893,7 @@ public class RoomPKLayout extends FrameLayout
      */
     public void stopTimerIfEnd()
     {
-        if (timeType == PkTimeType.end && countDownTimer != null)
+        if (timeType == PkStage.end && countDownTimer != null)
         {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -1014,7 +1014,7 @@ public class RoomPKLayout extends FrameLayout
     /**
      * Mirrors the type into RoomInfoCache so code outside this view reads the same PK state.
      */
-    public void setmTimeType(PkTimeType timeType)
+    public void setmTimeType(PkStage timeType)
     {
         this.timeType = timeType;
         RoomInfoCache.getInstance().setPkTimeType(timeType);
@@ -1055,7 +1055,7 @@ public class RoomPKLayout extends FrameLayout
 
         HashMap<String, String> params = UserViewUtils.getParamsMap();
         // State is "1" while the cached timer type is punishment and "0" otherwise.
-        params.put("state", RoomInfoCache.getInstance().getPkTimeType() == PkTimeType.punish ? "1" : "0" + "");
+        params.put("state", RoomInfoCache.getInstance().getPkTimeType() == PkStage.punish ? "1" : "0" + "");
         params.put("tuid", UserLoginInfo.getInstance().getUid() +"");
         params.put("pk_id", RoomInfoCache.getInstance().getPkId() +"");
         LiveRoomApi.stopPk(params, new ResultCallback<HttpBaseResponse>() {

@@ -55,7 +55,7 @@ import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.gift.view.GiftSender;
 import com.zenroro.club.sv.chatroom.ChatRoomHelper;
 import com.zenroro.club.sv.live.LiveRoomApi;
-import com.zenroro.club.sv.live.LiveStateHelper;
+import com.zenroro.club.sv.live.LiveOnProxyKotlin;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.activity.LiveBaseActivity;
 import com.zenroro.club.sv.live.activity.actionsheets.LiveManagerActionSheet;
@@ -79,8 +79,6 @@ import com.zenroro.club.sv.dialog.UpgradeTipsDialog;
 import com.zenroro.club.sv.msg.type.ClubMessageType;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
-import com.zenroro.club.sv.newhila.widget.dialog.HilaDialogHelper;
-import com.zenroro.club.sv.newhila.widget.dialog.HilaDialogListener;
 import com.zenroro.club.sv.room.view.KickedDialog;
 import com.zenroro.club.sv.room.view.LiveEndDialog;
 import com.zenroro.club.sv.room.view.LiveToolWindow;
@@ -92,7 +90,6 @@ import com.zenroro.club.sv.room.view.marquee.MarqueeSendGiftLayout;
 import com.zenroro.club.sv.room.view.marquee.MarqueeSystemFrameLayout;
 import com.zenroro.club.sv.room.state.RoomState;
 import com.zenroro.club.sv.service.MyForegroundService;
-import com.zenroro.club.sv.user.manager.UserInfoManager;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;
@@ -237,7 +234,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     }
                 } else if (tipsType == 201) {
                     if (UserLoginInfo.getInstance().getSex() != attachment.getSex()) {
-                        UserInfoManager.getInstance().updateSex(attachment.getSex());
+                        UserLoginInfo.getInstance().setSex(attachment.getSex());
                     }
                 } else if (tipsType == 217 || tipsType == 223) {
                     // ignored
@@ -359,13 +356,13 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     }
 
     private void showKickOutDialog(String uid) {
-        HilaDialogHelper.create(this, getString(R.string.hila_sure_to_kick_out_of_the_room), "", getString(R.string.hila_cancel), getString(R.string.hila_determine), new HilaDialogListener() {
+        com.zenroro.club.sv.newhila.widget.CommonDialog.DialogFactory.create(this, getString(R.string.hila_sure_to_kick_out_of_the_room), "", getString(R.string.hila_cancel), getString(R.string.hila_determine), new com.zenroro.club.sv.newhila.widget.CommonDialog.OnDialogClickListener() {
             @Override
             public void onCancel(String content) {
             }
 
             @Override
-            public void onConfirm(String content) {
+            public void onSure(String content) {
                 Map<String, String> params = UserViewUtils.buildUserParams();
                 params.put("roomid", RoomInfoCache.getInstance().getRoomid());
                 params.put("tuid", uid);
@@ -383,7 +380,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     }
                 });
             }
-        }, true).showDialog();
+        }, true).showSafely();
     }
 
     private void addTopUserInfo(RoomUserInfo userInfo) {
@@ -677,7 +674,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
 
     public static void toggleLiveState(int state) {
         Log.d(TAG2, "inbackground start toggleLiveState " + state);
-        LiveStateHelper.Companion.toggle(state);
+        LiveOnProxyKotlin.Companion.toggleUserLiveState(state);
     }
 
     protected boolean isRoomMaster() {
@@ -1319,13 +1316,13 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             } else {
                 title = getString(R.string.hila_sure_to_close_the_room2);
             }
-            HilaDialogHelper.create(this, title, "", getString(R.string.hila_cancel), getString(R.string.hila_determine), new HilaDialogListener() {
+            com.zenroro.club.sv.newhila.widget.CommonDialog.DialogFactory.create(this, title, "", getString(R.string.hila_cancel), getString(R.string.hila_determine), new com.zenroro.club.sv.newhila.widget.CommonDialog.OnDialogClickListener() {
                 @Override
                 public void onCancel(String content) {
                 }
 
                 @Override
-                public void onConfirm(String content) {
+                public void onSure(String content) {
                     if (isRoomMaster() && (RoomInfoCache.getInstance().getJzid() == null || RoomInfoCache.getInstance().getJzid().equals("0"))) {
                         // Closing the room exits whether the close request succeeds or fails.
                         closeRoom();
@@ -1333,7 +1330,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         exitLive();
                     }
                 }
-            }, true).showDialog();
+            }, true).showSafely();
         } else {
             // The prompt is shown only to users who are not following (value 0 or less) and only
             // when the master info is known.
@@ -1441,12 +1438,12 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         LiveManagerActionSheet actionSheet = new LiveManagerActionSheet(this, userTips, new LiveActionListener() {
 
             @Override
-            public void onDismiss() {
+            public void onCancel() {
                 dismissActionSheet();
             }
 
             @Override
-            public void onAction(LiveActionAdapter.ActionItem item) {
+            public void onActionSelected(LiveActionAdapter.ActionItem item) {
                 switch (item.getType()) {
                     case REMOVE_AUDIENCE: {
                         CommonDialog dialog = new CommonDialog(LiveOnActivity.this);

@@ -82,7 +82,7 @@ import java.util.List;
  * pendingUrlGifts on a GiftSurfaceView. Every effect path ends by posting finishRunnable, which
  * starts the next queued gift only when isBusy() is false.
  */
-public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
+public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnimationListener {
     private boolean funnyPlaying;
     private boolean svgaPlaying;
     /**
@@ -947,7 +947,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
             giftInfo.setGiftNumJsonFileName(numJsonFileName);
             pendingUrlGifts.add(giftInfo);
         } else {
-            if (com.king.view.giftsurfaceview.a.a.b(numJsonFileName) == null) {
+            if (com.king.view.giftsurfaceview.util.PointUtils.getCached(numJsonFileName) == null) {
                 GiftInfo giftInfo = new GiftInfo();
                 giftInfo.setGiftId(giftId);
                 giftInfo.setGiftUrl(giftUrl);
@@ -957,7 +957,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                     @Override
                     public void run() {
                         try {
-                            com.king.view.giftsurfaceview.a.b.b(AppContext.getContext(), numJsonFileName);
+                            com.king.view.giftsurfaceview.util.PointUtils.getListPoint(AppContext.getContext(), numJsonFileName);
                             post(loadNextRunnable);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1006,7 +1006,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                                         giftSurfaceView.setPointScale(CachedSizes.cachedHeight / 1920f,
                                                 (int) (CachedSizes.cachedRatio / 10),
                                                 (int) (CachedSizes.cachedHeight / 3.8f));
-                                        giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.a.b.b(AppContext.getContext(), v66), true);
+                                        giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.util.PointUtils.getListPoint(AppContext.getContext(), v66), true);
                                     } else {
                                         final String v188 = "assets/json/v188.json";
                                         if (numJsonFileName.equals(v188)) {
@@ -1014,7 +1014,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                                             giftSurfaceView.setPointScale(CachedSizes.cachedHeight / 1920f,
                                                     (int) (CachedSizes.cachedRatio / 6),
                                                     (int) (CachedSizes.cachedHeight / 3.8f));
-                                            giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.a.b.b(AppContext.getContext(), v188));
+                                            giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.util.PointUtils.getListPoint(AppContext.getContext(), v188));
                                         } else {
                                             final String v520 = "assets/json/v520.json";
                                             if (numJsonFileName.equals(v520)) {
@@ -1022,7 +1022,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                                                 giftSurfaceView.setPointScale(CachedSizes.cachedHeight / 1920f,
                                                         (int) (CachedSizes.cachedRatio / 6),
                                                         (int) (CachedSizes.cachedHeight / 3.8f));
-                                                giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.a.b.b(AppContext.getContext(), v520));
+                                                giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.util.PointUtils.getListPoint(AppContext.getContext(), v520));
                                             } else {
                                                 final String v1314 = "assets/json/v1314.json";
                                                 if (numJsonFileName.equals(v1314)) {
@@ -1030,7 +1030,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                                                     giftSurfaceView.setPointScale(CachedSizes.cachedHeight / 1920f,
                                                             (int) (CachedSizes.cachedRatio / 7),
                                                             (int) (CachedSizes.cachedHeight / 3.8f));
-                                                    giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.a.b.b(AppContext.getContext(), v1314));
+                                                    giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.util.PointUtils.getListPoint(AppContext.getContext(), v1314));
                                                 } else {
                                                     final String v9999 = "assets/json/v9999.json";
                                                     if (numJsonFileName.equals(v9999)) {
@@ -1038,7 +1038,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                                                         giftSurfaceView.setPointScale(CachedSizes.cachedHeight / 1920f,
                                                                 (int) (CachedSizes.cachedRatio / 5),
                                                                 (int) (CachedSizes.cachedHeight / 3.8f));
-                                                        giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.a.b.b(AppContext.getContext(), v9999));
+                                                        giftSurfaceView.setListPoint(com.king.view.giftsurfaceview.util.PointUtils.getListPoint(AppContext.getContext(), v9999));
                                                     }
                                                 }
                                             }
@@ -1049,7 +1049,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                                     if (numEffectLayout.getChildCount() == 0) {
                                         numEffectLayout.addView(giftSurfaceView);
                                     }
-                                    giftSurfaceView.z();
+                                    giftSurfaceView.startAnimation();
                                 } catch (Exception e) {
                                     LogUtil.getInstance().error(e);
                                 }
@@ -1105,7 +1105,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onAnimationEnd() {
         // A surface effect has finished. This frees the surface slot and pulls the next queued
         // number effect.
         if (surfaceLoaded) {

@@ -13,7 +13,7 @@ import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.bean.RoomUserInfo;
 import com.zenroro.club.sv.util.analytics.Analytics;
-import com.zenroro.club.sv.live.LiveOnProxy;
+import com.zenroro.club.sv.live.LiveOnProxyKotlin;
 import com.zenroro.club.sv.live.LiveRoomApi;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.contract.LiveEventTag;
@@ -105,7 +105,7 @@ public class RoomPlayerLayout extends RelativeLayout implements RtcEventListener
                     if (!leaveHandled && seat.getUser().getUid().equalsIgnoreCase("" + UserLoginInfo.getInstance().getUid())) {
                         View viewLeave = view.findViewById(R.id.layout_leave);
                         if (viewLeave != null && viewLeave.getVisibility() == View.VISIBLE) {
-                            LiveOnProxy.RoomLeaveState.dispatch(0);
+                            LiveOnProxyKotlin.Companion.toggleUserLiveState(0);
                             leaveHandled = true;
                             return;
                         }

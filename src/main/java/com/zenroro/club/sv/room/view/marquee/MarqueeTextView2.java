@@ -137,4 +137,9 @@ public class MarqueeTextView2 extends AppCompatTextView implements Runnable {
     public void setSpeed(int speed) {
         this.speed = speed;
     }
+
+    /** Stops the scrolling; the view can be dropped after this. */
+    public void release() {
+        removeCallbacks(this);
+    }
 }

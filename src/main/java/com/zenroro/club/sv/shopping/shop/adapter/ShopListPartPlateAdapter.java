@@ -104,7 +104,7 @@ public final class ShopListPartPlateAdapter extends BaseQuickAdapter<ShopListRes
 				// moment.
 				int adapterPosition = helper.getAdapterPosition();
 				List<ShopListResponse.DataBean.ShopInfo> mData = this.mData;
-				handleStatusClick(statusBtn, adapterPosition, item, mData, this);
+				bindButton(statusBtn, adapterPosition, item, mData, this);
 			}
 		}
 	}
@@ -120,7 +120,7 @@ public final class ShopListPartPlateAdapter extends BaseQuickAdapter<ShopListRes
 	/**
 	 * Passes this adapter as the ShopItemActions the helper calls back into.
 	 */
-	public void handleStatusClick(Button view, int position, ShopListResponse.DataBean.ShopInfo item, List<ShopListResponse.DataBean.ShopInfo> data, BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
+	public void bindButton(Button view, int position, ShopListResponse.DataBean.ShopInfo item, List<ShopListResponse.DataBean.ShopInfo> data, BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter) {
 		ShopItemActions.DefaultImpls.bindButton(this, view, position, item, data,
 				adapter);
 	}

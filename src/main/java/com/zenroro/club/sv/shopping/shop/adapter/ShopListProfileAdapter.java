@@ -32,7 +32,7 @@ public final class ShopListProfileAdapter
      * Hands off to the shared helper so that both shop list adapters wire the status button the
      * same way. The position is the holder's adapter position at bind time.
      */
-    public void dispatchButtonClick(final Button view, final int position, final ShopInfo shopInfo,
+    public void bindButton(final Button view, final int position, final ShopInfo shopInfo,
                                     final List<ShopInfo> data,
                                     final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
 
@@ -91,7 +91,7 @@ public final class ShopListProfileAdapter
         view.statusButton.setText(item.getBuy_status().get(item.getBuy_entity().getStatus()));
         view.goodsOwnTimeText.setText(item.getPrice_info() != null ? item.getPrice_info().getFormat_date() : null);
 
-        dispatchButtonClick(view.statusButton, helper.getAdapterPosition(), item, this.mData, this);
+        bindButton(view.statusButton, helper.getAdapterPosition(), item, this.mData, this);
     }
 
 

@@ -32,7 +32,7 @@ public final class ShopListUserCardAdapter
      * Uses the same shared helper as the profile list, so the button behaves the same in both
      * lists.
      */
-    public void dispatchButtonClick(final Button view, final int position, final ShopInfo shopInfo,
+    public void bindButton(final Button view, final int position, final ShopInfo shopInfo,
                                     final List<ShopInfo> data,
                                     final BaseQuickAdapter<ShopInfo, BaseViewHolder> adapter) {
 
@@ -94,7 +94,7 @@ public final class ShopListUserCardAdapter
         view.statusButton.setText(item.getBuy_status().get(item.getBuy_entity().getStatus()));
         view.goodsOwnTimeText.setText(item.getPrice_info() != null ? item.getPrice_info().getFormat_date() : null);
 
-        dispatchButtonClick(view.statusButton, helper.getAdapterPosition(), item, this.mData, this);
+        bindButton(view.statusButton, helper.getAdapterPosition(), item, this.mData, this);
     }
 
 

@@ -3,6 +3,7 @@ package com.zenroro.club.sv.agora.avchat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +34,7 @@ public class AgoraAVChatActivityTest {
     public void anOutgoingVideoCallConnectsWhenThePeerJoinsAndEndsOnHangUp() throws Exception {
         HomeTestServer.start();
         UserLoginInfo.getInstance().setUid(20001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ImCheckResponse.ImCheck check = new Gson().fromJson("{\"rt_id\":\"room-20001-20002\",\"price_txt\":\"10 coins/min\"}", ImCheckResponse.ImCheck.class);
 

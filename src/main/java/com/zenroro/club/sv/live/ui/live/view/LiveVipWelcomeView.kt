@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.LiveVipWelcomeBinding
 import com.zenroro.club.sv.gift.cache.GiftDownloadHelper
-import com.zenroro.club.sv.room.state.GiftAudioPlayer
+import com.zenroro.club.sv.room.state.RingtoneManager
 import com.zenroro.club.sv.util.app.AppContext
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAParser
@@ -68,11 +68,11 @@ class LiveVipWelcomeView @JvmOverloads constructor(
         val mp3Path = GiftDownloadHelper.getMp3Path(giftId.toInt(), AppContext.getContext())
         // The sound is played only when a local mp3 exists for this gift id.
         if (!TextUtils.isEmpty(mp3Path)) {
-            GiftAudioPlayer.getInstance().loadFile(mp3Path)
+            RingtoneManager.getInstance().loadFile(mp3Path)
         }
         vipBinding?.apply {
             giftSvgaView.setVideoItem(svgaVideoItem)
-            giftSvgaView.e()
+            giftSvgaView.startAnimation()
         }
     }
 
@@ -80,7 +80,7 @@ class LiveVipWelcomeView @JvmOverloads constructor(
      * Whether an animation is currently loading or playing
      */
     fun isBusy(): Boolean {
-        return vipBinding?.let { playing || it.giftSvgaView.b() || it.welGiftMp4.isRunning() } ?: false
+        return vipBinding?.let { playing || it.giftSvgaView.isAnimating() || it.giftMp4View.isRunning() } ?: false
     }
 
     /**
@@ -105,9 +105,9 @@ class LiveVipWelcomeView @JvmOverloads constructor(
         })
         vipBinding?.apply {
             // The last frame is cleared when an animation finishes instead of staying on screen.
-            giftSvgaView.clearsAfterStop = true
-            giftSvgaView.callback = object : SVGACallback {
-                override fun a() {
+            giftSvgaView.setClearsAfterStop(true)
+            giftSvgaView.setCallback(object : SVGACallback {
+                override fun onFinished() {
                     // The SVGA animation finished, so the view is free and the next queued item
                     // can start.
                     playing = false
@@ -117,10 +117,10 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                 override fun onStep(frame: Int, percentage: Double) {
                 }
 
-                override fun c() {
+                override fun onRepeat() {
                 }
-            }
-            welGiftMp4.setAnimListener(AnimConfigListener(this,this@LiveVipWelcomeView))
+            })
+            giftMp4View.setAnimListener(AnimConfigListener(this,this@LiveVipWelcomeView))
         }
     }
 
@@ -163,13 +163,13 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                 }
 
                 // This branch leaves `playing` unchanged. While an MP4 plays, busy state comes
-                // only from `welGiftMp4.isRunning()`.
+                // only from `giftMp4View.isRunning()`.
                 AnimType.MP4 -> {
                     val mp4Path = GiftDownloadHelper.getSvgaPath(data.id.toInt(), AppContext.getContext())
                     if (mp4Path.isNullOrEmpty()) {
                         return
                     } else {
-                        vipBinding?.welGiftMp4?.startPlay(File(mp4Path))
+                        vipBinding?.giftMp4View?.startPlay(File(mp4Path))
                     }
                 }
                 else -> {
@@ -238,7 +238,7 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                 // wide. An equal ratio takes the width-fill branch.
                 val isFullScreen = (animWidth / animHeight) > (finalWidth.toFloat() / finalHeight)
                 //change views layout
-                val lp = binding.welGiftMp4.layoutParams
+                val lp = binding.giftMp4View.layoutParams
                 if (isFullScreen) {
                     //fit full screen
                     lp.height = finalHeight
@@ -248,7 +248,7 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                     lp.width = finalWidth
                     lp.height = (finalWidth * config.height * 1.0f / config.width).toInt()
                 }
-                binding.welGiftMp4.layoutParams = lp
+                binding.giftMp4View.layoutParams = lp
             }
             return true
         }

@@ -154,9 +154,9 @@ class ManagerDialog(
         val title = getContext().getString(R.string.hila_sure_to_clear_the_public_screen)
         val cancel = getContext().getString(R.string.hila_cancel)
         val ok = getContext().getString(R.string.hila_determine)
-        CommonDialog.Companion.createDefault(context, title, "", cancel, ok, object : CommonDialog.OnDialogClickListener {
-            override fun cancelClick(inputStr: String) {}
-            override fun sureClick(inputStr: String) {
+        CommonDialog.create(context, title, "", cancel, ok, object : CommonDialog.OnDialogClickListener {
+            override fun onCancel(inputStr: String) {}
+            override fun onSure(inputStr: String) {
                 // The request is started off the main thread; each callback switches back to Main
                 // before touching views or toasts.
                 GlobalScope.launch {
@@ -183,9 +183,9 @@ class ManagerDialog(
         val title = getContext().getString(R.string.hila_sure_to_close_the_room)
         val cancel = getContext().getString(R.string.hila_cancel)
         val ok = getContext().getString(R.string.hila_determine)
-        CommonDialog.Companion.createDefault(context, title, "", cancel, ok, object : CommonDialog.OnDialogClickListener {
-            override fun cancelClick(inputStr: String) {}
-            override fun sureClick(inputStr: String) {
+        CommonDialog.create(context, title, "", cancel, ok, object : CommonDialog.OnDialogClickListener {
+            override fun onCancel(inputStr: String) {}
+            override fun onSure(inputStr: String) {
                 GlobalScope.launch {
                     // The room is closed by sending status "1" for the current roomid.
                     val params = UserViewUtils.buildUserParams().apply { put("roomid", RoomInfoCache.getInstance().roomid); put("status", "1") }
@@ -292,9 +292,9 @@ class ManagerDialog(
         val title = getContext().getString(R.string.hila_confirm_to_unlock_the_room)
         val cancel = getContext().getString(R.string.hila_cancel)
         val ok = getContext().getString(R.string.hila_determine)
-        CommonDialog.Companion.createDefault(context, title, "", cancel, ok, object : CommonDialog.OnDialogClickListener {
-            override fun cancelClick(inputStr: String) {}
-            override fun sureClick(inputStr: String) {
+        CommonDialog.create(context, title, "", cancel, ok, object : CommonDialog.OnDialogClickListener {
+            override fun onCancel(inputStr: String) {}
+            override fun onSure(inputStr: String) {
                 GlobalScope.launch {
                     val params = UserViewUtils.buildUserParams().apply {
                         put("roomid", RoomInfoCache.getInstance().roomid)

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager;
 
-import com.zenroro.club.sv.frame.base.BaseFragment;
+import com.zenroro.club.sv.base.ui.view.BaseFragment;
 
 /**
  * A page of a HeaderViewPager: it names its scrolling view, and hears when it resumes

@@ -1,0 +1,31 @@
+package com.zenroro.club.sv.newhila.ui.room.manager;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.zenroro.club.sv.live.view.seatmenu.SeatMenuItem;
+
+import java.util.List;
+
+/** Lists the room's seats (the host's seat 99 first) with a lock switch on each. */
+public class SeatLockDialog extends Dialog {
+    public interface OnSeatLockListener {
+    }
+
+    public SeatLockDialog(Context context, List<SeatMenuItem> items, OnSeatLockListener listener) {
+        super(context);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        for (SeatMenuItem item : items) {
+            CheckBox seat = new CheckBox(context);
+            seat.setText(String.valueOf(item.getSeat()));
+            seat.setChecked(item.isLocked());
+            seat.setEnabled(item.getSeat() != 99);
+            seat.setOnCheckedChangeListener((v, checked) -> item.setLocked(checked));
+            box.addView(seat);
+        }
+        setContentView(box);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenroro.club.sv.pay.activity;
+
+import android.widget.ListView;
+
+import com.beltetix.hila.R;
+import com.zenroro.club.sv.home.HomeTestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayDetailActivityTest {
+
+    @Test
+    public void listsRechargeHistory() throws Exception {
+        HomeTestServer.start();
+        PayDetailActivity activity = Robolectric.buildActivity(PayDetailActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recharge_detail_list);
+        HomeTestServer.waitFor(() -> list.getAdapter().getCount() == 2);
+    }
+}
