@@ -6,9 +6,9 @@
 2. Copies each AAR's res into target/aar-res with the three changes that Debian's aapt
    (Android 10) needs, then runs aapt over the app's res and theirs: R classes into
    target/generated-sources/r, the resource APK into target/resources.ap_.
-3. Copies src/main/java into target/src-filtered, less the files named in the one list of
-   files that don't compile yet (build/not-compiling.txt), so that javac and kotlinc both
-   honour it.
+3. Copies src/main/java into target/src-filtered and src/test/java into target/test-filtered,
+   less the files named in the one list of files that don't compile yet
+   (build/not-compiling.txt; tests as test/<path>), so that javac and kotlinc both honour it.
 4. Writes Robolectric's test_config.properties.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -110,15 +110,16 @@ def aapt(aars):
     subprocess.run(cmd, check=True)
 
 
-def filter_sources():
-    src = os.path.join(base, 'src', 'main', 'java')
-    dst = os.path.join(out, 'src-filtered')
+def filter_sources(kind, dst, prefix):
+    """Copies src/<kind>/java less the listed files (tests are listed as test/<path>)."""
+    src = os.path.join(base, 'src', kind, 'java')
     excluded = set()
     if os.path.exists(excludes_file):
         for line in open(excludes_file, encoding='utf-8'):
             line = line.strip()
-            if line and not line.startswith('#'):
-                excluded.add(line)
+            if line and not line.startswith('#') and line.startswith('test/') == (prefix == 'test/'):
+                excluded.add(line[len(prefix):])
+    os.makedirs(dst, exist_ok=True)
     wanted = set()
     for root, _, files in os.walk(src):
         for f in files:
@@ -164,5 +165,6 @@ if __name__ == '__main__':
     if os.path.isdir(aars):
         unpack_classes(aars)
         aapt(aars)
-    filter_sources()
+    filter_sources('main', os.path.join(out, 'src-filtered'), '')
+    filter_sources('test', os.path.join(out, 'test-filtered'), 'test/')
     test_config()

@@ -32,6 +32,11 @@ public class SVGAParser {
         load(() -> stream, callback);
     }
 
+    /** The stream is always closed after reading. */
+    public void decodeFromInputStream(InputStream stream, String cacheKey, ParseCompletion callback, boolean closeStream) {
+        decodeFromInputStream(stream, cacheKey, callback);
+    }
+
     private interface Source {
         InputStream open() throws IOException;
     }

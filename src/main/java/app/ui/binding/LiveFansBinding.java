@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,7 +51,7 @@ public final class LiveFansBinding {
   }
 
   @NonNull
-  public static LiveFansBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+  public static LiveFansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // With attach false, inflate returns the layout's root itself, so bind searches under it and
     // the cast applies to it, not to parent.

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,7 +123,7 @@ public final class LiveFansChildBinding {
 
   @NonNull
   public static LiveFansChildBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, the returned view is this layout's root, and parent still gives it layout
     // params of parent's type.
     View root = inflater.inflate(R.layout.live_fans_child_fragment, parent, false);

@@ -217,9 +217,9 @@ public final class PkRankBinding {
         break missingId;
       }
 
-      // This ID is taken from com.dongtu.store.R rather than the app's R, so the layout must give
-      // the title view that ID.
-      id = com.dongtu.store.R.id.title;
+      // The title view uses the shared id "title" (the sticker library named it, its R merges into
+      // the app's R).
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -63,6 +63,7 @@ public class LoveClubApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+        BackgroundTimer.register(this);
         FrescoLoader.init(this);
         DomainConfig.loadDomainSetting();
     }

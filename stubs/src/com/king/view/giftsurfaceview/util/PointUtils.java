@@ -20,6 +20,14 @@ import java.util.Map;
 public class PointUtils {
     private static final Map<String, List<Point>> CACHE = new HashMap<>();
 
+    /** The point file of a gift count that has a number effect (66, 188, 520, 1314, 9999), else null. */
+    public static String getJsonName(int giftNum) {
+        switch (giftNum) {
+            case 66: case 188: case 520: case 1314: case 9999: return "assets/json/v" + giftNum + ".json";
+            default: return null;
+        }
+    }
+
     public static synchronized List<Point> getCached(String name) { return CACHE.get(name); }
 
     public static List<Point> getListPoint(Context context, String name) throws IOException {

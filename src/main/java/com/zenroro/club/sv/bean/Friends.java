@@ -10,8 +10,8 @@ public class Friends implements Serializable {
     private String uid;
     private String appface;
     private String nickname;
-    private String sex;
-    private String age;
+    private int sex;
+    private int age;
     private int wealthLevel;
     private int charmLevel;
 
@@ -27,11 +27,11 @@ public class Friends implements Serializable {
         return nickname;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 

@@ -22,6 +22,7 @@ public class Gift extends GiftModel {
     private int count;
     private int ispay;
     private String pic;
+    private int coin;
     private int unlock_price;
     private String unlock_str;
     private int lock;
@@ -97,6 +98,10 @@ public class Gift extends GiftModel {
      */
     public int getGiftid() {
         return giftid > 0 ? giftid : giftId;
+    }
+
+    public int getCoin() {
+        return coin;
     }
 
     public int getIspay() {

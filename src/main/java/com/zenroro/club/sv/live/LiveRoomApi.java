@@ -22,7 +22,7 @@ public class LiveRoomApi {
     /**
      * 邀请用户上麦
      */
-    public static void a(String roomId, String mTuid, String seat_number, boolean audio, boolean video, final ResultCallback<HttpBaseResponse> callback) {
+    public static void inviteToMic(String roomId, String mTuid, String seat_number, boolean audio, boolean video, final ResultCallback<HttpBaseResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("roomid", roomId);
         params.put("tuid", mTuid);
@@ -61,7 +61,7 @@ public class LiveRoomApi {
     /**
      * 禁言用户
      */
-    public static void b(int status, String tuid) {
+    public static void banChat(int status, String tuid) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("tuid", tuid);
         params.put("type", status + "");
@@ -84,7 +84,7 @@ public class LiveRoomApi {
     /**
      * 移除管理员
      */
-    public static void c(String target_uid) {
+    public static void removeAdmin(String target_uid) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("target_uid", target_uid);
         HttpApi.sendGet(DomainConfig.withApiHost("/live/admin/remove"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {
@@ -101,7 +101,7 @@ public class LiveRoomApi {
         });
     }
 
-    public static void d(HashMap<String, String> params, final ResultCallback<HttpBaseResponse> callback) {
+    public static void closePk(HashMap<String, String> params, final ResultCallback<HttpBaseResponse> callback) {
         HttpApi.sendGet(DomainConfig.withApiHost("/live/pk/off"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable error) {
@@ -123,14 +123,14 @@ public class LiveRoomApi {
     /**
      * 接受连麦请求
      */
-    public static void e(String tuid, int realtime_muted, int video_muted) {
-        f(tuid, realtime_muted, video_muted, null);
+    public static void acceptMicWithoutCallback(String tuid, int realtime_muted, int video_muted) {
+        acceptMic(tuid, realtime_muted, video_muted, null);
     }
 
     /**
      * 接受连麦请求
      */
-    public static void f(String tuid, int realtime_muted, int video_muted, final ResultCallback<HttpBaseResponse> callback) {
+    public static void acceptMic(String tuid, int realtime_muted, int video_muted, final ResultCallback<HttpBaseResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("realtimeMuted", realtime_muted + "");
         params.put("videoMuted", video_muted + "");
@@ -158,7 +158,7 @@ public class LiveRoomApi {
     /**
      * 设置用户音频状态
      */
-    public static void g(String userid, int isMuted, final ResultCallback<HttpBaseResponse> callback) {
+    public static void setAudioMute(String userid, int isMuted, final ResultCallback<HttpBaseResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("status", isMuted + "");
         params.put("tuid", userid);
@@ -182,7 +182,7 @@ public class LiveRoomApi {
     /**
      * 设置用户实时音频状态
      */
-    public static void h(String uid, int status, final ResultCallback<HttpBaseResponse> callback) {
+    public static void setAcceptInvite(String uid, int status, final ResultCallback<HttpBaseResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("status", status + "");
         params.put("tuid", uid);
@@ -206,7 +206,7 @@ public class LiveRoomApi {
     /**
      * 设置用户视频状态
      */
-    public static void i(String tuid, int isMuted, final ResultCallback<HttpBaseResponse> callback) {
+    public static void setVideoMute(String tuid, int isMuted, final ResultCallback<HttpBaseResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("status", isMuted + "");
         params.put("tuid", tuid);
@@ -230,7 +230,7 @@ public class LiveRoomApi {
     /**
      * 用户下麦
      */
-    public static void j() {
+    public static void downMic() {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         LogUtil.getInstance().debug("handleCustomMessage", "用户下麦：");
         HttpApi.sendGet(DomainConfig.withApiHost("/live/party/off"), new RequestParams(params), new HttpResponseCallback(LianMaiSweetTipsResponse.class) {
@@ -249,7 +249,7 @@ public class LiveRoomApi {
     /**
      * 获取在线列表
      */
-    public static void k(int page, final ResultCallback<RoomOnlineListResponse> callback) {
+    public static void getOnlineList(int page, final ResultCallback<RoomOnlineListResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("page", page + "");
         HttpApi.sendGet(DomainConfig.withApiHost("/live/room/onlinelist"), new RequestParams(params), new HttpResponseCallback(RoomOnlineListResponse.class) {
@@ -290,7 +290,7 @@ public class LiveRoomApi {
     /**
      * 获取当前上麦的用户
      */
-    public static void l(final ResultCallback<EndLiveTipsResponse> callback) {
+    public static void stopLive(final ResultCallback<EndLiveTipsResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         HttpApi.sendGet(DomainConfig.withApiHost("/live/room/on_wheat"), new RequestParams(params), new HttpResponseCallback(EndLiveTipsResponse.class) {
             @Override
@@ -317,11 +317,11 @@ public class LiveRoomApi {
     /**
      * 主播将用户在直播间内下麦
      */
-    public static void m(final String tuid) {
-        n(tuid, null);
+    public static void removeBroadcast(final String tuid) {
+        removeBroadcastWithCallback(tuid, null);
     }
 
-    public static void n(String tuid, final ResultCallback<HttpBaseResponse> callback) {
+    public static void removeBroadcastWithCallback(String tuid, final ResultCallback<HttpBaseResponse> callback) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("roomid", RoomInfoCache.getInstance().getRoomid());
         params.put("tuid", tuid);
@@ -351,7 +351,7 @@ public class LiveRoomApi {
     /**
      * 设置管理员
      */
-    public static void o(String target_uid) {
+    public static void setAdmin(String target_uid) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("target_uid", target_uid);
         params.put("roomid", RoomInfoCache.getInstance().getRoomid());
@@ -374,7 +374,7 @@ public class LiveRoomApi {
     /**
      * 解禁
      */
-    public static void p(final String tuid) {
+    public static void unbanChat(final String tuid) {
         HashMap<String, String> params = UserViewUtils.buildRoomParams();
         params.put("tuid", tuid);
         HttpApi.sendGet(DomainConfig.withApiHost("/live/chat/unbanChat"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {

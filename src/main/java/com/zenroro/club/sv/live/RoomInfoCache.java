@@ -1067,7 +1067,7 @@ public class RoomInfoCache {
         /* 如果还在连麦中，强制下麦 */
         String tmp = UserLoginInfo.getInstance().getUid() + "";
         if (RoomInfoCache.getInstance().isBroadCast(tmp)) {
-            LiveRoomApi.leaveMic();
+            LiveRoomApi.downMic();
         }
         RoomInfoCache.getInstance().removeWindowFloatView(context);
         com.zenroro.club.sv.chatroom.ChatRoomHelper.getInstance().destroy();
@@ -1087,7 +1087,7 @@ public class RoomInfoCache {
         /* 如果还在连麦中，强制下麦 */
         String tmp = UserLoginInfo.getInstance().getUid() + "";
         if (RoomInfoCache.getInstance().isBroadCast(tmp)) {
-            LiveRoomApi.leaveMic();
+            LiveRoomApi.downMic();
         }
         RoomInfoCache.getInstance().removeWindowFloatView(AppContext.getContext());
         //退出房间，清除数据。

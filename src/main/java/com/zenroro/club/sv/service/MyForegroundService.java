@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
@@ -37,7 +38,7 @@ public class MyForegroundService extends Service {
 
     private void startForegroundNotification() {
         // 创建通知
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
 
         // 通知的标题
         String title = UserViewUtils.getString4(R.string.app_name);
@@ -98,6 +99,12 @@ public class MyForegroundService extends Service {
     private static final String ACTION_START_FOREGROUND_SERVICE = "com.beltetix.hila.ACTION_START_FOREGROUND_SERVICE";
     private static final String ACTION_STOP_FOREGROUND_SERVICE = "com.beltetix.hila.ACTION_STOP_FOREGROUND_SERVICE";
 
+
+    public static void start(Context context){
+        Intent startIntent = new Intent(context, MyForegroundService.class);
+        startIntent.setAction(ACTION_START_FOREGROUND_SERVICE);
+        ContextCompat.startForegroundService(context, startIntent);
+    }
 
     public static void requestStop(Context context){
         Intent stopIntent = new Intent(context, MyForegroundService.class);

@@ -479,6 +479,10 @@ public class UserViewUtils {
         return String.valueOf(divideDouble(count, 1000.0, 10)) + "k";
     }
 
+    public static String formatCountK(long count) {
+        return formatCount(count);
+    }
+
     public static void setGenderBadge(TextView mTextGens,int gender,int genValue){
         // Gender 2 gets the girl background; every other value, including 0, gets the boy
         // background.
@@ -615,6 +619,10 @@ public class UserViewUtils {
         else
             return AppContext.getContext().getString(resId);
     }
+    public static String getString(int resId){
+        return getString4(resId);
+    }
+
     public static String getFormattedString(int resId, Object... formatArgs){
 
         Activity activity = LoveClubApplication.currentActivity;

@@ -1,8 +1,10 @@
 package com.netease.nim.uikit.support.permission;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -43,5 +45,15 @@ public class AndPermissionCheck {
             ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), requestCode);
         }
         listener.onFailed(requestCode, denied);
+    }
+
+    /** The floating-window permission: only the system settings screen grants it. */
+    public void checkSystemAlertWindowPermission(Context context, int requestCode) {
+        List<String> permission = Arrays.asList(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        if (Settings.canDrawOverlays(context)) {
+            listener.onSucceed(requestCode, permission);
+        } else {
+            listener.onFailed(requestCode, permission);
+        }
     }
 }

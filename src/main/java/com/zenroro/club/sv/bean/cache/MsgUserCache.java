@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.contact.model.ContactItem;
+
 /**
  * The logged-in user's message lists: users whose pushes are muted, friends, and users followed
  * ("up") for the message screens.
@@ -12,6 +14,9 @@ public class MsgUserCache implements Serializable {
     private List<String> nopush = new ArrayList<>();
     private List<String> friends = new ArrayList<>();
     private List<String> up = new ArrayList<>();
+    private List<String> greet_list;
+    private List<String> send_greet_list;
+    private List<ContactItem> remarkname;
 
     /** Takes the other cache's lists (from the server's answer); null keeps these. */
     public void setData(MsgUserCache other) {
@@ -30,6 +35,26 @@ public class MsgUserCache implements Serializable {
     /** The followed users. */
     public List<String> getList() {
         return up;
+    }
+
+    public List<String> getGreet_list() {
+        return greet_list;
+    }
+
+    public List<String> getSend_greet_list() {
+        return send_greet_list;
+    }
+
+    public List<String> getNopush() {
+        return nopush;
+    }
+
+    public List<String> getUp() {
+        return up;
+    }
+
+    public List<ContactItem> getRemarkname() {
+        return remarkname;
     }
 
     public boolean isNoPush(String targetId) {

@@ -10,25 +10,35 @@ import java.util.Map;
 public class EventBusEntity implements Serializable {
 
     public static class LiveOnActForReustEvent implements Serializable {
-        private String requestCode;
-        private String resultCode;
-        private com.zenroro.club.sv.bean.http.AnchorLiveResponse.AnchorLive data;
+        private int requestCode;
+        private int resultCode;
+        private transient android.content.Intent data;
 
-        public String getRequestCode() {
+        public LiveOnActForReustEvent(int requestCode, int resultCode, android.content.Intent data) {
+            this.requestCode = requestCode;
+            this.resultCode = resultCode;
+            this.data = data;
+        }
+
+        public int getRequestCode() {
             return requestCode;
         }
 
-        public String getResultCode() {
+        public int getResultCode() {
             return resultCode;
         }
 
-        public com.zenroro.club.sv.bean.http.AnchorLiveResponse.AnchorLive getData() {
+        public android.content.Intent getData() {
             return data;
         }
     }
 
     public static class RefreshSeatInfos implements Serializable {
         private int seatNum;
+
+        public RefreshSeatInfos(int seatNum) {
+            this.seatNum = seatNum;
+        }
 
         public void setSeatNum(int seatNum) {
             this.seatNum = seatNum;
@@ -41,6 +51,10 @@ public class EventBusEntity implements Serializable {
 
     public static class RedHitEvent implements Serializable {
         private int status;
+
+        public RedHitEvent(int status) {
+            this.status = status;
+        }
 
         public int getStatus() {
             return status;

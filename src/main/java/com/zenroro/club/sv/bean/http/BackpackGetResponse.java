@@ -16,19 +16,11 @@ public class BackpackGetResponse extends HttpBaseResponse implements Serializabl
     }
 
     public static class BackpackGet extends com.zenroro.club.sv.bean.Gift implements Serializable {
+        // pic, lock, coin, name, ispay and leave_time_short come from Gift (Gson refuses a field
+        // name declared twice in one class chain).
         private int num;
-        private String pic;
         private int id;
         private int isim;
-        private int lock;
-        private String coin;
-        private String name;
-        private int ispay;
-        private String leave_time_short;
-
-        public String getPic() {
-            return pic;
-        }
 
         public int getNum() {
             return num;
@@ -44,26 +36,6 @@ public class BackpackGetResponse extends HttpBaseResponse implements Serializabl
 
         public int getIsim() {
             return isim;
-        }
-
-        public int getLock() {
-            return lock;
-        }
-
-        public String getCoin() {
-            return coin;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getIspay() {
-            return ispay;
-        }
-
-        public String getLeave_time_short() {
-            return leave_time_short;
         }
     }
 }

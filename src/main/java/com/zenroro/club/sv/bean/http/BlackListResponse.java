@@ -15,9 +15,9 @@ public class BlackListResponse extends HttpBaseResponse implements Serializable 
     }
 
     public static class Data implements Serializable {
-        private List blacklist;
+        private List<com.zenroro.club.sv.bean.Friends> blacklist;
 
-        public List getBlacklist() {
+        public List<com.zenroro.club.sv.bean.Friends> getBlacklist() {
             return blacklist;
         }
     }

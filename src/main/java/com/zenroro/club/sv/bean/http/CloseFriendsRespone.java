@@ -15,9 +15,9 @@ public class CloseFriendsRespone extends HttpBaseResponse implements Serializabl
     }
 
     public static class Data implements Serializable {
-        private List closeFriendsList;
+        private List<com.zenroro.club.sv.bean.CloseFriends> closeFriendsList;
 
-        public List getCloseFriendsList() {
+        public List<com.zenroro.club.sv.bean.CloseFriends> getCloseFriendsList() {
             return closeFriendsList;
         }
     }

@@ -17,7 +17,7 @@ public class DefaultLocationResponse extends HttpBaseResponse implements Seriali
     public static class DataBean implements Serializable {
         private String location;
         private String location_name;
-        private String can_modify;
+        private int can_modify;
 
         public String getLocation() {
             return location;
@@ -27,7 +27,7 @@ public class DefaultLocationResponse extends HttpBaseResponse implements Seriali
             return location_name;
         }
 
-        public String getCan_modify() {
+        public int getCan_modify() {
             return can_modify;
         }
     }

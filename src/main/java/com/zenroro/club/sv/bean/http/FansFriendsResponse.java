@@ -15,9 +15,9 @@ public class FansFriendsResponse extends HttpBaseResponse implements Serializabl
     }
 
     public static class Data implements Serializable {
-        private List fans_list;
+        private List<com.zenroro.club.sv.bean.FansFriends> fans_list;
 
-        public List getFans_list() {
+        public List<com.zenroro.club.sv.bean.FansFriends> getFans_list() {
             return fans_list;
         }
     }

@@ -8,5 +8,9 @@ import java.util.Map;
 
 // generated-members
 public class MyMatchFriendsResponse extends HttpBaseResponse implements Serializable {
+    private com.zenroro.club.sv.bean.cache.MsgUserCache data;
 
+    public com.zenroro.club.sv.bean.cache.MsgUserCache getData() {
+        return data;
+    }
 }

@@ -15,13 +15,13 @@ public class PresentDetailResponse extends HttpBaseResponse implements Serializa
     }
 
     public static class PresentDetail implements Serializable {
-        private List list;
+        private List<PresentDetail> list;
         private String datetime;
         private String money;
         private String mode;
         private int state;
 
-        public List getList() {
+        public List<PresentDetail> getList() {
             return list;
         }
 

@@ -103,7 +103,7 @@ public class FTReplaceLiveCoverActivity extends BaseActivity implements View.OnC
         //得到系统类型
         params.put("deviceSystemName", "android");
         //得到app版本信息
-        params.put("version_code", "" + LoginManager.getInstance().getVersionCode());
+        params.put("version_code", "" + LoginManager.getInstance().getAppVersionCode());
         toUploadFile(params);
     }
 

@@ -128,6 +128,10 @@ public class LogUtil {
 		}
 	}
 
+	public void logError(String msg) {
+		error(msg);
+	}
+
 	public boolean isEnabled() {
 		return enabled;
 	}

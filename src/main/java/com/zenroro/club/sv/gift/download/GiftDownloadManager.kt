@@ -201,7 +201,7 @@ class GiftDownloadManager {
                 var bufferedInputStream: BufferedInputStream? = null
 
                 try {
-                    val responseBody = response.body()
+                    val responseBody = response.body
                     if (responseBody == null) {
                         emit(DownloadResult.Failure(gift, RuntimeException("下载出错")))
                         // A missing body ends the flow with one Failure and no Completed.

@@ -45,8 +45,6 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.live.LiveRoomUtils;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.activity.CacheWebViewActivity;
-import com.zenroro.club.sv.live.activity.CacheWebViewDialogActivity;
-import com.zenroro.club.sv.live.activity.CustomServiceWebViewActivity;
 import com.zenroro.club.sv.live.activity.H5WebViewActivity;
 import com.zenroro.club.sv.live.activity.TransparentH5Activity;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
@@ -985,7 +983,7 @@ public class Navigator {
     }
 
     private static void openCacheWebViewDialog(Context context, String title, String url) {
-        Intent intent = new Intent(context, CacheWebViewDialogActivity.class);
+        Intent intent = new Intent(context, CacheWebViewActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("h5_title", true);
         intent.putExtra("hall_master_data", url);
@@ -1069,7 +1067,7 @@ public class Navigator {
                 if (response.getResult() == 1) {
                     CustomServiceResponse ar = (CustomServiceResponse) response;
                     if (ar.getData() != null && ar.getData().getUrl() != null) {
-                        Intent intent = new Intent(context, CustomServiceWebViewActivity.class);
+                        Intent intent = new Intent(context, CacheWebViewActivity.class);
                         intent.putExtra("hall_master_data", ar.getData().getUrl());
                         intent.putExtra("title", UserViewUtils.getString4(R.string.customer_service));
                         context.startActivity(intent);

@@ -13,7 +13,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.DefaultHandler
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
-import com.zenroro.club.sv.auth.login.LoginHelper
+import com.zenroro.club.sv.auth.LoginManager
 import com.zenroro.club.sv.base.ui.activity.BaseActivity
 import com.zenroro.club.sv.beannew.JsCallUserInfoBean
 import com.zenroro.club.sv.bean.http.InvitationShareResponse

@@ -61,8 +61,8 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
     private SVGAImageView svgaImage;
 
     private void stopSvga() {
-        if (svgaImage != null && svgaImage.b()) {
-            svgaImage.h(true);
+        if (svgaImage != null && svgaImage.isAnimating()) {
+            svgaImage.stopAnimation(true);
         }
     }
 
@@ -77,12 +77,12 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case "effect_svga":
                     SVGAParser svgaParser = new SVGAParser(AppContext.getContext());
-                    svgaParser.k(new URL(mValue), new SVGAParser.ParseCompletion() {
+                    svgaParser.decodeFromURL(new URL(mValue), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity mSVGAVideoItem) {
                             SVGADrawable svgaDrawable = new SVGADrawable(mSVGAVideoItem);
                             svgaImage.setImageDrawable(svgaDrawable);
-                            svgaImage.e();
+                            svgaImage.startAnimation();
                         }
 
                         @Override
@@ -313,18 +313,18 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
         }
         svgaImage = findViewById(R.id.activity_mall_svga_image);
         svgaImage.setClearsAfterStop(true);
-        svgaImage.setCallback(new com.opensource.svgaplayer.c() {
+        svgaImage.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
             }
 
             @Override
-            public void b(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });

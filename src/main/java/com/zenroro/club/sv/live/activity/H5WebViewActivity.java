@@ -97,8 +97,8 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void stopSvga() {
-        if (svgaImage != null && svgaImage.b()) {
-            svgaImage.h(true);
+        if (svgaImage != null && svgaImage.isAnimating()) {
+            svgaImage.stopAnimation(true);
         }
     }
 
@@ -273,7 +273,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
         svgaImage.setClearsAfterStop(true);
         svgaImage.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
             }
 
             @Override
@@ -281,7 +281,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
         webView = findViewById(R.id.activity_webview);
@@ -430,7 +430,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                     break;
                 case 2:
                     SVGAParser parser = new SVGAParser(AppContext.get());
-                    parser.k(new URL(info), new SVGAParser.ParseCompletion() {
+                    parser.decodeFromURL(new URL(info), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onError() {
 
@@ -440,7 +440,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                         public void onComplete(SVGAVideoEntity videoItem) {
                             SVGADrawable dw = new SVGADrawable(videoItem);
                             H5WebViewActivity.this.svgaImage.setImageDrawable(dw);
-                            H5WebViewActivity.this.svgaImage.e();
+                            H5WebViewActivity.this.svgaImage.startAnimation();
                         }
                     });
                     break;

@@ -67,8 +67,8 @@ public final class ContactSearcher {
                 String remark = getRemark(contact.getContactId());
                 // A contact matches through either its name or its remark. A null or blank field
                 // is never tested against the key.
-                if ((name != null && !StringsKt.isBlank(name) && StringsKt.H(name, searchKey, false, 2, null))
-                        || (remark != null && !StringsKt.isBlank(remark) && StringsKt.H(remark, searchKey, false, 2, null))) {
+                if ((name != null && !StringsKt.isBlank(name) && StringsKt.contains(name, searchKey, false))
+                        || (remark != null && !StringsKt.isBlank(remark) && StringsKt.contains(remark, searchKey, false))) {
                     // Results keep the input order of the recent sessions.
                     RecentContactItem recentContact = new RecentContactItem(contact.getContactId(), imgUrl, name, remark);
                     results.add(recentContact);

@@ -23,170 +23,88 @@ import com.zenroro.club.sv.protocol.message.SystemTipsAttachment;
 import com.zenroro.club.sv.room.view.chat.ChatMessageType;
 import com.netease.nim.uikit.bean.ActivityGuide;
 
+import android.view.View;
+import android.widget.TextView;
+import com.zenroro.club.sv.bean.pk.LiveUserPkBean;
+import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
+import com.mt.http.bean.HttpBaseResponse;
 import java.util.List;
 
 /**
- * Extends PkStateListener, so a bound pk view also gets onPkReset, onPkStart, onPkTeamsUpdate and
- * onPkRecord. Calls that LivePkPresenter posts arrive on its handler's thread. updateScore,
- * showGiftResult and endPkView are called directly on the caller's thread.
+ * What the room layer (RoomLayerFragment) offers to the room presenter, the PK views and the room dialogs.
  */
 public interface LivePkView extends PkStateListener {
-    void showHonorInfo(String account, String room_uid, RoomHonor honor, List<ChatRoomUserInfoResponse.TagBanner> tagList, String action, String toast);
-
-    void clearPkData();
-
-    void showWheelSurf(ChatRoomUserInfoResponse.WheelSurfBao bool);
-
-
-    /**
-     * The presenter calls this for an invite, showPkBao for an accepted one, onPkBaoChanged for a
-     * received one and onPkBaoUpdate for a removed one.
-     */
-    void onPkBaoSent(RoomPKBao pkBao);
-
-    void showPkNames(List<String> names);
-
-    void showPkUsers(List<RoomUserInfo> broadcaster, boolean isSender, int pkBaoCount);
-
-    void showOnlineInfo(RoomOnlineListResponse.RoomOnlineInfo onlineInfo);
-
-    void showRankList(List<RoomRankBean> rankData);
-
-    void showMarquee(MarqueeMessage.MarqueeContent marquee);
-
-    void showRoomInfo(String roomNo, ChatRoomUserInfoResponse.ChatBaseRoomInfo info);
-
-    void showPkResult(RoomPKResult result);
-
-    void showChatConfig(ChatConfig chatConfig);
-
-    void showGuides(List<ActivityGuide> activityGuides);
-
-
-    void showPartNetInfo(ChatRoomUserInfoResponse.PartNetInfo partNetGiftBaoInfo);
-
-
-    void updatePkTimer(boolean isStart, int timeType, long endTime);
-
-    void showRoomDetail(ChatMessageType chatMessageType, String roomDetailTip, String uid, String desc, int state, int age, int level, int type, String alias, RoomHonor honor, int masterUid, int accid, String master, int onlineCount);
-
-    void showSysMessage(CustomSysRoomMessage data);
-
-    void showPkTip(String pkTip);
-
-    void onPkPrepare();
-
-    void onPkCancel();
-
-    void showPkRecord(SystemTipsAttachment chatRoomMessage);
-
-    /**
-     * Reached through LivePkPresenter.dispatchGift without posting to the handler.
-     */
-    void showGiftResult(ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData sendGiftResponse);
-
-    public void showUserCard(RoomUserInfo roomUserInfo);
-
-    /**
-     * The presenter calls onPkStart only from the given listener's onDismiss, so the view must
-     * call it for the pk to start.
-     */
-    void showPkStart(RoomPKStartResponse.RoomPKStartData data, DismissListener listener);
-
-    void showUserJoin(RoomPKStartResponse.RoomUserJoinInfo user);
-
-    void showPkInvite(String roomUid, String account);
-
-    void hidePkPanel();
-
-    void showUserLeave(RoomPKStartResponse.RoomUserJoinInfo info);
-
-    void updateUserStatus(RoomUserInfo user, int video, int audio);
-
-    void showPkCountdown(String roomUid, int type, long pkTime);
-
-    void showHistory(List<RoomHistoryTextMsg> historys);
-
-    void showRoomPreview(ChatMessageType roomPreview, String avatar, String uid, String nick);
-
-    void showPkScore(String roomUid, int score);
-
-    void showPkInfo(RoomPKInfo info);
-
-    void showPkEnd(SystemTipsAttachment chatMsg);
-
-    void showPkStatus(boolean isInPking, String account, String msg, int muteState);
-
-    void onPkFinish();
-
-    void resetPkState();
-
-    void showRedBag(RedBagMsg bean);
-
-    void clearGifts();
-
-    void showGames(List<BaseRoomUserInfo.GameBean> roomGames);
-
-    void showMicState(boolean onList, RoomUserInfo info, int mute, int type);
-
-    void showLoadingTip(String tip, boolean isShow);
-
-    void onPkBaoUpdate(RoomPKBao carts);
-
-    void showUserDetail(BaseRoomUserInfo userInfo, String identify, String master);
-
-
-    void showEmoji(ChatMessageType emoji, EmtoResponse emo);
-
-    void setSeatLock(int index, boolean lock);
-
-
-    void showDriverRoom(DriverRoom driverRoom);
-
+    void showMasterInfo(String appface, String signbackground, RoomHonor honor, List<ChatRoomUserInfoResponse.TagBanner> labels, String vip_name2, String level_name);
+    View getTopLayout();
+    void hideWheelSurf();
+    void onWheelSurfBao(ChatRoomUserInfoResponse.WheelSurfBao data);
+    void onPkBaoOpen(RoomPKBao bao);
+    void onBackgrounds(List<String> backgrounds);
+    void onOnlineUsers(List<RoomUserInfo> userInfos, boolean shouldRefresh, int type);
+    void onOnlineInfo(RoomOnlineListResponse.RoomOnlineInfo info);
+    void onGameShow();
+    void onMarquee(MarqueeMessage.MarqueeContent item);
+    void onGameHide();
+    void onUserEnter(String uid, ChatRoomUserInfoResponse.ChatBaseRoomInfo bean);
+    void onPkResult(RoomPKResult result);
+    void onChatConfig(ChatConfig config);
+    void showGuideBanner(List<ActivityGuide> data);
+    void onPartNetInfo(ChatRoomUserInfoResponse.PartNetInfo partNetInfo);
+    void onGiftCountdown(boolean firstCome, int giftId, long leftTime);
+    void addChatMessage(ChatMessageType type, String uid, String nickname, String appface, int level, int costlevel, int rcostlevel, int sex, String message, RoomHonor honor, int mystery, int giftid, String giftNum, int giftNum2);
+    void onPkStartMessage(CustomSysRoomMessage message);
+    void showInput(String nickname);
+    void onRoomReady();
+    void onLeaveBroadcast();
+    void onInviteMessage(SystemTipsAttachment bean);
+    void onPkGift(ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData sendGiftReponse);
+    void onFollowClick(RoomUserInfo roomUserInfo);
+    void onPkInvite(RoomPKStartResponse.RoomPKStartData data, DismissListener listener);
+    void onPkUserJoin(RoomPKStartResponse.RoomUserJoinInfo bean);
+    void applySeat(String leaveLocationUid, String seatId);
+    void onRelease();
+    void onPkUserJoined(RoomPKStartResponse.RoomUserJoinInfo bean);
+    void onSeatGiftClick(RoomUserInfo roomUserInfo, int initiateMicroId, int leaveMicroId);
+    void showBigGiftCountdown(String giftId, int count, long downTime);
+    void onHistoryMessages(List<RoomHistoryTextMsg> list);
+    void addSimpleMessage(ChatMessageType type, String uid, String nickname, String message);
+    void onFollowNum(String roomid, int followNum);
+    void onPkInfo(RoomPKInfo bean);
+    void onRankClick(TextView tv, String text);
+    void onInviteRefused(SystemTipsAttachment bean);
+    void onUserClick(boolean isAudio, String uid, String nickname, int mystery);
+    void onMasterMute();
+    void onScreenCleared();
+    void onRedBag(RedBagMsg bean);
+    void refreshUsers();
+    void showGiftDialog(boolean showGift, RoomUserInfo roomUserInfo, int defaultPage, int showModal);
+    void onMicChanged(String uid, boolean invite);
+    void updateScore(BaseRoomUserInfo userInfo, String scoreFormat, String fansScoreFormat);
+    void addEmoticonMessage(ChatMessageType type, EmtoResponse data);
+    void showSeatMenu(int seatId, boolean locked);
+    void showCarEnter(DriverRoom driverRoom);
+    void onJoinSuccess();
+    void addHeart();
+    void onPkEnd();
+    void resetRoom();
+    void showLeaveSeatMenu(int seatId);
+    void setFollowState(int type);
+    void onMicSwitch(boolean locked);
+    void onTopTips(int type, String text);
+    void onSeatState(int seat, boolean locked);
+    void onRoomClose();
+    void onGiftMessage(ChatMessageType type, ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData data);
+    void updatePkScore(int room_score, int masterNum);
+    void showGiftPanel();
+    void updatePkProgress(long room_score, long room2_score, int room_percent, int room2_percent, boolean change);
+    void onPkBaoStart(RoomPKBao bao);
+    void onToolSwitch(boolean switchPk);
+    void setBoxCount(int count);
+    void onPkBaoEnd(RoomPKBao bao);
+    void showWheelSurf();
+    void showRankList(List<RoomRankBean> list);
+    void showGames(List<BaseRoomUserInfo.GameBean> bean);
+    void onPkBaoUpdate(RoomPKBao bean);
     void onCloseSmallGameWindow();
-
     void onShowSmallGameWindow();
-
-    void showPkTimer();
-
-    void hidePkTimer();
-
-    /**
-     * Called first in LivePkPresenter.endPk, before the room state goes back to NORMAL.
-     */
-    void endPkView();
-
-    void resetPkView();
-
-    void showPkLevel(int pkLevel);
-
-    void showPkRank(int pkLevel);
-
-    void setPkEnabled(boolean enabled);
-
-    void showPkNotice(int uid, String alias);
-
-    void setPkMute(int mute, boolean enable);
-
-    void showPkWait();
-
-    void showSendGift(ChatMessageType sendGiftInfo, ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData giftData);
-
-    void updateScore(int a, int b);
-
-    void clearScore();
-
-    void showPkRound(long sender, long sender1, int pk_id, int type, boolean show);
-
-
-    void onPkBaoChanged(RoomPKBao carts);
-
-    void setPkVisible(boolean visible);
-
-    void showPkSeat(int type);
-
-    void showPkBao(RoomPKBao pkBao);
-
-    void showPkEndTip();
-
 }

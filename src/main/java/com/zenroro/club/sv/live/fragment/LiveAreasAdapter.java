@@ -37,7 +37,7 @@ public class LiveAreasAdapter extends BaseQuickAdapter<LiveListBean.RegionsBean,
             ivHot.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.loadImage(ivArea,item.getFlag());
+        ImageLoader.loadDefaultImage(ivArea, item.getFlag());
         tvArea.setText(item.getTitle());
         // Only selected == 1 counts as chosen; any other value gets the unselected look.
         if(item.getSelected()==1){

@@ -79,9 +79,9 @@ public class LiveFragment extends Fragment {
         viewPager.setIViewProxy(new LiveEventTag() {
         });
 
-        viewPager.setAdapter(new androidx.fragment.app.n(getChildFragmentManager()) {
+        viewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 // Page 0 gets a new EmptyFragment on every request.
                 if (position == 0) {
                     return new EmptyFragment();
@@ -92,7 +92,7 @@ public class LiveFragment extends Fragment {
                     // first created, so setListener must come before the pager requests page 1.
                     if (chatFragment == null) {
                         chatFragment = new RoomLayerFragment();
-                        chatFragment.setRoomPresenter(listener);
+                        chatFragment.setRoomView(listener);
                     }
                     return chatFragment;
                 }
@@ -120,7 +120,7 @@ public class LiveFragment extends Fragment {
         // Set before the listener is added, so this initial selection does not call
         // notifyPageSelected.
         viewPager.setCurrentItem(1);
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

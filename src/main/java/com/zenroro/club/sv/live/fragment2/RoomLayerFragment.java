@@ -453,7 +453,7 @@ public class RoomLayerFragment extends BaseFragment
                         .putBoolean("live_gift_tips", true);
             }
             longPressed = true;
-            motionLayout.S();
+            motionLayout.transitionToEnd();
             return true;
         }
     };
@@ -614,7 +614,7 @@ public class RoomLayerFragment extends BaseFragment
                 CrashLogger.getInstance()
                         .log("RoomLayoutfragment", "uid is empty");
             }
-            refuseLinkMic(uid);
+            onUidTapped(uid);
         }
 
         // After a successful kick the seat status goes back to NORMAL and the drawer is redrawn.
@@ -624,15 +624,15 @@ public class RoomLayerFragment extends BaseFragment
             if (userInfo == null) {
                 return;
             }
-            LiveRoomApi.kickUser(userInfo.getUid(), new ResultCallback<HttpBaseResponse>() {
+            LiveRoomApi.removeBroadcastWithCallback(userInfo.getUid(), new ResultCallback<HttpBaseResponse>() {
                 @Override
-                public void onFail(String message) {
+                public void onError(String message) {
                 }
 
                 @Override
                 public void onSuccess(HttpBaseResponse response) {
                     userInfo.setStatus(SeatState.NORMAL.ordinal());
-                    audienceDrawer.refresh();
+                    audienceDrawer.refreshDrawer();
                 }
             });
         }
@@ -692,7 +692,7 @@ public class RoomLayerFragment extends BaseFragment
      * was taken.
      */
     private void lockSeat(final boolean status, final int seatId) {
-        HashMap<String, String> params = UserViewUtils.buildParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("roomid", RoomInfoCache.getInstance()
                 .getRoomid());
         params.put("status", status ? "1" : "0");
@@ -701,12 +701,12 @@ public class RoomLayerFragment extends BaseFragment
                 (HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable arg0) {
-                UserViewUtils.toast(getString(R.string.fail_to_net));
+                UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                UserViewUtils.toast(status ? UserViewUtils.getString(R.string.hila_locked) : getString(R.string.hila_unlocked));
+                UserViewUtils.showToast(status ? UserViewUtils.getString(R.string.hila_locked) : getString(R.string.hila_unlocked));
             }
         });
     }
@@ -793,7 +793,7 @@ public class RoomLayerFragment extends BaseFragment
 
     private void sendGift(Gift gift) {
         GiftSender.getInstance()
-                .send(RoomInfoCache.getInstance().getChatRoomid(), RoomInfoCache.getInstance().getRoomid(), gift, 1, false,
+                .sendGift(RoomInfoCache.getInstance().getChatRoomid(), RoomInfoCache.getInstance().getRoomid(), gift, 1, false,
                         RoomInfoCache.getInstance().getMyCoin(), RoomInfoCache.getInstance().getMyScore());
         showGiftCombo(gift, 1);
     }
@@ -858,7 +858,7 @@ public class RoomLayerFragment extends BaseFragment
                     giftSendProgress.setProgress(giftSendProgress.getMax());
                     if (giftDialog != null) {
                         if (giftDialog.getSelectedGift() != null) {
-                            giftDialog.sendToUsers(RoomInfoCache.getInstance()
+                            giftDialog.setUsers(RoomInfoCache.getInstance()
                                     .getRoomBoradCastUser());
                             return;
                         }
@@ -924,20 +924,20 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     private void closeBulletin() {
-        HashMap<String, String> params = UserViewUtils.buildParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("roomid", RoomInfoCache.getInstance()
                 .getRoomid());
         HttpApi.sendGet(DomainConfig.withApiHost("/live/bulletin/closeBulletin"), new RequestParams(params), new HttpResponseCallback(
                 HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable arg0) {
-                UserViewUtils.toast(getString(R.string.fail_to_net));
+                UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (response.getResult() != 1) {
-                    UserViewUtils.toast(response.getMsg());
+                    UserViewUtils.showToast(response.getMsg());
                 }
             }
         });
@@ -990,7 +990,7 @@ public class RoomLayerFragment extends BaseFragment
     private void applyLinkMic(String roomid, String liveUid, String API, boolean typeAudio, boolean typeVideo) {
         requestLinkMic(roomid, liveUid, API, typeAudio, typeVideo, new ResultCallback<HttpBaseResponse>() {
             @Override
-            public void onFail(String message) {
+            public void onError(String message) {
                 String tag;
                 if (typeAudio) {
                     tag = "audio";
@@ -999,14 +999,14 @@ public class RoomLayerFragment extends BaseFragment
                     tag = "video";
                     Analytics.trackEvent("Party_room_join_room", tag, "2");
                 }
-                UserViewUtils.toastRes(R.string.fail_to_net);
+                UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net));
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 updateSeatButtons(false);
 
-                UserViewUtils.toast(response.getMsg());
+                UserViewUtils.showToast(response.getMsg());
                 String tag;
                 if (typeAudio) {
                     tag = "audio";
@@ -1034,8 +1034,8 @@ public class RoomLayerFragment extends BaseFragment
         hasApplied = true;
         LiveRoomApi.inviteToMic(roomid, liveuid, apiKey, openMic, openVideo, new ResultCallback<HttpBaseResponse>() {
             @Override
-            public void onFail(String message) {
-                UserViewUtils.toast(message);
+            public void onError(String message) {
+                UserViewUtils.showToast(message);
             }
 
             @Override
@@ -1105,7 +1105,7 @@ public class RoomLayerFragment extends BaseFragment
                 .stopAndRelease();
 
         if (topBannerController != null) {
-            topBannerController.release();
+            topBannerController.reset();
         }
     }
 
@@ -1143,7 +1143,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     private void requestWallet() {
-        HashMap<String, String> params = UserViewUtils.buildParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         HttpApi.sendGet(DomainConfig.withApiHost("/user/wallet"), new RequestParams(params), new HttpResponseCallback(CoinResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
@@ -1175,7 +1175,7 @@ public class RoomLayerFragment extends BaseFragment
         userCardDialog = new UserTipsDialog(
                 activityRef.get(),
                 hasLocalWebp,
-                this::snapshot, nickNameToAt);
+                this::onMessage, nickNameToAt);
         userCardDialog.setCancelable(true);
         userCardDialog.setCanceledOnTouchOutside(true);
         userCardDialog.setActionListener(roomPresenter);
@@ -1191,7 +1191,7 @@ public class RoomLayerFragment extends BaseFragment
      * slot one entry 0, and leaves slot two unset.
      */
     private void requestFunnyGifts() {
-        HashMap<String, String> params = UserViewUtils.buildParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("roomid", RoomInfoCache.getInstance()
                 .getRoomid());
         HttpApi.sendGet(DomainConfig.withApiHost("/live/gift/funnyGiftList"), new RequestParams(params), new HttpResponseCallback(GetGiftListResponse
@@ -1212,33 +1212,33 @@ public class RoomLayerFragment extends BaseFragment
                             if (realGifts.get(i)
                                     .getGiftid() == 329) {
                                 funnyGift = realGifts.get(i);
-                                ImageLoader.load(spiceGiftImage, funnyGift.getGiftUrl());
+                                ImageLoader.loadDefaultImage(spiceGiftImage, funnyGift.getGiftUrl());
                                 findFunnyGift = true;
                             }
                             if (realGifts.get(i)
                                     .getGiftid() == 328) {
                                 gift1 = realGifts.get(i);
-                                ImageLoader.load(gift1Image, gift1.getGiftUrl());
+                                ImageLoader.loadDefaultImage(gift1Image, gift1.getGiftUrl());
                                 findGift328 = true;
                             }
                             if (realGifts.get(i)
                                     .getGiftid() == 330) {
                                 gift2 = realGifts.get(i);
-                                ImageLoader.load(giftImage2, gift2.getGiftUrl());
+                                ImageLoader.loadDefaultImage(giftImage2, gift2.getGiftUrl());
                                 findGift330 = true;
                             }
                         }
                         if (!findFunnyGift && realGifts.size() >= 2) {
                             funnyGift = realGifts.get(1);
-                            ImageLoader.load(spiceGiftImage, funnyGift.getGiftUrl());
+                            ImageLoader.loadDefaultImage(spiceGiftImage, funnyGift.getGiftUrl());
                         }
                         if (!findGift328 && realGifts.size() >= 2) {
                             gift1 = realGifts.get(0);
-                            ImageLoader.load(gift1Image, gift1.getGiftUrl());
+                            ImageLoader.loadDefaultImage(gift1Image, gift1.getGiftUrl());
                         }
                         if (!findGift330 && realGifts.size() >= 3) {
                             gift2 = realGifts.get(2);
-                            ImageLoader.load(giftImage2, gift2.getGiftUrl());
+                            ImageLoader.loadDefaultImage(giftImage2, gift2.getGiftUrl());
                         }
                         // The room master never sees the funny-gift bar.
                         if (RoomInfoCache.getInstance()
@@ -1351,7 +1351,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     private void requestUserTips(final String uid, final boolean nickNameToAt) {
-        HashMap<String, String> params = UserViewUtils.buildParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("roomid", RoomInfoCache.getInstance()
                 .getRoomid());
         params.put("tuid", uid);
@@ -1381,7 +1381,7 @@ public class RoomLayerFragment extends BaseFragment
             @Override
             public void onFailure(Throwable error) {
                 DebugLog.log(error.toString());
-                UserViewUtils.toastRes(R.string.fail_to_net);
+                UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net));
             }
         });
     }
@@ -1407,7 +1407,7 @@ public class RoomLayerFragment extends BaseFragment
     private void resetLongPress() {
         if (longPressed) {
             longPressed = false;
-            motionLayout.T();
+            motionLayout.transitionToStart();
         }
     }
 
@@ -1415,7 +1415,7 @@ public class RoomLayerFragment extends BaseFragment
         getHandler().post(new Runnable() {
             @Override
             public void run() {
-                audienceDrawer.setUsers(roomUserInfos);
+                audienceDrawer.updateRoleAndAudience(roomUserInfos);
             }
         });
     }
@@ -1438,7 +1438,7 @@ public class RoomLayerFragment extends BaseFragment
      */
     private void createGiftDialog(int type) {
         giftDialog = new GiftDialog2(activityRef.get(), type, roomPresenter);
-        giftDialog.setGiftCallback(giftCallback);
+        giftDialog.setCallback(giftCallback);
         giftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -1533,7 +1533,7 @@ public class RoomLayerFragment extends BaseFragment
         liveStatusLottie = rootView.findViewById(R.id.lottie_live_status);
         liveStatusLottie.setAnimation(R.raw.parting_lot_oringe);
         liveStatusLottie.setRepeatCount(-1);
-        liveStatusLottie.s();
+        liveStatusLottie.playAnimation();
         //人数展示
         topMoreText = rootView.findViewById(R.id.top_more);
         topMoreText.setOnClickListener(this);
@@ -1561,8 +1561,8 @@ public class RoomLayerFragment extends BaseFragment
                             if (isTouchInView(topMoreText, event.getRawX(), event.getRawY())) {
                                 return false;
                             }
-                            if (audienceDrawer.isOpen()) {
-                                audienceDrawer.toggle();
+                            if (audienceDrawer.isDrawerOpened()) {
+                                audienceDrawer.toggleDrawer();
                             }
                         }
                         return false;
@@ -1708,7 +1708,7 @@ public class RoomLayerFragment extends BaseFragment
         if (RoomInfoCache.getInstance()
                 .isAudioParty()) {
             audioTypeView.setVisibility(View.VISIBLE);
-            audioLottie.s();
+            audioLottie.playAnimation();
         } else {
             audioTypeView.setVisibility(View.GONE);
         }
@@ -1717,7 +1717,7 @@ public class RoomLayerFragment extends BaseFragment
             for (ChatRoomUserInfoResponse.TagBanner tagBanner : labels) {
                 labels2.add(tagBanner.getTitle());
             }
-            userRankView.setData(labels2, new MarqueeTextView.OnItemClickListener() {
+            userRankView.setData(labels2, new MarqueeTextView.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     if (labels != null) {
@@ -1733,7 +1733,7 @@ public class RoomLayerFragment extends BaseFragment
             userRankView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(appface)) {
-            ImageLoader.loadCircle(masterPhoto, appface);
+            ImageLoader.loadCircleImage(masterPhoto, appface);
         }
         if (honor != null && honor.getHead() != null && !TextUtils.isEmpty(honor.getHead()
                 .getWebp())) {
@@ -1770,7 +1770,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void inviteToSeat(RoomUserInfo userInfo, String tag, ResultCallback<HttpBaseResponse> callback) {
+    public void inviteUser(RoomUserInfo userInfo, String tag, ResultCallback<HttpBaseResponse> callback) {
         if (userInfo == null) {
             return;
         }
@@ -1843,7 +1843,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkBaoOpen(RoomPKBao bao) {
         if (pkLayout != null && bao != null) {
-            pkLayout.onBaoOpen(bao);
+            pkLayout.onPkBaoToast(bao);
             String bannerMsg = bao.getContent();
             if (!TextUtils.isEmpty(bannerMsg)) {
                 addSimpleMessage(ChatMessageType.PKMsg, "", "", bannerMsg);
@@ -1908,15 +1908,15 @@ public class RoomLayerFragment extends BaseFragment
                         .getRoomRankList() != null && RoomInfoCache.getInstance()
                         .getRoomRankList()
                         .size() > 2) {
-                    ImageLoader.loadCircle(rankNo1Image, RoomInfoCache.getInstance()
+                    ImageLoader.loadCircleImage(rankNo1Image, RoomInfoCache.getInstance()
                             .getRoomRankList()
                             .get(0)
                             .getAppface());
-                    ImageLoader.loadCircle(rankNo2Image, RoomInfoCache.getInstance()
+                    ImageLoader.loadCircleImage(rankNo2Image, RoomInfoCache.getInstance()
                             .getRoomRankList()
                             .get(1)
                             .getAppface());
-                    ImageLoader.loadCircle(rankNo3Image, RoomInfoCache.getInstance()
+                    ImageLoader.loadCircleImage(rankNo3Image, RoomInfoCache.getInstance()
                             .getRoomRankList()
                             .get(2)
                             .getAppface());
@@ -2012,11 +2012,11 @@ public class RoomLayerFragment extends BaseFragment
                         .getRoomBoradCastUser() != null && RoomInfoCache.getInstance()
                         .getRoomBoradCastUser()
                         .size() >= 6) {
-                    UserViewUtils.toast(getString(R.string.live_room_full));
+                    UserViewUtils.showToast(getString(R.string.live_room_full));
                     Log.d("flag_zan1001", "000");
                     return;
                 }
-                audienceDrawer.toggle();
+                audienceDrawer.toggleDrawer();
                 return;
             }
             if (clickType.equalsIgnoreCase(ChatMessageType.FollowMaster.ordinal() + "_guid")) {
@@ -2065,7 +2065,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkResult(RoomPKResult result) {
         if (pkLayout != null && result != null) {
-            pkLayout.showResult(result);
+            pkLayout.onPkResult(result);
             if (!TextUtils.isEmpty(result.getContent())) {
                 addSimpleMessage(ChatMessageType.PKMsg, "", "", result.getContent());
             }
@@ -2079,7 +2079,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         EventBus.getDefault()
-                .o(this);
+                .register(this);
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -2167,7 +2167,7 @@ public class RoomLayerFragment extends BaseFragment
                     }
                 }));
                 vp.setIndicatorStyle(0);
-                vp.setIndicatorSliderColor(UserViewUtils.getColor(getActivity(), R.color.white_alpha_50), UserViewUtils.getColor(getActivity(), R.color.white));
+                vp.setIndicatorSliderColor(UserViewUtils.getColorRes(getActivity(), R.color.white_alpha_50), UserViewUtils.getColorRes(getActivity(), R.color.white));
                 vp.setIndicatorSliderRadius(ScreenUtil.dip2px(3));
                 vp.setIndicatorSliderGap(ScreenUtil.dip2px(2));
                 vp.showIndicator(true);
@@ -2184,7 +2184,7 @@ public class RoomLayerFragment extends BaseFragment
     void onFollowSuccess() {
         RoomInfoCache.getInstance()
                 .setFollowed(1);
-        UserViewUtils.toast(getString(R.string.follow_success));
+        UserViewUtils.showToast(getString(R.string.follow_success));
         setFollowState(1);
         refreshMsgButtons();
     }
@@ -2318,7 +2318,7 @@ public class RoomLayerFragment extends BaseFragment
             tipPopup = new RoomInputPopup(activityRef.get(), roomPresenter);
         }
         if (!tipPopup.isShowing()) {
-            tipPopup.showWithText(masterLayout, Gravity.BOTTOM, 0, 0, nickname);
+            tipPopup.showAt(masterLayout, Gravity.BOTTOM, 0, 0, nickname);
         }
     }
 
@@ -2391,7 +2391,7 @@ public class RoomLayerFragment extends BaseFragment
                     invitationQueue.add(bean);
                     showNextInvite();
                 } else {
-                    joinSeat(bean.getUid());
+                    acceptApplication(bean.getUid());
                 }
             } else if (bean.getCmd() == 40) {
                 seatInviteHandler.showInvite(bean);
@@ -2402,12 +2402,12 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkGift(ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData sendGiftReponse) {
         if (pkLayout != null) {
-            pkLayout.onGift(sendGiftReponse);
+            pkLayout.addGiftToQueue(sendGiftReponse);
         }
     }
 
     public void sendEmoticon(String id) {
-        HashMap<String, String> params = UserViewUtils.buildParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("roomid", RoomInfoCache.getInstance()
                 .getRoomid());
         params.put("giftId", id);
@@ -2419,13 +2419,13 @@ public class RoomLayerFragment extends BaseFragment
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (response.getResult() != 1) {
-                    UserViewUtils.toast(response.getMsg());
+                    UserViewUtils.showToast(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Throwable arg0) {
-                UserViewUtils.toast(getResources().getString(R.string.fail_to_net));
+                UserViewUtils.showToast(getResources().getString(R.string.fail_to_net));
                 super.onFailure(arg0);
             }
         });
@@ -2437,9 +2437,9 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void joinSeat(String uid) {
+    public void acceptApplication(String uid) {
         EventBus.getDefault()
-                .k(new EventBusEntity.RedHitEvent(0));
+                .post(new EventBusEntity.RedHitEvent(0));
         roomPresenter.joinSeat(RoomInfoCache.getInstance()
                 .getRoomid(), uid, true, true);
     }
@@ -2451,7 +2451,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void onPkClose() {
+    public void onPkReset() {
         pkLayout.close();
     }
 
@@ -2487,7 +2487,7 @@ public class RoomLayerFragment extends BaseFragment
     public void applySeat(String leaveLocationUid, String seatId) {
         if (("" + UserLoginInfo.getInstance()
                 .getUid()).equalsIgnoreCase(leaveLocationUid)) {//防止点击自己的头像，邀请自己上麦
-            UserViewUtils.toast(getString(R.string.hila_already_on_the_wheat));
+            UserViewUtils.showToast(getString(R.string.hila_already_on_the_wheat));
             return;
         }
         Analytics.trackEvent("analy_party_apply", "ok");
@@ -2516,10 +2516,10 @@ public class RoomLayerFragment extends BaseFragment
             statusView.clearAnimation();
             liveStatusLottie.clearAnimation();
         }
-        ImageLoader.clear(gift1Image);
-        ImageLoader.clear(giftImage2);
-        ImageLoader.clear(spiceGiftImage);
-        ImageLoader.clear(giftOtherImage);
+        ImageLoader.clearImage(gift1Image);
+        ImageLoader.clearImage(giftImage2);
+        ImageLoader.clearImage(spiceGiftImage);
+        ImageLoader.clearImage(giftOtherImage);
     }
 
     /**
@@ -2528,11 +2528,11 @@ public class RoomLayerFragment extends BaseFragment
     public void followRoom() {
         if (RoomInfoCache.getInstance()
                 .getFollowed() > 0) {
-            UserViewUtils.toast(UserViewUtils.getString(R.string.follow_success));
+            UserViewUtils.showToast(UserViewUtils.getString(R.string.follow_success));
             onFollowSuccess();
             return;
         }
-        HashMap<String, String> params = UserViewUtils.buildParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("follow_uid", RoomInfoCache.getInstance()
                 .getRoomid());
         params.put("roomid", RoomInfoCache.getInstance()
@@ -2545,7 +2545,7 @@ public class RoomLayerFragment extends BaseFragment
                     onFollowSuccess();
                     return;
                 }
-                UserViewUtils.toast(response.getMsg());
+                UserViewUtils.showToast(response.getMsg());
             }
         });
     }
@@ -2574,8 +2574,8 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void refuseLinkMic(String uid) {
-        HashMap<String, String> params = UserViewUtils.buildParams();
+    public void onUidTapped(String uid) {
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("tuid", uid);
         params.put("roomid", RoomInfoCache.getInstance()
                 .getRoomid());
@@ -2583,7 +2583,7 @@ public class RoomLayerFragment extends BaseFragment
                 HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable arg0) {
-                UserViewUtils.toast(getString(R.string.fail_to_net));
+                UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
 
             @Override
@@ -2612,7 +2612,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void confirmRemoveUser(RoomUserInfo userInfo) {
+    public void removeFromSeat(RoomUserInfo userInfo) {
         CommonDialog dialog = new CommonDialog(activityRef.get());
         dialog.setCanceledOnTouchOutside(true);
         dialog.setMessage(UserViewUtils.getString(R.string.live_audicence_remove_user));
@@ -2636,7 +2636,7 @@ public class RoomLayerFragment extends BaseFragment
         if (!TextUtils.isEmpty(bannerMsg) && bean.getAdduid()
                 .equals(String.valueOf(UserLoginInfo.getInstance()
                         .getUid()))) {
-            UserViewUtils.toast(bannerMsg);
+            UserViewUtils.showToast(bannerMsg);
         }
         if (roomMsgAdapter != null) {
             roomMsgAdapter.setPkMode(true);
@@ -2692,7 +2692,7 @@ public class RoomLayerFragment extends BaseFragment
             messages.add(roomMsgBean);
         }
         roomMsgAdapter.getMessages().addAll(messages);
-        roomMsgAdapter.notifyChanged();
+        roomMsgAdapter.refresh();
     }
 
     /**
@@ -2728,7 +2728,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkInfo(RoomPKInfo bean) {
         if (pkLayout != null && bean != null) {
-            pkLayout.showInfo(bean);
+            pkLayout.onPkInfo(bean);
         }
     }
 
@@ -2748,7 +2748,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkStart(RoomPKStartResponse.RoomPKStartData bean) {
         if (pkLayout != null) {
-            pkLayout.start(bean, roomPresenter, this);
+            pkLayout.startPk(bean, roomPresenter, this);
             if (!TextUtils.isEmpty(bean.getContent())) {
                 addSimpleMessage(ChatMessageType.PKStart, "", "", bean.getContent());
             }
@@ -2838,7 +2838,7 @@ public class RoomLayerFragment extends BaseFragment
 
     @Override
     public void onScreenCleared() {
-        UserViewUtils.toast(getString(R.string.hila_public_screen_has_cleared_by_admin));
+        UserViewUtils.showToast(getString(R.string.hila_public_screen_has_cleared_by_admin));
         roomMsgAdapter.clearMessages();
     }
 
@@ -2899,10 +2899,10 @@ public class RoomLayerFragment extends BaseFragment
         if (wheelSurfWindow != null && wheelSurfWindow.isShowing()) {
             return false;
         }
-        if (audienceDrawer.isOpen()) {
+        if (audienceDrawer.isDrawerOpened()) {
             return false;
         }
-        if (tipPopup != null && tipPopup.isInputShowing()) {
+        if (tipPopup != null && tipPopup.isKeyboardVisible()) {
             return false;
         }
         if (bottomDialog != null && bottomDialog.isShowing()) {
@@ -2926,7 +2926,7 @@ public class RoomLayerFragment extends BaseFragment
     public void showGames(List<BaseRoomUserInfo.GameBean> bean) {
         getHandler().post(() -> {
             if (bean != null && bean.size() > 0) {
-                ImageLoader.load(game1Image, bean.get(0)
+                ImageLoader.loadDefaultImage(game1Image, bean.get(0)
                         .getImg());
             }
         });
@@ -2976,7 +2976,7 @@ public class RoomLayerFragment extends BaseFragment
                 AppExecutor.runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        roomMsgAdapter.notifyChanged();
+                        roomMsgAdapter.refresh();
                     }
                 });
             }
@@ -3035,7 +3035,7 @@ public class RoomLayerFragment extends BaseFragment
                             list.add(userInfo);
                         }
                     }
-                    giftDialog.setSelectAll(false);
+                    giftDialog.setAllSelected(false);
                     // A target that is not among the broadcasters is appended at the end and
                     // pre-selected. Select-all is then off, so only the target starts out
                     // selected.
@@ -3054,7 +3054,7 @@ public class RoomLayerFragment extends BaseFragment
                             list.add(userInfo);
                         }
                     }
-                    giftDialog.setSelectAll(true);
+                    giftDialog.setAllSelected(true);
                 }
                 giftDialog.setUsers(list);
                 BaseGiftDialog baseGiftDialog = giftDialog;
@@ -3068,7 +3068,7 @@ public class RoomLayerFragment extends BaseFragment
             }
             return;
         }
-        UserViewUtils.toast(UserViewUtils.getString(R.string.chat_connect_try));
+        UserViewUtils.showToast(UserViewUtils.getString(R.string.chat_connect_try));
     }
 
     //直播间清空数据
@@ -3118,7 +3118,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void setPkUsers(List<LiveUserPkBean> list, List<LiveUserPkBean> fr) {
+    public void onPkTeamsUpdate(List<LiveUserPkBean> list, List<LiveUserPkBean> fr) {
         if (pkLayout != null) {
             pkLayout.setUserConList(list, fr);
         }
@@ -3153,7 +3153,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkBaoUpdate(RoomPKBao bean) {
         if (pkLayout != null && bean != null) {
-            pkLayout.onBaoUpdate(bean);
+            pkLayout.onPkCountdown(bean);
         }
     }
 
@@ -3339,7 +3339,7 @@ public class RoomLayerFragment extends BaseFragment
                         // Seats 99 and 0 cannot be locked. The user gets a toast and no request is
                         // sent.
                         if (seatId == 99 || seatId == 0) {
-                            UserViewUtils.toast(getString(R.string.hila_hall_master_cannot_locked));
+                            UserViewUtils.showToast(getString(R.string.hila_hall_master_cannot_locked));
                             return;
                         }
                         lockSeat(true, seatId);
@@ -3396,9 +3396,9 @@ public class RoomLayerFragment extends BaseFragment
         Gift gift;
         switch (view.getId()) {
             case R.id.btn_expression:
-                new EmoticonDialog(getActivity(), new EmoticonDialog.OnEmoticonClickListener() {
+                new EmoticonDialog(getActivity(), new EmoticonDialog.OnItemClickListener() {
                     @Override
-                    public void onClick(EmoticonBean bean, int position) {
+                    public void onItemClick(EmoticonBean bean, int position) {
                         sendEmoticon("" + bean.getGiftid());
                         if (RoomInfoCache.getInstance()
                                 .isBroadCast("" + UserLoginInfo.getInstance()
@@ -3545,7 +3545,7 @@ public class RoomLayerFragment extends BaseFragment
                 }
                 return;
             case R.id.room_gift_other:
-                motionLayout.T();
+                motionLayout.transitionToStart();
                 showGiftDialog(true, null, 1, 0);
                 return;
             case R.id.room_rank_more:
@@ -3578,7 +3578,7 @@ public class RoomLayerFragment extends BaseFragment
                 return;
             }
             case R.id.top_more:
-                audienceDrawer.toggle();
+                audienceDrawer.toggleDrawer();
                 return;
             default:
                 return;
@@ -3600,9 +3600,9 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImageLoader.clear(gift1Image);
-        ImageLoader.clear(giftImage2);
-        ImageLoader.clear(spiceGiftImage);
+        ImageLoader.clearImage(gift1Image);
+        ImageLoader.clearImage(giftImage2);
+        ImageLoader.clearImage(spiceGiftImage);
         if (giftFrameController != null) {
             giftFrameController.release();
         }
@@ -3613,16 +3613,16 @@ public class RoomLayerFragment extends BaseFragment
             roomMsgAdapter.onDestroy();
         }
         if (bigGiftPanel != null) {
-            bigGiftPanel.release();
+            bigGiftPanel.reset();
         }
-        if (liveStatusLottie != null && liveStatusLottie.q()) {
-            liveStatusLottie.i();
+        if (liveStatusLottie != null && liveStatusLottie.isAnimating()) {
+            liveStatusLottie.cancelAnimation();
         }
         if (smallGameView != null) {
             smallGameView = null;
         }
         if (audioLottie != null) {
-            audioLottie.i();
+            audioLottie.cancelAnimation();
             audioLottie.clearAnimation();
         }
         // Clears every pending runnable on both main-thread handlers, including the refresh, combo
@@ -3640,19 +3640,19 @@ public class RoomLayerFragment extends BaseFragment
         // below.
         try {
             if (giftSheet != null) {
-                FragmentTransaction transaction = getChildFragmentManager().m();
-                transaction.r(fansDialog);
-                transaction.j();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(fansDialog);
+                transaction.commitAllowingStateLoss();
                 giftSheet = null;
             }
             if (fansDialog != null) {
                 fansDialog.setCallback(null);
-                FragmentTransaction transaction = getChildFragmentManager().m();
-                transaction.r(fansDialog);
-                transaction.j();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(fansDialog);
+                transaction.commitAllowingStateLoss();
                 fansDialog = null;
             }
-            getChildFragmentManager().u0().clear();
+            getChildFragmentManager().getFragments().clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3665,7 +3665,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         EventBus.getDefault()
-                .q(this);
+                .unregister(this);
         LiveDataBus.get()
                 .with(RoomLayerFragment.class.getName(), boolean.class)
                 .removeObserver(boolObserver);
@@ -3699,13 +3699,13 @@ public class RoomLayerFragment extends BaseFragment
     public void onRefreshDrawerEvent(EventBusEntity.RefreshDrawer
                                              event) {
         if (!TimeUtil.checkIsTimeOut(lastDrawerRefreshTime, 5000)) {
-            if (audienceDrawer.isOpen()) {
+            if (audienceDrawer.isDrawerOpened()) {
                 getHandler().removeCallbacks(requestTopUsersTask);
                 getHandler().postDelayed(requestTopUsersTask, System.currentTimeMillis() - lastDrawerRefreshTime);
             }
             return;
         }
-        if (audienceDrawer.isOpen()) {
+        if (audienceDrawer.isDrawerOpened()) {
             getHandler().removeCallbacks(requestTopUsersTask);
             getHandler().post(requestTopUsersTask);
         }
@@ -3740,7 +3740,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onResume() {
         if (roomMsgAdapter != null) {
-            roomMsgAdapter.onResume();
+            roomMsgAdapter.start();
         }
         super.onResume();
         imBottomDrawer.refresh();
@@ -3778,7 +3778,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onStop() {
         if (roomMsgAdapter != null) {
-            roomMsgAdapter.onStop();
+            roomMsgAdapter.stop();
         }
         super.onStop();
     }
@@ -3856,13 +3856,13 @@ public class RoomLayerFragment extends BaseFragment
         LuckGameManager.getInstance()
                 .reset();
         if (tipPopup != null) {
-            tipPopup.clear();
+            tipPopup.clearInput();
         }
         noticeView.setVisibility(View.GONE);
         resetGiftCombo();
         clearOnlineUsers();
         if (bigGiftPanel != null) {
-            bigGiftPanel.clear();
+            bigGiftPanel.reset();
         }
         carQueue.clear();
         topTipsLayout.setVisibility(View.GONE);
@@ -3968,7 +3968,7 @@ public class RoomLayerFragment extends BaseFragment
 
     //点击头像返回数据
     @Override
-    public void onAvatarClick(RoomUserInfo userInfo) {
+    public void showUserInfo(RoomUserInfo userInfo) {
         if (userInfo == null) {
             return;
         }
@@ -4161,12 +4161,12 @@ public class RoomLayerFragment extends BaseFragment
             // A funny gift plays once and returns, so the countdown extension below never runs for
             // it.
             if (data.getFunny() == 1) {
-                bigGiftPanel.playFunnyGift(data);
+                bigGiftPanel.receiveGift(data);
                 return;
             }
             // Other gifts play the big-gift animation once per recipient.
             for (ChatRoomSendGiftResponse.RepeatNumBean repeatNumBean : data.getRepeatNum()) {
-                bigGiftPanel.playGift(data, RoomInfoCache.getInstance()
+                bigGiftPanel.addMagicBallGifts(data, RoomInfoCache.getInstance()
                         .getAppface());
             }
         }
@@ -4225,7 +4225,7 @@ public class RoomLayerFragment extends BaseFragment
     }
 
     @Override
-    public void onInviteAccepted(SystemTipsAttachment bean) {
+    public void onPkRecord(SystemTipsAttachment bean) {
         if (!TextUtils.isEmpty(bean.getMessage())) {
             ToastManage.s(getContext(), bean.getMessage());
         }
@@ -4241,7 +4241,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkBaoStart(RoomPKBao bao) {
         if (pkLayout != null && bao != null) {
-            pkLayout.onBaoStart(bao);
+            pkLayout.onPkBao(bao);
             if (!TextUtils.isEmpty(bao.getContent())) {
                 addSimpleMessage(ChatMessageType.PKMsg, "", "", bao.getContent());
             }
@@ -4263,7 +4263,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkBaoEnd(RoomPKBao bao) {
         if (pkLayout != null && bao != null) {
-            pkLayout.onBaoEnd(bao);
+            pkLayout.hideFirstGiftView(bao);
             if (!TextUtils.isEmpty(bao.getContent())) {
                 addSimpleMessage(ChatMessageType.PKMsg, "", "", bao.getContent());
             }
@@ -4280,15 +4280,15 @@ public class RoomLayerFragment extends BaseFragment
      * callback as null.
      */
     @Override
-    public void snapshot(String liveHouseId, SnapCallback callback) {
+    public void onMessage(String liveHouseId, SnapCallback callback) {
         if (callback == null) {
             return;
         }
         roomPresenter.snapshot(liveHouseId, new SnapCallback() {
             @Override
-            public void onSnap(Bitmap bitmap) {
+            public void onSnapshot(Bitmap bitmap) {
                 if (bitmap != null) {
-                    Bitmap bitmap1 = ImageLoader.viewToBitmap(masterLayout, 0, 0);
+                    Bitmap bitmap1 = ImageLoader.getViewBitmap(masterLayout, 0, 0);
                     Bitmap bitmap2 = null;
                     if (bitmap1 != null) {
                         bitmap2 = ImageLoader.mergeBitmap(bitmap, bitmap1, bitmap1.getWidth(), bitmap1.getHeight());
@@ -4297,7 +4297,7 @@ public class RoomLayerFragment extends BaseFragment
                         bitmap = bitmap2;
                     }
                 }
-                callback.onSnap(bitmap);
+                callback.onSnapshot(bitmap);
             }
         });
     }

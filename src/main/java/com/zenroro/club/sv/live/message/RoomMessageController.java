@@ -229,7 +229,7 @@ public class RoomMessageController {
         recyclerView.setAdapter(adapter);
 
         if (messages.size() == 0) {
-            roomPresenter.showRoomPreview(ChatMessageType.System, "", context.getString(R.string.live_room_tips),
+            roomPresenter.addSimpleMessage(ChatMessageType.System, "", context.getString(R.string.live_room_tips),
                     context.getString(R.string.room_system_msg));
         } else {
             adapter.notifyDataSetChanged();

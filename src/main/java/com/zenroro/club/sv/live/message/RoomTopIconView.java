@@ -192,7 +192,7 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
                     }else{
                         holder.timer.setText("开抢");
                         if (callback != null) {
-                            callback.addChatMessage(ChatMessageType.RedBagSended, "0", null,
+                            callback.addSimpleMessage(ChatMessageType.RedBagSended, "0", null,
                                     "人气红包开抢了！点我>>");
                         }
                     }
@@ -246,7 +246,7 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
                 if (data.getTime() <= 0) {
                     holder.timer.setText("开抢");
                     if (callback != null) {
-                        callback.addChatMessage(ChatMessageType.RedBagSended, "0", null,
+                        callback.addSimpleMessage(ChatMessageType.RedBagSended, "0", null,
                                 "人气红包开抢了！点我>>");
                     }
 

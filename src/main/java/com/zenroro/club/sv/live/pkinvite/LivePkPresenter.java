@@ -47,7 +47,7 @@ public class LivePkPresenter implements PkCallback {
 
     public void updateScore(int a, int b) {
         if (pkView != null) {
-            pkView.updateScore(a, b);
+            pkView.updatePkScore(a, b);
         }
     }
 
@@ -60,7 +60,7 @@ public class LivePkPresenter implements PkCallback {
             @Override
             public void run() {
                 if (pkView != null) {
-                    pkView.onPkBaoSent(bao);
+                    pkView.onPkBaoOpen(bao);
                 }
             }
         });
@@ -73,7 +73,7 @@ public class LivePkPresenter implements PkCallback {
             @Override
             public void run() {
                 if (pkView != null) {
-                    pkView.showPkResult(result);
+                    pkView.onPkResult(result);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class LivePkPresenter implements PkCallback {
             @Override
             public void run() {
                 if (pkView != null) {
-                    pkView.showPkInfo(info);
+                    pkView.onPkInfo(info);
                 }
             }
         });
@@ -109,7 +109,7 @@ public class LivePkPresenter implements PkCallback {
             @Override
             public void run() {
                 if (pkView != null) {
-                    pkView.showPkBao(bao);
+                    pkView.onPkBaoEnd(bao);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class LivePkPresenter implements PkCallback {
     public void endPk() {
 
         if (pkView != null) {
-            pkView.endPkView();
+            pkView.onPkEnd();
         }
         RoomInfoCache.getInstance().setRoomState(RoomState.NORMAL);
         if (activity != null) {
@@ -140,7 +140,7 @@ public class LivePkPresenter implements PkCallback {
             @Override
             public void run() {
                 if (pkView != null) {
-                    pkView.onPkBaoChanged(bao);
+                    pkView.onPkBaoStart(bao);
                 }
             }
         });
@@ -221,7 +221,7 @@ public class LivePkPresenter implements PkCallback {
 
     public void dispatchGift(ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData data) {
         if (pkView != null) {
-            pkView.showGiftResult(data);
+            pkView.onPkGift(data);
         }
     }
 
@@ -308,7 +308,7 @@ public class LivePkPresenter implements PkCallback {
             // reached.
             if (data.getPk_time() > 0 && data.getReady_time() > 0) {
                 if (pkView != null) {
-                    pkView.showPkStart(data, new StartDismissCallback(this));
+                    pkView.onPkInvite(data, new StartDismissCallback(this));
                 }
             }
         }

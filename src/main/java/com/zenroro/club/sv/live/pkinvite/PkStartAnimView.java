@@ -141,8 +141,8 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
 
     // ---- 动画 ----
     private void slideInThenHide() {
-        if (startAnim.q()) {
-            startAnim.i();
+        if (startAnim.isAnimating()) {
+            startAnim.cancelAnimation();
         }
 
         // Each animation first cancels and drops the earlier animators, so two sets never drive
@@ -177,9 +177,9 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
         set.setDuration(500);
         set.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        startAnim.t();
+        startAnim.removeAllAnimatorListeners();
         // hideNow runs on both end and cancel, so the listener is notified either way.
-        startAnim.g(new Animator.AnimatorListener() {
+        startAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -199,13 +199,13 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
             }
         });
 
-        startAnim.s();
+        startAnim.playAnimation();
         set.start();
     }
 
     private void slideIn() {
-        if (startAnim.q()){
-            startAnim.i();
+        if (startAnim.isAnimating()){
+            startAnim.cancelAnimation();
         }
 
 
@@ -236,10 +236,10 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
         set.setDuration(500);
         set.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        startAnim.t();
+        startAnim.removeAllAnimatorListeners();
         // This listener is empty, so dismissal on this path comes only from the countdown's
         // onFinish.
-        startAnim.g(new Animator.AnimatorListener() {
+        startAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -261,12 +261,12 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
 
 
         set.start();
-        startAnim.s();
+        startAnim.playAnimation();
     }
 
     private void slideOutAfterDelay() {
-        if (startAnim.q()){
-            startAnim.i();
+        if (startAnim.isAnimating()){
+            startAnim.cancelAnimation();
         }
 
         if (hostAnimator != null) {
@@ -299,9 +299,9 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
         // the countdown reaches zero.
         set.setStartDelay(1000);
 
-        startAnim.t();
+        startAnim.removeAllAnimatorListeners();
 
-        startAnim.g(new Animator.AnimatorListener() {
+        startAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -330,7 +330,7 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
         });
 
         set.start();
-        startAnim.s();
+        startAnim.playAnimation();
 
 
 
@@ -342,8 +342,8 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
      * listener.
      */
     private void hideNow() {
-        if (startAnim.q()){
-            startAnim.i();
+        if (startAnim.isAnimating()){
+            startAnim.cancelAnimation();
         }
 
         if (hostAnimator != null) {
@@ -358,7 +358,7 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
             extraAnimator.cancel();
             extraAnimator = null;
         }
-        startAnim.t();
+        startAnim.removeAllAnimatorListeners();
         stub.setVisibility(View.GONE);
         if (listener!=null){
             listener.onDismiss();

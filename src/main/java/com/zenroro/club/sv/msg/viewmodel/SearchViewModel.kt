@@ -28,7 +28,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             // The search runs on IO, and the result is set from the viewModelScope collector.
             flow {
                 emit(
-                    ContactSearcher.Companion.getInstance().searchRecentContacts(
+                    ContactSearcher.getLazyInstance().value.searchRecentContacts(
                         searchKey,
                         searchData
                     )

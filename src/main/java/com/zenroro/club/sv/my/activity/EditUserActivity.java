@@ -38,7 +38,7 @@ import com.zenroro.club.sv.datepicker.BirthdayPicker;
 import com.zenroro.club.sv.core.ui.upload.FileUploader;
 import com.zenroro.club.sv.core.ui.upload.UploadListener;
 import com.zenroro.club.sv.live.activity.H5WebViewActivity;
-import com.zenroro.club.sv.livedetection.ui.activity.AppfaceActionActivity;
+import com.zenroro.club.sv.appfaceauth.activity.AppfaceAuthRecordActivity;
 import com.zenroro.club.sv.my.adapter.FeaturesAdapter;
 import com.zenroro.club.sv.my.view.PickImageDialog;
 import com.zenroro.club.sv.my.view.UserBasicInfoKVView;
@@ -1025,7 +1025,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
                 if (!Navigator.checkRoomEntry(6)) {
                     return;
                 }
-                Intent intent = new Intent(EditUserActivity.this, AppfaceActionActivity.class);
+                Intent intent = new Intent(EditUserActivity.this, AppfaceAuthRecordActivity.class);
                 startActivity(intent);
             }
 

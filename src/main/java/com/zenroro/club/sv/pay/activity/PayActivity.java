@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.pay.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -190,7 +189,7 @@ public class PayActivity extends GooglePayBaseActivity implements View.OnClickLi
 		withdrawButton.setOnClickListener(v -> {
 			try {
 				Navigator.dispatchJump(
-						new WeakReference<Activity>(this),
+						new WeakReference<>(this),
 						withdrawal.getCash().getUri_type(),
 						withdrawal.getCash().getUri_param());
 			} catch (Exception e) {
@@ -202,7 +201,7 @@ public class PayActivity extends GooglePayBaseActivity implements View.OnClickLi
 		withdrawDetailButton.setOnClickListener(v -> {
 			try {
 				Navigator.dispatchJump(
-						new WeakReference<Activity>(this),
+						new WeakReference<>(this),
 						withdrawal.getDetailed().getUri_type(),
 						withdrawal.getDetailed().getUri_param());
 			} catch (Exception e) {

@@ -31,7 +31,7 @@ public class BannerViewHolder extends BaseViewHolder<PayListResponse.DataBean.Ba
     @Override
     public void bindData(PayListResponse.DataBean.BannerBean data, int position, int pageSize) {
         ImageView coverView = findView(R.id.iv_pay_banner);
-        ImageLoader.loadImage(coverView, data.getImgUrl());
+        ImageLoader.loadDefaultImage(coverView, data.getImgUrl());
         coverView.setOnClickListener(view -> {
             // A banner without roominfo only displays its image, and taps do nothing.
             if (data.getRoominfo()==null){

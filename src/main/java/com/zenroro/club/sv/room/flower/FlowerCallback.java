@@ -5,4 +5,5 @@ package com.zenroro.club.sv.room.flower;
  */
 
 public interface FlowerCallback {
+    void listenerAction();
 }

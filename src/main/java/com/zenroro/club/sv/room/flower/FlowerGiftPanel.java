@@ -174,7 +174,7 @@ public class FlowerGiftPanel {
                         public void onAnimationEnd(Animator animation) {
                             // Marks the options as open; resetMotionLayout clears it again.
                             longClicked = true;
-                            motionLayout.S();
+                            motionLayout.transitionToEnd();
                             Analytics.logEvent("analy_long_click_show_flowers", ""+ UserLoginInfo.getInstance().getSex());
                         }
 
@@ -190,7 +190,7 @@ public class FlowerGiftPanel {
                     });
                     objectAnimator.start();
                 }else{
-                    motionLayout.S();
+                    motionLayout.transitionToEnd();
                     longClicked = true;
                 }
                 // Returning true consumes the long press, so the tap listener does not also fire
@@ -256,7 +256,7 @@ public class FlowerGiftPanel {
         // Cleared first, so the panel reads as collapsed even while the transition is still
         // running.
         longClicked = false;
-        motionLayout.T();
+        motionLayout.transitionToStart();
         // One-shot listener: it removes itself on completion, so later transitions are not
         // reported here.
         motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {

@@ -116,11 +116,11 @@ public class RoomTouchView extends View implements View.OnTouchListener {
                     //click
                     if (dragController == null) {
                         if (touchListener != null && canMove) {
-                            touchListener.hidePkTimer();
+                            touchListener.addHeart();
                         }
                     } else if ((!dragController.isTouchInside(event.getRawX(), event.getRawY()) && canMove)|| dragController.isMicOn()) {
                         if (touchListener != null) {
-                            touchListener.hidePkTimer();
+                            touchListener.addHeart();
                         }
                         if (dragController != null) {
                             dragController.onPkEnd();
@@ -129,7 +129,7 @@ public class RoomTouchView extends View implements View.OnTouchListener {
                 } else if (isSwipeLeft()) {
                     //left swipe
                     if (canMove && touchListener != null) {
-                        touchListener.onPkPrepare();
+                        touchListener.onRoomReady();
                     }
                 }
                 if (canMove)

@@ -376,7 +376,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener, RtcC
                     info.setRole_type(userInfo.getRole_type());
                     info.setSetter(userInfo.getSetter());
                     dismiss();
-                    giftListener.showMicState(false, info, 0, 0);
+                    giftListener.showGiftDialog(false, info, 0, 0);
                 }
                 break;
             case R.id.live_user_item_microphone:

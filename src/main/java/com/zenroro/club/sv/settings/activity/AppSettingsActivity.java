@@ -55,7 +55,7 @@ public class AppSettingsActivity extends BaseActivity implements OnClickListener
     	boolean clearImageCache = false;
 		// Failures here are swallowed so the image cache clearing below still runs.
 		try {
-			com.facebook.j0.b.a.c.a().a();
+			com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearCaches();
 		} catch (Exception e) {
 			
 		}

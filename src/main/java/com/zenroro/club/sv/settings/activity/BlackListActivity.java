@@ -167,7 +167,7 @@ public class BlackListActivity extends BaseActivity implements OnClickListener {
                         confirmRemove(position);
                     }
                 });
-                popupWindow.showAtLocation(findViewById(R.id.my_black_list_layout), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.my_black_list_layout), Gravity.CENTER, 0, 0);
                 // Returning true consumes the long press so no item click follows.
                 return true;
             }

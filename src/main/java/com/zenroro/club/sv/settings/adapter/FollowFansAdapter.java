@@ -69,7 +69,7 @@ public class FollowFansAdapter extends BaseAdapter {
 
 		requestBuilder.apply(options).into(holder.portrait);
 		holder.nickname.setText(friend.getNickname());
-		UserViewUtils.setAgeText(holder.age,  friend.getSex(), friend.getAge());
+		UserViewUtils.setGenderBadge(holder.age,  friend.getSex(), friend.getAge());
 		// Both wealth and charm levels are passed along with sex, and the helper sets the badge
 		// from them.
 		UserViewUtils.setLevelBadgeByGender(holder.level, friend.getSex(), friend.getWealthLevel(), friend.getCharmLevel());

@@ -54,7 +54,7 @@ public class PartPushAdapter extends BaseQuickAdapter<PartPushListResponse.HostP
             flags.setVisibility(View.VISIBLE);
             ImageLoader.loadDefaultImage(flags, item.getFlag());
         }
-        UserViewUtils.setAgeText(tvAge, item.getSex(), item.getAge());
+        UserViewUtils.setGenderBadge(tvAge, item.getSex(), item.getAge());
         UserViewUtils.setLevelBadgeByGender(tvLevel,item.getSex(), item.getLevel(), item.getLevel());
     }
 }

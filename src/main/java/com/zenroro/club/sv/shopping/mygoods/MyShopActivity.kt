@@ -108,12 +108,12 @@ class MyShopActivity : BaseActivity() {
     }
 
 
-    private val adapter: ShopTitleAdapter  by lazy {
+    private val titleAdapter: ShopTitleAdapter  by lazy {
         ShopTitleAdapter(null)
     }
 
     private fun getAdapter(): ShopTitleAdapter {
-        return adapter
+        return titleAdapter
     }
 
     override fun handIntent(intent: Intent?) {

@@ -10,6 +10,7 @@ import java.util.Arrays;
  */
 public class Analytics {
     private static final String TAG = "Analytics";
+    public static int channelId;
 
     private static void log(String kind, Object[] values) {
         Log.d(TAG, kind + " " + Arrays.toString(values));

@@ -74,7 +74,7 @@ import com.zenroro.club.sv.gift.widget.giftwin.GiftWinControl;
 import com.zenroro.club.sv.gift.widget.giftwin.GiftWinFrameLayout;
 import com.zenroro.club.sv.gift.widget.giftwin.GiftWinItem;
 import com.zenroro.club.sv.live.activity.H5WebViewActivity;
-import com.zenroro.club.sv.livedetection.ui.activity.AppfaceActionActivity;
+import com.zenroro.club.sv.appfaceauth.activity.AppfaceAuthRecordActivity;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.filter.ContentCodec;
 import com.zenroro.club.sv.l.domain.HttpApi;
@@ -264,7 +264,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
             public boolean onTouch(View v, MotionEvent event) {
                 // Touching the list closes the flower panel. Returning false lets the list keep
                 // handling the touch.
-                if (chatFlowerPanel.isShowing) {
+                if (chatFlowerPanel.longClicked) {
                     hideFlowerLayout();
                 }
                 return false;
@@ -396,7 +396,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
     @Override
     public void onDestroy() {
         if (mGamePresenter != null) {
-            mGamePresenter.stop();
+            mGamePresenter.release();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -1434,7 +1434,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                 if (!Navigator.checkRoomEntry(6)) {
                     return;
                 }
-                Intent intent = new Intent(getContext(), AppfaceActionActivity.class);
+                Intent intent = new Intent(getContext(), AppfaceAuthRecordActivity.class);
                 startActivity(intent);
             }
 

@@ -427,7 +427,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                 if (P2pAvChatManager.getInstance().isVideoPreviewEnabled()) {
                     final CommonDialog dialog = new CommonDialog(AgoraAVChatActivity.this);
                     dialog.setMessage(UserViewUtils.getString4(R.string.dialog_harass_message));
-                    dialog.setTitleText(UserViewUtils.getString4(R.string.dialog_harass_title));
+                    dialog.setTopTitle(UserViewUtils.getString4(R.string.dialog_harass_title));
                     dialog.setNegativeButton(UserViewUtils.getString4(R.string.dialog_cancel), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -571,8 +571,8 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
         // confirm dialog is shown first. When it is false, the request is sent directly.
         GiftBalanceChecker.Result result = GiftBalanceChecker.check(this, true, price * giftNum);
 
-        if (result.isEnough()) {
-            new GiftConfirmDialog(this, result.getRequired(), name, giftNum, new GiftConfirmDialog.OnGiftOkListener() {
+        if (result.needsConfirm()) {
+            new GiftConfirmDialog(this, result.getAmount(), name, giftNum, new GiftConfirmDialog.OnGiftOkListener() {
                 @Override
                 public void GiftOkClick(boolean isCheck) {
                     // Ticking the box stores a preference to skip this confirmation next time.

@@ -13,4 +13,9 @@ public class MTSurfaceView extends SurfaceView {
     public MTSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Whether the preview's surface still exists (it goes when the view leaves the window). */
+    public boolean isValid() {
+        return getHolder().getSurface().isValid();
+    }
 }

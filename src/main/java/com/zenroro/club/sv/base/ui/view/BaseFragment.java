@@ -49,10 +49,12 @@ public class BaseFragment extends Fragment {
         this.isVisibleToUser = visible;
         if (visible) {
             onVisible();
+            resumeMission();
             onVisibleToUser();
             lazyLoad();
         } else {
             onInvisible();
+            pauseMission();
             onInvisibleToUser();
         }
     }
@@ -70,5 +72,14 @@ public class BaseFragment extends Fragment {
     }
 
     protected void onInvisibleToUser() {
+    }
+
+    protected void pauseMission() {
+    }
+
+    protected void resumeMission() {
+    }
+
+    public void prepareContent() {
     }
 }

@@ -114,7 +114,7 @@ public class PkRankPopup extends PopupWindow {
             binding.coins.setText(rc.getScore() + " " + UserViewUtils.getString4(R.string.pk_rank_empty_coins));
             binding.rankLayout1.setOnClickListener((v) -> {
                 if (listener != null) {
-                    listener.showPkStatus(false, rc.getUid(), rc.getNickname(), rc.getMystery());
+                    listener.onUserClick(false, rc.getUid(), rc.getNickname(), rc.getMystery());
                     dismiss();
                 }
             });
@@ -127,7 +127,7 @@ public class PkRankPopup extends PopupWindow {
             binding.coins2.setText(rc.getScore() + " " + UserViewUtils.getString4(R.string.pk_rank_empty_coins));
             binding.rankLayout1.setOnClickListener((v) -> {
                 if (listener != null) {
-                    listener.showPkStatus(false, rc.getUid(), rc.getNickname(), rc.getMystery());
+                    listener.onUserClick(false, rc.getUid(), rc.getNickname(), rc.getMystery());
                     dismiss();
                 }
             });
@@ -140,7 +140,7 @@ public class PkRankPopup extends PopupWindow {
             binding.coin3.setText(rc.getScore() + " " + UserViewUtils.getString4(R.string.pk_rank_empty_coins));
             binding.rankLayout1.setOnClickListener((v) -> {
                 if (listener != null) {
-                    listener.showPkStatus(false, rc.getUid(), rc.getNickname(), rc.getMystery());
+                    listener.onUserClick(false, rc.getUid(), rc.getNickname(), rc.getMystery());
                     dismiss();
                 }
             });

@@ -141,10 +141,10 @@ public class RoomPKLayout extends FrameLayout
     private void setBaoVisible(boolean val) {
         if (val) {
             criticalTimeFrame.setVisibility(VISIBLE);
-            baoAnim.s();
+            baoAnim.playAnimation();
         } else {
             criticalTimeFrame.setVisibility(GONE);
-            baoAnim.i();
+            baoAnim.cancelAnimation();
             baoAnim.clearAnimation();
         }
     }
@@ -162,7 +162,7 @@ public class RoomPKLayout extends FrameLayout
                 case R.id.room_pk_right_intro:
                     if (pkAction != null && rightUser != null && rightUser.getUid() != null)
                     {
-                        pkAction.showUserInfo(true, rightUser.getUid(), rightUser.getNickname(), 0);
+                        pkAction.onUserClick(true, rightUser.getUid(), rightUser.getNickname(), 0);
                     }
                     break;
                 case R.id.tv_left_support:
@@ -170,7 +170,7 @@ public class RoomPKLayout extends FrameLayout
                     Analytics.onEventValue("Live_pk_support_left",UserLoginInfo.getInstance().getSex()+"");
                     if (pkAction != null)
                     {
-                        pkAction.showGiftPanel(true, leftUser, 0, 0);
+                        pkAction.showGiftDialog(true, leftUser, 0, 0);
                     }
                 }
                     break;
@@ -179,7 +179,7 @@ public class RoomPKLayout extends FrameLayout
                     Analytics.onEventValue("Live_pk_support_right",UserLoginInfo.getInstance().getSex()+"");
                     if (pkAction != null)
                     {
-                        pkAction.showGiftPanel(true, rightUser, 0, 0);
+                        pkAction.showGiftDialog(true, rightUser, 0, 0);
                     }
                 }
                     break;
@@ -199,7 +199,7 @@ public class RoomPKLayout extends FrameLayout
                     Analytics.onEventValue("Live_pk_first_blood",UserLoginInfo.getInstance().getSex()+"");
                     if (pkAction != null)
                     {
-                        pkAction.showGiftPanel(true, leftUser, 0, 0);
+                        pkAction.showGiftDialog(true, leftUser, 0, 0);
                     }
                     break;
                 case R.id.pk_help: {
@@ -242,7 +242,7 @@ public class RoomPKLayout extends FrameLayout
                     hostResultAnim.setAnimation(R.raw.pk_result_tie);
                 }
                 hostResultAnim.setImageAssetsFolder("images/pktie");
-                hostResultAnim.s();
+                hostResultAnim.playAnimation();
                 if (LocaleManager.getInstance().isChinese()) {
                     remoteResultAnim.setAnimation(R.raw.pk_result_tie_cn);
                 } else {
@@ -258,7 +258,7 @@ public class RoomPKLayout extends FrameLayout
                     hostResultAnim.setAnimation(R.raw.pk_result_win);
                 }
                 hostResultAnim.setImageAssetsFolder("images/pkwin");
-                hostResultAnim.s();
+                hostResultAnim.playAnimation();
                 if (LocaleManager.getInstance().isChinese()) {
                     remoteResultAnim.setAnimation(R.raw.pk_result_lose_cn);
                 } else {
@@ -274,7 +274,7 @@ public class RoomPKLayout extends FrameLayout
                     hostResultAnim.setAnimation(R.raw.pk_result_lose);
                 }
                 hostResultAnim.setImageAssetsFolder("images/pklose");
-                hostResultAnim.s();
+                hostResultAnim.playAnimation();
                 if (LocaleManager.getInstance().isChinese()) {
                     remoteResultAnim.setAnimation(R.raw.pk_result_win_cn);
                 } else {
@@ -284,16 +284,16 @@ public class RoomPKLayout extends FrameLayout
             }
                 break;
             default: {
-                hostResultAnim.i();
+                hostResultAnim.cancelAnimation();
                 hostResultAnim.clearAnimation();
-                remoteResultAnim.i();
+                remoteResultAnim.cancelAnimation();
                 remoteResultAnim.clearAnimation();
             }
                 return;
         }
         // Reached only for 0, 1 or 2. The host animation was started inside its case, and the
         // remote one is started here.
-        remoteResultAnim.s();
+        remoteResultAnim.playAnimation();
     }
     
     /**
@@ -687,7 +687,7 @@ public class RoomPKLayout extends FrameLayout
         leftUser = null;
         scoreBar.reset();
         resultTextValue = "";
-        scoreBar.setStarted(false);
+        scoreBar.toggleProgressAnimation(false);
         setResultAnim(-1);
         stopRotate(countdownBg);
         setBaoVisible(false);
@@ -856,9 +856,9 @@ public class RoomPKLayout extends FrameLayout
         if (leftUser == null || rightUser == null) { return; }
 
         // 设置右侧用户信息
-        ImageLoader.loadImage(rightAvatar, rightUser.getAppface());
+        ImageLoader.loadDefaultImage(rightAvatar, rightUser.getAppface());
         rightNameText.setText(rightUser.getNickname());
-        scoreBar.setStarted(true);
+        scoreBar.toggleProgressAnimation(true);
         updateScore(data.getRoom_score(), data.getRoom2_score());
         // Role 2 is the one that gets the close button when the PK starts.
         if (pkRoom != null) {
@@ -907,8 +907,8 @@ public class RoomPKLayout extends FrameLayout
      */
     public void updateScore(int score1, int score2) {
         // The rank animation plays only when setScore returns true.
-        if (scoreBar.setScore(score1, score2)) {
-            rankAnim.s();
+        if (scoreBar.updateScore(score1, score2)) {
+            rankAnim.playAnimation();
         }
     }
 
@@ -986,7 +986,7 @@ public class RoomPKLayout extends FrameLayout
                 helper.setImageResource(R.id.pk_right_rank_1,this.blankIconRes);
             } else {
                 ImageView avatar = helper.getView(R.id.pk_right_rank_1);
-                ImageLoader.loadImage(avatar, item.getAppface());
+                ImageLoader.loadDefaultImage(avatar, item.getAppface());
             }
         }
 
@@ -1058,7 +1058,7 @@ public class RoomPKLayout extends FrameLayout
         params.put("state", RoomInfoCache.getInstance().getPkTimeType() == PkStage.punish ? "1" : "0" + "");
         params.put("tuid", UserLoginInfo.getInstance().getUid() +"");
         params.put("pk_id", RoomInfoCache.getInstance().getPkId() +"");
-        LiveRoomApi.stopPk(params, new ResultCallback<HttpBaseResponse>() {
+        LiveRoomApi.closePk(params, new ResultCallback<HttpBaseResponse>() {
             @Override
             public void onSuccess(HttpBaseResponse data) {
 

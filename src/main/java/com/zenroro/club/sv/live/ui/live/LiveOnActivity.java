@@ -189,7 +189,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             // A member leaving also drops that member from the top user list, and the gift display
             // is reset.
             RoomInfoCache.getInstance().removeTopUserByUid(member.getAccount());
-            liveLayer.clearGifts();
+            liveLayer.refreshUsers();
         }
     };
     private boolean isDestroyed = false;
@@ -256,7 +256,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         if (current != null) {
                             Dialog dialog = new InspectDialog(current,
                                     UserViewUtils.getString4(R.string.inspect_title), attachment.getContent(),
-                                    new InspectDialog.Callback() {
+                                    new InspectDialog.OnGetListener() {
                                         @Override
                                         public void onGet(boolean confirmed) {
                                             // The room master ends the whole live; anyone else
@@ -290,18 +290,18 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     }
                 } else if (tipsType == 32 || tipsType == 40) {
                     if (liveLayer != null) {
-                        liveLayer.handlePkMessage(attachment);
+                        liveLayer.onInviteMessage(attachment);
                     }
                 } else if (tipsType == 33) {
                     if (liveLayer != null) {
-                        liveLayer.handlePkResult(attachment);
+                        liveLayer.onInviteRefused(attachment);
                     }
                 } else if (tipsType == 41) {
                     // The layer is read into a local of the listener type, so the null check and
                     // the call use the same reference.
                     PkStateListener pkListener = liveLayer;
                     if (pkListener != null) {
-                        pkListener.handlePkEnd(attachment);
+                        pkListener.onPkRecord(attachment);
                     }
                 }
             }
@@ -342,8 +342,8 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         LiveOnActivity.this.setRoomInfo(res.getMasterIcon(), res.getMasterName(), res.getRoombg(), res.getRoomid() + "", res.getChatRoomid(), res.getPushStream(), res.getRoom_tag());
                         LiveOnActivity.this.enterChatRoom(res);
                         if (LiveOnActivity.this.liveLayer != null) {
-                            LiveOnActivity.this.liveLayer.onPkCancel();
-                            LiveOnActivity.this.liveLayer.showHonorInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), res.getRoom_honor(), res.getTag_banners(), res.getRoomid(), res.getRoom_tag());
+                            LiveOnActivity.this.liveLayer.onLeaveBroadcast();
+                            LiveOnActivity.this.liveLayer.showMasterInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), res.getRoom_honor(), res.getTag_banners(), res.getRoomid(), res.getRoom_tag());
                         }
                     }
                 }
@@ -389,7 +389,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         }
         RoomInfoCache.getInstance().addTopUser(userInfo);
         if (liveLayer != null) {
-            liveLayer.clearGifts();
+            liveLayer.refreshUsers();
         }
     }
 
@@ -403,8 +403,8 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         Fragment fragment = fm.findFragmentByTag("LiveFragment");
         if (fragment != null) {
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.r(fragment);
-            transaction.j();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -523,11 +523,11 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
      */
     private void addLiveFragment() {
         liveFragment = new LiveFragment();
-        liveFragment.setPresenter(liveHelper);
+        liveFragment.setListener(liveHelper);
         liveFragment.setLiveActivity(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.c(R.id.room_main_parent, liveFragment, "LiveFragment");
-        transaction.i();
+        transaction.add(R.id.room_main_parent, liveFragment, "LiveFragment");
+        transaction.commit();
     }
 
     private void handleInviteMessage(SystemTipsAttachment attr) {
@@ -745,7 +745,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             // request is made. The left time is in milliseconds and is converted to seconds, for
             // example 90000 gives 90.
             if (RoomInfoCache.getInstance().hasBox()) {
-                liveLayer.setPkMute((int) (RoomInfoCache.getInstance().getBoxLeftTime() / 1000), true);
+                liveLayer.onSeatState((int) (RoomInfoCache.getInstance().getBoxLeftTime() / 1000), true);
             }
         }
     }
@@ -812,7 +812,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         // created room it also sets the master's role.
         AgoraManager.getInstance().prepareCall(AgoraManager.CallType.PARTY, callMode, new AgoraCallListener() {
             @Override
-            public void onReady() {
+            public void onCallStarted() {
                 broadcastMyInfo();
                 if (isMasterRoom) {
                     setRtcRole(false);
@@ -821,7 +821,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             }
 
             @Override
-            public void onError(int error) {
+            public void onJoinFailed(int error) {
                 Log.d("测试下线", "code:" + error);
                 showRoomFailure(UserViewUtils.getString4(R.string.room_get_failed));
             }
@@ -835,7 +835,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             }
 
             @Override
-            public void onClosed() {
+            public void onCallEnded() {
             }
         });
         leaveLiveService();
@@ -901,7 +901,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             viewPager.setForbiddenHand(true);
         }
         if (liveLayer != null) {
-            liveLayer.onPkFinish();
+            liveLayer.onMasterMute();
         }
     }
 
@@ -935,7 +935,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     public void attachLayer(LivePkView livePkView) {
         this.liveLayer = livePkView;
         if (liveLayer != null) {
-            liveLayer.showHonorInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), RoomInfoCache.getInstance().getHonor(), null, RoomInfoCache.getInstance().getRoomid(), RoomInfoCache.getInstance().getRoomTag());
+            liveLayer.showMasterInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), RoomInfoCache.getInstance().getHonor(), null, RoomInfoCache.getInstance().getRoomid(), RoomInfoCache.getInstance().getRoomTag());
         }
         LogUtil.getInstance().debug("testProcess", "layerAlreadyInit");
         onRoomCreated();
@@ -963,7 +963,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
 
     public void sendMsgToLayer(String msg) {
         if (liveLayer != null) {
-            liveLayer.showPkTip(msg);
+            liveLayer.showInput(msg);
         }
     }
 
@@ -1035,7 +1035,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
 
     void switchPageState(PageJump mode) {
         if (liveLayer != null) {
-            liveLayer.resetPkView();
+            liveLayer.resetRoom();
         }
         if (endView != null && getPlayerLayout() != null) {
             getPlayerLayout().removeView(endView);
@@ -1094,7 +1094,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     }
 
     public void updateUserInfoToLayer(ChatRoomUserInfoResponse.ChatBaseRoomInfo response) {
-        liveLayer.showRoomInfo(UserLoginInfo.getInstance().getUid() + "", response);
+        liveLayer.onUserEnter(UserLoginInfo.getInstance().getUid() + "", response);
     }
 
     void leaveLiveService() {
@@ -1135,7 +1135,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                 initMicState(RoomInfoCache.getInstance().getMeInfo().getVideoMuted() > 0 && liveView != LiveMediaType.AUDIO, RoomInfoCache.getInstance().getMeInfo().getAudioMuted() > 0);
             }
         }
-        EventBus.getDefault().k(new EventBusEntity.RefreshDrawer());
+        EventBus.getDefault().post(new EventBusEntity.RefreshDrawer());
         refreshBroadcastUsers(userJoinInfo.getBroadcaster());
     }
 
@@ -1265,7 +1265,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         // posting this method.
         this.setRoomHonor(RoomInfoCache.getInstance().getChatBaseRoomInfo().getHonor());
         if (liveLayer != null) {
-            liveLayer.onPkFinish();
+            liveLayer.onMasterMute();
         }
         if (liveType == 1) {
             // The timing started here is ended in releaseResources, and both happen only for type
@@ -1361,7 +1361,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         @Override
                         public void onShowUserCard(RoomUserInfo boardUser) {
                             if (liveLayer != null) {
-                                liveLayer.showUserCard(boardUser);
+                                liveLayer.onFollowClick(boardUser);
                             }
                         }
 
@@ -1409,7 +1409,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventBus.getDefault().k(new EventBusEntity.LiveOnActForReustEvent(requestCode, resultCode, data));
+        EventBus.getDefault().post(new EventBusEntity.LiveOnActForReustEvent(requestCode, resultCode, data));
     }
 
     @Override
@@ -1427,7 +1427,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     // A round of 0 or less means there is no active box, so the timer is left as
                     // it is.
                     if (response.getData() != null && response.getData().getRound() > 0) {
-                        liveLayer.setPkMute(response.getData().getRound(), false);
+                        liveLayer.onSeatState(response.getData().getRound(), false);
                     }
                 }
             }
@@ -1600,7 +1600,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     public void loadOnlineList(int page) {
         LiveRoomApi.getOnlineList(page, new ResultCallback<RoomOnlineListResponse>() {
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
 
             }
 
@@ -1707,7 +1707,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     protected void initRoomData(String roomType) {
         loadOnlineList(1);
         if (liveLayer != null) {
-            liveLayer.onPkCancel();
+            liveLayer.onLeaveBroadcast();
         }
         loadUserChatRoomInfo(roomType);
     }
@@ -1737,7 +1737,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         // With a floating window the media channel and room state are kept, so the window can go
         // on playing.
         if (!RoomInfoCache.getInstance().isFloatingWindow()) {
-            AgoraManager.getInstance().leaveRoom();
+            AgoraManager.getInstance().endPartyOrPreview();
             resetRoomState();
         }
         dismissLuckNum();
@@ -1748,7 +1748,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         loadingDark();
         LiveRoomApi.stopLive(new ResultCallback<EndLiveTipsResponse>() {
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 LiveOnActivity.this.dismissProgressDialog();
                 LiveOnActivity.this.exitLiveRoom();
             }
@@ -1949,7 +1949,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     public void setWheatState(final String uid, final int type) {
         LiveRoomApi.setAudioMute(uid, type, new ResultCallback<HttpBaseResponse>() {
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 UserViewUtils.showToast(error);
             }
 
@@ -1992,8 +1992,8 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                 updateSeatValues(res.getData().getSeat_values());
                 setLiveType2(res.getData().getLive_type());
                 if (liveLayer != null) {
-                    liveLayer.resetPkView();
-                    liveLayer.showRoomPreview(ChatMessageType.System, "", getString(RoomInfoCache.getInstance().isLiveHouse() ? R.string.live_welcome : R.string.live_room_tips), getString(R.string.room_system_msg));
+                    liveLayer.resetRoom();
+                    liveLayer.addSimpleMessage(ChatMessageType.System, "", getString(RoomInfoCache.getInstance().isLiveHouse() ? R.string.live_welcome : R.string.live_room_tips), getString(R.string.room_system_msg));
                 }
                 // A room_state of 1 marks the room as in PK. createRoom then starts a channel
                 // relay from pk_config.
@@ -2005,7 +2005,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                 Log.d("测试下线", data.toString());
                 if (data != null) {
                     if (liveLayer != null) {
-                        liveLayer.showPkTimer();
+                        liveLayer.onJoinSuccess();
                     }
                     RoomInfoCache.getInstance().setRoomName(data.getRoomname());
                     RoomInfoCache.getInstance().setRoomCover(data.getRoombg());
@@ -2013,7 +2013,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     RoomInfoCache.getInstance().setAppface(data.getMasterIcon());
                     RoomInfoCache.getInstance().setRadioBg(data.getRadiobg());
                     RoomInfoCache.getInstance().setChatRoomid(data.getChatRoomid());
-                    liveLayer.showHonorInfo(data.getRoombg(), res.getData().getRoomname(), res.getData().getHonor(), res.getData().getTag_banners(), res.getData().getRoomid(), res.getData().getRoom_tag());
+                    liveLayer.showMasterInfo(data.getRoombg(), res.getData().getRoomname(), res.getData().getHonor(), res.getData().getTag_banners(), res.getData().getRoomid(), res.getData().getRoom_tag());
                     RoomInfoCache.getInstance().setHonor(data.getHonor());
                     if (data.getPkinfo() != null) {
                         restorePkInfo(data.getPkinfo());
@@ -2029,59 +2029,59 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     // A gift_up_id of 0 means there is no gift timer to show.
                     if (data.getGift_up_id() != 0) {
                         RoomInfoCache.getInstance().setGift_up_time(data.getGift_up_time());
-                        liveLayer.updatePkTimer(true, data.getGift_up_id(), data.getGift_up_time());
+                        liveLayer.onGiftCountdown(true, data.getGift_up_id(), data.getGift_up_time());
                     }
                     if (data.getDaily_lottery() != null) {
-                        liveLayer.showPartNetInfo(data.getDaily_lottery());
+                        liveLayer.onPartNetInfo(data.getDaily_lottery());
                     }
                     List<RoomHistoryTextMsg> broadMsg = res.getData().getBroad_msg();
                     if (broadMsg != null && broadMsg.size() > 0) {
-                        liveLayer.showHistory(broadMsg);
+                        liveLayer.onHistoryMessages(broadMsg);
                     }
-                    liveLayer.clearScore();
-                    liveLayer.showHonorInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), data.getRoom_honor(), data.getTag_banners(), data.getRoomid(), data.getRoom_tag());
+                    liveLayer.showGiftPanel();
+                    liveLayer.showMasterInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), data.getRoom_honor(), data.getTag_banners(), data.getRoomid(), data.getRoom_tag());
                     // The flag is inverted: likeFlag 1 stores false, and any other value stores
                     // true.
                     isLiked = data.getLikeFlag() == 1 ? false : true;
                     enterChatRoom(res.getData());
-                    liveLayer.showGuides(data.getActivity());
-                    liveLayer.showUserDetail(data, data.getScore_format(), data.getFans_rank_score_format());
-                    liveLayer.showPkRank(data.getFollow());
+                    liveLayer.showGuideBanner(data.getActivity());
+                    liveLayer.updateScore(data, data.getScore_format(), data.getFans_rank_score_format());
+                    liveLayer.setFollowState(data.getFollow());
                     if (liveType != 2 && data.getStreamInfo() != null && data.getStreamInfo().getStatus() == 0) {
-                        liveLayer.showRoomPreview(ChatMessageType.Master, "", getString(R.string.room_system_title), data.getStreamInfo().getContent());
+                        liveLayer.addSimpleMessage(ChatMessageType.Master, "", getString(R.string.room_system_title), data.getStreamInfo().getContent());
                     }
                     RoomInfoCache.getInstance().setAdmins(data.getAdmins());
                     // Type 2 rooms always grant admin rights here. Type 1 rooms grant them only
                     // when the current uid is in the admins list set just above.
                     if (liveType == 2 || (liveType == 1 && RoomInfoCache.getInstance().checkIsAdmin(UserLoginInfo.getInstance().getUid() + ""))) {
                         RoomInfoCache.getInstance().setIsAdmin(1);
-                        liveLayer.setPkVisible(true);
+                        liveLayer.onToolSwitch(true);
                     } else {
                         RoomInfoCache.getInstance().setIsAdmin(0);
-                        liveLayer.setPkVisible(false);
+                        liveLayer.onToolSwitch(false);
                     }
-                    if (data.getDayGirlGod() != null) liveLayer.showPkNames(data.getDayGirlGod());
+                    if (data.getDayGirlGod() != null) liveLayer.onBackgrounds(data.getDayGirlGod());
                     RoomInfoCache.getInstance().setMyIsVip(data.getIsMember() == 1);
                     if (data.getRocketExpire() > 0) {
-                        liveLayer.showPkSeat(data.getRocketExpire());
+                        liveLayer.setBoxCount(data.getRocketExpire());
                     }
                     if (data.getRedbag() != null) {
                         RedBagMsg respnose1 = new RedBagMsg();
                         respnose1.setRedbaginfo(data.getRedbag());
-                        liveLayer.showRedBag(respnose1);
+                        liveLayer.onRedBag(respnose1);
                     }
                     if (data.getWheel_bao() != null) {
-                        liveLayer.showWheelSurf(data.getWheel_bao());
+                        liveLayer.onWheelSurfBao(data.getWheel_bao());
                     }
                     if (!isCreateRoom) {
                         updateUserInfoToLayer(data);
                         if (data.getUser_honor() != null && data.getUser_honor().getDriver_room() != null) {
-                            liveLayer.showDriverRoom(data.getUser_honor().getDriver_room());
+                            liveLayer.showCarEnter(data.getUser_honor().getDriver_room());
                         }
                     }
                     if (data.getLive_invisible() == 1) {
                     } else if (data.getExt_richtext() != null) {
-                        liveLayer.showPkNotice(data.getExt_richtext().getRoomin_bg_type(), data.getExt_richtext().getRoomin_content());
+                        liveLayer.onTopTips(data.getExt_richtext().getRoomin_bg_type(), data.getExt_richtext().getRoomin_content());
                     }
                     // The top-three list is shown only with more than two entries. Otherwise an
                     // empty list is passed.
@@ -2094,7 +2094,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         RoomInfoCache.getInstance().setGameList(data.getLower_right_games());
                     }
                     RoomInfoCache.getInstance().setJzid(data.getJzid());
-                    EventBus.getDefault().k(new EventRefreshOnline());
+                    EventBus.getDefault().post(new EventRefreshOnline());
                     // Room creation is posted to the UI thread and is the last step of a good
                     // response. The return skips the failure view below.
                     createRoomOnUi();
@@ -2142,7 +2142,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         roomUserInfo.setRole_type(2);
         roomUserInfo.setSex(UserLoginInfo.getInstance().getSex());
         RoomInfoCache.getInstance().setMeInfo(roomUserInfo);
-        liveLayer.showPkWait();
+        liveLayer.onRoomClose();
     }
 
     void hideProgress() {
@@ -2182,7 +2182,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             RoomInfoCache.getInstance().setNickname(anchorLive.getNickname());
             RoomInfoCache.getInstance().setChatRoomid(anchorLive.getChatRoom().getChatRoomid());
             RoomInfoCache.getInstance().setHonor(anchorLive.getHonor());
-            liveLayer.showHonorInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), RoomInfoCache.getInstance().getHonor(), null, RoomInfoCache.getInstance().getRoomid(), RoomInfoCache.getInstance().getRoomTag());
+            liveLayer.showMasterInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), RoomInfoCache.getInstance().getHonor(), null, RoomInfoCache.getInstance().getRoomid(), RoomInfoCache.getInstance().getRoomTag());
             // The creator gets a placeholder self info before the countdown, because no chat room
             // info has been loaded yet.
             setupMeInfo();
@@ -2195,7 +2195,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (type == LiveToolWindow.LiveToolType.TYPE_VIDEO) {
             LiveRoomApi.setVideoMute(UserLoginInfo.getInstance().getUid() + "", value, new ResultCallback<HttpBaseResponse>() {
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                 }
 
                 @Override
@@ -2209,7 +2209,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (type == LiveToolWindow.LiveToolType.TYPE_ACCEPT_INVITE) {
             LiveRoomApi.setAcceptInvite(UserLoginInfo.getInstance().getUid() + "", value, new ResultCallback<HttpBaseResponse>() {
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                 }
 
                 @Override
@@ -2221,7 +2221,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (type == LiveToolWindow.LiveToolType.TYPE_AUDIO) {
             LiveRoomApi.setAudioMute(UserLoginInfo.getInstance().getUid() + "", value, new ResultCallback<HttpBaseResponse>() {
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                 }
 
                 @Override

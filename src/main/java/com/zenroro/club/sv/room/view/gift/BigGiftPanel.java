@@ -152,17 +152,17 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
     Runnable finishRunnable = new Runnable() {
         @Override
         public void run() {
-            com.facebook.j0.i.a animatable = webpGiftView.getController();
+            com.facebook.drawee.interfaces.DraweeController animatable = webpGiftView.getController();
             if (animatable != null) {
-                Animatable animatable1 = animatable.d();
+                Animatable animatable1 = animatable.getAnimatable();
                 if (animatable1 != null) {
                     animatable1.stop();
                 }
             }
             webpGiftView.setController(null);
-            com.facebook.j0.i.a nobleAnimatable = nobleGiftView.getController();
+            com.facebook.drawee.interfaces.DraweeController nobleAnimatable = nobleGiftView.getController();
             if (nobleAnimatable != null) {
-                Animatable animatable1 = nobleAnimatable.d();
+                Animatable animatable1 = nobleAnimatable.getAnimatable();
                 if (animatable1 != null) {
                     animatable1.stop();
                 }
@@ -216,7 +216,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
         // Called once per combo view, from every finish and failure path. The view leaves the pool
         // before finishRunnable runs, so the queue resumes only after the last combo view is gone.
         removeView(svgaImageView);
-        svgaImageView.g();
+        svgaImageView.stopAnimation();
         svgaImageView.clearAnimation();
         svgaViewPool.getViews().remove(svgaImageView);
         post(finishRunnable);
@@ -238,11 +238,11 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
         // Busy while any player still holds state: the SVGA flag or view, the funny scale-in, the
         // mp4 view, a non-null webp or noble controller, or any combo view left in the pool. A
         // player that never clears its part keeps the whole queue waiting.
-        return (svgaView != null && (svgaPlaying || svgaView.b())) || funnyPlaying || mp4View.isRunning() ||
+        return (svgaView != null && (svgaPlaying || svgaView.isAnimating())) || funnyPlaying || mp4View.isRunning() ||
                 (webpGiftView != null && webpGiftView.getController() != null) ||
                 (nobleGiftView != null && nobleGiftView.getController() != null) || (svgaViewPool != null && svgaViewPool.getViews().size() > 0) ||
-                (this.webpGiftView.getController() != null && this.webpGiftView.getController().d() != null && this.webpGiftView.getController().d().isRunning()) ||
-                (nobleGiftView.getController() != null && nobleGiftView.getController().d() != null && nobleGiftView.getController().d().isRunning());
+                (this.webpGiftView.getController() != null && this.webpGiftView.getController().getAnimatable() != null && this.webpGiftView.getController().getAnimatable().isRunning()) ||
+                (nobleGiftView.getController() != null && nobleGiftView.getController().getAnimatable() != null && nobleGiftView.getController().getAnimatable().isRunning());
     }
 
     /**
@@ -312,7 +312,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             }
         }
         svgaView.setVideoItem(videoItem);
-        svgaView.e();
+        svgaView.startAnimation();
     }
 
     private void initView(Context context) {
@@ -334,7 +334,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
         svgaView.setClearsAfterStop(true);
         svgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 // svgaPlaying is cleared before finishRunnable, so isBusy() can pass for the next
                 // gift.
                 svgaPlaying = false;
@@ -351,7 +351,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
         numEffectLayout = (FrameLayout) view.findViewById(R.id.room_gift_num_effect);
@@ -505,17 +505,17 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
     private void playNextGift() {
         // Both webp controllers are cleared first so a finished image does not hold isBusy(). An
         // entry with id 0 is dropped, and nothing else is started from this call.
-        com.facebook.j0.i.a animatable = webpGiftView.getController();
+        com.facebook.drawee.interfaces.DraweeController animatable = webpGiftView.getController();
         if (animatable != null) {
-            Animatable animatable1 = animatable.d();
+            Animatable animatable1 = animatable.getAnimatable();
             if (animatable1 != null) {
                 animatable1.stop();
             }
         }
         webpGiftView.setController(null);
-        com.facebook.j0.i.a nobleAnimatable = nobleGiftView.getController();
+        com.facebook.drawee.interfaces.DraweeController nobleAnimatable = nobleGiftView.getController();
         if (nobleAnimatable != null) {
-            Animatable animatable1 = nobleAnimatable.d();
+            Animatable animatable1 = nobleAnimatable.getAnimatable();
             if (animatable1 != null) {
                 animatable1.stop();
             }
@@ -837,7 +837,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             playNextIfIdle();
         }
         // A null name means this count has no number effect.
-        String jsonName = com.king.view.giftsurfaceview.a.a.a(giftNum);
+        String jsonName = com.king.view.giftsurfaceview.util.PointUtils.getJsonName(giftNum);
         if (jsonName != null) {
             loadGift(giftId, (DomainConfig.getGiftImageUrl(giftId)), jsonName);
         }
@@ -885,13 +885,13 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             giftSurfaceView.getHolder().getSurface().release();
             giftSurfaceView = null;
         }
-        if (svgaView.b()) {
-            svgaView.h(true);
+        if (svgaView.isAnimating()) {
+            svgaView.stopAnimation(true);
         }
         if (webpGiftView != null) {
-            com.facebook.j0.i.a animatable = webpGiftView.getController();
+            com.facebook.drawee.interfaces.DraweeController animatable = webpGiftView.getController();
             if (animatable != null) {
-                Animatable animatable1 = animatable.d();
+                Animatable animatable1 = animatable.getAnimatable();
                 if (animatable1 != null) {
                     if (animatable1.isRunning()) {
                         animatable1.stop();
@@ -900,9 +900,9 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             }
         }
         if (nobleGiftView != null) {
-            com.facebook.j0.i.a animatable = nobleGiftView.getController();
+            com.facebook.drawee.interfaces.DraweeController animatable = nobleGiftView.getController();
             if (animatable != null) {
-                Animatable animatable1 = animatable.d();
+                Animatable animatable1 = animatable.getAnimatable();
                 if (animatable1 != null) {
                     if (animatable1.isRunning()) {
                         animatable1.stop();
@@ -920,8 +920,8 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             giftSurfaceView.getHolder().getSurface().release();
             giftSurfaceView = null;
         }
-        if (svgaView.b()) {
-            svgaView.h(true);
+        if (svgaView.isAnimating()) {
+            svgaView.stopAnimation(true);
         }
         removeCallbacks(hideWinTipsRunnable);
         removeCallbacks(hideLevelUpRunnable);
@@ -974,14 +974,14 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
                     builder.load(giftUrl);
                     int defaultResourceId = 0;
                     builder.apply(new RequestOptions().placeholder(defaultResourceId).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.RESOURCE));
-                    builder.into(new com.bumptech.glide.request.j.g_2<Bitmap>() {
+                    builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.k.d_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (resource != null) {
                                 try {
                                     // Set before setup, so loadGift calls made meanwhile queue

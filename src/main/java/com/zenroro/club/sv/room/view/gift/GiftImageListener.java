@@ -2,7 +2,8 @@ package com.zenroro.club.sv.room.view.gift;
 
 import android.graphics.drawable.Animatable;
 
-import com.facebook.m0.j.g_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.zenroro.club.sv.gift.cache.GiftDownloadHelper;
 
 import com.zenroro.club.sv.util.DebugLog;
@@ -10,7 +11,7 @@ import com.zenroro.club.sv.util.DebugLog;
 /**
  * Starts the image's animation once it is set and schedules the end of the gift.
  */
-class GiftImageListener extends com.facebook.j0.d.c<g_2> {
+class GiftImageListener extends BaseControllerListener<ImageInfo> {
     final GiftLoader loader;
 
     GiftImageListener(GiftLoader giftLoader) {
@@ -18,14 +19,14 @@ class GiftImageListener extends com.facebook.j0.d.c<g_2> {
     }
 
     @Override
-    public void c(String id, Throwable throwable) {
-        super.c(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
         DebugLog.log(throwable.toString());
     }
 
     @Override
-    public void b(String id, g_2 imageInfo, Animatable anim) {
-        super.b(id, imageInfo, anim);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
+        super.onFinalImageSet(id, imageInfo, anim);
         // The value from getPrice is the delay in ms before finishRunnable. With no animation,
         // neither this nor the castle timers are set.
         if (anim != null) {

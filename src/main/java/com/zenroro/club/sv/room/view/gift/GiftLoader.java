@@ -3,7 +3,8 @@ package com.zenroro.club.sv.room.view.gift;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.facebook.j0.b.a.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.zenroro.club.sv.room.state.RingtoneManager;
 import com.zenroro.club.sv.gift.cache.GiftDownloadHelper;
 import com.zenroro.club.sv.util.app.AppContext;
@@ -33,9 +34,8 @@ class GiftLoader implements Runnable {
             panel.postDelayed(panel.finishRunnable, 10);
             return;
         }
-        com.facebook.j0.d.b builder = com.facebook.j0.b.a.c.g();
-        builder.A(new GiftImageListener(this));
-        com.facebook.j0.d.a animatable = ((e_2) builder).a(uri).build();
+        DraweeController animatable = Fresco.newDraweeControllerBuilder().setUri(uri)
+                .setControllerListener(new GiftImageListener(this)).build();
         // Ids 48 and 50 use nobleGiftView and play no sound here.
         if (giftId == 48 || giftId == 50) {
             panel.nobleGiftView.setController(animatable);

@@ -40,7 +40,7 @@ class RepeatGiftListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         DebugLog.logWithTag("onAnimationStart", "svga开始播放");
-        svgaView.e();
+        svgaView.startAnimation();
     }
 
     @Override

@@ -234,7 +234,7 @@ public class RoomPlayerLayout extends RelativeLayout implements RtcEventListener
     public void stopBroadcast() {
         resetBackground();
         if (RoomInfoCache.getInstance().isBroadCast("" + UserLoginInfo.getInstance().getUid())) {
-            LiveRoomApi.leaveMic(); // 用户上下麦下麦
+            LiveRoomApi.downMic(); // 用户上下麦下麦
             RoomInfoCache.getInstance().removeBroadCaster("" + UserLoginInfo.getInstance().getUid()); //更新当前房间用户麦位状态
         }
     }

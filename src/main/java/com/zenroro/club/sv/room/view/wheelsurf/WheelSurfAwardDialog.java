@@ -96,7 +96,7 @@ public class WheelSurfAwardDialog extends Dialog {
                 oneLayout.setVisibility(View.VISIBLE);
                 // With no picture, the layout's own image stays.
                 if (gift.getPic() != null) {
-                    ImageLoader.loadImage(iconView, gift.getPic());
+                    ImageLoader.loadDefaultImage(iconView, gift.getPic());
                 }
                 // The name is wrapped in quotes. A null name prints as the text null.
                 nameView.setText(String.valueOf("“" + gift.getName() + "”"));
@@ -178,7 +178,7 @@ public class WheelSurfAwardDialog extends Dialog {
             GiftViewHolder giftViewHolder = (GiftViewHolder) holder;
             WheelSurfGift gift = gifts.get(position);
             if (gift.getPic() != null) {
-                ImageLoader.loadImage(giftViewHolder.iconView, gift.getPic());
+                ImageLoader.loadDefaultImage(giftViewHolder.iconView, gift.getPic());
             }
             // Shown as "name x count", for example "Rose x 3".
             giftViewHolder.nameView.setText(String.valueOf(gift.getName() + " x " + gift.getCount()));

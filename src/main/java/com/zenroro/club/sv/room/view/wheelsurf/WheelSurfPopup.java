@@ -287,7 +287,7 @@ public class WheelSurfPopup extends PopupWindow implements View.OnClickListener 
                             // The spin is started only if it is not already running. showResult is
                             // still called in every success branch.
                             if (!panelView.isBusy()) {
-                                panelView.startSpin();
+                                panelView.start5();
                             }
                             if (getResponse.getData() != null) {
                                 coinNumView.setText(String.valueOf(getResponse.getData().getCoin()));

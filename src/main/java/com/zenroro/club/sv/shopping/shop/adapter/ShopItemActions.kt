@@ -26,6 +26,7 @@ import net.config.HttpResponseCallback
  * Default implementations, so any adapter that implements this gets the status-driven button and
  * honour actions without writing its own.
  */
+@JvmSuppressWildcards
 interface ShopItemActions{
 
     /**

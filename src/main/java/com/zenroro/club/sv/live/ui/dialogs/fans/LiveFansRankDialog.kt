@@ -16,6 +16,7 @@ import app.ui.binding.LiveFansBinding
 import com.zenroro.club.sv.util.DebugLog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse.FansRank
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.live.fragment.LiveBaseFragment
@@ -149,7 +150,7 @@ class LiveFansRankDialog(private val rankList: List<FansRank>) : BottomSheetDial
             return super.onCreateDialog(savedInstanceState)
         }
         // The dialog is only this custom type when a context exists; onStart casts to it.
-        return LiveFansRankSheetDialog(requireContext(), R.style.liveFansDialogStyle)
+        return BottomSheetDialog(requireContext(), R.style.liveFansDialogStyle)
     }
 
     override fun onCreateView(
@@ -176,7 +177,7 @@ class LiveFansRankDialog(private val rankList: List<FansRank>) : BottomSheetDial
         super.onStart()
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
-        val sheetDialog = dialog as LiveFansRankSheetDialog
+        val sheetDialog = dialog as BottomSheetDialog
         // The Material bottom-sheet container inside the dialog; its height and the behaviour are
         // set on it.
         val sheetInternal = sheetDialog.delegate.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!

@@ -88,7 +88,7 @@ public class LiveFloatRoomListener implements ChatRoomHelper.RoomObserver {
     }
 
     @Override
-    public void onChatMessage(String account, String text) {
+    public void onGiftSent(String account, String text) {
 
     }
 
@@ -193,7 +193,7 @@ public class LiveFloatRoomListener implements ChatRoomHelper.RoomObserver {
     }
 
     @Override
-    public void onCustomEvent(int code, String msg) {
+    public void onStatusMessage(int code, String msg) {
 
     }
 

@@ -125,10 +125,10 @@ public class ObserverDispatcher implements ChatRoomHelper.RoomObserver {
     }
 
     @Override
-    public void onChatMessage(String fromUserId, String text) {
+    public void onGiftSent(String fromUserId, String text) {
         for (WeakReference<ChatRoomHelper.RoomObserver> weakReference : observers.values()) {
             if (weakReference != null && weakReference.get() != null) {
-                weakReference.get().onChatMessage(fromUserId, text);
+                weakReference.get().onGiftSent(fromUserId, text);
             }
         }
     }
@@ -452,10 +452,10 @@ public class ObserverDispatcher implements ChatRoomHelper.RoomObserver {
     }
 
     @Override
-    public void onRoomUpdate() {
+    public void onRoomRefresh() {
         for (WeakReference<ChatRoomHelper.RoomObserver> weakReference : observers.values()) {
             if (weakReference != null && weakReference.get() != null) {
-                weakReference.get().onRoomUpdate();
+                weakReference.get().onRoomRefresh();
             }
         }
     }
@@ -494,7 +494,7 @@ public class ObserverDispatcher implements ChatRoomHelper.RoomObserver {
                     // On KICKOUT every observer first gets onCustomEvent with type -1 and the
                     // kick-out tip text, and only afterwards the onOnlineStatusChanged call below.
                     // Observers that react to both see the custom event first.
-                    onCustomEvent(-1, UserViewUtils.getString4(R.string.live_kick_out_tip));
+                    onStatusMessage(-1, UserViewUtils.getString4(R.string.live_kick_out_tip));
                     break;
                 default:
             }
@@ -695,10 +695,10 @@ public class ObserverDispatcher implements ChatRoomHelper.RoomObserver {
     }
 
     @Override
-    public void onCustomEvent(int eventType, String body) {
+    public void onStatusMessage(int eventType, String body) {
         for (WeakReference<ChatRoomHelper.RoomObserver> weakReference : observers.values()) {
             if (weakReference != null && weakReference.get() != null) {
-                weakReference.get().onCustomEvent(eventType, body);
+                weakReference.get().onStatusMessage(eventType, body);
             }
         }
     }

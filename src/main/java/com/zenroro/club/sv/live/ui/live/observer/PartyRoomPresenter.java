@@ -124,7 +124,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         if(roomView != null) {
             // Every dispatched message is shown as PK score first. Only types 0 and 1 are also
             // sent to the server.
-            roomView.showPkScore(message, type);
+            roomView.onFollowNum(message, type);
         }
         if (type == 0) {
             //0代表发送群消息
@@ -172,7 +172,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void showCountdown(int countdown) {
         if(roomView != null){
-            roomView.showPkInvite(RoomInfoCache.getInstance().getRoomid(),countdown+"");
+            roomView.applySeat(RoomInfoCache.getInstance().getRoomid(),countdown+"");
         }
     }
 
@@ -182,7 +182,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void onChatMessage(String s, String s1) {
+    public void onGiftSent(String s, String s1) {
 
     }
 
@@ -198,12 +198,12 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
 
                     RoomInfoCache.getInstance().addTopUser(message);
 
-                    roomView.clearGifts();//用户入场
+                    roomView.refreshUsers();//用户入场
 
-                    roomView.showRoomInfo(message.getUid(), message);
+                    roomView.onUserEnter(message.getUid(), message);
 
                     if (message.getUser_honor() != null && message.getUser_honor().getDriver_room() != null) {
-                        roomView.showDriverRoom(message.getUser_honor().getDriver_room());
+                        roomView.showCarEnter(message.getUser_honor().getDriver_room());
                     }
                 }
             }
@@ -218,7 +218,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void setMuteState(int index, boolean isMuted) {
         if(roomView != null){
-            roomView.setSeatLock(index,isMuted);
+            roomView.showSeatMenu(index,isMuted);
         }
     }
 
@@ -333,7 +333,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                     case 6:
                         if (message.getMarquees() != null && message.getMarquees().size() > 0) {
                             for (MarqueeMessage.MarqueeContent message : message.getMarquees()) {
-                                roomView.showMarquee(message);
+                                roomView.onMarquee(message);
                             }
                         }
                         break;
@@ -485,7 +485,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
 
 
     @Override
-    public void onCustomEvent(int type, String param) {
+    public void onStatusMessage(int type, String param) {
 
     }
 
@@ -534,7 +534,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
      */
     @Override
     public void onGiftReceived(String type, final ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData data) {
-        roomView.showUserDetail(data, data.getScore_format(), data.getFans_rank_score_format());
+        roomView.updateScore(data, data.getScore_format(), data.getFans_rank_score_format());
         postToMain(new Runnable() {
             @Override
             public void run() {
@@ -549,7 +549,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                         LiveSeatView seatView = (LiveSeatView) activity.getViewByTag(uid + "");
                         seatView.setGiftNum(entry.getValue());
                     }
-                    roomView.showSendGift(ChatMessageType.Gift, data);
+                    roomView.onGiftMessage(ChatMessageType.Gift, data);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -585,7 +585,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
      */
     public void onSendGiftSuccess(boolean fromSelf, ChatRoomSendGiftResponse.ChatBaseRoomSendGiftData data, int in_gift_id, int in_number, boolean isFromBag) {
         if(roomView != null){
-            roomView.showPkRound(data.getCoin(), data.getGold(), data.get_num(), data.getId(), isFromBag);
+            roomView.updatePkProgress(data.getCoin(), data.getGold(), data.get_num(), data.getId(), isFromBag);
         }
         RoomInfoCache.getInstance().setMyCoin(data.getCoin());
         RoomInfoCache.getInstance().setMyScore(data.getScore());
@@ -594,17 +594,17 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
             RoomInfoCache.getInstance().getMeInfo().setScore_format(data.getScore_format());
             RoomInfoCache.getInstance().getMeInfo().setSort(data.getSort());
         }
-        roomView.showUserDetail(data, data.getScore_format(), data.getFans_rank_score_format());
+        roomView.updateScore(data, data.getScore_format(), data.getFans_rank_score_format());
         // The countdown only shows when coins were won. With repeats, the count is multiplied: 10
         // gifts with 3 repeat entries gives 30.
         if (data.getWinCoin() > 0) {
             if(data.getRepeatNum() != null && data.getRepeatNum().size() > 0) {
-                roomView.showPkCountdown(data.getGiftName(), in_number * data.getRepeatNum().size(), data.getWinCoin());
+                roomView.showBigGiftCountdown(data.getGiftName(), in_number * data.getRepeatNum().size(), data.getWinCoin());
             } else {
-                roomView.showPkCountdown(data.getGiftName(), in_number, data.getWinCoin());
+                roomView.showBigGiftCountdown(data.getGiftName(), in_number, data.getWinCoin());
             }
         }
-        roomView.showSendGift(ChatMessageType.Gift, data);
+        roomView.onGiftMessage(ChatMessageType.Gift, data);
         // A fresh MarqueeMessage is built around the gift's marquee list, so the activity marquee
         // path gets the same type it gets from onMarquee.
         if(data.getMarquees() != null){
@@ -638,7 +638,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         // A real like of 1 shows the thumbs-up line as the current user. A value of 0 clears the
         // liked flag, and other values do nothing.
         if(response.getRealLike()==1){
-            roomView.showRoomDetail(ChatMessageType.Thumbsup,
+            roomView.addChatMessage(ChatMessageType.Thumbsup,
                     UserLoginInfo.getInstance().getUid()+"",
                     response.getNickname(),
                     response.getAppface(),
@@ -671,7 +671,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
      */
     public void onBarrageSent(String msg, ChatRoomSendBarrageResponse.ChatBaseRoomSendBarrageData data) {
         RoomInfoCache.getInstance().setMyCoin(data.getCoin());
-        roomView.showRoomDetail(ChatMessageType.Danmu, UserLoginInfo.getInstance().getUid() + "", data.getNickname(),
+        roomView.addChatMessage(ChatMessageType.Danmu, UserLoginInfo.getInstance().getUid() + "", data.getNickname(),
                 data.getAppface(), data.getLevel(), data.getCostlevel(), data.getRcostlevel(), data.getSex(), msg,
                 data.getHonor(), data.getMystery(), data.getSuper_dan(), data.getMember(), data.getSuper_dan2());
     }
@@ -696,7 +696,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
      * @param data
      */
     public void onChatMsgSent(String msg, ChatRoomSendBarrageResponse.ChatBaseRoomSendBarrageData data) {
-        roomView.showRoomDetail(ChatMessageType.Normal, UserLoginInfo.getInstance().getUid() + "", data.getNickname(),
+        roomView.addChatMessage(ChatMessageType.Normal, UserLoginInfo.getInstance().getUid() + "", data.getNickname(),
                 data.getAppface(), data.getLevel(), data.getCostlevel(), data.getRcostlevel(), data.getSex(), msg,
                 data.getHonor(), data.getMystery(), 0, null, 0);
         RoomInfoCache.getInstance().setMyCoin(data.getCoin());
@@ -705,7 +705,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void updateUserStatus(RoomUserInfo info, int type, int vaue) {
         if(roomView != null){
-            roomView.updateUserStatus(info,type,vaue);
+            roomView.onSeatGiftClick(info,type,vaue);
         }
     }
 
@@ -713,7 +713,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
      * 接收文本消息
      */
     @Override
-    public void onTextMessage(final String uid, final String content, final String appface, final int type,
+    public void onAudienceEnter(final String uid, final String content, final String appface, final int type,
             final String nickname, final int sex, final int level, final RoomHonor honor, final int costlevel,
             final int rcostlevel, final int mystery, final int superDan, final String member, int superDan2) {
         LogUtil.getInstance().info("onReceiveTextMessage-->content:" + content + ", type:" + type + ",message.getFromAccount():" + uid);
@@ -725,23 +725,23 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                 // data.
                 if (TextUtils.isEmpty(nickname)) return;
                 if (type == 0) {
-                    roomView.showRoomDetail(ChatMessageType.Normal, uid, nickname, appface, level, costlevel, rcostlevel, sex, content, honor, mystery, 0, null, 0);
+                    roomView.addChatMessage(ChatMessageType.Normal, uid, nickname, appface, level, costlevel, rcostlevel, sex, content, honor, mystery, 0, null, 0);
                 } else if (type == 3) {
-                    roomView.showRoomDetail(ChatMessageType.Sign, uid, nickname, appface, level, costlevel, rcostlevel, sex, content, honor, mystery, 0, null, 0);
+                    roomView.addChatMessage(ChatMessageType.Sign, uid, nickname, appface, level, costlevel, rcostlevel, sex, content, honor, mystery, 0, null, 0);
                 } else {
-                    roomView.showRoomDetail(ChatMessageType.Danmu, uid, nickname, appface, level, costlevel, rcostlevel, sex, content, honor, mystery, superDan, member, 0);
+                    roomView.addChatMessage(ChatMessageType.Danmu, uid, nickname, appface, level, costlevel, rcostlevel, sex, content, honor, mystery, superDan, member, 0);
                 }
             }
         });
     }
 
     public void onOnlineInfo2(RoomOnlineListResponse.RoomOnlineInfo info) {
-        roomView.showOnlineInfo(info);
+        roomView.onOnlineInfo(info);
     }
 
     @Override
     public void onPkBaoRejected(RoomPKBao pkBao) {
-        pkPresenter.onPkBaoRejected(pkBao);
+        pkPresenter.onPkBaoRemoved(pkBao);
     }
 
     @Override
@@ -779,7 +779,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void onOnlineListRefresh(RoomOnlineListResponse.RoomOnlineInfo info) {
         if (roomView != null) {
-            roomView.showPkUsers(info.getTops(), false, RoomInfoCache.getInstance().getOnLineNum());
+            roomView.onOnlineUsers(info.getTops(), false, RoomInfoCache.getInstance().getOnLineNum());
         }
     }
 
@@ -1103,8 +1103,8 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void onPkOnlineInfo(RoomOnlineListResponse.RoomOnlineInfo info) {
-        pkPresenter.onPkOnlineInfo(info);
+    public void onOnlineInfo(RoomOnlineListResponse.RoomOnlineInfo info) {
+        pkPresenter.onOnlineInfo(info);
     }
 
     @Override
@@ -1115,7 +1115,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void setSeatCount(int seatCount) {
         if(roomView != null){
-            roomView.showPkLevel(seatCount);
+            roomView.showLeaveSeatMenu(seatCount);
         }
     }
 
@@ -1129,7 +1129,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                roomView.showRoomPreview(ChatMessageType.SystemNoTitle, "", "", message);
+                roomView.addSimpleMessage(ChatMessageType.SystemNoTitle, "", "", message);
             }
         });
     }
@@ -1185,7 +1185,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         postToMain(new Runnable() {
             @Override
             public void run() {
-                roomView.showRoomDetail(ChatMessageType.Share, uid, name, null, 0, 0, 0, 0, null, null, 0, 0,null,0);
+                roomView.addChatMessage(ChatMessageType.Share, uid, name, null, 0, 0, 0, 0, null, null, 0, 0,null,0);
             }
         });
     }
@@ -1281,7 +1281,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
             @Override
             public void run() {
                 if (roomView != null) {
-                    roomView.showWheelSurf(wheelSurfBao);
+                    roomView.onWheelSurfBao(wheelSurfBao);
                 }
             }
         });
@@ -1292,7 +1292,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         postToMain(new Runnable() {
             @Override
             public void run() {
-                roomView.showRoomDetail(ChatMessageType.Follow, uid, remark, "", allStar, host, hidden, age, "", medalInfo, hezi, 0,null,0);
+                roomView.addChatMessage(ChatMessageType.Follow, uid, remark, "", allStar, host, hidden, age, "", medalInfo, hezi, 0,null,0);
             }
         });
     }
@@ -1325,9 +1325,9 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
             @Override
             public void run() {
                 if (pkType == 1) {
-                    roomView.showRoomDetail(ChatMessageType.Thumbsup, uid, name, "", allStar, host, hidden, age, "", medalInfo, hezi, 0,null,0);
+                    roomView.addChatMessage(ChatMessageType.Thumbsup, uid, name, "", allStar, host, hidden, age, "", medalInfo, hezi, 0,null,0);
                 }
-                roomView.hidePkTimer();
+                roomView.addHeart();
             }
         });
     }
@@ -1337,7 +1337,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         postToMain(new Runnable() {
             @Override
             public void run() {
-                roomView.showEmoji(ChatMessageType.Emoticon, emotoResponse);
+                roomView.addEmoticonMessage(ChatMessageType.Emoticon, emotoResponse);
                 // The seat animation only plays for broadcasters other than the current user.
                 if (RoomInfoCache.getInstance().isBroadCast(emotoResponse.getUid()) && !emotoResponse.getUid().equals("" + UserLoginInfo.getInstance().getUid())) {
                     LiveSeatView seatView = (LiveSeatView) activity.getViewByTag(emotoResponse.getUid() + "");
@@ -1377,7 +1377,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
             @Override
             public void run() {
                 if (roomView != null) {
-                    roomView.showRoomPreview(type, "", "", message);
+                    roomView.addSimpleMessage(type, "", "", message);
                 }
             }
         });
@@ -1392,7 +1392,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                roomView.showRoomPreview(ChatMessageType.System, "", UserViewUtils.getString4(R.string.room_system_title), message);
+                roomView.addSimpleMessage(ChatMessageType.System, "", UserViewUtils.getString4(R.string.room_system_title), message);
             }
         });
     }
@@ -1415,7 +1415,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void onSysMessage(final CustomSysRoomMessage customSysMessage) {
         if (roomView == null) return;
-        activity.runOnUiThread(() -> roomView.showSysMessage(customSysMessage));
+        activity.runOnUiThread(() -> roomView.onPkStartMessage(customSysMessage));
     }
 
     @Override

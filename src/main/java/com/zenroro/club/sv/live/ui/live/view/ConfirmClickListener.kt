@@ -2,7 +2,7 @@ package com.zenroro.club.sv.live.ui.live.view
 
 import android.view.View
 import app.ui.binding.LiveAudioPrepareBinding
-import app.common.ui.ext.getString
+import app.ui.helper.KeyboardDrawables
 import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
 
@@ -17,11 +17,11 @@ class ConfirmClickListener(
      */
     override fun onClick(v: View?) {
         //点击开始房间
-        if (binding.liveAudioPrePareNameEdit.text.toString().isNotEmpty() && !binding.liveAudioPrePareNameEdit.text.toString().matches("^[\\s]*$".toRegex())) {
-            liveView.mLveaction?.sendMessage(binding.liveAudioPrePareNameEdit.text.toString())
+        if (binding.liveAudioPrepareNameEdit.text.toString().isNotEmpty() && !binding.liveAudioPrepareNameEdit.text.toString().matches("^[\\s]*$".toRegex())) {
+            liveView.mLveaction?.sendMessage(binding.liveAudioPrepareNameEdit.text.toString())
             liveView.mLveaction?.onSwitchMediaType(LiveMediaType.AUDIO)
         } else {
-            UserViewUtils.showToast(liveView.getString(R.string.part_title_not_null))
+            UserViewUtils.showToast(KeyboardDrawables.getString(liveView, R.string.part_title_not_null))
         }
     }
 }

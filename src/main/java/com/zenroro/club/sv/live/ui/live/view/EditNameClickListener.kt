@@ -12,7 +12,7 @@ class EditNameClickListener(
      * The live action receives the name EditText itself, not its current text.
      */
     override fun onClick(v: View?) {
-        liveView.mLveaction?.setInputField(binding.liveAudioPrePareNameEdit)
+        liveView.mLveaction?.setInputField(binding.liveAudioPrepareNameEdit)
     }
 
 }

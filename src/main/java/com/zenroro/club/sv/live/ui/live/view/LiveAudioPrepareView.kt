@@ -13,7 +13,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo
 import com.zenroro.club.sv.util.ImageLoader
 import com.beltetix.hila.R
 import app.ui.binding.LiveAudioPrepareBinding
-import app.common.ui.ext.getString
+import app.ui.helper.KeyboardDrawables
 import com.zenroro.club.sv.util.StatusBarHelper
 
 /**
@@ -56,8 +56,8 @@ class LiveAudioPrepareView : FrameLayout, LiveStatusView {
         binding?.toliveTopIconLayout?.layoutParams = layoutParams
 
         val userLoginInfo = UserLoginInfo.getInstance()
-        binding?.liveAudioPrePareNameEdit?.setText(userLoginInfo.nickname)
-        binding?.topTitle?.setText(getString(R.string.hila_create_room))
+        binding?.liveAudioPrepareNameEdit?.setText(userLoginInfo.nickname)
+        binding?.topTitle?.setText(KeyboardDrawables.getString(this@LiveAudioPrepareView, R.string.hila_create_room))
         binding?.apply {
             topBack.setOnClickListener {
                 mLveaction?.onSwitchCamera()
@@ -69,8 +69,8 @@ class LiveAudioPrepareView : FrameLayout, LiveStatusView {
             liveAudioPrepareRandom.setOnClickListener(EditNameClickListener(this, this@LiveAudioPrepareView))
             // This replaces any filters set in XML, so only newline stripping applies to the name
             // field.
-            liveAudioPrePareNameEdit.filters = arrayOf<InputFilter>(NewlineFilter)
-            liveAudioPrePareNameEdit.addTextChangedListener(RoomNameWatcher(this))
+            liveAudioPrepareNameEdit.filters = arrayOf<InputFilter>(NewlineFilter)
+            liveAudioPrepareNameEdit.addTextChangedListener(RoomNameWatcher(this))
         }
         // Configuration.locales needs API 24 (N). Older versions only expose the single locale
         // field.
@@ -83,7 +83,7 @@ class LiveAudioPrepareView : FrameLayout, LiveStatusView {
         val language = locale.language
         // Chinese UI gets a smaller cover caption.
         if (language == "zh") {
-            binding?.liveAudioPrePareCoverText?.textSize = 10f
+            binding?.liveAudioPrepareCoverText?.textSize = 10f
         }
     }
 
@@ -98,7 +98,7 @@ class LiveAudioPrepareView : FrameLayout, LiveStatusView {
 
     override fun updateLiveStatus(liveDataStatus: LiveStatusResponse.LiveStatus) {
         binding?.apply {
-            liveAudioPrePareNameEdit.setText(
+            liveAudioPrepareNameEdit.setText(
                 if (liveDataStatus.roomname?.isEmpty() == true) {
                     UserLoginInfo.getInstance().nickname
                 } else {

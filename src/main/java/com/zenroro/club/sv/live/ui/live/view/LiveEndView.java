@@ -111,8 +111,8 @@ public final class LiveEndView extends FrameLayout {
                             && userTipsResponse.getData().getUserinfo().getFollow() == 1) {
                         // Detaching sets binding to null, so a reply that arrives after the view
                         // has left the window must not touch it.
-                        if (binding != null && binding.followText != null) {
-                            binding.followText.setVisibility(View.GONE);
+                        if (binding != null && binding.dialogLiveEndFollow != null) {
+                            binding.dialogLiveEndFollow.setVisibility(View.GONE);
                         }
                     }
                     renderUserTips();
@@ -133,8 +133,8 @@ public final class LiveEndView extends FrameLayout {
             public void onSuccess(@NonNull HttpBaseResponse response) {
                 if (response.getResult() == 1) {
                     UserViewUtils.showToast(getContext().getString(R.string.follow_success));
-                    if (binding != null && binding.followText != null) {
-                        binding.followText.setVisibility(View.GONE);
+                    if (binding != null && binding.dialogLiveEndFollow != null) {
+                        binding.dialogLiveEndFollow.setVisibility(View.GONE);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public final class LiveEndView extends FrameLayout {
     private final void showRecommendList(@NonNull List<? extends LiveCfgItem> recommendList) {
         LiveEndDialogBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView recyclerView = binding.recommendList;
+            RecyclerView recyclerView = binding.rvRecommend;
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             recyclerView.setHasFixedSize(true);
             recyclerView.addItemDecoration(new LiveEndItemDecoration());
@@ -179,7 +179,7 @@ public final class LiveEndView extends FrameLayout {
                     }
                 }
             });
-            binding.recommendList.setAdapter(adapter);
+            binding.rvRecommend.setAdapter(adapter);
         }
     }
 
@@ -202,26 +202,26 @@ public final class LiveEndView extends FrameLayout {
             if (binding != null) {
                 if (response.getData().getUserinfo() != null) {
                     ImageLoader.loadDefaultImage(
-                            binding.areaImage,
+                            binding.ivArea,
                             response.getData().getUserinfo().getFlag()
                     );
                     // An empty flag hides the region image rather than leaving a blank slot.
                     if (!TextUtils.isEmpty(userTipsResponse.getData().getUserinfo().getFlag())) {
                         ImageLoader.loadDefaultImage(
-                                binding.areaImage,
+                                binding.ivArea,
                                 userTipsResponse.getData().getUserinfo().getFlag()
                         );
                     } else {
-                        binding.areaImage.setVisibility(View.GONE);
+                        binding.ivArea.setVisibility(View.GONE);
                     }
-                    binding.areaText.setText(userTipsResponse.getData().getUserinfo().getLocation());
+                    binding.tvArea.setText(userTipsResponse.getData().getUserinfo().getLocation());
                     UserViewUtils.setSexAgeBadge(
-                            binding.sexText,
+                            binding.liveUserSex,
                             userTipsResponse.getData().getUserinfo().getSex(),
                             userTipsResponse.getData().getUserinfo().getAge()
                     );
                     UserViewUtils.setLevelBadge(
-                            binding.levelText,
+                            binding.liveUserLevel,
                             userTipsResponse.getData().getUserinfo().getSex(),
                             userTipsResponse.getData().getUserinfo().getLevel()
                     );
@@ -258,7 +258,7 @@ public final class LiveEndView extends FrameLayout {
         super.onAttachedToWindow();
         LiveEndDialogBinding binding = this.binding;
         if (binding != null) {
-            ImageLoader.loadCircleImage(binding.photoImage, avatarUrl);
+            ImageLoader.loadCircleImage(binding.dialogLiveEndPhoto, avatarUrl);
 
             RoomInfoCache cache = RoomInfoCache.getInstance();
             RoomHonor honor = cache.getHonor();
@@ -266,7 +266,7 @@ public final class LiveEndView extends FrameLayout {
             // placeholder while it loads.
             if (honor != null && honor.getHead() != null && !TextUtils.isEmpty(honor.getHead().getWebp())) {
                 ImageLoader.loadPlaceholderImage(
-                        binding.webpPreview,
+                        binding.webpPre,
                         honor.getHead().getWebp(),
                         R.drawable.transparent_img
                 );
@@ -276,31 +276,31 @@ public final class LiveEndView extends FrameLayout {
             if (honor != null && honor.getParty_theme_background() != null
                     && !TextUtils.isEmpty(honor.getParty_theme_background().getWebp())) {
                 ImageLoader.loadPlaceholderImage(
-                        binding.backgroundImage,
+                        binding.partImgBg,
                         honor.getParty_theme_background().getWebp(),
                         R.drawable.party_backroud_image
                 );
             } else {
                 if (RoomInfoCache.getInstance().isAudioParty()) {
-                    binding.backgroundImage.setImageResource(R.drawable.part_audio_bg);
+                    binding.partImgBg.setImageResource(R.drawable.part_audio_bg);
                 } else {
-                    binding.backgroundImage.setImageResource(R.drawable.party_backroud_image);
+                    binding.partImgBg.setImageResource(R.drawable.party_backroud_image);
                 }
             }
 
-            binding.nicknameText.setText(nickname);
+            binding.dialogLiveEndNickname.setText(nickname);
             // Back re-enables video through the listener; with no listener set, the tap does
             // nothing.
-            binding.backImage.setOnClickListener(v -> {
+            binding.dialogLiveEndBack.setOnClickListener(v -> {
                 LiveRoomView listener = getListener();
                 if (listener != null) {
                     listener.setVideoEnabled(true);
                 }
             });
-            binding.followText.setOnClickListener(v -> followUser());
+            binding.dialogLiveEndFollow.setOnClickListener(v -> followUser());
             // Opens a private chat with the host, then re-enables video in the same way as the
             // back button.
-            binding.toP2pText.setOnClickListener(v -> {
+            binding.dialogLiveEndToP2p.setOnClickListener(v -> {
                 openProfile();
                 LiveRoomView listener = getListener();
                 if (listener != null) {
@@ -323,7 +323,7 @@ public final class LiveEndView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ImageLoader.clearImage(binding != null ? binding.backgroundImage : null);
+        ImageLoader.clearImage(binding != null ? binding.partImgBg : null);
         binding = null;
         listener = null;
     }

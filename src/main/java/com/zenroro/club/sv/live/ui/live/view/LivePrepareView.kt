@@ -18,7 +18,7 @@ import com.zenroro.club.sv.live.ui.dialogs.PkMallTipsDialog
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
-import app.core.view.res.KeyboardDrawables
+import app.ui.helper.KeyboardDrawables
 import com.zenroro.club.sv.util.StatusBarHelper
 import app.ui.binding.LivePrepareBinding
 import java.util.Locale
@@ -48,14 +48,14 @@ class LivePrepareView : FrameLayout, LiveStatusView {
         binding?.let {
 
             // Push the top icons below the status bar.
-            val topIconLayoutParam = it.toliveTopIconLayout.layoutParams as RelativeLayout.LayoutParams
+            val topIconLayoutParam = it.topIconLayout.layoutParams as RelativeLayout.LayoutParams
             // The context must be an Activity, or this cast throws.
             topIconLayoutParam.topMargin += StatusBarHelper.getStatusBarHeight(context as Activity)
-            it.toliveTopIconLayout.layoutParams = topIconLayoutParam
+            it.topIconLayout.layoutParams = topIconLayoutParam
 
 
             val loginInfo = UserLoginInfo.getInstance()
-            it.liveVideoPrePareNameEdit.setText(loginInfo.nickname)
+            it.nameEdit.setText(loginInfo.nickname)
 
             it.back.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -74,8 +74,8 @@ class LivePrepareView : FrameLayout, LiveStatusView {
             it.random.setOnClickListener(InputConfirmClickListener(it, this))
 
             val newlineFilter = NewlineFilter
-            it.liveVideoPrePareNameEdit.filters = arrayOf(newlineFilter)
-            it.liveVideoPrePareNameEdit.addTextChangedListener(TitleTextWatcher(it, this))
+            it.nameEdit.filters = arrayOf(newlineFilter)
+            it.nameEdit.addTextChangedListener(TitleTextWatcher(it, this))
 
             it.camera.setOnClickListener {
                 mLveaction?.onStopLive()
@@ -94,7 +94,7 @@ class LivePrepareView : FrameLayout, LiveStatusView {
             }
             // Chinese UI shrinks the cover caption to 10sp.
             if(locale.language == "zh") {
-                it.liveVideoPrePareCoverText.textSize = 10F
+                it.coverText.textSize = 10F
             }
         }
     }
@@ -129,8 +129,8 @@ class LivePrepareView : FrameLayout, LiveStatusView {
         }
 
         override fun afterTextChanged(s: Editable?) {
-            selectionStart = binding.liveVideoPrePareNameEdit.selectionStart
-            selectionEnd = binding.liveVideoPrePareNameEdit.selectionEnd
+            selectionStart = binding.nameEdit.selectionStart
+            selectionEnd = binding.nameEdit.selectionEnd
             // Over 20 characters, remove the character before the cursor (or it plus any selected
             // span), then rewrite the text and put the cursor at the end. The selectionStart > 0
             // guard keeps delete() from getting a start of -1.
@@ -139,10 +139,10 @@ class LivePrepareView : FrameLayout, LiveStatusView {
                 s?.delete(selectionStart - 1, selectionEnd)
                 // setText() here runs this watcher again on the shortened text, so each pass
                 // removes at most one character before the cursor.
-                binding.liveVideoPrePareNameEdit.setText(s)
+                binding.nameEdit.setText(s)
                 s?.let {
                     val tempSelection = it.length
-                    binding.liveVideoPrePareNameEdit.setSelection(tempSelection)
+                    binding.nameEdit.setSelection(tempSelection)
                 }
             }
         }
@@ -154,7 +154,7 @@ class LivePrepareView : FrameLayout, LiveStatusView {
     ) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            liveView.mLveaction?.setInputField(binding.liveVideoPrePareNameEdit)
+            liveView.mLveaction?.setInputField(binding.nameEdit)
         }
     }
 
@@ -172,10 +172,10 @@ class LivePrepareView : FrameLayout, LiveStatusView {
                         } else {
                             // The title must have at least one non-whitespace character. The regex
                             // matches titles that are empty or all whitespace.
-                            if (this@StartClickListener.binding.liveVideoPrePareNameEdit.text.toString().isNotEmpty() && !Regex("^[\\s]*$").matches(this@StartClickListener.binding.liveVideoPrePareNameEdit.text.toString())) {
-                                mLveaction?.sendMessage(this@StartClickListener.binding.liveVideoPrePareNameEdit.text.toString())
+                            if (this@StartClickListener.binding.nameEdit.text.toString().isNotEmpty() && !Regex("^[\\s]*$").matches(this@StartClickListener.binding.nameEdit.text.toString())) {
+                                mLveaction?.sendMessage(this@StartClickListener.binding.nameEdit.text.toString())
                                 // The mall tips show here only when no LiveAction is set.
-                                mLveaction?.onSwitchMediaType(MediaType.VIDEO_LIVE) ?: showMallTips(liveStatus)
+                                mLveaction?.onSwitchMediaType(LiveMediaType.VIDEO_LIVE) ?: showMallTips(liveStatus)
                             } else {
                                 UserViewUtils.showToast(KeyboardDrawables.getString(this, R.string.part_title_not_null))
                             }
@@ -221,9 +221,9 @@ class LivePrepareView : FrameLayout, LiveStatusView {
             // Only a non-null empty roomname falls back to the nickname. A null roomname goes
             // through setText(null), which leaves the field empty.
             if (title != null && title.isEmpty()) {
-                liveVideoPrePareNameEdit.setText(UserLoginInfo.getInstance().nickname)
+                nameEdit.setText(UserLoginInfo.getInstance().nickname)
             } else {
-                liveVideoPrePareNameEdit.setText(liveDataStatus.roomname)
+                nameEdit.setText(liveDataStatus.roomname)
             }
             val url = liveDataStatus.cover
             if (url.isNullOrEmpty()) {

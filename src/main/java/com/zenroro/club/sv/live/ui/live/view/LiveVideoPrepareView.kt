@@ -19,7 +19,7 @@ import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R
 import app.ui.binding.LiveVideoPrepareBinding
-import common.ext.view.res.getString
+import app.ui.helper.KeyboardDrawables
 import com.zenroro.club.sv.util.StatusBarHelper
 
 /**
@@ -45,20 +45,20 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
         binding = LiveVideoPrepareBinding.inflate(LayoutInflater.from(context), this, true)
         binding?.let { b ->
             // 顶部图标栏下移一个状态栏高度
-            val constraintLayout = b.toliveTopIconLayout
+            val constraintLayout = b.topIconLayout
             var params = constraintLayout.layoutParams as RelativeLayout.LayoutParams
             val topMargin = params.topMargin
             // This requires an Activity context. Any other context fails the cast.
             params.topMargin = topMargin + StatusBarHelper.getStatusBarHeight((context as Activity))
             constraintLayout.layoutParams = params
             val loginInfo = UserLoginInfo.getInstance()
-            b.liveVideoPrePareNameEdit.setText(loginInfo.nickname)
+            b.nameEdit.setText(loginInfo.nickname)
             b.back.setOnClickListener { mLveaction?.onSwitchCamera() }
             b.cover.setOnClickListener { mLveaction?.onOpenInput() }
             b.btn.setOnClickListener(StartLiveClickListener(b, this))
             b.random.setOnClickListener(NameEditClickListener(b, this))
-            b.liveVideoPrePareNameEdit.filters = arrayOf(NewlineFilter.instance)
-            b.liveVideoPrePareNameEdit.addTextChangedListener(NameLengthWatcher(b, this))
+            b.nameEdit.filters = arrayOf(NewlineFilter.instance)
+            b.nameEdit.addTextChangedListener(NameLengthWatcher(b, this))
             b.camera.setOnClickListener { mLveaction?.onStopLive() }
             b.beautyBtn.setOnClickListener { mLveaction?.onStartLive() }
 
@@ -70,7 +70,7 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
             }.apply {
                 if (language == "zh") {
                     // 减小字体尺寸
-                    b.liveVideoPrePareCoverText.textSize = 10f
+                    b.coverText.textSize = 10f
                 }
             }
         }
@@ -94,8 +94,8 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
         private var selectionStart = 0
         private var selectionEnd = 0
         override fun afterTextChanged(editable: Editable?) {
-            selectionStart = binding.liveVideoPrePareNameEdit.selectionStart
-            selectionEnd = binding.liveVideoPrePareNameEdit.selectionEnd
+            selectionStart = binding.nameEdit.selectionStart
+            selectionEnd = binding.nameEdit.selectionEnd
 
             // lastText is the full text after the edit, captured in onTextChanged. When it runs
             // past 20 chars, the char just before the cursor is cut. For example, typing a 21st
@@ -106,9 +106,9 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
                 editable?.delete(selectionStart - 1, selectionEnd)
                 // setText re-enters this watcher with the shortened text, so the nested pass stops
                 // once the length is 20 or less. The cursor is then put at the end.
-                binding.liveVideoPrePareNameEdit.setText(editable)
+                binding.nameEdit.setText(editable)
                editable?.let {
-                   binding.liveVideoPrePareNameEdit.setSelection(it.length)
+                   binding.nameEdit.setSelection(it.length)
                }
 
             }
@@ -124,7 +124,7 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
 
     private class NameEditClickListener(private val binding: LiveVideoPrepareBinding, private val prepareView: LiveVideoPrepareView) : OnClickListener {
         override fun onClick(v: View) {
-            prepareView.mLveaction?.setInputField(binding.liveVideoPrePareNameEdit)
+            prepareView.mLveaction?.setInputField(binding.nameEdit)
         }
     }
 
@@ -142,13 +142,13 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
             } ?: run { prepareView.showMallTips(prepareView.liveStatus); return }
 
             // The name must not be empty or only whitespace.
-            if (binding.liveVideoPrePareNameEdit.text.toString().isNotEmpty() && !binding.liveVideoPrePareNameEdit.text.toString().matches(Regex("^[\\s]*$"))) {
+            if (binding.nameEdit.text.toString().isNotEmpty() && !binding.nameEdit.text.toString().matches(Regex("^[\\s]*$"))) {
                 // 发送消息
-                prepareView.mLveaction?.sendMessage(binding.liveVideoPrePareNameEdit.text.toString())
+                prepareView.mLveaction?.sendMessage(binding.nameEdit.text.toString())
                 // With no LiveAction attached, the mall tips are shown instead.
                 prepareView.mLveaction?.onSwitchMediaType(LiveMediaType.VIDEO) ?: prepareView.showMallTips(prepareView.liveStatus)
             } else {
-                UserViewUtils.showToast(prepareView.getString(R.string.part_title_not_null))
+                UserViewUtils.showToast(KeyboardDrawables.getString(prepareView, R.string.part_title_not_null))
             }
         }
     }
@@ -178,7 +178,7 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
         // after detach.
         this.liveStatus = liveDataStatus
         binding?.let { b ->
-            b.liveVideoPrePareNameEdit.setText(if (liveDataStatus.roomname?.isEmpty() == true) UserLoginInfo.getInstance().nickname else liveDataStatus.roomname)
+            b.nameEdit.setText(if (liveDataStatus.roomname?.isEmpty() == true) UserLoginInfo.getInstance().nickname else liveDataStatus.roomname)
             // An empty or null cover falls back to appface.
             ImageLoader.loadDefaultImage(b.cover, liveDataStatus.cover?.let {
                 if (it.isEmpty()) UserLoginInfo.getInstance().appface else liveDataStatus.cover.toString()
@@ -189,8 +189,8 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
                     b.btn.setBackgroundResource(R.drawable.shape_live_start_live_bg)
                     b.liveTips.visibility = View.GONE
                     if (status.expire_date_desc?.isNotEmpty() == true) {
-                        b.tvBubble.visibility = View.VISIBLE
-                        b.tvBubble.text = status.expire_date_desc
+                        b.bubbleText.visibility = View.VISIBLE
+                        b.bubbleText.text = status.expire_date_desc
                     }
 
                 } else {

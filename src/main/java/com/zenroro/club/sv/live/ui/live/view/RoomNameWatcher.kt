@@ -18,8 +18,8 @@ class RoomNameWatcher(
     }
 
     override fun afterTextChanged(s: Editable?) {
-        val selectionStart = binding.liveAudioPrePareNameEdit.selectionStart
-        val selectionEnd = binding.liveAudioPrePareNameEdit.selectionEnd
+        val selectionStart = binding.liveAudioPrepareNameEdit.selectionStart
+        val selectionEnd = binding.liveAudioPrepareNameEdit.selectionEnd
         // The counter shows the length out of 20, for example "7/20". Nothing in this watcher
         // limits input to 20.
         binding.roomCreateNum.text = "${lastText.toString().length}/20"

@@ -165,10 +165,10 @@ public class AudienceDrawerLayout extends FrameLayout implements AudienceActionL
             return;
         if (loadmore) {
             ++page;
-            roomLayerFragment.loadAudienceList(page);
+            roomLayerFragment.requestOnlineUsers(page);
         } else {
             page = 1;
-            roomLayerFragment.loadAudienceList(page);
+            roomLayerFragment.requestOnlineUsers(page);
         }
     }
 
@@ -264,14 +264,14 @@ public class AudienceDrawerLayout extends FrameLayout implements AudienceActionL
         // refreshed.
         if (drawerOpened) {
             EventBusEntity.RedHitEvent redHit = new EventBusEntity.RedHitEvent(2);
-            EventBus.getDefault().k(redHit);
+            EventBus.getDefault().post(redHit);
 
             requestAudiencePage(false);
             refreshIfOpened();
-            drawerLayout.S();
+            drawerLayout.transitionToEnd();
 
         } else {
-            drawerLayout.T();
+            drawerLayout.transitionToStart();
         }
 
     }
@@ -290,14 +290,14 @@ public class AudienceDrawerLayout extends FrameLayout implements AudienceActionL
 
         if (drawerOpened) {
             EventBusEntity.RedHitEvent redHit = new EventBusEntity.RedHitEvent(2);
-            EventBus.getDefault().k(redHit);
+            EventBus.getDefault().post(redHit);
 
             requestAudiencePage(false);
             refreshIfOpened();
 
-            drawerLayout.S();
+            drawerLayout.transitionToEnd();
         } else {
-            drawerLayout.T();
+            drawerLayout.transitionToStart();
         }
     }
 

@@ -361,7 +361,7 @@ public class LiveSeatLayout extends LinearLayout {
         }
         // The seat count is updated before each hand-off, because the same instance is reused.
         refreshSeatInfos.setSeatNum(seatInfos.size());
-        EventBus.getDefault().k(refreshSeatInfos);
+        EventBus.getDefault().post(refreshSeatInfos);
         DebugLog.debug("updateView","refreshSeatData()");
         refreshSeatViews();
 

@@ -241,16 +241,16 @@ public class LiveSeatManagerLayout extends FrameLayout {
                         // of the mic animation.
                         if (RoomInfoCache.getInstance().getRoomBoradCastUser() != null && RoomInfoCache.getInstance().getRoomBoradCastUser().size() == 1) {
                             seat.getAudioMicLot().setVisibility(View.VISIBLE);
-                            if (!seat.getAudioMicLot().q())
-                                seat.getAudioMicLot().s();
+                            if (!seat.getAudioMicLot().isAnimating())
+                                seat.getAudioMicLot().playAnimation();
                         } else {
                             seat.getMicLot().setVisibility(View.VISIBLE);
-                            if (!seat.getMicLot().q())
-                                seat.getMicLot().s();
+                            if (!seat.getMicLot().isAnimating())
+                                seat.getMicLot().playAnimation();
                         }
                     } else {
                         seat.getMicLot().setVisibility(View.GONE);
-                        seat.getAudioMicLot().i();
+                        seat.getAudioMicLot().cancelAnimation();
                         seat.getAudioMicLot().setVisibility(View.GONE);
                     }
                 }

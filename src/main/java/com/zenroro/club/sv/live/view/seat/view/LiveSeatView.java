@@ -336,7 +336,7 @@ public class LiveSeatView extends FrameLayout {
         if (seat_user == null) {
             tvNickname.setText(this.context.getString(R.string.hila_free));
         } else {
-            audioMicDisLot.i();
+            audioMicDisLot.cancelAnimation();
             audioMicDisLot.clearAnimation();
 
             // Fills the gift-count text from the user's appface string.

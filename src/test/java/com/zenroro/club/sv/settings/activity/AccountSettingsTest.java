@@ -1,0 +1,57 @@
+package com.zenroro.club.sv.settings.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.beltetix.hila.R;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.login.activity.LoginActivity;
+import com.zenroro.club.sv.settings.SettingsBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Account safety: deleting the account, from the safety screen through the notice to the code. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+
+    @Before
+    public void backend() throws Exception {
+        SettingsBackend.start();
+    }
+
+    @Test
+    public void deletionNoticeUnlocksAfterItsCountdown() throws Exception {
+        AccountSafetyActivity safety = Robolectric.buildActivity(AccountSafetyActivity.class).setup().get();
+        safety.findViewById(R.id.activity_account_logout).performClick();
+        Intent notice = shadowOf(safety).getNextStartedActivity();
+        assertTrue(notice.getBooleanExtra("account_logout", false));
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, notice).setup().get();
+        help.findViewById(R.id.account_logout_btn).performClick();
+        assertNull(shadowOf(help).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        help.findViewById(R.id.account_logout_btn).performClick();
+        SettingsBackend.waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
+        assertEquals(AccountLogoutActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void codeConfirmsDeletionAndLogsOut() throws Exception {
+        AccountLogoutActivity activity = Robolectric.buildActivity(AccountLogoutActivity.class,
+                new Intent().putExtra("phone", "5550100")).setup().get();
+        ((EditText) activity.findViewById(R.id.activity_account_logout_input)).setText("1234");
+        activity.findViewById(R.id.activity_account_logout_btn).performClick();
+        SettingsBackend.waitFor(activity::isFinishing);
+        assertEquals(0, UserLoginInfo.getInstance().getUid());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
