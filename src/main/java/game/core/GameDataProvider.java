@@ -21,8 +21,6 @@ public interface GameDataProvider<T> extends GameListener<T>, GameWindowListener
      */
     BetCallback getViewListener();
 
-    void onBetMade(String betId);
-
     /**
      * fromType and sourceId identify where the game data comes from.
      */

@@ -371,7 +371,7 @@ public class UserSession {
                 if (bean.getResources() != null && bean.getResources().size() > 0) {
                     gifts.addAll(bean.getResources());
                 }
-                GiftDownloadManager.getInstance().downloadGiftList(gifts, true);
+                GiftDownloadManager.Companion.getInstance().downloadGiftList(gifts, true);
             }
         }).start();
         // GAME

@@ -559,7 +559,7 @@ public class ChatRoomHelper implements ChatRoomListener {
                     String callName = "yes";
                     if (activity instanceof TransparentH5Activity) {
                         TransparentH5Activity transparentH5Activity = (TransparentH5Activity) activity;
-                        transparentH5Activity.sendPhoneCallToH5(data);
+                        transparentH5Activity.phoneCallJsDDSProgress(data);
                     } else {
                         callName = "no";
                     }
@@ -1139,7 +1139,7 @@ public class ChatRoomHelper implements ChatRoomListener {
             enterFuture = null;
         }
         EnterChatRoomData data = new EnterChatRoomData(RoomInfoCache.getInstance().getChatRoomid());
-        ChatRoomManager.getInstance().addListener(this, true);
+        ChatRoomManager.getInstance().updateListener(this, true);
         Map<String, Object> exts = new HashMap<>();
         data.setNotifyExtension(exts);
         data.setNick(UserLoginInfo.getInstance().getNickname());

@@ -15,7 +15,7 @@ public class DomainConfig {
             new String[]{"http://api.chatapp-test.example", "http://h5.chatapp-test.example/imgs", "http://upload.chatapp-test.example"},
             new String[]{"http://api.chatapp-pre.example", "http://h5-pre.imchatapp.example", "http://upload.chatapp.example"},
             new String[]{"http://api.chatapp-dev.example", "http://h5.chatapp-dev.example/imgs", "http://upload.chatapp-dev.example"},
-            new String[]{"", "http://h5.meetapp-test.example/imgs", "http://192.168.1.100"},
+            new String[]{"", "http://h5.meetapp-test.example/imgs", "http://upload.meetapp-test.example"},
     };
 
     public static String withApiHost(String path) {

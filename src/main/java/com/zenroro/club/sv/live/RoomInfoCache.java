@@ -954,13 +954,13 @@ public class RoomInfoCache {
      * screen: 1080 * 260 / 2 / 188 = 746.8, giving 746.
      */
     public int getPKViewHeight() {
-        return (int) (CachedSizes.screenWidth * 260f / 2f / 188f);
+        return (int) (CachedSizes.cachedWidth * 260f / 2f / 188f);
     }
 
     public int getPKMarginTop() {
         // Scales 136 dp from screen height to stream height. For example, with 408 px for 136 dp,
         // a 1280 px stream height and a 1920 px screen height: 408 * 1280 / 1920 = 272.
-        return (int) (ScreenUtil.dip2px(136f) * pushStreamHeight / CachedSizes.screenHeight);
+        return (int) (ScreenUtil.dip2px(136f) * pushStreamHeight / CachedSizes.cachedHeight);
     }
 
     public int getIgnore_realtime() {

@@ -10,11 +10,11 @@ import java.util.Map;
 public class LiveSetResponse extends HttpBaseResponse implements Serializable {
 
     public static class LiveSetBean implements Serializable {
-        private Type type;
+        private String type;
         private String uid;
         private int status;
 
-        public Type getType() {
+        public String getType() {
             return type;
         }
 
@@ -24,10 +24,6 @@ public class LiveSetResponse extends HttpBaseResponse implements Serializable {
 
         public int getStatus() {
             return status;
-        }
-
-        public static class Type implements Serializable {
-
         }
     }
 }

@@ -2,7 +2,6 @@ package com.zenroro.club.sv.chatroom.game;
 
 import androidx.lifecycle.ViewModel;
 
-import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.numgame.NumGameApi;
 import com.mz.luckygame.model.BetInfo;
@@ -36,8 +35,8 @@ public final class HistoryViewModel extends ViewModel implements GameDataProvide
 
     @Override
     public BetCallback getViewListener() {
-        LoveClubApplication application = LoveClubApplication.getApplication();
-        return application.getLuckyGameCallback();
+        // The app registers no bet callback; GameSdk skips a null listener.
+        return null;
     }
 
     @Override

@@ -214,7 +214,7 @@ public abstract class BaseGiftDialog extends Dialog implements View.OnClickListe
         pagePoint = (PagePointNew) findViewById(R.id.dialog_gift_point);
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.dialog_gift_menu_layout);
         initIndicator(giftPager,magicIndicator, 0);
-        giftPager.setCallback(this);
+        giftPager.setupPages(this);
         coinText = (TextView) findViewById(R.id.dialog_gift_coin_num);
         findViewById(R.id.dialog_gift_coin_btn).setOnClickListener(this);
         findViewById(R.id.dialog_gift_score_btn).setOnClickListener(this);
@@ -290,7 +290,7 @@ public abstract class BaseGiftDialog extends Dialog implements View.OnClickListe
         requesting = true;
         HashMap<String, String> map = UserViewUtils.buildUserParams();
         map.put("from", "1");
-        HttpApi.sendGet(DomainConfig.buildPath("/u/bag/get"),
+        HttpApi.sendGet(DomainConfig.withApiHost("/u/bag/get"),
                 new RequestParams(map),
                 new HttpResponseCallback(BackpackGetResponse.class) {
                     @Override
@@ -325,7 +325,7 @@ public abstract class BaseGiftDialog extends Dialog implements View.OnClickListe
      */
     public void loadWallet() {
         HashMap<String, String> params = UserViewUtils.buildUserParams();
-        HttpApi.sendGet(DomainConfig.buildPath("/user/wallet"),
+        HttpApi.sendGet(DomainConfig.withApiHost("/user/wallet"),
                 new RequestParams(params),
                 new HttpResponseCallback(CoinResponse.class) {
                     @Override

@@ -362,10 +362,10 @@ public class GiftViewPager extends ViewPager {
         this.currentTab = pos;//当前tab
         this.pageIndicator.setPointCount(this.pageCounts.get(pos).intValue());//设置点点数量
         this.pageIndicator.setSelected(getPageAt(pos).getCurrentItem());//设置选中的点点
-        // Because of the early return above, onBackpackSelected fires only when the tab actually
+        // Because of the early return above, the backpack reload fires only when the tab actually
         // changes to the backpack.
         if (pos == backpackTab){
-            callback.onBackpackSelected();
+            callback.clearSelection();
         }
     }
 }

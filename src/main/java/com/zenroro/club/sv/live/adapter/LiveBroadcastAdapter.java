@@ -57,7 +57,7 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<LiveManageBean, BaseV
         } else {
             sex.setVisibility(View.VISIBLE);
             level.setVisibility(View.VISIBLE);
-            UserViewUtils.setGenderAge(sex, item.getSex(), item.getAge());
+            UserViewUtils.setGenderBadge(sex, item.getSex(), item.getAge());
             UserViewUtils.setLevelBadgeByGender(level, item.getSex(), item.getWealthLevel(), item.getLevel());
         }
         TextView remove = (TextView) holder.getView(R.id.live_manage_list_item_remove);

@@ -53,7 +53,7 @@ public class LiveManageAdapter extends BaseQuickAdapter<LiveManageBean, BaseView
         } else {
             sex.setVisibility(View.VISIBLE);
             level.setVisibility(View.VISIBLE);
-            UserViewUtils.setGenderAge(sex, item.getSex(), item.getAge());
+            UserViewUtils.setGenderBadge(sex, item.getSex(), item.getAge());
             UserViewUtils.setLevelBadgeByGender(level, item.getSex(), item.getWealthLevel(), item.getCharmLevel());
         }
         // An empty flag hides the area image. Both branches set visibility because holders are

@@ -423,7 +423,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                 //关注房间
                 ssb = new SimplifySpanBuild();
                 ImageView imageLeft = helper.getView(R.id.left_icon);
-                ImageView circleImageView = helper.getView(com.dongtu.store.R.id.right_icon);
+                ImageView circleImageView = helper.getView(R.id.right_icon);
                 if (item.getType() == ChatMessageType.FollowMaster) {
                     textView.setTag(R.id.span_tag_uid, item.getType().ordinal() + "_guid");
                     String imageUrl = item.getAppface();
@@ -470,7 +470,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                 ssb = buildMessage(helper, item, textView, true);
             } else if (item.getItemType() == 4) {
                 //气泡消息
-                String url = ProductCache.getInstance().getImageUrl(item.getProductsBean().getId(), 1);
+                String url = ProductCache.getInstance().getProductImage(item.getProductsBean().getId(), 1);
                 // The bubble image and its padding are applied only when the product has an image
                 // URL. Otherwise the layout keeps whatever background it already had.
                 if (!TextUtils.isEmpty(url)) {
@@ -515,7 +515,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
     private void loadBackground(final View layout, String url, final int resId) {
         // The request is tied to the current activity's lifecycle rather than the adapter's
         // context. The load is asynchronous, so the background is set later from the callbacks.
-        RequestBuilder<Bitmap> imageRequestBuilder = Glide.with(LoveClubApplication.currentActivity).b();
+        RequestBuilder<Bitmap> imageRequestBuilder = Glide.with(LoveClubApplication.currentActivity).asBitmap();
         imageRequestBuilder.load(url);
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         imageRequestBuilder.apply(options);

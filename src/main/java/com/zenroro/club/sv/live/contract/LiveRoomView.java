@@ -32,9 +32,13 @@ public interface LiveRoomView extends RtcCallback {
     /**
      * Takes a seat index named for the master seat, not a user id.
      */
-    boolean hasSeatUser(int masterIndex);
+    boolean onSeatAction(int masterIndex);
 
     void clearView();
+
+    void minimizeRoom();
+
+    void requestOnlineUsers(int sort);
 
     boolean isTouchInside(float x, float y);
 
@@ -48,24 +52,24 @@ public interface LiveRoomView extends RtcCallback {
 
     void showNotice(String notice);
 
-    int getPkState();
+    int getRoomType();
 
-    boolean isPkStarted();
+    boolean isImConnected();
 
-    void dismissDialog();
+    void closeLiveRoom();
 
     void showBanner(String banner);
 
     void showRoomName(String roomName);
 
-    void clearAll();
+    void onPkStart();
 
     void setMuteState(int mute, boolean enable);
 
 
-    void updateStream(String roomUid, String account, boolean muteVideo, boolean muteAudio);
+    void joinSeat(String roomUid, String account, boolean muteVideo, boolean muteAudio);
 
-    void setLoading(boolean loading);
+    void onGiftPanelClosed(boolean loading);
 
     void showRoomClosed();
 
@@ -74,7 +78,7 @@ public interface LiveRoomView extends RtcCallback {
 
     void showDialog(LiveToolWindow.LiveToolType type, int index);
 
-    void bindPkView(LivePkView pkView);
+    void setLayerView(LivePkView pkView);
 
     void resetState();
 
@@ -84,9 +88,9 @@ public interface LiveRoomView extends RtcCallback {
 
     void showGiftAnimation(String account, String to, Gift gift, int count, boolean isPacket);
 
-    void refreshView();
+    void onViewRefresh();
 
-    void releaseView();
+    void onPkEnd();
 
-    void showTip(int type, String tip);
+    void showPkMessage(int type, String tip);
 }

@@ -57,9 +57,7 @@ public class LiveUserFollowDialog extends Dialog implements View.OnClickListener
             avatarView = findViewById(R.id.dialog_room_pk_left_appface);
             ImageLoader.loadCircleImage(avatarView, userInfo.getAppface());
 
-            // The cancel id comes from another library's R class, and onClick matches that same
-            // id.
-            cancelButton = findViewById(com.dongtu.store.R.id.cancel_action);
+            cancelButton = findViewById(R.id.cancel_action);
             okButton = findViewById(R.id.ok_btn);
 
             cancelButton.setOnClickListener(this);
@@ -75,7 +73,7 @@ public class LiveUserFollowDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.dongtu.store.R.id.cancel_action:
+            case R.id.cancel_action:
                 // The listener may be null; the dialog closes either way.
                 if (listener != null) {
                     listener.onDismiss();

@@ -166,7 +166,7 @@ public class PkInviteDialog extends Dialog implements View.OnClickListener {
         this.pkInfo = attachment;
         mode = 2;
         attachment.getInvitedType();
-        attachment.getPkId2();
+        attachment.getPkId();
         inviteId = attachment.getUid();
         refreshView();
         ImageLoader.loadCircleImage(rightAvatar, attachment.getAppface());
@@ -205,7 +205,7 @@ public class PkInviteDialog extends Dialog implements View.OnClickListener {
     private void refreshView() {
 
         nameView.setText(pkInfo.getNickname() + "");
-        UserViewUtils.setSexAgeView(sexView, pkInfo.getSex(), pkInfo.getAge());
+        UserViewUtils.setGenderBadge(sexView, pkInfo.getSex(), pkInfo.getAge());
 
         if (TextUtils.isEmpty(pkInfo.getFlag())) {
             areaIcon.setVisibility(View.GONE);

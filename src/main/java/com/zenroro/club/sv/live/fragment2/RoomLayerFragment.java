@@ -646,7 +646,7 @@ public class RoomLayerFragment extends BaseFragment
 
         @Override
         public void onMuteChanged(boolean audio, boolean video) {
-            LiveRoomApi.updateApplySetting(RoomInfoCache.getInstance()
+            LiveRoomApi.acceptMicWithoutCallback(RoomInfoCache.getInstance()
                     .getMasterInfo()
                     .getUid(), audio ? 1 : 0, video ? 1 : 0);
         }
@@ -843,7 +843,7 @@ public class RoomLayerFragment extends BaseFragment
      */
     private void showGiftCombo(final Gift gift, int num) {
         if (gift != null && gift.getType() == 0 && num > 0) { // 普通礼物，进度条送礼
-            ImageLoader.loadDrawee(giftSendImage, gift.getGiftUrl());
+            giftSendImage.setImageURI(gift.getGiftUrl());
             giftConnNum.setText("x" + num);
             giftProgressLayout.setVisibility(View.VISIBLE);
             // Removed before reposting so only one countdown loop runs at a time.
@@ -863,7 +863,7 @@ public class RoomLayerFragment extends BaseFragment
                             return;
                         }
                     } else if (giftPanel != null) {
-                        giftPanel.sendToUsers(RoomInfoCache.getInstance()
+                        giftPanel.updateSeats(RoomInfoCache.getInstance()
                                 .getRoomBoradCastUser());
                         return;
                     }
@@ -876,10 +876,10 @@ public class RoomLayerFragment extends BaseFragment
             }
             giftProgressLayout.setVisibility(View.INVISIBLE);
             if (giftDialog != null) {
-                giftDialog.setComboGift(null);
+                giftDialog.setSelectedGift(null);
             }
             if (giftPanel != null) {
-                giftPanel.setComboGift(null);
+                giftPanel.setSelectedGift(null);
             }
         }
     }
@@ -904,8 +904,7 @@ public class RoomLayerFragment extends BaseFragment
     private void showFollowDialog() {
         // Skipped while the fans dialog exists, while the small game window shows, when the
         // fragment is detached, or when canShowDialog() reports another dialog or drawer open.
-        if (fansDialog == null && !GameSdk.getInstance()
-                .isSmallWindowShowing() && isAdded()) {
+        if (fansDialog == null && (smallGameView == null || smallGameView.getParent() == null) && isAdded()) {
             if (!canShowDialog()) {
                 return;
             }
@@ -1179,8 +1178,8 @@ public class RoomLayerFragment extends BaseFragment
         userCardDialog.setCancelable(true);
         userCardDialog.setCanceledOnTouchOutside(true);
         userCardDialog.setActionListener(roomPresenter);
-        userCardDialog.setLayerView(this);
-        userCardDialog.setData(uid, info);
+        userCardDialog.setGiftListener(this);
+        userCardDialog.updateUser(uid, info);
         userCardDialog.show();
     }
 
@@ -1368,7 +1367,7 @@ public class RoomLayerFragment extends BaseFragment
                         // Copy failures are ignored; the card is still shown from the server data.
                         RoomUserInfo roomUserInfo = new RoomUserInfo();
                         try {
-                            BeanUtils.copy(tipsInfo, roomUserInfo);
+                            BeanUtils.copyFields(tipsInfo, roomUserInfo);
                             RoomInfoCache.getInstance()
                                     .addUser(roomUserInfo);
                         } catch (Throwable throwable) {
@@ -1423,7 +1422,7 @@ public class RoomLayerFragment extends BaseFragment
     private void observeUnread() {
         NimUnReadManager.getInstance()
                 .register(this, true);
-        viewModel.getStatusData()
+        viewModel.getStatusLiveData()
                 .observe(this, new Observer<StatusCode>() {
                     @Override
                     public void onChanged(StatusCode code) {
@@ -1449,7 +1448,7 @@ public class RoomLayerFragment extends BaseFragment
                 }
             }
         });
-        giftDialog.initPanel();
+        giftDialog.loadGifts();
     }
 
     private void initViews(View rootView) {
@@ -1513,7 +1512,7 @@ public class RoomLayerFragment extends BaseFragment
             Analytics.trackEvent("Party_room_rank_contributor");
             fansDialog = new LiveFansRankDialog(RoomInfoCache.getInstance()
                     .getFansRankList());
-            fansDialog.setCallback(new ChatFragmentCallback(this));
+            fansDialog.setPageSelectedListener(new ChatFragmentCallback(this));
             fansDialog.show(getChildFragmentManager(), "dialog");
         });
         fansNumberText = rootView.findViewById(R.id.fans_number);
@@ -1600,7 +1599,7 @@ public class RoomLayerFragment extends BaseFragment
         if (roomMsgAdapter == null) {
             roomMsgAdapter = new RoomMessageController(activityRef, msgRecyclerView, this, this);
         }
-        roomMsgAdapter.init();
+        roomMsgAdapter.enableAutoScroll();
         //进场提示
         roomInLayout = rootView.findViewById(R.id.room_in_layout);
         roomInRoyalMsg = rootView.findViewById(R.id.room_in_royal_msg);
@@ -1642,7 +1641,7 @@ public class RoomLayerFragment extends BaseFragment
                 }
             }
         });
-        topBannerController.init((ViewStub) rootView.findViewById(R.id.live_top_icon_banner), rootView);
+        topBannerController.onViewStubInflated((ViewStub) rootView.findViewById(R.id.live_top_icon_banner), rootView);
 
         guideBanner = rootView.findViewById(R.id.live_guide_banner);
 
@@ -1723,7 +1722,7 @@ public class RoomLayerFragment extends BaseFragment
                     if (labels != null) {
                         ChatRoomUserInfoResponse.TagBanner item = labels.get(position);
                         if (item != null) {
-                            Navigator.open(new WeakReference<>((Context) activityRef.get()), item.getUri_type(), item.getUri_param());
+                            Navigator.dispatchJump(new WeakReference<>((Context) activityRef.get()), item.getUri_type(), item.getUri_param());
                         }
                     }
                 }
@@ -1737,8 +1736,8 @@ public class RoomLayerFragment extends BaseFragment
         }
         if (honor != null && honor.getHead() != null && !TextUtils.isEmpty(honor.getHead()
                 .getWebp())) {
-            ImageLoader.loadWebp(honorWebpView, honor.getHead()
-                    .getWebp(), R.drawable.transparent_img);
+            UserViewUtils.loadAvatar(honorWebpView, honor.getHead()
+                    .getWebp());
         }
         if (!TextUtils.isEmpty(signbackground)) {
             masterNickname.setText(signbackground);
@@ -1821,7 +1820,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void hideWheelSurf() {
         if (wheelSurfWindow != null && wheelSurfWindow.isShowing()) {
-            wheelSurfWindow.hidePanel();
+            wheelSurfWindow.dismiss();
         }
     }
 
@@ -1836,7 +1835,7 @@ public class RoomLayerFragment extends BaseFragment
                 addSimpleMessage(ChatMessageType.WheelSurfBao, "0", null, bannerMsg);
             }
             String img = DomainConfig.getGiftImageUrl(data.getGiftid());
-            topBannerController.showWheelSurf(data.getCountdown(), img);
+            topBannerController.showIconWithUrl(data.getCountdown(), img);
         }
     }
 
@@ -1937,9 +1936,10 @@ public class RoomLayerFragment extends BaseFragment
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
+                    RichMessage tip = new RichMessage();
+                    tip.setContent(android.text.Html.fromHtml(BaseRoomMsg.localizationMsg(item.getText(), item.getText_list())).toString());
                     giftWinController.addItem(new GiftWinItem(2, item.getGiftid(), "", DomainConfig.getGiftImageUrl(Integer.parseInt(item.getGiftid())), item
-                            .getAppface(), System.currentTimeMillis(), item.getSenduid(), BaseRoomMsg
-                            .localizationMsg(item.getText(), item.getText_list())));
+                            .getAppface(), System.currentTimeMillis(), item.getSenduid(), Collections.singletonList(tip)));
                 }
             });
         }
@@ -1980,7 +1980,7 @@ public class RoomLayerFragment extends BaseFragment
             roomInLayout.removeCallbacks(hideRoomInTask);
             roomInLayout.postDelayed(hideRoomInTask, 3000);
         } else {
-            roomInLevelLayout.show(bean);
+            roomInLevelLayout.showUserInfo(bean);
             roomInLayout.removeCallbacks(hideRoomInTask);
             roomInLayout.setVisibility(View.INVISIBLE);
         }
@@ -2201,7 +2201,7 @@ public class RoomLayerFragment extends BaseFragment
         switch (roomState) {
             case PK:
                 if (roomMsgAdapter != null) {
-                    roomMsgAdapter.setPkMode(true);
+                    roomMsgAdapter.setAutoHeight(false);
                 }
                 break;
             default:
@@ -2290,7 +2290,7 @@ public class RoomLayerFragment extends BaseFragment
                 return;
             }
             inviteDialog = new PkInviteDialog(LoveClubApplication.currentActivity, this);
-            inviteDialog.setInvite(entity);
+            inviteDialog.showInvite(entity);
             inviteDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -2379,21 +2379,21 @@ public class RoomLayerFragment extends BaseFragment
                 .equalsIgnoreCase(RoomInfoCache.getInstance()
                         .getMasterInfo()
                         .getUid())) {
-            if (bean.getCmd() == 32) {
+            if (bean.getTipsType() == 32) {
                 showApplyDialog(bean);
-            } else if (bean.getCmd() == 40) {
+            } else if (bean.getTipsType() == 40) {
                 //PK弹窗
                 seatInviteHandler.showInvite(bean);
             }
         } else {
-            if (bean.getCmd() == 32) {
-                if (bean.getInviteType() == 1) {
+            if (bean.getTipsType() == 32) {
+                if (bean.getInviteAuth() == 1) {
                     invitationQueue.add(bean);
                     showNextInvite();
                 } else {
                     acceptApplication(bean.getUid());
                 }
-            } else if (bean.getCmd() == 40) {
+            } else if (bean.getTipsType() == 40) {
                 seatInviteHandler.showInvite(bean);
             }
         }
@@ -2447,12 +2447,12 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onPkInvite(RoomPKStartResponse.RoomPKStartData data, DismissListener listener) {
         setRoomState(RoomState.PK);
-        seatInviteHandler.startPk(data, listener);
+        seatInviteHandler.showStart(data, listener);
     }
 
     @Override
     public void onPkReset() {
-        pkLayout.close();
+        pkLayout.reset();
     }
 
     public void setFullScreenMode(boolean show) {
@@ -2639,7 +2639,7 @@ public class RoomLayerFragment extends BaseFragment
             UserViewUtils.showToast(bannerMsg);
         }
         if (roomMsgAdapter != null) {
-            roomMsgAdapter.setPkMode(true);
+            roomMsgAdapter.setAutoHeight(false);
         }
         if (masterMicIcon.getVisibility() == View.VISIBLE) {
             masterMicIcon.setVisibility(View.GONE);
@@ -2655,7 +2655,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void showBigGiftCountdown(String giftId, int count, long downTime) {
         if (this.bigGiftPanel != null) {
-            this.bigGiftPanel.showCountdown(giftId, count, downTime);
+            this.bigGiftPanel.showWinTips(giftId, count, downTime);
         }
     }
 
@@ -2798,7 +2798,7 @@ public class RoomLayerFragment extends BaseFragment
                             .get(i);
                     UserTipsResponse.UserTipsInfo tipsInfo = new UserTipsResponse.UserTipsInfo();
                     try {
-                        BeanUtils.copy(roomUserInfo, tipsInfo);
+                        BeanUtils.copyFields(roomUserInfo, tipsInfo);
                         tipsInfo.setUid(roomUserInfo.getUid());
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
@@ -2940,7 +2940,7 @@ public class RoomLayerFragment extends BaseFragment
         if (roomMsgAdapter == null) {
             return;
         }
-        AppExecutor.runOnWorker(new Runnable() {
+        AppExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 List<RoomMsgBean> data = roomMsgAdapter.getMessages();
@@ -2988,7 +2988,7 @@ public class RoomLayerFragment extends BaseFragment
         // Closes the fans rank dialog first so it cannot stay on top of the gift dialog.
         if (fansDialog != null) {
             fansDialog.dismiss();
-            fansDialog.setCallback(null);
+            fansDialog.setPageSelectedListener(null);
             fansDialog = null;
         }
         createGiftDialog(showModal);
@@ -3059,9 +3059,9 @@ public class RoomLayerFragment extends BaseFragment
                 giftDialog.setUsers(list);
                 BaseGiftDialog baseGiftDialog = giftDialog;
                 if (defaultPage == 1) {
-                    baseGiftDialog.setPage(1);
+                    baseGiftDialog.setShowMode(1);
                 } else {
-                    baseGiftDialog.setPage(0);
+                    baseGiftDialog.setShowMode(0);
                 }
                 giftDialog.show();
                 resetGiftCombo();
@@ -3101,7 +3101,7 @@ public class RoomLayerFragment extends BaseFragment
                 int muted = RoomInfoCache.getInstance()
                         .getMeInfo()
                         .getAudioMuted() > 0 ? 1 : 0;
-                roomPresenter.setMute(LiveToolWindow.LiveToolType.TYPE_AUDIO, muted);
+                roomPresenter.showDialog(LiveToolWindow.LiveToolType.TYPE_AUDIO, muted);
                 offMikeButton.setImageResource(muted == 0 ? R.drawable.ic_room_action_mike_off : R.drawable.ic_room_action_mike_on);
                 roomPresenter.minimizeRoom();
             }
@@ -3164,7 +3164,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void updateScore(BaseRoomUserInfo userInfo, String scoreFormat, String fansScoreFormat) {
         if (userInfo != null && userInfo.getSort() > 0) {
-            AppExecutor.runOnWorker(new Runnable() {
+            AppExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     List<RoomUserInfo> topUserInfos = RoomInfoCache.getInstance()
@@ -3232,7 +3232,7 @@ public class RoomLayerFragment extends BaseFragment
                             .get(i);
                     UserTipsResponse.UserTipsInfo tipsInfo = new UserTipsResponse.UserTipsInfo();
                     try {
-                        BeanUtils.copy(roomUserInfo, tipsInfo);
+                        BeanUtils.copyFields(roomUserInfo, tipsInfo);
                         tipsInfo.setUid(roomUserInfo.getUid());
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
@@ -3333,7 +3333,7 @@ public class RoomLayerFragment extends BaseFragment
                         }
                     } else if (content.getContent()
                             .equals(getString(R.string.hila_hold_the_user_on_the_wheat))) {
-                        audienceDrawer.inviteToSeat(seatId);
+                        audienceDrawer.toggleDrawerForSeat(seatId);
                     } else if (content.getContent()
                             .equals(getString(R.string.hila_lock_wheat))) {
                         // Seats 99 and 0 cannot be locked. The user gets a toast and no request is
@@ -3357,7 +3357,7 @@ public class RoomLayerFragment extends BaseFragment
     public void showCarEnter(DriverRoom driverRoom) {
         AnimData animData = new AnimData(String.valueOf(driverRoom.getId())
                 , driverRoom.getWebp(), 0 == driverRoom.getAnim_type() ? AnimType.SVG : AnimType.MP4);
-        vipWelcomeView.play(animData);
+        vipWelcomeView.enqueue(animData);
     }
 
     /**
@@ -3404,8 +3404,8 @@ public class RoomLayerFragment extends BaseFragment
                                 .isBroadCast("" + UserLoginInfo.getInstance()
                                         .getUid())) {
                             ((LiveSeatView) ((LiveOnActivity) getActivity())
-                                    .getSeatView("" + UserLoginInfo.getInstance()
-                                            .getUid())).playEmoticon(bean.getGiftid());
+                                    .getViewByTag("" + UserLoginInfo.getInstance()
+                                            .getUid())).playGiftAnimation(bean.getGiftid());
                         }
                     }
                 }).show();
@@ -3425,7 +3425,7 @@ public class RoomLayerFragment extends BaseFragment
                             .getAudioMuted() > 0) {
                         state = 0;
                     }
-                    roomPresenter.setMute(LiveToolWindow.LiveToolType.TYPE_AUDIO, state);
+                    roomPresenter.showDialog(LiveToolWindow.LiveToolType.TYPE_AUDIO, state);
                     offMikeButton.setImageResource(state == 0 ? R.drawable.ic_room_action_mike_off
                             : R.drawable.ic_room_action_mike_on);
                 }
@@ -3438,14 +3438,14 @@ public class RoomLayerFragment extends BaseFragment
                     BaseRoomUserInfo.GameBean game = RoomInfoCache.getInstance()
                             .getGameList()
                             .get(0);
-                    Navigator.open(new WeakReference<>(getActivity()), game.getUri_type(), game.getUri_param());
+                    Navigator.dispatchJump(new WeakReference<>(getActivity()), game.getUri_type(), game.getUri_param());
                 }
                 return;
             case R.id.live_btm_exit:
                 new RoomTopMenuDialog(getActivity(), new RoomTopMenuDialog.OnMenuClickListener() {
                     @Override
                     public void onBackClick() {
-                        roomPresenter.exitRoom(false);
+                        roomPresenter.setVideoEnabled(false);
                     }
 
                     @Override
@@ -3550,7 +3550,7 @@ public class RoomLayerFragment extends BaseFragment
                 return;
             case R.id.room_rank_more:
             case R.id.room_t:
-                Navigator.open(new WeakReference<>(getActivity()), "page_ranking", RoomInfoCache.getInstance()
+                Navigator.dispatchJump(new WeakReference<>(getActivity()), "page_ranking", RoomInfoCache.getInstance()
                         .getRank_url());
                 return;
             case R.id.room_rank_no1_layout: {
@@ -3646,7 +3646,7 @@ public class RoomLayerFragment extends BaseFragment
                 giftSheet = null;
             }
             if (fansDialog != null) {
-                fansDialog.setCallback(null);
+                fansDialog.setPageSelectedListener(null);
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.remove(fansDialog);
                 transaction.commitAllowingStateLoss();
@@ -3748,7 +3748,7 @@ public class RoomLayerFragment extends BaseFragment
 
     @Override
     public void onShowSmallGameWindow() {
-        if (ImageLoader.isActivityInvalid(getActivity())) {
+        if (ImageLoader.isActivityDestroyed(getActivity())) {
             return;
         }
         if (smallGameView == null) {
@@ -3757,7 +3757,7 @@ public class RoomLayerFragment extends BaseFragment
                 public void onZoom() {
                     Analytics.trackEvent("Lucky_party_zoom", "click", "1");
                     GameSdk.getInstance()
-                            .openFullWindow(getActivity());
+                            .showDialog(getActivity());
                 }
 
                 @Override
@@ -3816,7 +3816,7 @@ public class RoomLayerFragment extends BaseFragment
                     .isMaster();
         }
         if (roomMsgAdapter != null) {
-            roomMsgAdapter.setPkMode(false);
+            roomMsgAdapter.setAutoHeight(true);
         }
     }
 
@@ -3828,7 +3828,7 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void resetRoom() {
         if (userRankView != null) {
-            userRankView.stop();
+            userRankView.clearViews();
         }
         if (masterPhoto == null) {
             return;
@@ -3910,7 +3910,7 @@ public class RoomLayerFragment extends BaseFragment
 
                                 @Override
                                 public void onSure(String showText) {
-                                    roomPresenter.leaveSeat();
+                                    roomPresenter.onPkStart();
                                 }
                             },
                             true).show();
@@ -3961,8 +3961,8 @@ public class RoomLayerFragment extends BaseFragment
         // 是否静麦
         offMikeButton.setImageResource(locked ? R.drawable.ic_room_action_mike_off : R.drawable.ic_room_action_mike_on);
         LiveOnActivity activity = (LiveOnActivity) getActivity();
-        if (activity != null && activity.isOnMic()) {
-            roomPresenter.setMute(LiveToolWindow.LiveToolType.TYPE_AUDIO, locked ? 0 : 1);
+        if (activity != null && activity.isPkRunning()) {
+            roomPresenter.showDialog(LiveToolWindow.LiveToolType.TYPE_AUDIO, locked ? 0 : 1);
         }
     }
 
@@ -4133,7 +4133,7 @@ public class RoomLayerFragment extends BaseFragment
             richMessages.add(richMessage3);
             RichMessage richMessage4 = new RichMessage();
             richMessage4.setType("text");
-            richMessage4.setContent(UserViewUtils.getString(R.string.live_send_gift_won) + UserViewUtils.formatNumber(data.getWinCoin()) + UserViewUtils
+            richMessage4.setContent(UserViewUtils.getString(R.string.live_send_gift_won) + UserViewUtils.formatCount(data.getWinCoin()) + UserViewUtils
                     .getString(R.string.live_send_gift_won_coins));
             richMessage4.setColor("#19ffc1");
             richMessages.add(richMessage4);
@@ -4203,10 +4203,10 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void updatePkProgress(long room_score, long room2_score, int room_percent, int room2_percent, boolean change) {
         if (giftDialog != null && giftDialog.isShowing()) {
-            giftDialog.setRoomScore(room_score);
-            giftDialog.setRoom2Score(room2_score);
+            giftDialog.setCoinText(room_score);
+            giftDialog.setGoldText(room2_score);
             if (change) {
-                giftDialog.setPercent(room2_percent, room_percent);
+                giftDialog.selectGiftPosition(room2_percent, room_percent);
             }
         }
     }
@@ -4233,7 +4233,7 @@ public class RoomLayerFragment extends BaseFragment
                 .isLiveHouse() && RoomInfoCache.getInstance()
                 .getRoomState() == RoomState.PK) {
             if (pkLayout != null && pkLayout.getVisibility() == View.VISIBLE) {
-                pkLayout.refresh(true);
+                pkLayout.setAgainButton(true);
             }
         }
     }
@@ -4251,13 +4251,13 @@ public class RoomLayerFragment extends BaseFragment
     @Override
     public void onToolSwitch(boolean switchPk) {
         if (roomPopup != null && roomPopup.isShowing()) {
-            roomPopup.updateState(switchPk);
+            roomPopup.onStateChanged(switchPk);
         }
     }
 
     @Override
     public void setBoxCount(int count) {
-        topBannerController.setBoxCount(count);
+        topBannerController.showLiveToTop(count);
     }
 
     @Override
@@ -4284,14 +4284,14 @@ public class RoomLayerFragment extends BaseFragment
         if (callback == null) {
             return;
         }
-        roomPresenter.snapshot(liveHouseId, new SnapCallback() {
+        roomPresenter.onMessage(liveHouseId, new SnapCallback() {
             @Override
             public void onSnapshot(Bitmap bitmap) {
                 if (bitmap != null) {
                     Bitmap bitmap1 = ImageLoader.getViewBitmap(masterLayout, 0, 0);
                     Bitmap bitmap2 = null;
                     if (bitmap1 != null) {
-                        bitmap2 = ImageLoader.mergeBitmap(bitmap, bitmap1, bitmap1.getWidth(), bitmap1.getHeight());
+                        bitmap2 = ImageLoader.mergeBitmaps(bitmap, bitmap1, bitmap1.getWidth(), bitmap1.getHeight());
                     }
                     if (bitmap2 != null) {
                         bitmap = bitmap2;
@@ -4364,10 +4364,10 @@ public class RoomLayerFragment extends BaseFragment
             } else {
                 resetGiftCombo();
                 if (giftDialog != null) {
-                    giftDialog.setComboGift(null);
+                    giftDialog.setSelectedGift(null);
                 }
                 if (giftPanel != null) {
-                    giftPanel.setComboGift(null);
+                    giftPanel.setSelectedGift(null);
                 }
             }
         }

@@ -176,7 +176,7 @@ public class RoomMessageController {
                 if (b) {
                     getLayoutManager().scrollToPosition(lastPosition);
                 } else {
-                    getLayoutManager().smoothScrollToBottom(recyclerView, lastPosition, add);
+                    getLayoutManager().smoothScrollToPosition(recyclerView, null, lastPosition);
                 }
             } else {
                 // Only one scroll is remembered while auto-scroll is off, and enableAutoScroll
@@ -260,6 +260,14 @@ public class RoomMessageController {
 
     public void disableAutoScroll() {
         scrollAllowed = false;
+    }
+
+    public void setClickable(boolean clickable) {
+        recyclerView.setClickable(clickable);
+    }
+
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void refresh() {

@@ -186,7 +186,7 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
                         if (type == TYPE_USER_ICON) {
                             if (callback != null) {
                                 // Only the url-icon type reports its expiry to the callback.
-                                callback.onTopIconExpired();
+                                callback.hideWheelSurf();
                             }
                         }
                     }else{

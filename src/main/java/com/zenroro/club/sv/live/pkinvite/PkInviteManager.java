@@ -208,14 +208,14 @@ public class PkInviteManager {
                     // 拒绝：取消定时器 → 关闭 → 拒绝PK → 展示下一条
                     if (handler != null){handler.removeCallbacks(dismissTask);}
                     invitePopup.dismiss();
-                    PkInviteManager.this.refusePk(invite.getPkId2());
+                    PkInviteManager.this.refusePk(invite.getPkId());
                     showNextInvite();
 
                 } else if (id == R.id.room_pk_content_item_accept) {
                     // 接受：取消定时器 → 关闭 → 接受PK → 清空等待队列
                     if (handler != null){handler.removeCallbacks(dismissTask);}
                     invitePopup.dismiss();
-                    PkInviteManager.this.acceptPk(invite.getPkId2());
+                    PkInviteManager.this.acceptPk(invite.getPkId());
                     // Accepting discards the rest of the queue, so no further popups follow.
                     pendingInvites.clear();
                 }

@@ -524,7 +524,7 @@ public class LiveStreamManager {
 
         // When the live_soft_encode flag (false by default here) is true, software codecs are
         // used; otherwise the hardware codecs.
-        boolean bSoftCode = (Boolean) UserLoginInfo.getInstance().getSpUtils().c("live_soft_encode", false);
+        boolean bSoftCode = (Boolean) UserLoginInfo.getInstance().getSpUtils().get("live_soft_encode", false);
 
         beautyParams = AgoraManager.getInstance().getVideoProcessor();
         renderer = new BeautyRenderer(AppContext.getContext(), beautyParams);

@@ -77,7 +77,7 @@ public class KickedDialog extends Dialog implements View.OnClickListener {
             case R.id.live_kicked_back:
             case R.id.live_kicked_buyvip:
                 dismiss();
-                liveController.exitRoom(true);
+                liveController.setVideoEnabled(true);
                 break;
         }
     }

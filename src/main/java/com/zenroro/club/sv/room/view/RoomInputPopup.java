@@ -341,7 +341,7 @@ public class RoomInputPopup extends PopupWindow implements View.OnClickListener 
         prepareInput(toId);
 
         // 填充缓存的消息文字
-        String failedMsg = ChatRoomState.getInstance().getCachedMessage();
+        String failedMsg = ChatRoomState.getInstance().getRoomId();
         if (!TextUtils.isEmpty(failedMsg)) {
             inputEdit.append(failedMsg);
         }

@@ -90,7 +90,7 @@ public class RoomTouchView extends View implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                LogUtil.getInstance().log("==================ACTION_DOWN=============================");
+                LogUtil.getInstance().debug("==================ACTION_DOWN=============================");
                 touching=true;
                 // On down, claim the gesture. The parent gets it back when canMove is set and the
                 // movement turns rightward or mostly vertical.

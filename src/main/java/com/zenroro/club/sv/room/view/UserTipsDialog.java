@@ -237,9 +237,9 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener, RtcC
 
         nicknameView.setText(userInfo.getNickname());
         if (dialogType == 0) {
-            UserViewUtils.setSexAgeBadge(sexView, userInfo.getSex(), userInfo.getAge());
+            UserViewUtils.setGenderBadge(sexView, userInfo.getSex(), userInfo.getAge());
         } else {
-            UserViewUtils.setSexAgeBadge(sexView, userInfo.getSex(), userInfo.getAge());
+            UserViewUtils.setGenderBadge(sexView, userInfo.getSex(), userInfo.getAge());
         }
         UserViewUtils.setLevelBadge(levelView, userInfo.getSex(), userInfo.getLevel());
 

@@ -41,7 +41,7 @@ public class PkIntroDialog extends Dialog {
             final WebView webView1 = (WebView) findViewById(R.id.dialog_room_pk_webview1);
             final WebView webView2 = (WebView) findViewById(R.id.dialog_room_pk_webview2);
 
-            tab1.setOnClickListener(new TabSelectListener(this, tab1T, context, tab1Line, tab2T, tab2Line, webView1, webView2));
+            tab1.setOnClickListener(view -> selectFirstTab(tab1T, context, tab1Line, tab2T, tab2Line, webView1, webView2, view));
 
             // Mirror of the first tab's selection state. Unlike selectFirstTab, it installs no
             // WebViewClient.

@@ -121,7 +121,7 @@ public class PkInvitePopup extends PopupWindow implements View.OnClickListener{
         } else {
             areaImage.setVisibility(View.GONE);
         }
-        UserViewUtils.setAgeBadge(ageText, invite.getSex(), invite.getAge());
+        UserViewUtils.setGenderBadge(ageText, invite.getSex(), invite.getAge());
         UserViewUtils.setLevelBadge(levelText, invite.getSex(), invite.getLevel());
 
 

@@ -304,7 +304,7 @@ public class RoomPKLayout extends FrameLayout
     {
         if (check)
         {
-            if (pkRoom != null && pkRoom.getRoomRole() == 1) { return; }
+            if (pkRoom != null && pkRoom.getRoomType() == 1) { return; }
         }
         if (toastTime < 1000) { return; }
         tipsText.setText(toastContent);
@@ -462,9 +462,9 @@ public class RoomPKLayout extends FrameLayout
      * 重新连麦
      */
     private void invitePk(String uid) {
-        HashMap<String, String> params = UserViewUtils.getRequestParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("tuid", uid);
-        HttpApi.sendGet(DomainConfig.getUrl("/live/pk/invite"), new RequestParams(params), new HttpResponseCallback(RoomPKInviteResponse.class){
+        HttpApi.sendGet(DomainConfig.withApiHost("/live/pk/invite"), new RequestParams(params), new HttpResponseCallback(RoomPKInviteResponse.class){
             @Override
             public void onFailure(Throwable arg0) {
                 UserViewUtils.showToast(context.getResources().getString(R.string.fail_to_net));
@@ -569,10 +569,10 @@ public class RoomPKLayout extends FrameLayout
         {
             return;
         }
-        HashMap<String, String> params = UserViewUtils.getRequestParams();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("follow_uid", rightUser.getUid());
         params.put("roomid", rightUser.getUid());
-        HttpApi.sendGet(DomainConfig.getUrl("/live/fans/follow"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class)
+        HttpApi.sendGet(DomainConfig.withApiHost("/live/fans/follow"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class)
         {
             
             @Override
@@ -744,7 +744,7 @@ public class RoomPKLayout extends FrameLayout
     public void onPkBaoToast(RoomPKBao pkBao) {
         // Only role 1 receives this tip, and it passes check as false so showToast does not filter
         // it again.
-        if (pkRoom != null && pkRoom.getRoomRole() == 1) {
+        if (pkRoom != null && pkRoom.getRoomType() == 1) {
             showToast(false, pkBao.getToast_time(), pkBao.getToast_content());
         }
     }
@@ -806,7 +806,7 @@ public class RoomPKLayout extends FrameLayout
         GiftInfo info = new GiftInfo();
         info.setGiftId(data.getGiftId());
         info.setGiftNum(data.getGiftNum());
-        info.setGiftUrl(DomainConfig.getGiftUrl(info.getGiftId()));
+        info.setGiftUrl(DomainConfig.getGiftImageUrl(info.getGiftId()));
         info.setGiftTime(data.getGiftTime());
 
         if (giftLayout.getVisibility() == VISIBLE && currentGift != null && currentGift.getGiftId() == data.getGiftId()) {
@@ -863,7 +863,7 @@ public class RoomPKLayout extends FrameLayout
         // Role 2 is the one that gets the close button when the PK starts.
         if (pkRoom != null) {
             setVisibility(View.VISIBLE);
-            if (pkRoom.getRoomRole() == 2) {
+            if (pkRoom.getRoomType() == 2) {
                 closeView.setVisibility(View.VISIBLE);
             } else {
                 closeView.setVisibility(View.GONE);
@@ -1050,10 +1050,10 @@ public class RoomPKLayout extends FrameLayout
      */
     public void stopPk() {
         if (pkAction != null) {
-            pkAction.onPkStop();
+            pkAction.onPkEnd();
         }
 
-        HashMap<String, String> params = UserViewUtils.getParamsMap();
+        HashMap<String, String> params = UserViewUtils.buildUserParams();
         // State is "1" while the cached timer type is punishment and "0" otherwise.
         params.put("state", RoomInfoCache.getInstance().getPkTimeType() == PkStage.punish ? "1" : "0" + "");
         params.put("tuid", UserLoginInfo.getInstance().getUid() +"");

@@ -209,8 +209,8 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     continue;
                 }
                 SystemTipsAttachment attachment = (SystemTipsAttachment) message.getAttachment();
-                if (!TextUtils.isEmpty(attachment.getRoomid()) && !RoomInfoCache.getInstance().isValideRoom(attachment.getRoomid())) {
-                    LogUtil.getInstance().debug("p2pMessage", " not valid roomid:" + attachment.getRoomid());
+                if (!TextUtils.isEmpty(attachment.getRoomId()) && !RoomInfoCache.getInstance().isValideRoom(attachment.getRoomId())) {
+                    LogUtil.getInstance().debug("p2pMessage", " not valid roomid:" + attachment.getRoomId());
                     // This is a return, not a continue. A tip for a room that fails isValideRoom
                     // drops the remaining messages of the same batch. A tip with an empty room id
                     // is always processed.
@@ -223,8 +223,8 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                 if (tipsType == 208 || tipsType == 209) {
                     handleInviteMessage(attachment);
                 } else if (tipsType == 199) {
-                    if (attachment.getExtra() != null && liveLayer != null) {
-                        liveLayer.showTipsContent(attachment.getExtra());
+                    if (attachment.getChatConfig() != null && liveLayer != null) {
+                        liveLayer.onChatConfig(attachment.getChatConfig());
                     }
                 } else if (tipsType == 198) {
                     // A coin value of 0 is treated as "no value" and leaves the session balance
@@ -242,7 +242,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     // Link-mic prompts are only acted on when the activity was opened with intent
                     // type 1.
                     if (liveType == 1) {
-                        showAcceptDialog(attachment.getLinkMicInfo());
+                        showAcceptDialog(attachment.getRoomToken());
                     }
                 } else if (tipsType == 224) {
                     if (liveType == 1) {
@@ -255,7 +255,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         Activity current = LoveClubApplication.currentActivity;
                         if (current != null) {
                             Dialog dialog = new InspectDialog(current,
-                                    UserViewUtils.getString4(R.string.inspect_title), attachment.getContent(),
+                                    UserViewUtils.getString4(R.string.inspect_title), attachment.getMessage(),
                                     new InspectDialog.OnGetListener() {
                                         @Override
                                         public void onGet(boolean confirmed) {
@@ -281,12 +281,12 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     }
                 } else if (tipsType == 226) {
                     if (liveType == 1) {
-                        UserViewUtils.showToast(attachment.getContent());
+                        UserViewUtils.showToast(attachment.getMessage());
                         LiveRoomApi.downMic();
                     }
                 } else if (tipsType == 16) {
-                    if (!TextUtils.isEmpty(attachment.getContent())) {
-                        UserViewUtils.showToast(attachment.getContent());
+                    if (!TextUtils.isEmpty(attachment.getMessage())) {
+                        UserViewUtils.showToast(attachment.getMessage());
                     }
                 } else if (tipsType == 32 || tipsType == 40) {
                     if (liveLayer != null) {
@@ -459,7 +459,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        clearLiveView(getPlayerLayout());
+        getPlayerLayout().resetSeats();
         removeLiveFragment();
         dismissAllDialogs();
         observeMessages(false);
@@ -524,7 +524,6 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     private void addLiveFragment() {
         liveFragment = new LiveFragment();
         liveFragment.setListener(liveHelper);
-        liveFragment.setLiveActivity(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.room_main_parent, liveFragment, "LiveFragment");
         transaction.commit();
@@ -542,7 +541,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                 inviteDialog.setCancelable(true);
                 inviteDialog.setCanceledOnTouchOutside(true);
             }
-            inviteDialog.showBoyUpgrade(attr.getLevel(), attr.getTitle(), attr.getDescription(), attr.getUrl());
+            inviteDialog.showBoyUpgrade(attr.getLevel(), attr.getMask(), attr.getSucc(), attr.getUrl());
             // One UpgradeTipsDialog is reused for both tip types. When it is already on screen it
             // has just been refreshed with the new content and is not pushed onto the stack again.
             if (inviteDialog.isShowing()) {
@@ -668,7 +667,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         // Halfway marks the PK as restored while already running rather than freshly started.
         data.setHalfway(true);
         if (liveHelper != null) {
-            liveHelper.showPkStart(data);
+            liveHelper.onPkStartData(data);
         }
     }
 
@@ -866,7 +865,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (values == null) {
             return;
         }
-        getPlayerLayout().getSeatManagerLayout().updateSeatValues(values);
+        getPlayerLayout().getSeatManagerLayout().updateBeckoningInfos(values);
     }
 
     /**
@@ -1275,10 +1274,10 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     }
 
     public void resetBeforeChange() {
-        getPlayerLayout().resetPlayer();
+        getPlayerLayout().resetBackground();
         resetRoomState();
         if (liveLayer != null) {
-            liveLayer.clearRoomData();
+            liveLayer.resetRoom();
         }
         Log.d("测试下线", "beforeChange，clean数据");
         // The cache is cleared first, so this refresh applies an empty or reset broadcaster list
@@ -1290,7 +1289,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     void initMicState(final boolean video, boolean audio) {
         // The master role comes from the cache, so it should be set before this runs. Handling the
         // intent sets the room id first.
-        setMasterRole(RoomInfoCache.getInstance().isMaster());
+        onLiveModeChanged(RoomInfoCache.getInstance().isMaster());
         setRtcRole(video);
         updateLiveRole(true, video, audio, 0);
     }
@@ -1341,32 +1340,32 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                     new LiveUserFollowDialog(this, new SeatStateListener() {
 
                         @Override
-                        public void onUidClick(String uid) {
+                        public void onMessage(String uid) {
                         }
 
                         @Override
-                        public void onUserClick(RoomUserInfo userInfo) {
+                        public void onUserSelected(RoomUserInfo userInfo) {
                         }
 
                         @Override
-                        public void onMicStateChanged(boolean isBroadCaster, boolean finish) {
-
-                        }
-
-                        @Override
-                        public void onCameraStateChanged(boolean isBroadCaster, boolean finish) {
+                        public void onSeatStateChanged(boolean isBroadCaster, boolean finish) {
 
                         }
 
                         @Override
-                        public void onShowUserCard(RoomUserInfo boardUser) {
+                        public void onMuteChanged(boolean isBroadCaster, boolean finish) {
+
+                        }
+
+                        @Override
+                        public void onUserRemoved(RoomUserInfo boardUser) {
                             if (liveLayer != null) {
                                 liveLayer.onFollowClick(boardUser);
                             }
                         }
 
                         @Override
-                        public void onExit() {
+                        public void onDismiss() {
                             exitLive();
                         }
                     }, RoomInfoCache.getInstance().getMasterInfo()).show();
@@ -1608,7 +1607,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             public void onSuccess(RoomOnlineListResponse obj) {
                 if (obj.getData() != null) {
                     if (liveHelper != null) {
-                        liveHelper.setOnlineList(obj.getData());
+                        liveHelper.onOnlineListRefresh(obj.getData());
                     }
                 }
             }
@@ -1622,7 +1621,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
     @Override
     public void onBackPressed() {
         if (liveHelper != null) {
-            liveHelper.handleBack(false);
+            handleExit();
         }
     }
 

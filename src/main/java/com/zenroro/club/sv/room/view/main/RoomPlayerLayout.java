@@ -88,7 +88,7 @@ public class RoomPlayerLayout extends RelativeLayout implements RtcEventListener
                             proxyListener.setMuteState(seat.getSeatIndex(), seat.isHidden());
                         } else {
                             if (seat.isHidden()) {  //锁定
-                                UserViewUtils.showToast(UserViewUtils.getResString(R.string.hila_the_wheat_is_locked));
+                                UserViewUtils.showToast(UserViewUtils.getString4(R.string.hila_the_wheat_is_locked));
                             } else { //上麦
                                 // The join-apply click is tracked only for users who are not
                                 // already broadcasters.

@@ -162,7 +162,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void onEnterException(Throwable throwable) {
         showErrorTip("聊天室异常");
-        getPkState();
+        getRoomType();
         // The trace is only taken when the NIM client is not logged in at the time of the failure.
         if(NIMClient.getStatus() != StatusCode.LOGINED){
             LoginManager.getInstance().traceNeteaseFailIfDue();
@@ -236,7 +236,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     public void onEnterFailed(int code) {
         //kick out the specific user
         if (code == 13003) {
-            activity.showPasswordDialog(UserViewUtils.getString4(R.string.live_kick_out_tip));
+            activity.enterRoomDialogWithInput(UserViewUtils.getString4(R.string.live_kick_out_tip));
         } else {
             //other errors, such as room not exist, will finish the live
             String msg = UserViewUtils.getString4(
@@ -368,6 +368,15 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
 
     }
 
+    @Override
+    public void onRoomReset() {
+    }
+
+    @Override
+    public void requestOnlineUsers(int sort) {
+        activity.loadOnlineList(sort);
+    }
+
     void initLuckNum() {
         // The luck game starts only when the party config allows it. Otherwise luckNumHelper stays
         // null and dismissLuckNum does nothing.
@@ -379,18 +388,18 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
 
     @Override
     public void onViewRefresh() {
-        activity.runOnUiThread(() -> roomView.refreshView());
+        activity.runOnUiThread(() -> roomView.refreshUsers());
     }
 
     @Override
-    public void onRankListUpdated(List<RoomRankBean> list) {
+    public void onRankList(List<RoomRankBean> list) {
         if (roomView != null) {
             roomView.showRankList(list);
         }
     }
 
     @Override
-    public void setLoading(boolean isMultiLoading) {
+    public void onGiftPanelClosed(boolean isMultiLoading) {
 
     }
 
@@ -400,7 +409,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
 
 
     @Override
-    public boolean isPkStarted() {
+    public boolean isImConnected() {
         // Returns true whenever a room id is cached, whatever the PK stage.
         return !TextUtils.isEmpty(RoomInfoCache.getInstance().getRoomid());
     }
@@ -421,7 +430,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
      * 显示悬浮窗
      */
     @Override
-    public void showFloatWindow(){
+    public void minimizeRoom(){
         //通过WindowManager将悬浮窗添加到窗口
         WindowManager manager = getWindowManager(AppContext.getContext());
         LiveFloatView mFloatingWindowView = new LiveFloatView(AppContext.getContext());
@@ -446,7 +455,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         params.height=WindowManager.LayoutParams.WRAP_CONTENT;
         params.x = DensityUtil.dp2px(20);
         params.y = DensityUtil.dp2px(460);
-        mFloatingWindowView.setWindowParams(params);
+        mFloatingWindowView.setLayoutParams(params);
         try{
             LiveFloatView mView = RoomInfoCache.getInstance().getFloatingWindowView();
             // Any earlier float view is removed first, so at most one float window is attached at
@@ -459,7 +468,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
             manager.addView(mFloatingWindowView,params);
             RoomInfoCache.getInstance().setFloatingWindowView(mFloatingWindowView);
         }catch (Exception e){
-            LogUtil.getInstance().printError(e);
+            LogUtil.getInstance().error(e);
         }
 
         // If the room is not marked as floating, the party stream is ended and the room state
@@ -478,7 +487,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void showRoomClosed() {
         if (activity.getLiveLayer() != null) {
-            activity.getLiveLayer().showRoomClosed();
+            activity.getLiveLayer().onRoomClose();
         }
     }
 
@@ -625,7 +634,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public int getPkState() {
+    public int getRoomType() {
         return activity.getLiveType2();
     }
 
@@ -647,7 +656,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                     response.getRcostlevel(),
                     response.getSex(), "", response.getHonor(), response.getMystery(),0,null,0);
         }else if(response.getRealLike()==0) {
-            activity.setLiked(false);
+            activity.setFollowState(false);
         }
     }
 
@@ -661,7 +670,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
 
     @Override
     public void showDialog(LiveToolWindow.LiveToolType type, int status) {
-        activity.onRoomAction(type,status);
+        activity.setToolState(type,status);
     }
 
     /**
@@ -679,8 +688,8 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void onKickOut(ChatRoomKickOutEvent event) {
         if (event.getReason() == ChatRoomKickOutEvent.ChatRoomKickOutReason.BE_BLACKLISTED) {
-            activity.showPasswordDialog(activity.getString(R.string.live_kick_out_tip));
-        } else if (event.getReason() == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID && getPkState() == 1) {
+            activity.enterRoomDialogWithInput(activity.getString(R.string.live_kick_out_tip));
+        } else if (event.getReason() == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID && getRoomType() == 1) {
             showErrorTip(activity.getString(R.string.invalid_room));
         }
     }
@@ -740,12 +749,12 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void onPkBaoRejected(RoomPKBao pkBao) {
-        pkPresenter.onPkBaoRemoved(pkBao);
+    public void onPkBaoReceived(RoomPKBao pkBao) {
+        pkPresenter.onPkBaoReceived(pkBao);
     }
 
     @Override
-    public void dismissDialog() {
+    public void closeLiveRoom() {
         activity.exitLiveRoom();
     }
 
@@ -864,7 +873,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void onSeatJoin(final RoomPKStartResponse.RoomUserJoinInfo info) {
+    public void onUserJoinedRoom(final RoomPKStartResponse.RoomUserJoinInfo info) {
         postToMain(new Runnable() {
             @Override
             public void run() {
@@ -873,10 +882,10 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                 if (RoomInfoCache.getInstance().getRoomid() == null) return;
                 if (info == null) return;
                 if (roomView == null) return;
-                activity.addSeatUser(info);
+                activity.onUserJoin(info);
                 if (roomView != null) {
-                    roomView.addJoinUser(info);
-                    roomView.setUserJoined(info.getAdduid(), true);
+                    roomView.onPkUserJoin(info);
+                    roomView.onMicChanged(info.getAdduid(), true);
                 }
             }
         });
@@ -935,9 +944,9 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                         onSendGiftSuccess(true, resp.getData(), resp.getData().getGiftId(), number, isFromBag);
                     }
                 } else if (response.getResult() == -5) {
-                    Navigator.showRechargeTip();
+                    Navigator.openPayDialog();
                 } else if (response.getResult() == -55) {
-                    showSendEffectTips();
+                    clearView();
                 } else if (response.getResult() == -21) {
                     // Any dialog still showing is dismissed before a new one replaces it, so only
                     // one is open at a time.
@@ -975,15 +984,13 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void showSendEffectTips() {
+    public void clearView() {
         UserViewUtils.showToast(UserViewUtils.getString4(R.string.live_send_effect_tips));
     }
 
     @Override
     public boolean onSeatAction(int position) {
-        // Always returns false after handing the position to the activity.
-        activity.handleSeatAction(position);
-        return false;
+        return position < activity.getSeatCount();
     }
 
     /**
@@ -1018,7 +1025,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void onSeatJoinResult(final RoomPKStartResponse.RoomUserJoinInfo info) {
+    public void onUserVideoDown(final RoomPKStartResponse.RoomUserJoinInfo info) {
         postToMain(new Runnable() {
             @Override
             public void run() {
@@ -1028,9 +1035,9 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                 // case-insensitively.
                 if (!RoomInfoCache.getInstance().getRoomid().equalsIgnoreCase(info.getRoomid())) return;
                 if (RoomInfoCache.getInstance().getRoomid() != null && roomView != null) {
-                    activity.updateSeatUser(info);
+                    activity.onUserJoinOther(info);
                     if (roomView != null) {
-                        roomView.updateJoinUser(info);
+                        roomView.onPkUserJoined(info);
                     }
                 }
             }
@@ -1038,9 +1045,9 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void setSeatsState(boolean enable) {
+    public void onAudioMuted(boolean enable) {
         if (roomView != null) {
-            roomView.setSeatsEnabled(enable);
+            activity.setSeatsEnabled(enable);
         }
     }
 
@@ -1071,7 +1078,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                         onChatMsgSent(msg, resp.getData());
                     }
                 } else if (response.getResult() == -5) {
-                    Navigator.showRechargeTip();
+                    Navigator.openPayDialog();
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
                     UserViewUtils.showToast(response.getMsg());
                 }
@@ -1090,7 +1097,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         if (success) {
             activity.exitLive();
         } else {
-            activity.exitRoomAction();
+            activity.exitLiveRoom();
         }
     }
 
@@ -1108,7 +1115,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void onRoomEndNotice(String roomId) {
+    public void onBroadcastText(String roomId) {
         activity.onEndLive();
     }
 
@@ -1135,7 +1142,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void bindPkView(LivePkView pkView) {
+    public void setLayerView(LivePkView pkView) {
         // roomView stays null until this runs. Callbacks that use roomView without a check depend
         // on this binding first.
         this.roomView = pkView;
@@ -1234,7 +1241,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void onPkEnd() {
         // Likes are re-sent only when the live type is 1 and the user had liked the room.
-        if (getPkState() == 1 && activity.isLiked()) {
+        if (getRoomType() == 1 && activity.isLiked()) {
             sendLikeOnUi(RoomInfoCache.getInstance().getRoomid());
         }
     }
@@ -1398,7 +1405,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     }
 
     @Override
-    public void updateStream(String uid, String streamId, boolean video, boolean audio) {
+    public void joinSeat(String uid, String streamId, boolean video, boolean audio) {
         activity.updateMicState(uid, streamId, video, audio);
     }
 
@@ -1409,7 +1416,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
 
     @Override
     public void onLiveSettingChanged(LiveSetResponse.LiveSetBean data) {
-        activity.applyLiveSetting(data);
+        activity.onLiveSetChanged(data);
     }
 
     @Override

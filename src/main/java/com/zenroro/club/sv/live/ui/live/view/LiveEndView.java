@@ -215,7 +215,7 @@ public final class LiveEndView extends FrameLayout {
                         binding.ivArea.setVisibility(View.GONE);
                     }
                     binding.tvArea.setText(userTipsResponse.getData().getUserinfo().getLocation());
-                    UserViewUtils.setSexAgeBadge(
+                    UserViewUtils.setGenderBadge(
                             binding.liveUserSex,
                             userTipsResponse.getData().getUserinfo().getSex(),
                             userTipsResponse.getData().getUserinfo().getAge()

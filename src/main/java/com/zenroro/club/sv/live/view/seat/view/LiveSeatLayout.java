@@ -280,7 +280,7 @@ public class LiveSeatLayout extends LinearLayout {
             state.setHidden(isIdInLockList(lockIds, "" + state.getSeatIndex()));
             SeatState.SeatUser seatUser = new SeatState.SeatUser();
 
-            seatUser.setExtra(userInfo.getFlag());
+            seatUser.setSetter(userInfo.getFlag());
             seatUser.setNickname(userInfo.getAppface());
             seatUser.setLevel(userInfo.getHead_honor_id());
             seatUser.setUid(userInfo.getNickname());

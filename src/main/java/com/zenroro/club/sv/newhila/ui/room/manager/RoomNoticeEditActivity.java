@@ -90,7 +90,7 @@ public final class RoomNoticeEditActivity extends BaseActivity {
 
         // Any emitted value, including null, counts as a successful save: a toast is shown and the
         // screen closes.
-        getViewModel().getSendResult().observe(this, new Observer<String>() {
+        getViewModel().getResultDate().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 UserViewUtils.showToast("保存成功");

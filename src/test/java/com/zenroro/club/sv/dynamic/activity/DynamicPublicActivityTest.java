@@ -1,0 +1,54 @@
+package com.zenroro.club.sv.dynamic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.beltetix.hila.R;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zenroro.club.sv.bean.dynamic.Dynamic;
+import com.zenroro.club.sv.my.MyBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicPublicActivityTest {
+    /** A post with a picture uploads it, publishes, and hands the new post back. */
+    @Test
+    public void publishesAPicture() throws Exception {
+        MyBackend.start();
+        File pic = File.createTempFile("pic", ".jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(pic.getPath());
+        media.setPictureType("image/jpeg");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicPublicActivity.class).putExtra("media_list", list);
+        DynamicPublicActivity activity = Robolectric.buildActivity(DynamicPublicActivity.class, intent).setup().get();
+        activity.findViewById(R.id.top_right_text_btn).performClick();
+        MyBackend.settle();
+        assertTrue(activity.isFinishing());
+        assertEquals("103", ((Dynamic) shadowOf(activity).getResultIntent().getSerializableExtra("dynamic")).getDynamic_id());
+    }
+
+    /** Publishing with no picture or video is refused. */
+    @Test
+    public void needsMedia() throws Exception {
+        MyBackend.start();
+        DynamicPublicActivity activity = Robolectric.buildActivity(DynamicPublicActivity.class).setup().get();
+        activity.findViewById(R.id.top_right_text_btn).performClick();
+        assertFalse(activity.isFinishing());
+    }
+}

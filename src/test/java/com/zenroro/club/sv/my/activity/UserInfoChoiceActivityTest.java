@@ -1,0 +1,53 @@
+package com.zenroro.club.sv.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.hila.R;
+import com.zenroro.club.sv.my.MyBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoChoiceActivityTest {
+    UserInfoChoiceActivity activity;
+    RecyclerView list;
+
+    @Before
+    public void open() throws Exception {
+        MyBackend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoChoiceActivity.class)
+                .putExtra("choiceType", 10011).putExtra("maxChoice", 2).putExtra("class_id", "0");
+        activity = Robolectric.buildActivity(UserInfoChoiceActivity.class, intent).setup().get();
+        MyBackend.settle();
+        list = activity.findViewById(R.id.activity_user_info_choice_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    /** Up to maxChoice entries are picked; a third is refused, and the picks go back joined. */
+    @Test
+    public void picksUpToTheLimit() throws Exception {
+        for (int i = 0; i < 3; i++) list.getChildAt(i).performClick();
+        activity.findViewById(R.id.titlebar_yes_btn).performClick();
+        MyBackend.settle();
+        assertEquals("English,Chinese", shadowOf(activity).getResultIntent().getStringExtra("choiceValue"));
+    }
+
+    /** Confirming with nothing picked keeps the screen open. */
+    @Test
+    public void needsOnePick() throws Exception {
+        activity.findViewById(R.id.titlebar_yes_btn).performClick();
+        assertFalse(activity.isFinishing());
+    }
+}
