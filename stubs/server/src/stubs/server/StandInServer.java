@@ -208,7 +208,10 @@ public final class StandInServer implements HttpHandler {
         String uid = String.valueOf(me.get("uid"));
         switch (path) {
             case "/passport/checkPwd":
-                return String.valueOf(p.get("password")).equals(me.get("password")) ? ok(obj()) : err(401, "Wrong password");
+                // the account's phone comes back in msg: the deletion screen sends its code there
+                return String.valueOf(p.get("password")).equals(me.get("password"))
+                        ? Json.write(obj("result", 1L, "code", 0L, "msg", String.valueOf(me.get("phone")), "data", obj()))
+                        : err(401, "Wrong password");
             case "/account/edit_password":
                 if (!String.valueOf(p.get("old_password")).equals(me.get("password"))) return err(401, "Wrong password");
                 if (empty(p.get("new_password1")) || !p.get("new_password1").equals(p.get("new_password2"))) {

@@ -8,8 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.netease.nim.uikit.NIMInitManager;
+import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.image.FrescoLoader;
+import com.zenroro.club.sv.session.msg.SessionHelper;
 
 /**
  * The app's Application: keeps the current activity and the activity stack, and loads the
@@ -66,6 +69,9 @@ public class LoveClubApplication extends Application {
         BackgroundTimer.register(this);
         FrescoLoader.init(this);
         DomainConfig.loadDomainSetting();
+        LoginManager.getInstance().init(this);
+        SessionHelper.init();
+        NIMInitManager.getInstance().init(true);
     }
 
     public void postToMainThread(Runnable runnable, long delayMillis) {
