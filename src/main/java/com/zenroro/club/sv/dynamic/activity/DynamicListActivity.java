@@ -56,6 +56,7 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_list_page);
         initView();
         SmartRefreshHelper.setup(refreshLayout);
+        SmartRefreshHelper.refresh(refreshLayout);
     }
 
     private void initView() {

@@ -1,14 +1,14 @@
 package com.zenroro.club.sv.dynamic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
-import com.zenroro.club.sv.bean.dynamic.DynamicComment;
+import com.zenroro.club.sv.bean.dynamic.Dynamic;
+import com.zenroro.club.sv.dynamic.adapter.DynamicCommentAdapter;
 import com.zenroro.club.sv.dynamic.adapter.DynamicListAdapter;
 import com.zenroro.club.sv.my.MyBackend;
 
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
-    /** A post opened by id shows under it its comments, headed by one title row. */
+    /** A post opened by id shows its comments inside its own row's comment list. */
     @Test
     public void showsThePostWithItsComments() throws Exception {
         MyBackend.start();
@@ -28,8 +28,9 @@ public class DynamicDetailActivityTest {
         DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
         MyBackend.settle();
         DynamicListAdapter adapter = (DynamicListAdapter) ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter();
-        assertEquals(6, adapter.getData().get(1).getItemType());
-        assertTrue(adapter.getData().get(2) instanceof DynamicComment);
-        assertEquals("Lovely view!", ((DynamicComment) adapter.getData().get(2)).getContent());
+        assertEquals(1, adapter.getData().size());
+        assertEquals("101", ((Dynamic) adapter.getData().get(0)).getDynamic_id());
+        RecyclerView comments = activity.findViewById(R.id.dynamic_comment_list);
+        assertEquals("Lovely view!", ((DynamicCommentAdapter) comments.getAdapter()).getData().get(0).getContent());
     }
 }

@@ -16,14 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicListActivityTest {
-    /** The moments list shows the posts the server returns, a text-only post as row type 5. */
+    /** The moments list shows the posts the server returns, a text-only post as row type 5; the last
+     *  type-0 page appends the separator and the type-1 page (here the same two posts). */
     @Test
     public void listsThePosts() throws Exception {
         MyBackend.start();
         DynamicListActivity activity = Robolectric.buildActivity(DynamicListActivity.class).setup().get();
         MyBackend.settle();
         DynamicListAdapter adapter = (DynamicListAdapter) ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter();
-        assertEquals(2, adapter.getData().size());
+        assertEquals(5, adapter.getData().size());
         assertEquals("Sunny afternoon at the lake", ((Dynamic) adapter.getData().get(0)).getContent());
         assertEquals(5, adapter.getData().get(1).getItemType());
     }

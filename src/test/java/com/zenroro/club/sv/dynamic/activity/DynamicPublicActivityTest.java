@@ -37,6 +37,7 @@ public class DynamicPublicActivityTest {
         list.add(media);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicPublicActivity.class).putExtra("media_list", list);
         DynamicPublicActivity activity = Robolectric.buildActivity(DynamicPublicActivity.class, intent).setup().get();
+        MyBackend.settle(); // the clock moves on, so the tap is no fast double tap after the other test's
         activity.findViewById(R.id.top_right_text_btn).performClick();
         MyBackend.settle();
         assertTrue(activity.isFinishing());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class UpdatePasswordActivityTest {
         ((EditText) screen.findViewById(R.id.login_password_input_new1)).setText("changed1");
         ((EditText) screen.findViewById(R.id.login_password_input_new2)).setText("changed1");
         screen.findViewById(R.id.ok_btn).performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
         Intent next = StandIn.next(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -38,7 +38,11 @@ public class UserInfoChoiceActivityTest {
     /** Up to maxChoice entries are picked; a third is refused, and the picks go back joined. */
     @Test
     public void picksUpToTheLimit() throws Exception {
-        for (int i = 0; i < 3; i++) list.getChildAt(i).performClick();
+        for (int i = 0; i < 3; i++) {
+            list.getChildAt(i).performClick();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000); // the next frame rebinds the rows before the next tap
+        }
         activity.findViewById(R.id.titlebar_yes_btn).performClick();
         MyBackend.settle();
         assertEquals("English,Chinese", shadowOf(activity).getResultIntent().getStringExtra("choiceValue"));

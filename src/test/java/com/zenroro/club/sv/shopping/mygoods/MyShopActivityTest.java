@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyShopActivityTest {
 
-    /** My goods lists what the user owns; Use wears the item. */
+    /** My goods lists what the user owns; Use wears the item, whose button then offers taking it off (7). */
     @Test
     public void listsOwnedGoodsAndWearsOne() throws Exception {
         HomeTestServer.start();
@@ -32,6 +32,6 @@ public class MyShopActivityTest {
 
         list.getChildAt(0).findViewById(R.id.status_btn).performClick();
         ShopListResponse.DataBean.ShopInfo item = (ShopListResponse.DataBean.ShopInfo) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(0);
-        assertEquals(ShopButtonStatus.USEING.getType(), item.getBuy_entity().getStatus());
+        assertEquals(ShopButtonStatus.UPLOAD.getType(), item.getBuy_entity().getStatus());
     }
 }

@@ -2,7 +2,9 @@ package com.zenroro.club.sv.start.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,8 @@ public class StartActivityTest {
     }
 
     private Intent startFrom(Intent intent) throws Exception {
+        // the splash asks for the phone state; granted, no permission screen comes first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         return StandIn.next(Robolectric.buildActivity(StartActivity.class, intent).setup().get());
     }
 
