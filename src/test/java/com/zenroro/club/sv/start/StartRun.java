@@ -2,7 +2,9 @@ package com.zenroro.club.sv.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -41,6 +44,7 @@ public class StartRun {
     public void run() throws Exception {
         int port = StandInServer.start(new File(System.getProperty("hila.data", "stubs/server/data")));
         Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         context.getSharedPreferences("version_sp", Context.MODE_PRIVATE).edit()
                 .putInt("domain_local_save", 4)
                 .putString("domain_custom_save", "http://127.0.0.1:" + port).commit();
@@ -58,7 +62,18 @@ public class StartRun {
                 settle();
                 print(activity);
             }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(com.beltetix.hila.R.id.dialog_positive_button) != null) {
+                List<String> texts = new ArrayList<>();
+                collect(dialog.getWindow().getDecorView(), texts);
+                System.out.println("DIALOG " + dialog.getClass().getName() + " " + texts + " -> positive button");
+                dialog.findViewById(com.beltetix.hila.R.id.dialog_positive_button).performClick();
+                settle();
+            }
             next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) { // a system screen: not the app's
+                next = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 
