@@ -61,6 +61,9 @@ public class StartRun {
                 login = "";
                 settle();
                 print(activity);
+            } else if (!login.isEmpty() && activity.findViewById(com.beltetix.hila.R.id.login_phone_btn) != null) {
+                System.out.println("CLICK login_phone_btn");
+                activity.findViewById(com.beltetix.hila.R.id.login_phone_btn).performClick();
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(com.beltetix.hila.R.id.dialog_positive_button) != null) {
@@ -117,7 +120,7 @@ public class StartRun {
                 boolean secret = (((EditText) v).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0
                         || name.contains("pass") || name.contains("pwd");
                 if (secret) password = (EditText) v; else if (phone == null) phone = (EditText) v;
-            } else if (button == null && name.contains("login") && v.isClickable()) {
+            } else if (name.equals("login_btn")) {
                 button = v;
             }
         }
