@@ -57,6 +57,8 @@ public final class StandInServer implements HttpHandler {
     private final Set<String> follows = new HashSet<>(); // "fromUid>toUid"
     private final Map<String, String> codes = new HashMap<>(); // phone -> SMS code sent
     private final Map<String, byte[]> uploads = new HashMap<>(); // path under /cdn/ -> bytes
+    private final Map<Object, Long> worn = new HashMap<>(); // uid -> id of the goods worn
+    private final Map<String, Map<String, Object>> notices = new HashMap<>(); // roomid -> its notice
     private final Random random = new Random();
 
     private StandInServer(File dir, String host) throws IOException {
@@ -132,13 +134,19 @@ public final class StandInServer implements HttpHandler {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/form-data")) {
-            reply(ex, 200, upload(body, type));
+            String up = upload(body, type);
+            // a face-check clip is answered with the check's outcome, as the verifying service does
+            if (path.equals("/v1-1/user/realPersonVerify") && up.contains("\"result\":1")) up = fromData(path, null);
+            reply(ex, 200, up);
             return;
         }
         Map<String, String> p = new HashMap<>();
         decode(ex.getRequestURI().getRawQuery(), p);
         if (type.startsWith("application/x-www-form-urlencoded")) decode(new String(body, StandardCharsets.UTF_8), p);
         String json = account(path, p, ex.getRequestHeaders().getFirst("buvid"));
+        if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
+        if (json == null && path.contains("RoomNotice")) json = notice(path, p);
+        if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
         if (json == null) json = fromData(path, p.get("page"));
         if (json == null) reply(ex, 404, err(404, "No data for " + path));
         else reply(ex, 200, json);
@@ -271,6 +279,9 @@ public final class StandInServer implements HttpHandler {
                 List<Object> rows = new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
                 return ok(obj(following ? "follow_list" : "fans_list", rows));
             }
+            case "/account/update_location": // the residence screen reads the answer as a list of areas
+                edit(me, p);
+                return ok(new ArrayList<>());
             default: // /account/update_<field>
                 edit(me, p);
                 return ok(scalars(me, true));
@@ -380,6 +391,72 @@ public final class StandInServer implements HttpHandler {
             }
         }
         return out;
+    }
+
+    // ---- shop ----
+
+    /**
+     * Buying: the sku's price (price_des in api/magic-mall/Honour/Honours.json) comes off the
+     * buyer's coins (points for /points-mall); too few coins answer -5, too few points -52 with where
+     * to earn them. Wearing: the worn goods show status 7 in the user's
+     * own goods (api/magic-mall/Honour/users.json) until taken off.
+     */
+    private String goods(String path, Map<String, String> p) throws IOException {
+        Map<String, Object> me = me(p);
+        if (path.endsWith("/users") && me != null && worn.containsKey(me.get("uid")) && toInt(p.get("page"), 1) == 1) {
+            Map<String, Object> data = map(Json.parse(read(new File(dir, "api" + path + ".json"))));
+            for (Object g : (List<?>) data.get("list")) {
+                if (map(g).get("id").equals(worn.get(me.get("uid")))) map(map(g).get("buy_entity")).put("status", 7L);
+            }
+            return ok(data);
+        }
+        if (!path.endsWith("/pay") && !path.endsWith("/setHonour") && !path.endsWith("/removeHonour")) return null;
+        if (me == null) return err(401, "Please log in again");
+        if (path.endsWith("/setHonour")) worn.put(me.get("uid"), (long) toInt(p.get("honour_id"), 0));
+        if (path.endsWith("/removeHonour")) worn.remove(me.get("uid"));
+        if (!path.endsWith("/pay")) return fromData(path, null);
+        long price = -1;
+        for (Object goods : (List<?>) map(Json.parse(read(new File(dir, "api/magic-mall/Honour/Honours.json")))).get("list")) {
+            for (Object sku : (List<?>) map(goods).get("sku")) {
+                if (String.valueOf(map(sku).get("id")).equals(p.get("sku_id"))) price = toInt(String.valueOf(map(sku).get("price_des")), -1);
+            }
+        }
+        if (price < 0) return err(404, "No such goods");
+        String purse = path.startsWith("/points-mall") ? "points" : "coin";
+        long coin = me.get(purse) instanceof Number ? ((Number) me.get(purse)).longValue() : 0;
+        if (coin < price && purse.equals("coin")) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+        if (coin < price) return Json.write(obj("result", -52L, "code", 0L, "msg", "Not enough points",
+                "data", obj("title", "Not enough points", "buy_entity", obj("uri_type", "task", "uri_param", ""))));
+        me.put(purse, coin - price);
+        return fromData("/magic-mall/Honour/pay", null);
+    }
+
+    // ---- room notices ----
+
+    /** The notice a room manager saves is the one the room reads back; before that, the data file's. */
+    private String notice(String path, Map<String, String> p) {
+        String room = String.valueOf(p.get("roomid"));
+        if (path.equals("/live/party/getNewestRoomNotice")) return notices.containsKey(room) ? ok(notices.get(room)) : null;
+        if (!path.equals("/live/chat/sendRoomNoticeMsg")) return null;
+        if (empty(p.get("title")) || empty(p.get("content"))) return err(400, "Enter a title and a notice");
+        notices.put(room, obj("title", p.get("title"), "content", p.get("content")));
+        return ok(obj());
+    }
+
+    /**
+     * The wheel shows the logged-in user's coins; each spin takes price x num of them (num 1, 10
+     * or 100), or answers -5 when they are too few. The prizes are those of run.json.
+     */
+    private String wheel(String path, Map<String, String> p) throws IOException {
+        Map<String, Object> me = me(p);
+        if (me == null) return null;
+        Map<String, Object> data = map(Json.parse(read(new File(dir, "api" + path + ".json"))));
+        long coin = me.get("coin") instanceof Number ? ((Number) me.get("coin")).longValue() : 0;
+        long cost = ((Number) data.get("price")).longValue() * toInt(p.get("num"), 1);
+        if (path.endsWith("/run") && coin < cost) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+        if (path.endsWith("/run")) me.put("coin", coin -= cost);
+        data.put("coin", coin);
+        return ok(data);
     }
 
     // ---- data files and uploads ----

@@ -16,7 +16,16 @@ public class MediaStreamingManager {
     private boolean streaming;
     private boolean pictureStreaming;
 
-    public MediaStreamingManager(Context context, GLSurfaceView view, AVCodecType type) { }
+    public MediaStreamingManager(Context context, GLSurfaceView view, AVCodecType type) {
+        // The SDK draws the preview into the view, so the view's GL thread (its event queue) runs from here on.
+        if (view != null) view.setRenderer(new GLSurfaceView.Renderer() {
+            public void onSurfaceCreated(javax.microedition.khronos.opengles.GL10 gl, javax.microedition.khronos.egl.EGLConfig c) { }
+
+            public void onSurfaceChanged(javax.microedition.khronos.opengles.GL10 gl, int w, int h) { }
+
+            public void onDrawFrame(javax.microedition.khronos.opengles.GL10 gl) { }
+        });
+    }
 
     public boolean prepare(CameraStreamingSetting camera, MicrophoneStreamingSetting mic, StreamingProfile profile) {
         this.profile = profile;

@@ -3,10 +3,10 @@ package com.mz.luckygame.view.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,88 +16,81 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.mz.luckygame.model.*;
+import com.loopj.android.http.RequestParams;
+import com.mt.http.bean.HttpBaseResponse;
+import com.mz.luckygame.model.BetInfo;
+import com.mz.luckygame.model.GameRoundInfo;
+import com.mz.luckygame.view.LuckyKeyboardNumberView;
 import com.mz.luckygame.view.LuckyKeyboardView;
-import com.mz.luckygame.view.callback.BetCallback;
+import com.zenroro.club.core.UserSession;
+import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
+import com.zenroro.club.sv.chatroom.game.GameConfigManager;
+import com.zenroro.club.sv.chatroom.game.GameHost;
+import com.zenroro.club.sv.chatroom.game.LuckGameRoomListener;
+import com.zenroro.club.sv.domain.DomainConfig;
+import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.pay.activity.PayDialogActivity;
+import com.zenroro.club.sv.start.activity.StandIn;
+import com.zenroro.club.sv.util.UserViewUtils;
+
+import net.config.HttpResponseCallback;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.List;
 
 import game.core.BetCalculator;
-import game.core.GameDataProvider;
 import game.core.GameSdk;
 import game.core.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-/** The lucky game dialog as a room opens it through GameSdk, fed by a host data provider. */
+/** The lucky game as a room opens it (LuckGameRoomListener, GameSdk), its rounds, bets and lists from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LuckyGameDialogFragmentTest {
-    static final Gson GSON = new Gson();
     AppCompatActivity activity;
-    Host host = new Host();
     LuckyGameDialogFragment dialog;
 
-    /** The host side: what a room passes to GameSdk.init. */
-    static class Host implements GameDataProvider<PlayInfo<GameRoundInfo>> {
-        PlayInfo<GameRoundInfo> bet;
-        HashMap<String, String> detailQuery;
-        int historyType = -1;
-        public BetCallback getViewListener() { return null; }
-        public void onBetMade(String betId) {}
-        public int fromType() { return 1; }
-        public void onSelectSource(String uid) {}
-        public void fetchRank(String day, Function1<? super List<RankInfo>, Unit> f) {
-            f.invoke(list("[{\"rank\":1,\"nickname\":\"Ann\",\"coin\":\"900\",\"uid\":\"7\"}]", RankInfo.class)); }
-        public void fetchStatistics(int page, Function1<? super List<Statistics>, Unit> f) {
-            f.invoke(list("[{\"bout\":\"41\",\"lucky_num\":14,\"bs\":\"B\",\"oe\":\"E\"}]", Statistics.class)); }
-        public void fetchHistory(int type, int page, Function1<? super List<History>, Unit> f) {
-            historyType = type;
-            f.invoke(list("[{\"bout\":\"41\",\"lucky_num\":\"14\",\"win_count\":\"2\",\"win_coins\":\"80\"}]", History.class)); }
-        public void fetchHistoryDetail(HashMap<String, String> q, Function1<? super HistoryDetail, Unit> f) {
-            detailQuery = q;
-            f.invoke(GSON.fromJson("{\"game_info\":{\"bout\":\"41\",\"lucky_num\":14,\"win_count\":\"2\"},\"list\":[]}", HistoryDetail.class)); }
-        public String sourceId() { return "room1"; }
-        public void onShowSmallGameWindow() {}
+    /** What the room passes on. */
+    static class Room implements GameHost {
         public void onCloseSmallGameWindow() {}
-        boolean recharge;
-        public void onReset() { recharge = true; }
-        public void onRoundOpen(PlayInfo<GameRoundInfo> p) { bet = p; }
-        public void onBetUpdate(long bout, int status, PlayInfo<GameRoundInfo> p) {}
-        public void onRoundSettle(PlayInfo<GameRoundInfo> p) {}
-    }
-
-    static <T> List<T> list(String json, Class<T> c) {
-        return GSON.fromJson(json, TypeToken.getParameterized(List.class, c).getType());
+        public void onShowSmallGameWindow() {}
+        public int fromType() { return 1; }
+        public String sourceId() { return "room1"; }
+        public void onShowUser(String uid) {}
     }
 
     static GameRoundInfo round(long bout, int status, long left, String lucky) {
-        return GSON.fromJson("{\"bout\":" + bout + ",\"status\":" + status + ",\"left_seconds\":" + left
-                + ",\"is_bet\":" + (status == 0 ? 0 : 1) + ",\"win_coin\":50,\"chose_num\":[],\"lucky_num\":" + lucky + "}", GameRoundInfo.class);
+        return new Gson().fromJson("{\"bout\":" + bout + ",\"status\":" + status + ",\"left_seconds\":" + left
+                + ",\"is_bet\":1,\"win_coin\":50,\"chose_num\":[],\"lucky_num\":" + lucky + "}", GameRoundInfo.class);
     }
 
+    /** The game config comes with the app's config (/cfg/initCfg), as at the app's start; the first round from the server's game status. */
     @Before
-    public void open() {
+    public void open() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
         BetCalculator.getInstance().reset();
+        UserSession.getInstance().setCoin(100000);
+        HttpApi.sendGet(DomainConfig.withApiHost("/cfg/initCfg"), new RequestParams(UserViewUtils.buildUserParams()),
+                new HttpResponseCallback(PayProportionResponse.class) {
+                    @Override
+                    public void onSuccess(HttpBaseResponse r) {
+                        GameConfigManager.getInstance().setLuckCfg(((PayProportionResponse) r).getData().getLuck_cfg());
+                    }
+                });
+        HomeTestServer.waitFor(() -> GameConfigManager.getInstance().getLuckCfg() != null);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        IGameInfo info = GSON.fromJson("{\"game_rule\":\"Pick numbers\",\"award_table\":[1.5,2.5],\"userInfo\":{\"user_coin\":100000}}", IGameInfo.class);
-        GameSdk.getInstance().init(activity, info, host);
+        new LuckGameRoomListener(activity, new Room()).start();
         GameSdk.getInstance().showDialog(activity);
-        idle(1);
+        HomeTestServer.waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         dialog = (LuckyGameDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        GameSdk.getInstance().onRoundUpdate(round(40, 0, 30, "[]"));
-        idle(1);
+        HomeTestServer.waitFor(() -> dialog.getView() != null && ((TextView) view(R.id.game_play_times)).getText().toString().matches("\\d+s"));
+        idle(1); // the user's coins reach the views 0.5 s later
     }
 
     void idle(int seconds) {
@@ -108,10 +101,9 @@ public class LuckyGameDialogFragmentTest {
         return dialog.requireView().findViewById(id);
     }
 
-    <T extends Fragment> T shown(Class<T> type) {
-        T f = find(activity.getSupportFragmentManager(), type);
-        assertNotNull(type.getSimpleName() + " not shown", f);
-        return f;
+    <T extends Fragment> View shown(Class<T> type) throws Exception {
+        HomeTestServer.waitFor(() -> find(activity.getSupportFragmentManager(), type) != null);
+        return find(activity.getSupportFragmentManager(), type).requireView();
     }
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
@@ -122,82 +114,102 @@ public class LuckyGameDialogFragmentTest {
         return null;
     }
 
-    @Test
-    public void roundCountsDown() {
-        assertTrue(((TextView) view(R.id.game_play_times)).getText().toString().matches("\\d+s"));
+    static int rows(View list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
     }
 
     @Test
-    public void pickingAModeSelectsItsNumbersAndBets() {
+    public void roundFromTheServerCountsDown() {
+        TextView left = (TextView) view(R.id.game_play_times);
+        int start = Integer.parseInt(left.getText().toString().replace("s", ""));
+        idle(5);
+        assertEquals(start - 5, Integer.parseInt(left.getText().toString().replace("s", "")));
+    }
+
+    static View first(View v, Class<?> type) {
+        for (int i = 0; !type.isInstance(v) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return type.isInstance(v) ? v : null;
+    }
+
+    @Test
+    public void tappingANumberPicksIt() {
+        ((ViewGroup) first(view(R.id.game_keyboard_view), LuckyKeyboardNumberView.class)).getChildAt(0).performClick();
+        assertEquals(1, BetCalculator.getInstance().getLuckyNums().size());
+        assertTrue(((LuckyKeyboardView) view(R.id.game_keyboard_view)).getTotalCoin() > 0);
+    }
+
+    /** A mode picks its numbers; the confirmed bet goes to the server, whose new balance is shown. */
+    @Test
+    public void confirmedBetIsPlacedOnTheServer() throws Exception {
         view(R.id.num_s).performClick();
         assertEquals(14, BetCalculator.getInstance().getLuckyNums().size());
         assertTrue(((LuckyKeyboardView) view(R.id.game_keyboard_view)).getTotalCoin() > 0);
         view(R.id.game_bet_confirm).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.luck_tv_ok).performClick();
-        assertEquals(14, host.bet.getRoundBean().getLucky_num().size());
         assertFalse(confirm.isShowing());
+        HomeTestServer.waitFor(() -> GameSdk.getInstance().getPlayInfo().getUserInfo().getUser_coin() == 1150);
+        idle(1);
+        assertEquals("1150", ((TextView) view(R.id.my_coin)).getText().toString());
     }
 
     @Test
-    public void betAboveTheCoinsAsksForRecharge() {
+    public void betAboveTheCoinsOpensRecharge() throws Exception {
         view(R.id.num_b).performClick();
-        GameSdk.getInstance().onBetResult(GSON.fromJson("{\"coin\":10,\"status\":1}", BetInfo.class));
+        GameSdk.getInstance().onBetResult(new Gson().fromJson("{\"coin\":10,\"status\":1}", BetInfo.class));
         idle(1);
         view(R.id.game_bet_confirm).performClick();
-        assertTrue(host.recharge);
-        assertNull(host.bet);
+        assertEquals(PayDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The room's round message starts the draw: the numbers roll, then show the result. */
     @Test
     public void drawRollsToTheResult() {
-        GameSdk.getInstance().onRoundUpdate(round(40, 1, 3, "[3,5,6]"));
+        GameSdk.getInstance().onRoundUpdate(round(40, 1, 6, "[3,5,6]"));
+        assertTrue(BetCalculator.getInstance().isRunning());
         idle(4);
         assertEquals("3+5+6=14  (B/E)", ((TextView) view(R.id.tv_win_result)).getText().toString());
-        assertTrue(BetCalculator.getInstance().isRunning());
     }
 
     @Test
-    public void winViewOpensTheRoundsDetail() {
+    public void winViewOpensTheRoundsDetail() throws Exception {
         GameSdk.getInstance().onRoundUpdate(round(41, 1, 0, "[3,5,6]"));
-        idle(1);
         view(R.id.touch_view).performClick();
-        idle(1);
-        assertEquals("41", host.detailQuery.get("bout"));
-        View detail = shown(com.mz.luckygame.view.history.HistoryDetailFragment.class).requireView();
-        assertEquals("Round 41", ((TextView) detail.findViewById(R.id.tv_game_bout)).getText().toString());
+        View detail = shown(com.mz.luckygame.view.history.HistoryDetailFragment.class);
+        HomeTestServer.waitFor(() -> "Round 41".equals(((TextView) detail.findViewById(R.id.tv_game_bout)).getText().toString()));
     }
 
     @Test
-    public void historyListsRounds() {
+    public void historyListsRoundsAndMine() throws Exception {
         view(R.id.game_history).performClick();
-        idle(1);
-        RecyclerView rv = shown(com.mz.luckygame.view.history.HistoryListFragment.class).requireView().findViewById(R.id.rv_history);
-        assertEquals(0, host.historyType);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        View list = shown(com.mz.luckygame.view.history.HistoryListFragment.class).findViewById(R.id.rv_history);
+        HomeTestServer.waitFor(() -> rows(list) == 2);
+        find(activity.getSupportFragmentManager(), com.mz.luckygame.view.history.HistoryTabsFragment2.class).requireView().findViewById(R.id.my_history).performClick();
+        View mine = shown(com.mz.luckygame.view.history.GameHistoryFragment.class).findViewById(R.id.rv_history);
+        HomeTestServer.waitFor(() -> rows(mine) == 1);
     }
 
     @Test
-    public void dataListsStatistics() {
+    public void dataListsStatistics() throws Exception {
         view(R.id.game_data).performClick();
-        idle(1);
-        RecyclerView rv = shown(com.mz.luckygame.view.data.GameDataFragment.class).requireView().findViewById(R.id.rv_data);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        View list = shown(com.mz.luckygame.view.data.GameDataFragment.class).findViewById(R.id.rv_data);
+        HomeTestServer.waitFor(() -> rows(list) == 3);
     }
 
     @Test
-    public void rankListsTodaysPlayers() {
+    public void rankListsTodaysPlayers() throws Exception {
         view(R.id.game_rank).performClick();
-        idle(1);
-        RecyclerView rv = shown(com.mz.luckygame.view.pager.RankFragment.class).requireView().findViewById(R.id.rv_rank);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        View list = shown(com.mz.luckygame.view.pager.RankFragment.class).findViewById(R.id.rv_rank);
+        HomeTestServer.waitFor(() -> rows(list) == 2);
     }
 
     @Test
-    public void rulesShowTheGameRule() {
+    public void rulesShowTheGameRule() throws Exception {
         view(R.id.game_help).performClick();
-        idle(1);
-        View rule = shown(com.mz.luckygame.view.rule.RuleDialogFragment.class).requireView();
-        assertEquals("Pick numbers", ((TextView) rule.findViewById(R.id.tv_game_rule)).getText().toString());
+        View rule = shown(com.mz.luckygame.view.rule.RuleDialogFragment.class);
+        assertTrue(((TextView) rule.findViewById(R.id.tv_game_rule)).getText().toString().startsWith("Pick numbers"));
     }
 }

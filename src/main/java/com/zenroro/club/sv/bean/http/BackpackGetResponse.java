@@ -9,9 +9,9 @@ import java.util.Map;
 
 // generated-members
 public class BackpackGetResponse extends HttpBaseResponse implements Serializable {
-    private List data;
+    private List<BackpackGet> data;
 
-    public List getData() {
+    public List<BackpackGet> getData() {
         return data;
     }
 

@@ -13,6 +13,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.home.activity.invite.InviteBinder;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.beltetix.hila.R;
+import com.zenroro.club.core.UserSession;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -58,6 +59,7 @@ public class HomeActivity extends BaseActivity {
         openJump(getIntent());
         inviteBinder = new InviteBinder(this);
         inviteBinder.bindInviteCode();
+        UserSession.getInstance().syncInitConfig();
     }
 
     @Override

@@ -440,7 +440,7 @@ public class Navigator {
                 if (response.getResult() == 1) {
                     final RoomMsgSimpleBean bean = ((RoomMsgResponse) response).getData();
                     //是房主  或者  无密码
-                    if (bean.getRoomid().equals(UserLoginInfo.getInstance().getUid() + "") || TextUtils.isEmpty(bean.getPassword())) {
+                    if (String.valueOf(bean.getRoomid()).equals(UserLoginInfo.getInstance().getUid() + "") || TextUtils.isEmpty(bean.getPassword())) {
                         enterRoom(mContext, data, b);
                     } else {
                         RoomLockDialog2 dialog = new RoomLockDialog2(mContext.get(), new RoomLockDialog2.OnUnLockListener() {

@@ -171,10 +171,10 @@ public class PkInviteDialog extends Dialog implements View.OnClickListener {
         refreshView();
         ImageLoader.loadCircleImage(rightAvatar, attachment.getAppface());
         cancelTimer();
-        // getTipId() is the countdown length in seconds; 15 shows "(15s)" and starts a 15 000 ms
+        // getTimeout() is the countdown length in seconds; 15 shows "(15s)" and starts a 15 000 ms
         // timer ticking each second.
-        refuseButton.setText(UserViewUtils.getString4(R.string.wait) + "(" + attachment.getTipId() + "s)");
-        countDownTimer = new CountDownTimer(attachment.getTipId() * 1000, 1000) {
+        refuseButton.setText(UserViewUtils.getString4(R.string.wait) + "(" + attachment.getTimeout() + "s)");
+        countDownTimer = new CountDownTimer(attachment.getTimeout() * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 // Ticks land just after each whole second, so 200 ms is added before integer

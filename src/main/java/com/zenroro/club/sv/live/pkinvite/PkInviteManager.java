@@ -225,10 +225,10 @@ public class PkInviteManager {
 
         // 超时后自动关闭 → 展示下一条
         if (handler != null) {
-            // The delay is getTipId() seconds in milliseconds, e.g. 15 gives 15000 ms. Because
+            // The delay is getTimeout() seconds in milliseconds, e.g. 15 gives 15000 ms. Because
             // dismissTask is a single shared Runnable, removeCallbacks(dismissTask) in the
             // listener cancels exactly this timeout.
-            handler.postDelayed(dismissTask, invite.getTipId()*1000);
+            handler.postDelayed(dismissTask, invite.getTimeout()*1000);
         }
 
 

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import com.beltetix.hila.R;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -42,6 +46,22 @@ public class DynamicPublicActivityTest {
         MyBackend.settle();
         assertTrue(activity.isFinishing());
         assertEquals("103", ((Dynamic) shadowOf(activity).getResultIntent().getSerializableExtra("dynamic")).getDynamic_id());
+    }
+
+    /** Who may see the post is chosen on its own screen and shown on the publish screen. */
+    @Test
+    public void choosesWhoMaySee() throws Exception {
+        MyBackend.start();
+        DynamicPublicActivity activity = Robolectric.buildActivity(DynamicPublicActivity.class).setup().get();
+        activity.findViewById(R.id.dynamic_public_private).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        DynamicOptionsActivity options = Robolectric.buildActivity(DynamicOptionsActivity.class, choose).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((CheckedTextView) rows.getChildAt(0)).isChecked());
+        rows.getChildAt(2).performClick();
+        assertEquals(1, shadowOf(options).getResultIntent().getIntExtra("value", -1));
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, shadowOf(options).getResultIntent());
+        assertEquals(activity.getString(R.string.myself_only), ((TextView) activity.findViewById(R.id.dynamic_public_private)).getText().toString());
     }
 
     /** Publishing with no picture or video is refused. */

@@ -39,6 +39,7 @@ public class PayActivityTest {
         pay.setProduct_id("coin_60");
         activity.onPayItemClick(pay);
         assertTrue(ShadowDialog.getLatestDialog() instanceof OtherPayDialog);
+        assertEquals("+35%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bubble)).getText().toString());
         assertEquals(1200, UserSession.getInstance().getCoin());
     }
 }

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.shopping.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -9,8 +10,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.pay.activity.PayDialogActivity;
+import com.zenroro.club.sv.start.activity.StandIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,26 +23,55 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
+    ShopActivity activity;
+    FragmentManager fm;
 
-    /** The shop lists its tabs and goods; Buy opens the goods dialog and buying shows the bought item. */
-    @Test
-    public void listsGoodsAndBuysOne() throws Exception {
-        HomeTestServer.start();
-        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
+    @Before
+    public void login() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+    }
+
+    /** The shop lists its tabs and goods; Buy opens the goods dialog and Buy there sends the purchase. */
+    void buy(int row) throws Exception {
+        activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        fm = activity.getSupportFragmentManager();
         RecyclerView titles = activity.findViewById(R.id.shop_top_title_layout);
         HomeTestServer.waitFor(() -> titles.getAdapter().getItemCount() == 4);
         HomeTestServer.waitFor(() -> activity.findViewById(R.id.shop_list) != null
-                && ((RecyclerView) activity.findViewById(R.id.shop_list)).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) activity.findViewById(R.id.shop_list)).getAdapter().getItemCount() == 3);
         RecyclerView list = activity.findViewById(R.id.shop_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
 
-        list.getChildAt(0).findViewById(R.id.status_btn).performClick();
-        FragmentManager fm = activity.getSupportFragmentManager();
+        list.getChildAt(row).findViewById(R.id.status_btn).performClick();
         HomeTestServer.waitFor(() -> fm.findFragmentByTag("BuyGoodsDialog") != null && fm.findFragmentByTag("BuyGoodsDialog").getView() != null);
         fm.findFragmentByTag("BuyGoodsDialog").getView().findViewById(R.id.buy_goods).performClick();
+    }
+
+    @Test
+    public void buyingShowsTheBoughtGoods() throws Exception {
+        buy(0);
         HomeTestServer.waitFor(() -> fm.findFragmentByTag("BuyGoodsSuccessDialog") != null);
-        assertNotNull(fm.findFragmentByTag("BuyGoodsSuccessDialog"));
         assertEquals(null, fm.findFragmentByTag("BuyGoodsDialog"));
+    }
+
+    /** A user with fewer coins than the price is sent to recharge. */
+    @Test
+    public void tooFewCoinsOpensRecharge() throws Exception {
+        UserLoginInfo.getInstance().setUid(10003); // 50 coins
+        UserLoginInfo.getInstance().setToken("tok10003");
+        buy(0);
+        HomeTestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PayDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, fm.findFragmentByTag("BuyGoodsSuccessDialog"));
+    }
+
+    /** Goods for points: too few points show where to earn them, over the still open goods dialog. */
+    @Test
+    public void tooFewPointsShowsWhereToEarnThem() throws Exception {
+        buy(2);
+        HomeTestServer.waitFor(() -> fm.findFragmentByTag("BuyInsufficientPointsDialog") != null);
+        assertNotNull(fm.findFragmentByTag("BuyGoodsDialog"));
     }
 }

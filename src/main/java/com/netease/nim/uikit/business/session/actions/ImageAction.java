@@ -21,6 +21,14 @@ public class ImageAction extends PickImageAction {
         PickImageActivity.start(getActivity(), 188, 1, null, false, 1, false, false, 0, 0);
     }
 
+    /** Only the album's result (188) is this action's; the camera's belong to TakePhotoAction. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 188) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     protected void onPicked(File file) {
         sendMessage(MessageBuilder.createImageMessage(getAccount(), getSessionType(), file, file.getName()), file);

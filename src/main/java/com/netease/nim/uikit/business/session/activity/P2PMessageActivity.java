@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -53,6 +54,13 @@ public class P2PMessageActivity extends AppCompatActivity {
         if (fragment == null || !fragment.onBackPressed()) {
             super.onBackPressed();
         }
+    }
+
+    /** The actions start their pickers from this activity; their results go to the chat. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     /** Audio plays through the speaker in this screen; nothing to switch. */

@@ -15,6 +15,10 @@ import com.beltetix.hila.R;
  */
 public class TagTextView extends AppCompatTextView {
 
+    public TagTextView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public TagTextView(Context context, String text, int leftMargin) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;

@@ -65,7 +65,7 @@ public class InviteBinder {
                         super.onSuccess(res);
                         // Drops any queued retry so a late one doesn't send the binding again.
                         handler.removeMessages(100);
-                        settings.getBooleanWithDefault("pref_k_is_bind_inveite", true);
+                        settings.putBoolean("pref_k_is_bind_inveite", true);
                     }
 
                     @Override

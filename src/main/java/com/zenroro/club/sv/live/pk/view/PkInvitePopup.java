@@ -131,8 +131,8 @@ public class PkInvitePopup extends PopupWindow implements View.OnClickListener{
             countDown = null;
         }
 
-        // getTipId() is treated as seconds: 15 gives a 15000 ms countdown ticking every second.
-        countDown = new CountDownTimer(invite.getTipId() * 1000, 1000) {
+        // getTimeout() is treated as seconds: 15 gives a 15000 ms countdown ticking every second.
+        countDown = new CountDownTimer(invite.getTimeout() * 1000, 1000) {
             @Override
             public void onFinish() {
                 refuseTimeText.setVisibility(View.GONE);

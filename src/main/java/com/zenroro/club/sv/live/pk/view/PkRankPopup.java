@@ -125,7 +125,7 @@ public class PkRankPopup extends PopupWindow {
             binding.rankLevel2.setBackgroundResource(UserViewUtils.getLevelIconRes(rc.getSex(), rc.getLevel()));
             binding.rankLevel2.setText((rc.getSex() ==  1 ?  rc.getWealth_level() : rc.getCharm_level()) +"");
             binding.coins2.setText(rc.getScore() + " " + UserViewUtils.getString4(R.string.pk_rank_empty_coins));
-            binding.rankLayout1.setOnClickListener((v) -> {
+            binding.rankLayout2.setOnClickListener((v) -> {
                 if (listener != null) {
                     listener.onUserClick(false, rc.getUid(), rc.getNickname(), rc.getMystery());
                     dismiss();
@@ -138,7 +138,7 @@ public class PkRankPopup extends PopupWindow {
             binding.rankLevel3.setBackgroundResource(UserViewUtils.getLevelIconRes(rc.getSex(), rc.getLevel()));
             binding.rankLevel3.setText((rc.getSex() ==  1 ?  rc.getWealth_level() : rc.getCharm_level()) +"");
             binding.coin3.setText(rc.getScore() + " " + UserViewUtils.getString4(R.string.pk_rank_empty_coins));
-            binding.rankLayout1.setOnClickListener((v) -> {
+            binding.rankLayout3.setOnClickListener((v) -> {
                 if (listener != null) {
                     listener.onUserClick(false, rc.getUid(), rc.getNickname(), rc.getMystery());
                     dismiss();

@@ -102,7 +102,7 @@ public class RoomPlayerLayout extends RelativeLayout implements RtcEventListener
                 } else {
                     // When the own seat is bound with the leave overlay visible, dispatch leave
                     // state 0 once and skip the rest of the handling.
-                    if (!leaveHandled && seat.getUser().getUid().equalsIgnoreCase("" + UserLoginInfo.getInstance().getUid())) {
+                    if (!leaveHandled && seat.getUser().getName().equalsIgnoreCase("" + UserLoginInfo.getInstance().getUid())) {
                         View viewLeave = view.findViewById(R.id.layout_leave);
                         if (viewLeave != null && viewLeave.getVisibility() == View.VISIBLE) {
                             LiveOnProxyKotlin.Companion.toggleUserLiveState(0);
@@ -114,12 +114,12 @@ public class RoomPlayerLayout extends RelativeLayout implements RtcEventListener
                     if (proxyListener != null) {
                         // The own seat reports only its index. Other users are passed on as a
                         // checked RoomUserInfo with status 1.
-                        if (seat.getUser().getUid().equals("" + UserLoginInfo.getInstance().getUid())) {
+                        if (seat.getUser().getName().equals("" + UserLoginInfo.getInstance().getUid())) {
                             proxyListener.setSeatCount(seat.getSeatIndex());
                         } else {
                             RoomUserInfo roomUserInfo = new RoomUserInfo();
-                            roomUserInfo.setAppface(seat.getUser().getAppface());
-                            roomUserInfo.setUid(seat.getUser().getUid());
+                            roomUserInfo.setAppface(seat.getUser().getNickname());
+                            roomUserInfo.setUid(seat.getUser().getName());
                             roomUserInfo.setChecked(true);
                             proxyListener.updateUserStatus(roomUserInfo, 1, seat.getSeatIndex());
                         }

@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.session.msg.action;
 
+import android.content.Intent;
+
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.beltetix.hila.R;
@@ -27,6 +29,14 @@ public class TakePhotoAction extends PickImageAction{
             return;
         }
         PickerLauncher.launchCamera(getActivity());
+    }
+
+    /** The album's result (188) belongs to ImageAction; this action takes the camera's. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 188) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

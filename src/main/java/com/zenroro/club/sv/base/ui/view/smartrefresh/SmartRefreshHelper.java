@@ -19,10 +19,11 @@ public class SmartRefreshHelper {
         layout.autoRefresh();
     }
 
-    /** Ends any refresh or load in progress and allows loading more again. */
+    /** Ends any refresh or load in progress, allows loading more again and loads the list anew. */
     public static void reset(SmartRefreshLayout layout) {
         layout.finishRefresh();
         layout.finishLoadMore();
         layout.resetNoMoreData();
+        layout.autoRefresh();
     }
 }

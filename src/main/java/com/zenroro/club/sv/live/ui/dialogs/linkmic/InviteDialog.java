@@ -170,9 +170,9 @@ public class InviteDialog extends Dialog implements LinkMicDialog {
     }
 
     void startCountDown() {
-        refuseButton.setText(UserViewUtils.getString4(R.string.refuse) + "(" + request.getTipId() + "s)");
-        // getTipId is used as whole seconds: 10 gives a 10000 ms countdown ticking every 1000 ms.
-        countDownTimer = new CountDownTimer(request.getTipId() * 1000, 1000) {
+        refuseButton.setText(UserViewUtils.getString4(R.string.refuse) + "(" + request.getTimeout() + "s)");
+        // getTimeout is used as whole seconds: 10 gives a 10000 ms countdown ticking every 1000 ms.
+        countDownTimer = new CountDownTimer(request.getTimeout() * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 // Adding 200 ms stops a late tick from dropping a second: 8850 ms left shows 9s,

@@ -1,0 +1,153 @@
+package com.netease.nim.uikit.business.session.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.hila.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
+import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.protocol.message.CustomAttachmentParser;
+import com.zenroro.club.sv.session.msg.SessionHelper;
+import com.zenroro.club.sv.start.activity.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** A chat shows the history, sends text and pictures into IM, shows what the peer sends; offline sends fail visibly. */
+@RunWith(RobolectricTestRunner.class)
+public class P2PMessageActivityTest {
+
+    public static P2PMessageActivity openChat(String account) throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
+        AllMsgFragmentTest.receive(account, "hello");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SessionHelper.startP2pChat(from, account, null, "Nina");
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        // the chat's settings from the server arrive with their tips
+        TextView tips = chat.findViewById(R.id.message_top_tips_content);
+        HomeTestServer.waitFor(() -> tips.getText().toString().startsWith("Be kind") && count(chat) == 1);
+        return chat;
+    }
+
+    static int count(Activity chat) {
+        return ((RecyclerView) chat.findViewById(R.id.messageListView)).getAdapter().getItemCount();
+    }
+
+    static RecentContact recent() {
+        return NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0);
+    }
+
+    @Test
+    public void sendAndReceiveText() throws Exception {
+        P2PMessageActivity chat = openChat("10002");
+        assertEquals("Nina", ((TextView) chat.findViewById(R.id.titlebar_title_tv)).getText().toString());
+        assertEquals(0, recent().getUnreadCount()); // opening the chat read it
+
+        EditText input = chat.findViewById(R.id.editTextMessage);
+        input.setText("hi Nina");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        HomeTestServer.waitFor(() -> count(chat) == 2 && input.getText().length() == 0);
+        assertEquals("hi Nina", recent().getContent());
+
+        AllMsgFragmentTest.receive("10002", "how are you?");
+        HomeTestServer.waitFor(() -> count(chat) == 3);
+        assertEquals(0, recent().getUnreadCount());
+    }
+
+    @Test
+    public void notSentOfflineAndShownFailedWhenIMIsDown() throws Exception {
+        P2PMessageActivity chat = openChat("10006");
+        EditText input = chat.findViewById(R.id.editTextMessage);
+        ConnectivityManager net = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        input.setText("offline");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(R.string.fail_to_net), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count(chat));
+        assertEquals("offline", input.getText().toString());
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        NIMClient.getService(AuthService.class).logout();
+        ShadowToast.reset();
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        HomeTestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(chat.getString(R.string.fail_to_net), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, count(chat)); // the failed message stays in the chat
+    }
+
+    @Test
+    public void sendPictureFromTheAlbum() throws Exception {
+        P2PMessageActivity chat = openChat("10005");
+        ViewGroup actions = chat.findViewById(R.id.actionsLayout);
+        actions.getChildAt(actions.getChildCount() - 1).performClick(); // the album
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("file_path", "/sdcard/a.jpg"));
+        HomeTestServer.waitFor(() -> count(chat) == 2);
+        assertEquals(MsgTypeEnum.image, recent().getMsgType());
+    }
+
+    @Test
+    public void appAttachmentsShowInTheirRows() throws Exception {
+        P2PMessageActivity chat = openChat("10003");
+        CustomAttachmentParser parser = new CustomAttachmentParser();
+        String[] sent = {"{\"type\":2,\"data\":{\"giftID\":\"7\",\"giftName\":\"Rose\",\"giftNum\":3}}",
+                "{\"type\":222,\"data\":{\"type\":3,\"msg\":\" 01:05\"}}",
+                "{\"type\":300,\"data\":{\"msg\":\"Nice photo\",\"tips_to\":\"Reply to earn\"}}"};
+        for (String json : sent) {
+            IMMessage msg = MessageBuilder.createCustomMessage("10001", SessionTypeEnum.P2P, parser.parse(json));
+            msg.setFromAccount("10003");
+            NIMClient.getService(MsgService.class).sendMessage(msg, false);
+        }
+        HomeTestServer.waitFor(() -> count(chat) == 4);
+        String shown = texts(chat.findViewById(R.id.messageListView));
+        assertTrue(shown, shown.contains("Rose x3"));
+        assertTrue(shown, shown.contains(chat.getString(R.string.msg_type_audio) + " 01:05]"));
+        assertTrue(shown, shown.contains("Nice photo") && shown.contains("Reply to earn"));
+    }
+
+    public static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 6000);
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

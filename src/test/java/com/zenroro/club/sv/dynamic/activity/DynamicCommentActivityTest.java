@@ -1,0 +1,65 @@
+package com.zenroro.club.sv.dynamic.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.hila.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.zenroro.club.sv.bean.dynamic.Dynamic;
+import com.zenroro.club.sv.bean.dynamic.DynamicComment;
+import com.zenroro.club.sv.dynamic.adapter.DynamicListAdapter;
+import com.zenroro.club.sv.my.MyBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicCommentActivityTest {
+
+    private static Dynamic post(Intent intent) throws Exception {
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        MyBackend.settle();
+        return (Dynamic) ((DynamicListAdapter) ((RecyclerView) detail.findViewById(R.id.list_view)).getAdapter()).getData().get(0);
+    }
+
+    /** A post opened for commenting: the comment is checked, sent to the author and added to the post. */
+    @Test
+    public void commentsOnAPost() throws Exception {
+        MyBackend.start();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im10001"));
+        Intent byId = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamic_id", "101");
+        Intent toComment = new Intent(byId).putExtra("dynamic", post(byId)).putExtra("type", 2);
+        DynamicDetailActivity page = Robolectric.buildActivity(DynamicDetailActivity.class, toComment).setup().get();
+        MyBackend.settle();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals("2001", open.getStringExtra("receiverId"));
+
+        DynamicCommentActivity box = Robolectric.buildActivity(DynamicCommentActivity.class, open).setup().get();
+        View send = box.findViewById(R.id.buttonSendMessage);
+        ((EditText) box.findViewById(R.id.editTextMessage)).setText("   ");
+        assertEquals(View.GONE, send.getVisibility());
+        ((EditText) box.findViewById(R.id.editTextMessage)).setText("What a view");
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
+        MyBackend.settle();
+        assertTrue(box.isFinishing());
+        Intent result = shadowOf(box).getResultIntent();
+        assertEquals("What a view", ((DynamicComment) result.getSerializableExtra("dynamicComment")).getContent());
+
+        shadowOf(page).receiveResult(open, Activity.RESULT_OK, result);
+        Dynamic shown = (Dynamic) ((DynamicListAdapter) ((RecyclerView) page.findViewById(R.id.list_view)).getAdapter()).getData().get(0);
+        assertEquals(2, shown.getCommentnum());
+    }
+}

@@ -1,0 +1,118 @@
+package com.zenroro.club.sv.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.hila.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.zenroro.club.core.UserSession;
+import com.zenroro.club.sv.bean.HallMasterData;
+import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;
+import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
+import com.zenroro.club.sv.start.activity.StandIn;
+import com.zenroro.club.sv.util.SpUtils;
+import com.zenroro.club.sv.util.app.AppContext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** The home screen as a logged-in user reaches it from the start screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+    }
+
+    private static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(AppContext.getContext(), HomeActivity.class)).setup().get();
+    }
+
+    /** Lays out a list so that its rows exist, and returns the view with the id in the row at position. */
+    private static View row(HomeActivity home, int listId, int position, int viewId) {
+        RecyclerView list = home.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    @Test
+    public void eachTabShowsItsPartsScreen() {
+        HomeActivity home = home();
+        for (HomeActivity.HomeTab tab : HomeActivity.HomeTab.values()) {
+            home.findViewById(tab.viewId).performClick();
+            Fragment shown = home.getSupportFragmentManager().findFragmentByTag(tab.name());
+            assertEquals(tab.fragmentClass, shown.getClass().getName());
+            assertTrue(shown.isVisible() && home.findViewById(tab.viewId).isSelected());
+        }
+    }
+
+    @Test
+    public void aHallRoomOpensTheRoom() throws Exception {
+        HomeActivity home = home();
+        HomeTestServer.waitFor(() -> home.findViewById(R.id.home_hall_child_rv) != null
+                && ((RecyclerView) home.findViewById(R.id.home_hall_child_rv)).getAdapter().getItemCount() == 2);
+        row(home, R.id.home_hall_child_rv, 0, R.id.item_layout).performClick();
+
+        Intent room = StandIn.next(home);
+        assertEquals(LiveOnActivity.class.getName(), room.getComponent().getClassName());
+        HallMasterData data = (HallMasterData) room.getBundleExtra("hall_master_bundle").getSerializable("hall_master_data");
+        assertEquals("r10002", data.getRoomid());
+    }
+
+    @Test
+    public void theFeedsRecommendCardOpensAChatAndTheFindTab() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.home_feed).performClick();
+        HomeTestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card is put in after 1 s
+            RecyclerView list = home.findViewById(R.id.list_view);
+            return list != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 4;
+        });
+        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.list_view)).getAdapter();
+        assertTrue(feed.getData().get(2) instanceof RecommendFeedListItem); // after the first two posts
+        int card = feed.getHeaderLayoutCount() + 2;
+        RecyclerView users = (RecyclerView) row(home, R.id.list_view, card, R.id.fragment_find_item_recycleview);
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_chat).performClick();
+        assertEquals("20003", shadowOf(home).getNextStartedActivity().getStringExtra("account")); // a chat with the user
+        row(home, R.id.list_view, card, R.id.check_more).performClick(); // "more" goes to the find tab
+        assertTrue(home.findViewById(R.id.home_find).isSelected());
+    }
+
+    @Test
+    public void anIntentToTheOpenHomeSwitchesTheTab() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(AppContext.getContext(), HomeActivity.class)).setup();
+        controller.newIntent(new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", // a tapped chat notification
+                MessageBuilder.createEmptyMessage("20003", SessionTypeEnum.P2P, 0)));
+        assertTrue(controller.get().findViewById(R.id.home_msg).isSelected());
+        controller.newIntent(new Intent().putExtra("jump_key", "recommend"));
+        assertTrue(controller.get().findViewById(R.id.home_find).isSelected());
+    }
+
+    @Test
+    public void aStoredInviteCodeIsBoundAndRemembered() throws Exception {
+        SpUtils.getInstance(AppContext.getContext(), "file_settings").setValue("msg_invite_code", "20002");
+        home();
+        HomeTestServer.waitFor(() -> UserSession.getInstance().getSettings().getBooleanWithDefault("pref_k_is_bind_inveite", false));
+    }
+}

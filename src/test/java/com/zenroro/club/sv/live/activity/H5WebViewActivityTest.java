@@ -1,0 +1,57 @@
+package com.zenroro.club.sv.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.beltetix.hila.R;
+import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.live.RoomInfoCache;
+import com.zenroro.club.sv.start.activity.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class H5WebViewActivityTest {
+
+    @Test
+    public void aPageOpenedFromTheRoomLoadsTalksToTheAppAndCloses() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        RoomInfoCache.getInstance().setRoomid("10002");
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "http://127.0.0.1/cdn/about.html";
+        Navigator.openWebViewGet(room, "Room rank", url, true);
+        H5WebViewActivity page = Robolectric.buildActivity(H5WebViewActivity.class, StandIn.next(room)).setup().get();
+
+        WebView web = page.findViewById(R.id.activity_webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        TextView title = page.findViewById(R.id.top_title);
+        assertEquals("Room rank", title.getText().toString());
+
+        assertEquals("10002", page.jsCallPhoneRoomId());
+        page.pageTitle("Weekly rank");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Weekly rank", title.getText().toString());
+        page.pageJump("call_back", "");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aTransparentPageLoadsOverTheRoom() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openTransparentWebView(room, "", "http://127.0.0.1/cdn/about.html", true);
+        TransparentH5Activity page = Robolectric.buildActivity(TransparentH5Activity.class, StandIn.next(room)).setup().get();
+        assertEquals("http://127.0.0.1/cdn/about.html", shadowOf((WebView) page.findViewById(R.id.activity_webview)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenroro.club.sv.live.ui.dialogs.fans;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.beltetix.hila.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenroro.club.sv.live.RoomInfoCache;
+import com.zenroro.club.sv.start.activity.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The fans ranking sheet as the room opens it from its fans button, one page per period the room info lists. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveFansRankDialogTest {
+
+    @Test
+    public void theSheetHasAPagePerPeriodAndCloses() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RoomInfoCache.getInstance().setRoomid("20002");
+        RoomInfoCache.getInstance().setFansRankList(new Gson().fromJson("[{data_title:'Today',date_type:'day'},{data_title:'This week',date_type:'week'}]",
+                new TypeToken<java.util.List<com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse.FansRank>>() {}.getType()));
+
+        LiveFansRankDialog sheet = new LiveFansRankDialog(RoomInfoCache.getInstance().getFansRankList());
+        sheet.show(activity.getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = sheet.requireView().findViewById(R.id.live_fans_viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("This week", pages.getAdapter().getPageTitle(1).toString());
+        LiveFansRankFragment week = (LiveFansRankFragment) pages.getAdapter().instantiateItem(pages, 1);
+        assertEquals("week", week.requireArguments().getString("date_type"));
+        assertEquals("20002", week.requireArguments().getString("roomid"));
+
+        sheet.requireView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+}

@@ -1,0 +1,74 @@
+package com.zenroro.club.sv.live.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.beltetix.hila.R;
+import com.zenroro.club.sv.bean.live.FTReplaceLiveCoverActivity;
+import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.start.activity.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.ref.WeakReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePrepareActivityTest {
+
+    @Test
+    public void preparesFromTheServerStatusAndStartsAnAudioRoom() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.dispatchJump(new WeakReference<>(home), "app_live", null);
+        LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class, StandIn.next(home)).setup().get();
+        EditText name = prepare.findViewById(R.id.liveAudioPrePare_nameEdit);
+        StandIn.await(() -> "Tess sings tonight".equals(name.getText().toString()));
+
+        prepare.findViewById(R.id.tolive_cover).performClick();
+        Intent cover = StandIn.next(prepare);
+        assertEquals(FTReplaceLiveCoverActivity.class.getName(), cover.getComponent().getClassName());
+        assertTrue(cover.getStringExtra("live_cover_url").endsWith("/cdn/avatar/orange.png"));
+        assertEquals(1, cover.getIntExtra("live_cover_state", -1));
+        shadowOf(prepare).receiveResult(cover, Activity.RESULT_OK,
+                new Intent().putExtra("live_cover_path", "/sdcard/new-cover.png").putExtra("live_cover_state", 2));
+        prepare.findViewById(R.id.tolive_cover).performClick();
+        assertEquals("/sdcard/new-cover.png", StandIn.next(prepare).getStringExtra("live_cover_url"));
+
+        prepare.findViewById(R.id.liveAudioPrePare_random).performClick();
+        assertTrue(name.getText().toString().matches("Late night chat|Guitar hour"));
+
+        prepare.findViewById(R.id.tolive_btn).performClick();
+        Intent live = StandIn.next(prepare);
+        assertEquals(LiveOnActivity.class.getName(), live.getComponent().getClassName());
+        assertTrue(live.getBooleanExtra("create-room", false));
+        assertEquals(2, live.getIntExtra("room_live_type", 0));
+        assertTrue(prepare.isFinishing());
+    }
+
+    @Test
+    public void withoutTheServerItToastsAndABlankTitleStartsNothing() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        HomeTestServer.use("http://127.0.0.1:1");
+        LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        StandIn.await(() -> prepare.getString(R.string.fail_to_net).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) prepare.findViewById(R.id.liveAudioPrePare_nameEdit)).setText("   ");
+        prepare.findViewById(R.id.tolive_btn).setEnabled(true);
+        prepare.findViewById(R.id.tolive_btn).performClick();
+        StandIn.await(() -> prepare.getString(R.string.part_title_not_null).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(prepare).getNextStartedActivity());
+    }
+}

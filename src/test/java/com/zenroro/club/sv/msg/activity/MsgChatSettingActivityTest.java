@@ -1,0 +1,70 @@
+package com.zenroro.club.sv.msg.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.beltetix.hila.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
+import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.my.activity.SetRemarkNameActivity;
+import com.zenroro.club.sv.start.activity.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Chat settings: a remark replaces the shown name, the history can be cleared, the user blocked. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgChatSettingActivityTest {
+    @Test
+    public void remarkClearAndBlock() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
+        AllMsgFragmentTest.receive("10002", "hello");
+        MsgChatSettingActivity activity = Robolectric.buildActivity(MsgChatSettingActivity.class, new Intent()
+                .putExtra("account", "10002").putExtra("nickname", "Milo Brook")).setup().get();
+        View black = activity.findViewById(R.id.chat_settings_black);
+        HomeTestServer.waitFor(() -> black.getVisibility() == View.VISIBLE);
+        assertEquals("Milo Brook", text(activity, R.id.chat_settings_userinfo_nickname));
+
+        activity.findViewById(R.id.chat_settings_remarkname).performClick();
+        Intent remark = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SetRemarkNameActivity.class.getName(), remark.getComponent().getClassName());
+        assertEquals("10002", remark.getStringExtra("uid"));
+        shadowOf(activity).receiveResult(remark, Activity.RESULT_OK, new Intent().putExtra("remarkname", "Mimi"));
+        assertEquals("Mimi", text(activity, R.id.chat_settings_userinfo_nickname));
+        assertEquals("Milo Brook", text(activity, R.id.chat_settings_userinfo_nickname2));
+
+        activity.findViewById(R.id.chat_settings_clear_record).performClick();
+        Dialog clear = ShadowDialog.getLatestDialog();
+        clear.findViewById(R.id.dialog_chat_clear_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.option_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(NIMClient.getService(MsgService.class).queryRecentContactsBlock().isEmpty());
+
+        ImageView blackSwitch = (ImageView) ((ViewGroup) black).getChildAt(3);
+        blackSwitch.performClick();
+        assertEquals(R.drawable.on, shadowOf(blackSwitch.getDrawable()).getCreatedFromResId());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

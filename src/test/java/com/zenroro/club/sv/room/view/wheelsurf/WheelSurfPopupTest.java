@@ -1,0 +1,91 @@
+package com.zenroro.club.sv.room.view.wheelsurf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.beltetix.hila.R;
+import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.live.RoomInfoCache;
+import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
+import com.zenroro.club.sv.pay.activity.PayActivity;
+import com.zenroro.club.sv.room.view.gift.GiftBalanceChecker;
+import com.zenroro.club.sv.start.activity.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The room's wheel: prizes and price from the server, a spin after the price tips, the award. */
+@RunWith(RobolectricTestRunner.class)
+public class WheelSurfPopupTest {
+
+    AppCompatActivity activity;
+    View v;
+    TextView coin;
+
+    @Before
+    public void openWheel() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin(); // 1000 coins
+        RoomInfoCache.getInstance().setRoomid("501");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WheelSurfPopup popup = new WheelSurfPopup(activity, "room");
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        v = popup.getContentView();
+        coin = v.findViewById(R.id.dialog_wheel_surf_coin_num);
+        HomeTestServer.waitFor(() -> "1000".equals(coin.getText().toString()));
+    }
+
+    void spin() {
+        v.findViewById(R.id.dialog_wheel_surf_panel_btn).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void spinsAfterThePriceTipsAndShowsTheAward() throws Exception {
+        assertEquals("20 coins a spin", ((TextView) v.findViewById(R.id.dialog_wheel_surf_price)).getText().toString());
+        assertEquals(100, ((WheelSurfItemView) v.findViewById(R.id.wheel_surf_item1)).getGiftId());
+
+        spin();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof WheelSurfTipsDialog);
+        ((CheckBox) tips.findViewById(R.id.dialog_wheel_surf_tips_checkbox)).setChecked(true);
+        tips.findViewById(R.id.dialog_wheel_surf_tips_btn).performClick();
+        assertTrue(GiftBalanceChecker.isTipsDisabled(activity)); // "don't ask again"
+
+        HomeTestServer.waitFor(() -> "980".equals(coin.getText().toString()));
+        for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof WheelSurfAwardDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the wheel slows down to the prize
+            Thread.sleep(20);
+        }
+        Dialog award = ShadowDialog.getLatestDialog();
+        assertTrue(award instanceof WheelSurfAwardDialog);
+        assertEquals("“Car”", ((TextView) award.findViewById(R.id.dialog_wheel_surf_award_name)).getText().toString());
+    }
+
+    @Test
+    public void tooFewCoinsForAHundredSpinsOffersRecharge() throws Exception {
+        v.findViewById(R.id.dialog_wheel_surf_type3).performClick(); // 100 x 20 coins
+        GiftBalanceChecker.disableTips(activity);
+        spin();
+        HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals(PayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1000", coin.getText().toString());
+    }
+}
