@@ -4,7 +4,7 @@ import com.zenroro.club.sv.live.LiveRoomApi;
 import com.zenroro.club.sv.newhila.widget.CommonDialog;
 
  /**
-  * Confirms taking targetUser off the mic. The removal runs from onCancel; onSure does nothing.
+  * Confirms taking targetUser off the mic. The removal runs from onSure; onCancel does nothing.
   */
  class WheatConfirmListener implements CommonDialog.OnDialogClickListener {
     final GiftDialog2 outer;
@@ -14,12 +14,12 @@ import com.zenroro.club.sv.newhila.widget.CommonDialog;
     }
 
     @Override
-    public void onSure(String id) {
+    public void onCancel(String id) {
 
     }
 
     @Override
-    public void onCancel(String id) {
+    public void onSure(String id) {
 
         LiveRoomApi.removeBroadcast(outer.targetUser.getUid());
     }

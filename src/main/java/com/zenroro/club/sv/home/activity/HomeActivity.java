@@ -13,6 +13,8 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.home.activity.invite.InviteBinder;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.beltetix.hila.R;
+import com.beltetix.hila.notice.NoticeManager;
+import com.beltetix.hila.notice.TopNotify;
 import com.zenroro.club.core.UserSession;
 
 import java.lang.ref.WeakReference;
@@ -71,6 +73,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void openJump(Intent intent) {
+        if (intent.getSerializableExtra("sessionData") instanceof TopNotify) { // a tapped push notice
+            NoticeManager.getInstance().show(this, (TopNotify) intent.getSerializableExtra("sessionData"), 3000L);
+        }
         if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             switchTab(HomeTab.MSG);
             return;

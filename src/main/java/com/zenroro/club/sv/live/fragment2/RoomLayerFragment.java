@@ -4272,6 +4272,11 @@ public class RoomLayerFragment extends BaseFragment
 
     @Override
     public void showWheelSurf() {
+        if (activityRef.get() == null || rootView == null) {
+            return;
+        }
+        wheelSurfWindow = new WheelSurfPopup(activityRef.get(), "room");
+        wheelSurfWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
     /**

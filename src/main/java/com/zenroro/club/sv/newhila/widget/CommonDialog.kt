@@ -73,7 +73,7 @@ class CommonDialog constructor(private val context: Context, private val type: D
         findViewById<FancyButton>(ViewIds.dialog_bt_sure).setTextColor(context.resources.getColor(sureColor))
         findViewById<FancyButton>(ViewIds.dialog_bt_sure).setOnClickListener {
             dismissSafely()
-            dialogListener.onCancel("")
+            dialogListener.onSure("")
         }
         when(type){
             ButtonType.TYPE_BT2 -> {
@@ -83,7 +83,7 @@ class CommonDialog constructor(private val context: Context, private val type: D
                 findViewById<FancyButton>(ViewIds.dialog_bt_cancel).setTextColor(context.resources.getColor(cancelColor))
                 findViewById<FancyButton>(ViewIds.dialog_bt_cancel).setOnClickListener {
                     dismissSafely()
-                    dialogListener.onSure("")
+                    dialogListener.onCancel("")
                 }
             }
             // With the cancel button gone, weight 0 and a fixed 150x40 dp stop the sure button

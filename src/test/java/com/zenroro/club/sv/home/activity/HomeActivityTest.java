@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
+import com.beltetix.hila.notice.NoticeManager;
+import com.beltetix.hila.notice.TopNotify;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
 
 /** The home screen as a logged-in user reaches it from the start screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +112,10 @@ public class HomeActivityTest {
         assertTrue(controller.get().findViewById(R.id.home_msg).isSelected());
         controller.newIntent(new Intent().putExtra("jump_key", "recommend"));
         assertTrue(controller.get().findViewById(R.id.home_find).isSelected());
+        TopNotify notice = NoticeManager.getInstance().buildNotify(Map.of("type", "1", "content", "Ann sent you a gift"));
+        controller.newIntent(new Intent().putExtra("sessionData", notice)); // a tapped push notice
+        assertEquals("Ann sent you a gift", ((TextView) ((ViewGroup) ((ViewGroup) controller.get()
+                .findViewById(android.R.id.content)).getChildAt(1)).getChildAt(0)).getText().toString());
     }
 
     @Test

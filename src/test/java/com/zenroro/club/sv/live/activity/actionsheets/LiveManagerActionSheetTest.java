@@ -49,6 +49,9 @@ public class LiveManagerActionSheetTest {
         RecyclerView actions = sheetFor(live, "10003");
         assertEquals(1, actions.getAdapter().getItemCount());
         assertEquals(live.getString(R.string.hila_kick_out), ((TextView) actions.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        actions.getChildAt(0).findViewById(R.id.tv_title).performClick(); // the confirm's sure button kicks
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_sure).performClick();
+        StandIn.await(() -> live.getString(R.string.hila_kicked_out).equals(ShadowToast.getTextOfLatestToast()));
 
         sheetFor(live, "10002").getChildAt(0).findViewById(R.id.tv_title).performClick();
         StandIn.await(() -> live.getString(R.string.hila_no_action).equals(ShadowToast.getTextOfLatestToast()));
