@@ -2,7 +2,9 @@ package com.zenroro.club.sv.newhila.ui.room.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** A room manager edits the room's notice: the current one from the server, then saved back. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,8 @@ public class RoomNoticeEditActivityTest {
         RoomNoticeEditActivity a = Robolectric.buildActivity(RoomNoticeEditActivity.class).setup().get();
         EditText t = a.findViewById(R.id.room_notice_title);
         HomeTestServer.waitFor(() -> title.equals(t.getText().toString()));
+        // the save button drops a click within 500 ms of the last one (a static time, kept between tests)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return a;
     }
 
