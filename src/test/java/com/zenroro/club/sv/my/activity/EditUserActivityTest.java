@@ -59,7 +59,7 @@ public class EditUserActivityTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
         MyBackend.settle();
-        assertEquals("1998/01/01", value(R.id.activity_basic_userinfo_ubikv_birthday));
+        assertEquals("1998/04/12", value(R.id.activity_basic_userinfo_ubikv_birthday)); // the saved date, picked as shown
     }
 
     /** The place of residence is chosen on its own screen, saved, and shown in the editor. */
