@@ -73,8 +73,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void openJump(Intent intent) {
-        if (intent.getSerializableExtra("sessionData") instanceof TopNotify) { // a tapped push notice
-            NoticeManager.getInstance().show(this, (TopNotify) intent.getSerializableExtra("sessionData"), 3000L);
+        Object notice = intent.getSerializableExtra("sessionData");
+        if (notice instanceof TopNotify) { // a tapped push notice
+            NoticeManager.getInstance().show(this, (TopNotify) notice, 3000L);
         }
         if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             switchTab(HomeTab.MSG);

@@ -18,6 +18,7 @@ import com.zenroro.club.sv.bean.http.RoomPKStartResponse;
 import com.zenroro.club.sv.bean.pk.RoomPKResult;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.live.Calls;
+import com.zenroro.club.sv.live.pk.view.RoomPKLayoutTest;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.contract.LivePkView;
 import com.zenroro.club.sv.live.contract.LiveRoomView;
@@ -42,8 +43,6 @@ import java.util.Arrays;
 /** PK invites as RoomLayerFragment handles them: the invite popup queue (PkInviteManager), the invite dialog and the start banner. */
 @RunWith(RobolectricTestRunner.class)
 public class PkInviteManagerTest {
-    static final String START = "{broadcaster:[{uid:'10001',setter:1,nickname:'Me'},{uid:'20002',setter:2,nickname:'Milo'}],"
-            + "room_score:30,room2_score:10,pk_time:300,fb_flg:1}";
     final Calls calls = new Calls();
     Activity activity;
 
@@ -123,7 +122,7 @@ public class PkInviteManagerTest {
     public void anAcceptedPkOpensWithBothHostsAndACountdown() {
         FrameLayout root = roomLayer();
         PkInviteManager invites = new PkInviteManager(root, new WeakReference<>(activity));
-        invites.showStart(new Gson().fromJson(START.replace("fb_flg:1", "ready_time:5"), RoomPKStartResponse.RoomPKStartData.class), () -> calls.add("gone"));
+        invites.showStart(new Gson().fromJson(RoomPKLayoutTest.START.replace("fb_flg:1", "ready_time:5"), RoomPKStartResponse.RoomPKStartData.class), () -> calls.add("gone"));
         assertEquals("Milo", text(root, R.id.dialog_room_pk_start_right_nickname));
         assertEquals(activity.getString(R.string.pk_start_countdown_time) + "5s", text(root, R.id.dialog_room_pk_start_timer));
         idle(8);

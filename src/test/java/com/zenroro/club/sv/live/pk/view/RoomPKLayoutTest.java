@@ -24,8 +24,6 @@ import com.zenroro.club.sv.live.contract.LiveRoomView;
 import com.zenroro.club.sv.live.dialog.PkInviteDialog;
 import com.zenroro.club.sv.live.pkinvite.PkInviteManager;
 import com.zenroro.club.sv.live.view.seat.adapter.AudienceActionListener;
-import com.zenroro.club.sv.protocol.message.CustomAttachmentParser;
-import com.zenroro.club.sv.protocol.message.SystemTipsAttachment;
 import com.zenroro.club.sv.room.state.RoomState;
 import com.zenroro.club.sv.start.activity.StandIn;
 
@@ -43,7 +41,7 @@ import java.util.Arrays;
 /** A PK between two rooms as RoomLayerFragment drives it: the PK bar, the result and the contribution rank. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPKLayoutTest {
-    static final String START = "{broadcaster:[{uid:'10001',setter:1,nickname:'Me'},{uid:'20002',setter:2,nickname:'Milo'}],"
+    public static final String START = "{broadcaster:[{uid:'10001',setter:1,nickname:'Me'},{uid:'20002',setter:2,nickname:'Milo'}],"
             + "room_score:30,room2_score:10,pk_time:300,fb_flg:1}";
     final Calls calls = new Calls();
     Activity activity;
@@ -55,11 +53,6 @@ public class RoomPKLayoutTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         RoomInfoCache.getInstance().setRoomid("10001");
         RoomInfoCache.getInstance().setRoomState(RoomState.NORMAL);
-    }
-
-    static SystemTipsAttachment invite(int type, String uid) {
-        return (SystemTipsAttachment) new CustomAttachmentParser().parse("{\"type\":" + type + ",\"data\":{\"uid\":\"" + uid
-                + "\",\"nickname\":\"Milo\",\"pk_id\":\"77\",\"timeout\":15,\"sex\":2,\"age\":22,\"level\":3,\"invite_auth\":1}}");
     }
 
     static String text(View root, int id) {
