@@ -13,20 +13,12 @@ import java.io.File;
  */
 public class ImageAction extends PickImageAction {
     public ImageAction() {
-        super(R.drawable.selector_take_photo, R.string.take_picture);
+        super(R.drawable.selector_take_photo, R.string.take_picture, 188);
     }
 
     @Override
     public void onClick() {
         PickImageActivity.start(getActivity(), 188, 1, null, false, 1, false, false, 0, 0);
-    }
-
-    /** Only the album's result (188) is this action's; the camera's belong to TakePhotoAction. */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 188) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.zenroro.club.sv.session.msg.action;
 
-import android.content.Intent;
-
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.beltetix.hila.R;
@@ -19,7 +17,7 @@ public class TakePhotoAction extends PickImageAction{
      * Sets the camera icon and the take-picture label for the action bar.
      */
     public TakePhotoAction() {
-        super(R.drawable.selector_take_photo, R.string.take_picture);
+        super(R.drawable.selector_take_photo, R.string.take_picture, 189, 190);
     }
 
     @Override
@@ -29,14 +27,6 @@ public class TakePhotoAction extends PickImageAction{
             return;
         }
         PickerLauncher.launchCamera(getActivity());
-    }
-
-    /** The album's result (188) belongs to ImageAction; this action takes the camera's. */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != 188) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     @Override
