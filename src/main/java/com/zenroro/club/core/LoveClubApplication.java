@@ -13,6 +13,7 @@ import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.image.FrescoLoader;
 import com.zenroro.club.sv.session.msg.SessionHelper;
+import com.zenroro.club.sv.util.CachedSizes;
 
 /**
  * The app's Application: keeps the current activity and the activity stack, and loads the
@@ -37,6 +38,10 @@ public class LoveClubApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        // The screen sizes that dialogs, tab titles and room views are measured by.
+        CachedSizes.cachedWidth = getResources().getDisplayMetrics().widthPixels;
+        CachedSizes.cachedHeight = getResources().getDisplayMetrics().heightPixels;
+        CachedSizes.cachedRatio = CachedSizes.cachedWidth;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 ActivityStack.push(activity);

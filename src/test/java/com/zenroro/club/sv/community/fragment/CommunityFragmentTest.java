@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.community.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import com.beltetix.hila.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenroro.club.sv.find.activity.SearchUserActivity;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +50,14 @@ public class CommunityFragmentTest {
         activity.findViewById(R.id.home_top_search).performClick();
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(OnScreen.texts(search).containsAll(java.util.Arrays.asList("Cancel", search.getString(R.string.search_user_empty))));
         EditText input = search.findViewById(R.id.input);
         input.setText("20003");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         ListView list = search.findViewById(R.id.search_list);
         HomeTestServer.waitFor(() -> list.getAdapter() != null);
+        assertTrue(OnScreen.texts(search).containsAll(java.util.Arrays.asList("Ana Reyes", "Chat")));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Ana Reyes", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
         row.findViewById(R.id.menu).performClick();

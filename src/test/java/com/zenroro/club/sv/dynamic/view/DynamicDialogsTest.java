@@ -19,6 +19,7 @@ import com.zenroro.club.sv.dynamic.activity.DynamicDetailActivity;
 import com.zenroro.club.sv.dynamic.activity.DynamicListActivity;
 import com.zenroro.club.sv.dynamic.activity.DynamicPublicActivity;
 import com.zenroro.club.sv.dynamic.activity.PictureSelectActivity;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.share.dialog.DynamicShareDialog;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A post's share sheet and report dialog, the post options, and the "new post" chooser. */
@@ -53,6 +55,10 @@ public class DynamicDialogsTest {
         layOut(list);
         list.findViewById(R.id.dynamic_list_item_options).performClick();
         DynamicShareDialog sheet = (DynamicShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(OnScreen.texts(sheet).containsAll(Arrays.asList("WeChat", "Moments", "LINE", "More", "Copy link", "Not interested", "Report", "Close")));
+        RecyclerView targets = sheet.findViewById(R.id.rv_share);
+        targets.scrollToPosition(5);
+        assertTrue(OnScreen.texts(sheet).containsAll(Arrays.asList("Twitter", "WhatsApp")));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_report).getVisibility());
         sheet.findViewById(R.id.ll_report).performClick();
         assertFalse(sheet.isShowing());
@@ -70,17 +76,17 @@ public class DynamicDialogsTest {
         assertFalse(report.isShowing());
     }
 
-    /** One's own post offers delete only; another's offers hide and report. */
+    /** One's own post offers delete only; another's offers hide and report; each with its word. */
     @Test
     public void optionsDependOnTheAuthor() throws Exception {
         MyBackend.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DynamicOptionsDialog own = new DynamicOptionsDialog(activity, "10001");
-        assertEquals(View.VISIBLE, own.findViewById(R.id.dialog_dynamic_item_options_delete).getVisibility());
-        assertEquals(View.GONE, own.findViewById(R.id.dialog_dynamic_item_options_report).getVisibility());
+        own.show();
+        assertEquals(Arrays.asList("Delete", "Close"), OnScreen.texts(own));
         DynamicOptionsDialog other = new DynamicOptionsDialog(activity, "2001");
-        assertEquals(View.GONE, other.findViewById(R.id.dialog_dynamic_item_options_delete).getVisibility());
-        assertEquals(View.VISIBLE, other.findViewById(R.id.dialog_dynamic_item_options_noun).getVisibility());
+        other.show();
+        assertEquals(Arrays.asList("Not interested", "Report", "Close"), OnScreen.texts(other));
     }
 
     /** The publish screen explains what gets recommended on its first two openings only; its button closes it. */
@@ -103,6 +109,7 @@ public class DynamicDialogsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DynamicListActivity moments = Robolectric.buildActivity(DynamicListActivity.class).setup().get();
         moments.findViewById(R.id.public_btn).performClick();
+        assertEquals(Arrays.asList("Take a photo", "Choose pictures", "Choose a video"), OnScreen.texts(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().findViewById(R.id.dynamic_select_picture).performClick();
         Intent select = shadowOf(moments).getNextStartedActivity();
         assertEquals(2, select.getIntExtra("type", 0));

@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.activity.SetRemarkNameActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 
@@ -43,6 +44,8 @@ public class MsgChatSettingActivityTest {
         View black = activity.findViewById(R.id.chat_settings_black);
         HomeTestServer.waitFor(() -> black.getVisibility() == View.VISIBLE);
         assertEquals("Milo Brook", text(activity, R.id.chat_settings_userinfo_nickname));
+        assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("Do not disturb", "Hide their posts",
+                "Real-time translation", "Follow", "Block", "Report", "Clear chat history", "Remark name", "Pin to top")));
 
         activity.findViewById(R.id.chat_settings_remarkname).performClick();
         Intent remark = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -54,6 +57,7 @@ public class MsgChatSettingActivityTest {
 
         activity.findViewById(R.id.chat_settings_clear_record).performClick();
         Dialog clear = ShadowDialog.getLatestDialog();
+        assertTrue(OnScreen.texts(clear).containsAll(java.util.Arrays.asList("Cancel", "Clear")));
         clear.findViewById(R.id.dialog_chat_clear_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.option_successful), ShadowToast.getTextOfLatestToast());

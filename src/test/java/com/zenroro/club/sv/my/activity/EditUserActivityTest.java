@@ -18,6 +18,8 @@ import com.beltetix.hila.R;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
+import com.zenroro.club.sv.base.ui.view.dialog.OptimizationDialog;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
 
 import org.junit.Before;
@@ -69,15 +71,22 @@ public class EditUserActivityTest {
         Intent choose = shadowOf(activity).getNextStartedActivity();
         UserInfoChoiceAreaActivity area = Robolectric.buildActivity(UserInfoChoiceAreaActivity.class, choose).setup().get();
         MyBackend.settle();
+        assertTrue(OnScreen.texts(area).containsAll(java.util.Arrays.asList("Cancel", "China")));
         RecyclerView list = area.findViewById(R.id.activity_user_info_choice_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
         area.findViewById(R.id.titlebar_yes_btn).performClick();
         MyBackend.settle();
         assertTrue(area.isFinishing());
         shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, shadowOf(area).getResultIntent());
         assertEquals("China", value(R.id.activity_basic_userinfo_ubikv_resident));
+    }
+
+    /** The first opening shows the photo tips dialog, with its button worded. */
+    @Test
+    public void firstOpenShowsTheTips() {
+        Dialog tips = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof OptimizationDialog) tips = d;
+        assertTrue(OnScreen.texts(tips).contains(activity.getString(R.string.optimization_btn)));
     }
 
     /** A woman not yet verified as a real person is sent to verify before she may write a signature. */

@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.settings.activity.SettingsActivity;
 import com.zenroro.club.sv.util.SpUtils;
@@ -35,10 +36,14 @@ public class PrivacySettingsTest {
         return UserLoginInfo.getInstance().getSpUtils();
     }
 
-    /** Night do-not-disturb is switched on; the harass screen leads on to the stranger-message rules. */
+    /** Night do-not-disturb is switched on; the harass screen leads on to the stranger-message rules, which the switch hides. */
     @Test
     public void harassNightModeAndStrangerRules() throws Exception {
         HarassActivity harass = Robolectric.buildActivity(HarassActivity.class, fromSettings(R.id.settings_harass)).setup().get();
+        assertEquals(java.util.Arrays.asList(harass.getString(R.string.settings_prevent_harass), "Do not disturb at night",
+                "Accept voice calls", "Accept video calls", "Not accept harass news"), OnScreen.texts(harass)); // one pair of call switches, for her sex
+        assertTrue(harass.findViewById(R.id.receive_body_voice_position).isShown());
+        assertFalse(harass.findViewById(R.id.receive_girl_voice_position).isShown());
         harass.findViewById(R.id.iv_night_position).performClick();
         MyBackend.settle();
         assertEquals(true, sp().get("setting_imdnd_night", false));
@@ -53,6 +58,11 @@ public class PrivacySettingsTest {
         ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
         MyBackend.settle();
         assertEquals(2, sp().get("setting_imdnd_level", 0));
+        assertTrue(OnScreen.texts(rules).containsAll(java.util.Arrays.asList("Sex", "Distance")));
+        rules.findViewById(R.id.receive_stranger_news_position).performClick();
+        MyBackend.settle();
+        assertFalse(OnScreen.texts(rules).contains("Sex"));
+        assertFalse(rules.findViewById(R.id.settings_distance_item).isShown());
     }
 
     /** Hiding one's location asks first; cancelling keeps it shown, confirming hides it. */

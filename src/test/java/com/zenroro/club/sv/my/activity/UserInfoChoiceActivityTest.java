@@ -2,6 +2,7 @@ package com.zenroro.club.sv.my.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
 
 import org.junit.Before;
@@ -35,9 +37,10 @@ public class UserInfoChoiceActivityTest {
         list.layout(0, 0, 1000, 2000);
     }
 
-    /** Up to maxChoice entries are picked; a third is refused, and the picks go back joined. */
+    /** The choices show under the title bar; up to maxChoice are picked, a third is refused, and the picks go back joined. */
     @Test
     public void picksUpToTheLimit() throws Exception {
+        assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("Cancel", "Confirm", "English", "Chinese")));
         for (int i = 0; i < 3; i++) {
             list.getChildAt(i).performClick();
             list.measure(0, 0);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
 
 import org.junit.Before;
@@ -56,9 +57,10 @@ public class PriceSettingActivityTest {
         return null;
     }
 
-    /** The prices come from the server, and a price within the user's level is set. */
+    /** The prices and their tips come from the server, and a price within the user's level is set. */
     @Test
     public void setsAPriceWithinTheLevel() throws Exception {
+        assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("Text chat price", "Free", "Higher levels unlock higher prices")));
         assertEquals("Free", textPrice());
         pickTextPrice(1);
         assertEquals("10 coins", textPrice());

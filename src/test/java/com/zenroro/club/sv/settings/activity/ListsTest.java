@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.settings.SettingsBackend;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ public class ListsTest {
         ListView list = activity.findViewById(R.id.my_black_list);
         SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.no_content).getVisibility());
+        assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("Ana Reyes", "Milo Brook")));
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.shopping.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 
@@ -73,5 +75,7 @@ public class ShopActivityTest {
         buy(2);
         HomeTestServer.waitFor(() -> fm.findFragmentByTag("BuyInsufficientPointsDialog") != null);
         assertNotNull(fm.findFragmentByTag("BuyGoodsDialog"));
+        androidx.fragment.app.DialogFragment tip = (androidx.fragment.app.DialogFragment) fm.findFragmentByTag("BuyInsufficientPointsDialog");
+        assertTrue(OnScreen.texts(tip.getDialog()).containsAll(java.util.Arrays.asList("Not enough points", "Cancel", "Ok")));
     }
 }
