@@ -147,6 +147,7 @@ public final class StandInServer implements HttpHandler {
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
         if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
+        if (json == null && path.equals("/social/im/askforrealtime")) json = callAsk(p);
         if (json == null) json = fromData(path, p.get("page"));
         if (json == null) reply(ex, 404, err(404, "No data for " + path));
         else reply(ex, 200, json);
@@ -456,6 +457,18 @@ public final class StandInServer implements HttpHandler {
         if (path.endsWith("/run") && coin < cost) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
         if (path.endsWith("/run")) me.put("coin", coin -= cost);
         data.put("coin", coin);
+        return ok(data);
+    }
+
+    // ---- calls ----
+
+    /** A call needs a minute's price (price of the data file) in the caller's coins; too few answer -5. */
+    private String callAsk(Map<String, String> p) throws IOException {
+        Map<String, Object> me = me(p);
+        if (me == null) return null;
+        Map<String, Object> data = map(Json.parse(read(new File(dir, "api/social/im/askforrealtime.json"))));
+        long coin = me.get("coin") instanceof Number ? ((Number) me.get("coin")).longValue() : 0;
+        if (coin < toInt(String.valueOf(data.get("price")), 0)) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
         return ok(data);
     }
 

@@ -1,8 +1,12 @@
 package com.netease.nim.uikit.popuwindow;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -13,15 +17,22 @@ import com.beltetix.hila.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
 import com.netease.nim.uikit.impl.cache.GiftCache;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.msg.activity.AVChatBeautySettingsActivity;
 import com.zenroro.club.sv.room.view.gift.GiftConfirmDialog;
+import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The chat's gift dialog shows the wallet; a confirmed gift is paid on the server and the balance follows. */
+/**
+ * The chat's gift dialog shows the wallet; a confirmed gift is paid on the server and the balance
+ * follows; a video card from the bag calls the chat's peer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest {
     @Test
@@ -41,6 +52,27 @@ public class GiftDialogTest {
         assertTrue(confirm instanceof GiftConfirmDialog);
         ((ViewGroup) find(confirm.getWindow().getDecorView(), LinearLayout.class)).getChildAt(2).performClick();
         HomeTestServer.waitFor(() -> "490".equals(coin.getText().toString())); // what the server left
+    }
+
+    @Test
+    public void aVideoCardFromTheBagCallsTheChatsPeer() throws Exception {
+        P2PMessageActivity chat = P2PMessageActivityTest.openChat("10013");
+        UserLoginInfo.getInstance().setSex(2); // her first video call goes by the camera check
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.im_bottom_gift_btn).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        gifts.findViewById(R.id.im_backpack_bottom_menu).performClick();
+        View bag = gifts.findViewById(R.id.im_backpack_bottom_viewPager);
+        HomeTestServer.waitFor(() -> {
+            bag.measure(0, 0);
+            bag.layout(0, 0, 1080, 1000);
+            return find(bag, GridView.class) != null && find(bag, GridView.class).getCount() == 3;
+        });
+        GridView cards = find(bag, GridView.class);
+        cards.performItemClick(cards.getChildAt(2), 2, 0); // the video card
+        Intent check = StandIn.next(chat);
+        assertEquals(AVChatBeautySettingsActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("10013", check.getStringExtra("touid"));
     }
 
     static <T extends View> T find(View view, Class<T> type) {

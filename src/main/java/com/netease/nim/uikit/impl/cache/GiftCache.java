@@ -1,11 +1,19 @@
 package com.netease.nim.uikit.impl.cache;
 
+import com.loopj.android.http.RequestParams;
+import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.bean.IMGiftBean;
+import com.netease.nim.uikit.bean.IMGiftBeanResponse;
+import com.zenroro.club.sv.domain.DomainConfig;
+import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.util.UserViewUtils;
+
+import net.config.HttpResponseCallback;
 
 import java.util.List;
 
 /**
- * The chat gift lists as the server last sent them.
+ * The chat gift lists as the server last sent them, and the flower gift that posts are given.
  */
 public class GiftCache {
     private static final GiftCache instance = new GiftCache();
@@ -37,8 +45,22 @@ public class GiftCache {
         return flower;
     }
 
+    /** Fetches the gift config, as a chat does when it finds no gifts here. */
+    public void load() {
+        HttpApi.sendGet(DomainConfig.withApiHost("/social/gift/gift_list_v1"), new RequestParams(UserViewUtils.buildUserParams()),
+                new HttpResponseCallback(IMGiftBeanResponse.class) {
+                    @Override
+                    public void onSuccess(HttpBaseResponse response) {
+                        IMGiftBean data = response.getResult() == 1 ? ((IMGiftBeanResponse) response).getData() : null;
+                        if (data != null && data.getIm_giftlist() != null) {
+                            setGiftList(data.getIm_giftlist(), data.getOff_giftlist(), data.getSweet_giftlist(), data.getFlower());
+                        }
+                    }
+                });
+    }
+
+    /** Drops the chat's lists so the next chat loads them again; the flower stays for the posts. */
     public synchronized void clear() {
         giftList = specialList = null;
-        flower = null;
     }
 }

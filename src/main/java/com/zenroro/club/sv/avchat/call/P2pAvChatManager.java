@@ -123,8 +123,10 @@ public class P2pAvChatManager {
 
     /**
      * isInCall() is passed to requestSessionCost before the state is set to INVALID below, so the
-     * cost callback still knows whether the call had connected. Calls that never connected and
-     * were not hung up remotely are refused instead of billed.
+     * cost callback still knows whether the call had connected. remoteHungUp is set once this side
+     * has joined the call's channel (onCallStarted, for a caller at once): from then on a hang-up
+     * ends the session on the server, with a charge shown only for a connected call. A side that
+     * never joined, a callee turning a ringing call down, refuses it instead.
      */
     public void hangUp(boolean requestServer) {
         if (isInCall() || remoteHungUp) {

@@ -15,6 +15,7 @@ import com.zenroro.club.sv.l.ui.Navigator;
 import com.beltetix.hila.R;
 import com.beltetix.hila.notice.NoticeManager;
 import com.beltetix.hila.notice.TopNotify;
+import com.netease.nim.uikit.impl.cache.GiftCache;
 import com.zenroro.club.core.UserSession;
 
 import java.lang.ref.WeakReference;
@@ -62,6 +63,7 @@ public class HomeActivity extends BaseActivity {
         inviteBinder = new InviteBinder(this);
         inviteBinder.bindInviteCode();
         UserSession.getInstance().syncInitConfig();
+        GiftCache.getInstance().load();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class GiftDialogTest {
         dialog.giftPager.setCurrentItem(1);
         HomeTestServer.waitFor(() -> grid("Treasure Chest") != null);
         dialog.giftPager.setCurrentItem(2); // the bag is loaded when its page opens
-        HomeTestServer.waitFor(() -> grid("Love Letter") != null && grid("Love Letter").getChildCount() == 2);
+        HomeTestServer.waitFor(() -> grid("Love Letter") != null && grid("Love Letter").getChildCount() == 3);
         RecyclerView bag = grid("Love Letter");
         assertEquals("×3", ((TextView) bag.getChildAt(0).findViewById(R.id.dialog_gift_item_desc)).getText().toString());
         assertEquals("2 days", ((TextView) bag.getChildAt(1).findViewById(R.id.dialog_gift_item_desc)).getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.beltetix.hila.R;
 import com.beltetix.hila.notice.NoticeManager;
 import com.beltetix.hila.notice.TopNotify;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.impl.cache.GiftCache;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.zenroro.club.core.UserSession;
@@ -24,6 +26,7 @@ import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
+import com.zenroro.club.sv.room.view.gift.FlowerGiftDialog;
 import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.app.AppContext;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -101,6 +105,22 @@ public class HomeActivityTest {
         assertEquals("20003", shadowOf(home).getNextStartedActivity().getStringExtra("account")); // a chat with the user
         row(home, R.id.list_view, card, R.id.check_more).performClick(); // "more" goes to the find tab
         assertTrue(home.findViewById(R.id.home_find).isSelected());
+    }
+
+    @Test
+    public void aPostsGiftButtonOffersTheFlowerLoadedAtTheStart() throws Exception {
+        GiftCache.getInstance().setGiftList(null, null, null, null); // nothing cached on a fresh install
+        HomeActivity home = home();
+        home.findViewById(R.id.home_feed).performClick();
+        HomeTestServer.waitFor(() -> {
+            RecyclerView list = home.findViewById(R.id.list_view);
+            return list != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 2
+                    && GiftCache.getInstance().getFlower() != null;
+        });
+        int first = ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.list_view)).getAdapter()).getHeaderLayoutCount();
+        row(home, R.id.list_view, first, R.id.dynamic_list_item_gift_parent).performClick();
+        Dialog flower = ShadowDialog.getLatestDialog();
+        assertTrue(flower instanceof FlowerGiftDialog && flower.isShowing());
     }
 
     @Test

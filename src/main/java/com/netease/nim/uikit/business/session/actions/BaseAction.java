@@ -14,13 +14,20 @@ import java.io.Serializable;
  * A button of the chat's input bar (camera, album, ...).
  */
 public abstract class BaseAction implements Serializable {
+    private final int viewId;
     private final int iconResId;
     private final int titleId;
     private transient Container container;
 
-    protected BaseAction(int iconResId, int titleId) {
+    protected BaseAction(int viewId, int iconResId, int titleId) {
+        this.viewId = viewId;
         this.iconResId = iconResId;
         this.titleId = titleId;
+    }
+
+    /** The id of the action's button in the input bar. */
+    public int getViewId() {
+        return viewId;
     }
 
     public int getIconResId() {

@@ -13,7 +13,7 @@ import java.io.File;
  */
 public class ImageAction extends PickImageAction {
     public ImageAction() {
-        super(R.drawable.selector_take_photo, R.string.take_picture, 188);
+        super(R.id.im_bottom_album_btn, R.drawable.selector_take_photo, R.string.album, 188);
     }
 
     @Override

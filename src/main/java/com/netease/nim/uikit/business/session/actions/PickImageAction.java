@@ -14,8 +14,8 @@ public abstract class PickImageAction extends BaseAction {
     /** The picker results (188 album, 189 camera, 190 its preview) that are this action's. */
     private final int[] requestCodes;
 
-    protected PickImageAction(int iconResId, int titleId, int... requestCodes) {
-        super(iconResId, titleId);
+    protected PickImageAction(int viewId, int iconResId, int titleId, int... requestCodes) {
+        super(viewId, iconResId, titleId);
         this.requestCodes = requestCodes;
     }
 

@@ -31,6 +31,7 @@ import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.core.StoragePaths;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.auth.LoginManager;
+import com.zenroro.club.sv.avchat.call.CallLauncher;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.base.ui.activity.SecretSpaceActivity;
 import com.zenroro.club.sv.base.ui.view.MoveFrameLayout;
@@ -64,6 +65,7 @@ import com.zenroro.club.sv.chatroom.game.GameHost;
 import com.zenroro.club.sv.chatroom.game.LuckGameRoomListener;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.NetworkUtils;
+import com.zenroro.club.sv.core.ui.realtime.RealtimeTransTip;
 import com.zenroro.club.sv.room.flower.FlowerCallback;
 import com.zenroro.club.sv.room.flower.FlowerGiftPanel;
 import com.zenroro.club.sv.gift.view.GiftSender;
@@ -294,6 +296,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         parseIntent();
+        RealtimeTransTip.showRealtimeTransTip(getActivity(), sessionId);
         // Gift config is fetched only when the cache is empty.
         if (GiftCache.getInstance().getGiftList() == null || GiftCache.getInstance().getGiftList().size() <= 0) {
             getGiftConfig();
@@ -1887,7 +1890,31 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
         dialog.show();
     }
 
+    /**
+     * Asks the server for a call to this chat's peer, with the peer's price for that kind of call
+     * as the tip; on consent the call screen opens, too few coins open the pay dialog.
+     */
     @Override
     public void startAudioVideoCall(CallType type) {
+        rechargeHelper.setRechargeResultListener(new RechargeHelper.RechargeResultListener() {
+            @Override
+            public void result(HttpBaseResponse response) {
+                if (response == null) {
+                    UserViewUtils.showToastRes(R.string.fail_to_net);
+                } else if (response.getResult() == 1) {
+                    ImCheckResponse check = (ImCheckResponse) response;
+                    if (check.getData() != null) {
+                        CallLauncher.startP2pCall(sessionId, type.getValue(), 1, check.getData(), fromType);
+                    }
+                } else if (response.getResult() == -5) {
+                    Navigator.openPayDialog();
+                } else {
+                    UserViewUtils.showToast(response.getMsg());
+                }
+            }
+        });
+        String priceTips = mEnergyQMDBean == null ? null : type == CallType.VIDEO ? mEnergyQMDBean.getPrice_video() : mEnergyQMDBean.getPrice_voice();
+        LoadingDialog dialog = LoadingDialog.create(getActivity(), UserViewUtils.getString4(R.string.loading1), false);
+        rechargeHelper.avChatCheck(getActivity(), dialog, sessionId, type, priceTips, fromType);
     }
 }

@@ -17,7 +17,7 @@ public class TakePhotoAction extends PickImageAction{
      * Sets the camera icon and the take-picture label for the action bar.
      */
     public TakePhotoAction() {
-        super(R.drawable.selector_take_photo, R.string.take_picture, 189, 190);
+        super(R.id.im_bottom_camera_btn, R.drawable.selector_take_photo, R.string.take_picture, 189, 190);
     }
 
     @Override

@@ -4,18 +4,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
+import com.sun.net.httpserver.HttpServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -25,8 +28,13 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.zenroro.club.sv.agora.avchat.activity.AgoraAVChatActivity;
+import com.zenroro.club.sv.agora.avchat.activity.AgoraAVChatChargesTest;
 import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
+import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.msg.view.RealtimeTransDialog;
+import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 import com.zenroro.club.sv.protocol.message.CustomAttachmentParser;
 import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.start.activity.StandIn;
@@ -36,10 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A chat shows the history, sends text and pictures into IM, shows what the peer sends; offline sends fail visibly. */
+/**
+ * A chat shows the history, sends text, pictures and stickers into IM, shows what the peer sends, calls
+ * the peer and closes; offline sends fail visibly.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
 
@@ -109,12 +121,64 @@ public class P2PMessageActivityTest {
     @Test
     public void sendPictureFromTheAlbum() throws Exception {
         P2PMessageActivity chat = openChat("10005");
-        ViewGroup actions = chat.findViewById(R.id.actionsLayout);
-        actions.getChildAt(actions.getChildCount() - 1).performClick(); // the album
+        TextView album = chat.findViewById(R.id.im_bottom_album_btn);
+        assertEquals(chat.getString(R.string.album), album.getText().toString());
+        album.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("file_path", "/sdcard/a.jpg"));
         HomeTestServer.waitFor(() -> count(chat) == 2);
         assertEquals(MsgTypeEnum.image, recent().getMsgType());
+    }
+
+    @Test
+    public void sendASticker() throws Exception {
+        P2PMessageActivity chat = openChat("10007");
+        chat.findViewById(R.id.im_bottom_expression_btn).performClick();
+        ViewGroup stickers = chat.findViewById(R.id.emoticon_picker_view);
+        HomeTestServer.waitFor(() -> stickers.isShown() && stickers.getChildCount() == 3); // the store's list
+        stickers.getChildAt(0).performClick();
+        HomeTestServer.waitFor(() -> count(chat) == 2);
+        assertTrue(texts(chat.findViewById(R.id.messageListView)).contains("[Smile]|"));
+    }
+
+    @Test
+    public void backClosesTheStickersFirstAndCancelLeavesTheChat() throws Exception {
+        P2PMessageActivity chat = openChat("10008");
+        chat.findViewById(R.id.im_bottom_expression_btn).performClick();
+        chat.onBackPressed();
+        assertFalse(chat.findViewById(R.id.emoticon_picker_layout).isShown());
+        assertFalse(chat.isFinishing());
+        chat.findViewById(R.id.titlebar_cancle_btn).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theVideoButtonCallsThePeer() throws Exception {
+        P2PMessageActivity chat = openChat("10009");
+        chat.findViewById(R.id.im_bottom_video_btn).performClick();
+        assertEquals(AgoraAVChatActivity.class.getName(), StandIn.next(chat).getComponent().getClassName());
+        assertEquals("10009", P2pAvChatManager.getInstance().getPeerAccount());
+    }
+
+    @Test
+    public void aCallWithTooFewCoinsOpensThePayDialog() throws Exception {
+        P2PMessageActivity chat = openChat("10010");
+        HttpServer server = AgoraAVChatChargesTest.answeringAll("{\"result\":-5,\"code\":0,\"msg\":\"Not enough coins\"}");
+        chat.findViewById(R.id.im_bottom_video_btn).performClick();
+        String opened = StandIn.next(chat).getComponent().getClassName();
+        server.stop(0);
+        assertEquals(PayDialogActivity.class.getName(), opened);
+    }
+
+    @Test
+    public void theTranslationTipShowsForAPeerUntilTurnedOff() throws Exception {
+        openChat("10011");
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof RealtimeTransDialog && tip.isShowing());
+        ((CheckBox) tip.findViewById(R.id.dialog_realtime_trans_checkbox)).setChecked(true);
+        tip.findViewById(R.id.dialog_realtime_trans_close).performClick();
+        openChat("10012");
+        assertSame(tip, ShadowDialog.getLatestDialog());
     }
 
     @Test

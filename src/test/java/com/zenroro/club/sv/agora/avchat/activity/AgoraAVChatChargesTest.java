@@ -44,7 +44,7 @@ public class AgoraAVChatChargesTest {
     }
 
     /** A backend that gives every request the same answer. */
-    private static HttpServer answeringAll(String json) throws Exception {
+    public static HttpServer answeringAll(String json) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             ex.sendResponseHeaders(200, json.getBytes().length);

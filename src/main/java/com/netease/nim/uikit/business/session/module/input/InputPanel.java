@@ -8,24 +8,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.beltetix.hila.R;
+import com.dongtu.store.widget.DTStoreKeyboard;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.bean.EnergyQMDBean;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.helper.MessageContentHelper;
 import com.netease.nim.uikit.business.session.module.Container;
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.popuwindow.GiftDialog;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.zenroro.club.sv.avchat.call.CallType;
+import com.zenroro.club.sv.bqmm.BQMMContent;
 import com.zenroro.club.sv.dialog.TruthTipsDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chat's input bar: text with a send button, the session's actions, gifts, games and a video
- * call button.
+ * The chat's input bar: text with a send button, the session's actions, stickers, gifts, games and
+ * a video call button.
  */
 public class InputPanel {
     public enum InputEventType {
@@ -43,6 +50,8 @@ public class InputPanel {
     private final EditText editText;
     private final View gameButton;
     private final View videoButton;
+    private final View stickerButton;
+    private final View stickerLayout;
     private final List<BaseAction> actions;
     private final List<EnergyQMDBean.Game> games = new ArrayList<>();
     private IInputPanelListner listener;
@@ -63,18 +72,28 @@ public class InputPanel {
         });
         videoButton = rootView.findViewById(R.id.im_bottom_video_btn);
         videoButton.setOnClickListener(v -> this.container.proxy.startAudioVideoCall(CallType.VIDEO));
+        stickerLayout = rootView.findViewById(R.id.emoticon_picker_layout);
+        stickerButton = rootView.findViewById(R.id.im_bottom_expression_btn);
+        stickerButton.setOnClickListener(v -> {
+            hideInputKeyBord();
+            stickerLayout.setVisibility(stickerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        });
+        ((DTStoreKeyboard) rootView.findViewById(R.id.emoticon_picker_view)).setSendListener((image, text) ->
+                this.container.proxy.sendMessage(MessageContentHelper.createCustomBQMMDongTuMessage(this.container.account,
+                        this.container.sessionType, BQMMContent.MSG_TYPE_STICKER, image.getId(), text, image), null));
         ViewGroup actionsLayout = rootView.findViewById(R.id.actionsLayout);
         for (BaseAction action : actions) {
             action.setContainer(container);
-            ImageView button = new ImageView(context);
-            button.setImageResource(action.getIconResId());
-            button.setContentDescription(context.getString(action.getTitleId()));
+            TextView button = new TextView(context);
+            button.setId(action.getViewId());
+            button.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
+            button.setText(action.getTitleId());
             button.setOnClickListener(v -> {
                 if (listener == null || !listener.interceptAction(InputEventType.IMAGE_ACTION)) {
                     action.onClick();
                 }
             });
-            actionsLayout.addView(button, new ViewGroup.LayoutParams(gameButton.getLayoutParams()));
+            actionsLayout.addView(button);
         }
     }
 
@@ -101,11 +120,14 @@ public class InputPanel {
                 }
             });
         }
+        giftDialog.showTop(container.account, UserInfoHelper.getUserAppface(container.account));
         updateGiftCoin();
         giftDialog.show();
     }
 
+    /** Stickers are offered where the session has them. */
     public void setCustomization(SessionCustomization customization) {
+        stickerButton.setVisibility(customization != null && customization.withSticker ? View.VISIBLE : View.GONE);
     }
 
     public void setInputPanelListner(IInputPanelListner listener) {
@@ -123,9 +145,14 @@ public class InputPanel {
         editText.setText("");
     }
 
-    /** Hides the keyboard; true when it was open. */
+    /** Hides the keyboard and the sticker picker; true when either was open. */
     public boolean collapse(boolean immediately) {
-        return hideInputKeyBord();
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(editText);
+        boolean open = insets != null && insets.isVisible(WindowInsetsCompat.Type.ime())
+                || stickerLayout.getVisibility() == View.VISIBLE;
+        stickerLayout.setVisibility(View.GONE);
+        hideInputKeyBord();
+        return open;
     }
 
     public boolean hideInputKeyBord() {
