@@ -15,7 +15,7 @@ public class DomainConfig {
             new String[]{"http://api.chatapp-test.example", "http://h5.chatapp-test.example/imgs", "http://upload.chatapp-test.example"},
             new String[]{"http://api.chatapp-pre.example", "http://h5-pre.imchatapp.example", "http://upload.chatapp.example"},
             new String[]{"http://api.chatapp-dev.example", "http://h5.chatapp-dev.example/imgs", "http://upload.chatapp-dev.example"},
-            new String[]{"", "http://h5.meetapp-test.example/imgs", "http://upload.meetapp-test.example"},
+            new String[]{"", "http://h5.meetapp-test.example/imgs", "http://192.168.1.100"},
     };
 
     public static String withApiHost(String path) {
@@ -63,6 +63,8 @@ public class DomainConfig {
             if(!TextUtils.isEmpty(customHost)) {
                 selectedIndex = savedIdx;
                 domainTable[selectedIndex][0] = customHost;
+                domainTable[selectedIndex][1] = (String) preference.get("domain_url_cdn", domainTable[selectedIndex][1]);
+                domainTable[selectedIndex][2] = (String) preference.get("domain_url_upload", domainTable[selectedIndex][2]);
             } else {
                 selectedIndex = 1;
             }

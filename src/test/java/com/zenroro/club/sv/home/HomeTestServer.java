@@ -25,6 +25,8 @@ public final class HomeTestServer {
         SpUtils sp = SpUtils.getInstance(AppContext.getContext(), "version_sp");
         sp.put("domain_local_save", 4);
         sp.put("domain_custom_save", host);
+        sp.put("domain_url_cdn", host + "/cdn");
+        sp.put("domain_url_upload", host);
         DomainConfig.loadDomainSetting();
     }
 

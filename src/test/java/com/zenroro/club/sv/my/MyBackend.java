@@ -21,9 +21,9 @@ public final class MyBackend {
         int port = StandInServer.start(new File("stubs/server/data"));
         String host = "http://127.0.0.1:" + port;
         RuntimeEnvironment.getApplication().getSharedPreferences("version_sp", Context.MODE_PRIVATE).edit()
-                .putInt("domain_local_save", 4).putString("domain_custom_save", host).commit();
+                .putInt("domain_local_save", 4).putString("domain_custom_save", host)
+                .putString("domain_url_cdn", host + "/cdn").putString("domain_url_upload", host).commit();
         DomainConfig.loadDomainSetting();
-        DomainConfig.setCustomDomains(host, host + "/cdn", host);
         UserLoginInfo user = UserLoginInfo.getInstance();
         user.setUid(10001);
         user.setToken("tok10001");
