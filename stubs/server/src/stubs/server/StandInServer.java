@@ -11,7 +11,7 @@
 // Data folder: api/<path>.json holds the data content of a path (api/<path>.page<N>.json a
 // further page; without one a further page is the same content with its lists empty);
 // accounts.json seeds the accounts; cdn/ is served under /cdn/. "${host}" in these files
-// becomes the server's base URL. Accounts, profile edits, follows and uploads live in memory.
+// becomes the server's base URL. Accounts, profile edits, follows, positions and uploads live in memory.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -42,7 +42,7 @@ public final class StandInServer implements HttpHandler {
     private static final Set<String> MINE = new HashSet<>(Arrays.asList(
             "/passport/checkPwd", "/account/edit_password", "/passport/bind_phone", "/passport/update",
             "/photo/uploadAppface", "/account/userinfo", "/v1-1/user/space", "/live/fans/follow",
-            "/live/fans/cancel_follow", "/live/fans/follow_list", "/live/fans/fans_list"));
+            "/live/fans/cancel_follow", "/live/fans/follow_list", "/live/fans/fans_list", "/passport/location"));
     /** Never shown to another user; password is never sent at all. */
     private static final Set<String> PRIVATE = new HashSet<>(Arrays.asList(
             "password", "token", "netease_token", "phone", "area_code", "buvid", "auth"));
@@ -147,6 +147,7 @@ public final class StandInServer implements HttpHandler {
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
         if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
+        if (json == null && (path.equals("/photo/server_photo") || path.equals("/photo/get_photo"))) json = photos(path, p);
         if (json == null) json = fromData(path, p.get("page"));
         if (json == null) reply(ex, 404, err(404, "No data for " + path));
         else reply(ex, 200, json);
@@ -279,6 +280,10 @@ public final class StandInServer implements HttpHandler {
                 List<Object> rows = new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
                 return ok(obj(following ? "follow_list" : "fans_list", rows));
             }
+            case "/passport/location": // the device's position, kept on the account
+                me.put("lat", p.get("lat"));
+                me.put("lng", p.get("lng"));
+                return ok(obj());
             case "/account/update_location": // the residence screen reads the answer as a list of areas
                 edit(me, p);
                 return ok(new ArrayList<>());
@@ -297,7 +302,8 @@ public final class StandInServer implements HttpHandler {
     private Map<String, Object> find(String key, String value) {
         if (value == null) return null;
         for (Map<String, Object> u : users) {
-            if (value.equals(String.valueOf(u.get(key)))) return u;
+            Object v = u.get(key); // a list: any of its values (an account's sign-ins)
+            if (v instanceof List ? ((List<?>) v).contains(value) : value.equals(String.valueOf(v))) return u;
         }
         return null;
     }
@@ -457,6 +463,28 @@ public final class StandInServer implements HttpHandler {
         if (path.endsWith("/run")) me.put("coin", coin -= cost);
         data.put("coin", coin);
         return ok(data);
+    }
+
+    // ---- profile photos ----
+
+    /**
+     * The photos a user saves (keys: the kept photos' keys or uploaded URLs, comma-separated) are
+     * the ones listed for them from then on, and their profile's; before that, the data file's.
+     */
+    private String photos(String path, Map<String, String> p) throws IOException {
+        Map<String, Object> me = me(p);
+        if (me == null) return null;
+        Object kept = me.get("photo");
+        List<?> old = kept instanceof List ? (List<?>) kept : (List<?>) map(Json.parse(read(new File(dir, "api/photo/get_photo.json")))).get("photo");
+        if (path.equals("/photo/get_photo")) return kept instanceof List ? ok(obj("maxCount", 8L, "photo", kept)) : null;
+        List<Object> list = new ArrayList<>();
+        for (String key : String.valueOf(p.get("keys")).split(",")) {
+            Object photo = obj("img_url", key, "key", key, "pid", list.size() + 1L, "timeline", "");
+            for (Object o : old) if (key.equals(map(o).get("key"))) photo = o;
+            if (!key.isEmpty() && !key.equals("null")) list.add(photo);
+        }
+        me.put("photo", list);
+        return ok(obj("maxCount", 8L, "photo", list));
     }
 
     // ---- data files and uploads ----

@@ -1,24 +1,13 @@
 package app.ui.res.provider;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import app.ui.res.auth.LoginCallback;
-import app.ui.res.auth.LoginHandler;
 
-/**
- * Stand-in for the Google sign-in SDK, which is not available here: the sign-in answers as the SDK
- * does when the user backs out of it, with a cancel.
- */
-public class GoogleLogin extends LoginHandler {
+/** Stand-in for the Google sign-in SDK (see SignInStandIn). */
+public class GoogleLogin extends SignInStandIn {
 
     public GoogleLogin(Activity activity, LoginCallback callback) {
-        super(activity, callback);
-    }
-
-    @Override
-    public void start() {
-        new Handler(Looper.getMainLooper()).post(callback::onCancel);
+        super(activity, callback, "google");
     }
 }
