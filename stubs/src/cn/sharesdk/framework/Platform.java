@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's Platform (cn.sharesdk.framework): no share SDK is here, so every share
-// is reported to the listener as cancelled.
+// is taken as done and reported to the listener as complete (action 9, a share).
 package cn.sharesdk.framework;
 
 public class Platform {
@@ -14,7 +14,7 @@ public class Platform {
     public void setPlatformActionListener(PlatformActionListener l) { listener = l; }
 
     public void share(ShareParams params) {
-        if (listener != null) listener.onCancel(this, 9);
+        if (listener != null) listener.onComplete(this, 9, new java.util.HashMap<>());
     }
 
     public static class ShareParams {

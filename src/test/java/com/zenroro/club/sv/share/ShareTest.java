@@ -34,7 +34,7 @@ public class ShareTest {
         return dialog;
     }
 
-    /** A platform share goes through the share service, whose result is told in a toast. */
+    /** A platform share (Facebook) goes through the share service, whose success is told in a toast. */
     @Test
     public void sharesToAPlatform() {
         ShareDialog dialog = sheet("Join me on the app");
@@ -43,7 +43,7 @@ public class ShareTest {
         adapter.getOnItemClickListener().onItemClick(adapter, null, 3);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
-        assertEquals(activity.getString(R.string.share_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** Copy puts the text on the clipboard; with no text there is nothing to copy and the sheet stays. */
