@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.beltetix.hila.R;
 import com.loopj.android.http.RequestParams;
 import com.mt.http.bean.HttpBaseResponse;
+import com.zenroro.club.sv.base.ui.view.banner.BannerView;
 import com.zenroro.club.sv.bean.http.CoinResponse;
 import com.zenroro.club.sv.bean.http.pay.PayConfig;
 import com.zenroro.club.sv.bean.http.pay.PayCreateResponse;
@@ -49,7 +50,7 @@ public abstract class GooglePayManager {
 
     private PayConfig payConfig;
     private String chargeNo = "";
-    private boolean ready, processing, refreshing, enabled = true;
+    private boolean ready, processing, refreshing, listAsked, enabled = true;
 
     public GooglePayManager(Context context, Activity activity, PayCallback payCallback) {
         this.context = context;
@@ -79,9 +80,12 @@ public abstract class GooglePayManager {
         purchaseRecords.clear();
     }
 
+    /** Connected: a screen that leaves the loading to the manager gets the products and gift packs from here. */
     public void initEngineSucess() {
         ready = true;
+        listAsked = false;
         if (payCallback != null) payCallback.initEngineSucess();
+        if (!listAsked) loadPayList();
     }
 
     public void initEngineFailed(String reason) {
@@ -125,6 +129,7 @@ public abstract class GooglePayManager {
 
     /** Products from the server, then their store prices (and gift packs when the screen shows them). */
     public void loadPayList() {
+        listAsked = true;
         if (!refreshing) showLoading(true);
         HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("platform", getChannelType().getName());
@@ -277,7 +282,13 @@ public abstract class GooglePayManager {
         }
     }
 
+    /** The priced gift packs go to the pay dialog's banner, where a pack opens its details. */
     protected void notifyPkgList() {
+        BannerView<PayPkg> banner = activity == null ? null : activity.findViewById(R.id.dialog_pay_pkg_banner);
+        if (banner != null) {
+            banner.setDataList(pkgList);
+            banner.startPlay();
+        }
     }
 
     /** A store error: the screen hears of it, and a screen that intercepts may offer other ways to pay. */

@@ -1,15 +1,13 @@
 package com.zenroro.club.sv.pay.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
-import com.zenroro.club.sv.bean.pay.Pay;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.pay.google.OtherPayDialog;
 
@@ -19,26 +17,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 
-    /** The wallet shows the server's balance; without Play billing a recharge stays unpaid and other ways to pay are offered. */
+    /** The wallet shows the balance and the products at the store's prices; a recharge ends unpaid and other ways to pay are offered. */
     @Test
-    public void walletShowsBalanceAndRechargeStaysUnpaid() throws Exception {
+    public void walletShowsPricedProductsAndRechargeStaysUnpaid() throws Exception {
         HomeTestServer.start();
         PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
-        HomeTestServer.waitFor(() -> "1200".equals(((TextView) activity.findViewById(R.id.wallet_coin_num)).getText().toString()));
+        RecyclerView grid = activity.findViewById(R.id.pay_recyclerview);
+        HomeTestServer.waitFor(() -> "1200".equals(((TextView) activity.findViewById(R.id.wallet_coin_num)).getText().toString())
+                && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1000);
+        TextView price = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pay_item_price);
+        assertEquals("$4.99", price.getText().toString());
 
-        // billing setup fails six times (1+2+4+8+16 s of retries), then the product list loads from the server
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
-        HomeTestServer.waitFor(() -> "Withdrawal opens at 1000 beans".equals(((TextView) activity.findViewById(R.id.pay_convert_withdraw_tips)).getText().toString()));
-
-        Pay pay = new Pay();
-        pay.setProduct_id("coin_60");
-        activity.onPayItemClick(pay);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof OtherPayDialog);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OtherPayDialog);
         assertEquals("+35%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bubble)).getText().toString());
         assertEquals(1200, UserSession.getInstance().getCoin());
     }
