@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -34,7 +36,8 @@ import stubs.server.StandInServer;
 /**
  * The app's start: the stand-in server on the data folder (-Dhila.data, default
  * stubs/server/data), then the app from its launcher activity, printing each screen it shows.
- * With -Dhila.login=phone:password it logs in on the login screen. Run through the README's
+ * With -Dhila.login=phone:password it logs in on the login screen; -Dhila.location=lat,lng gives the
+ * device that position (and the app the location permission). Run through the README's
  * start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +48,22 @@ public class StartRun {
         int port = StandInServer.start(new File(System.getProperty("hila.data", "stubs/server/data")));
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        String[] at = System.getProperty("hila.location", "").split(",");
+        if (at.length == 2) { // the device's position, which the location permission lets the app read
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+            LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(Double.parseDouble(at[0]));
+            here.setLongitude(Double.parseDouble(at[1]));
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        }
         context.getSharedPreferences("version_sp", Context.MODE_PRIVATE).edit()
                 .putInt("domain_local_save", 4)
-                .putString("domain_custom_save", "http://127.0.0.1:" + port).commit();
+                .putString("domain_custom_save", "http://127.0.0.1:" + port)
+                .putString("domain_url_cdn", "http://127.0.0.1:" + port + "/cdn")
+                .putString("domain_url_upload", "http://127.0.0.1:" + port).commit();
         String login = System.getProperty("hila.login", "");
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(context, StartActivity.class);

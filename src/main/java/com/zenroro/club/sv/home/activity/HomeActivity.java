@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.activity.invite.InviteBinder;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.beltetix.hila.R;
@@ -137,5 +138,6 @@ public class HomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         inviteBinder.resumeBindCheck();
+        UserLoginInfo.getInstance().getUpdateLocationHelper().updateLocation(false, this);
     }
 }

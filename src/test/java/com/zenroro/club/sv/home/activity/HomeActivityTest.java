@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.HallMasterData;
+import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
@@ -33,8 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
@@ -46,6 +56,7 @@ public class HomeActivityTest {
     public void setUp() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private static HomeActivity home() {
@@ -116,6 +127,26 @@ public class HomeActivityTest {
         controller.newIntent(new Intent().putExtra("sessionData", notice)); // a tapped push notice
         assertEquals("Ann sent you a gift", ((TextView) ((ViewGroup) ((ViewGroup) controller.get()
                 .findViewById(android.R.id.content)).getChildAt(1)).getChildAt(0)).getText().toString());
+    }
+
+    /** Coming back to the home screen sends the device's position to the server. */
+    @Test
+    public void homeSendsTheDevicePosition() throws Exception {
+        LocationManager lm = (LocationManager) AppContext.getContext().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.52);
+        here.setLongitude(13.4);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        home();
+        URL me = new URL(DomainConfig.withApiHost("/account/userinfo?uid=10001&token=tok10001"));
+        HomeTestServer.waitFor(() -> {
+            try (InputStream in = me.openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"lat\":\"52.52\",\"lng\":\"13.4\"");
+            } catch (IOException e) {
+                return false;
+            }
+        });
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.zenroro.club.sv.auth.DaoManager;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.location.LocationHelper;
 import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.app.AppContext;
 
@@ -20,7 +21,7 @@ public final class StandIn {
 
     public static void start() throws Exception {
         // The app's singletons outlive a test; each test starts from a fresh install.
-        for (Class<?> c : new Class<?>[]{LoginManager.class, DaoManager.class}) {
+        for (Class<?> c : new Class<?>[]{LoginManager.class, DaoManager.class, LocationHelper.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
