@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The chat's gift dialog shows the wallet; a confirmed gift is paid on the server and the balance follows. */
+/** The chat's gift dialog shows the wallet and its first-recharge banner; a confirmed gift is paid on the server and the balance follows. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest {
     @Test
@@ -32,6 +32,8 @@ public class GiftDialogTest {
         Dialog gifts = ShadowDialog.getLatestDialog();
         TextView coin = gifts.findViewById(R.id.im_gift_bottom_coin);
         HomeTestServer.waitFor(() -> "1k".equals(coin.getText().toString())); // the wallet's 1200 coins
+        View banner = gifts.findViewById(R.id.iv_gift_dialog_image);
+        HomeTestServer.waitFor(() -> banner.getVisibility() == View.VISIBLE); // once its picture has loaded
         View decor = gifts.getWindow().getDecorView();
         decor.measure(0, 0);
         decor.layout(0, 0, 1080, 2000);
