@@ -12,6 +12,7 @@
 // further page; without one a further page is the same content with its lists empty);
 // accounts.json seeds the accounts; cdn/ is served under /cdn/. "${host}" in these files
 // becomes the server's base URL. Accounts, profile edits, follows and uploads live in memory.
+// Rooms (a room's id is its host's uid): see room().
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
 
 public final class StandInServer implements HttpHandler {
@@ -59,6 +61,8 @@ public final class StandInServer implements HttpHandler {
     private final Map<String, byte[]> uploads = new HashMap<>(); // path under /cdn/ -> bytes
     private final Map<Object, Long> worn = new HashMap<>(); // uid -> id of the goods worn
     private final Map<String, Map<String, Object>> notices = new HashMap<>(); // roomid -> its notice
+    private final Map<String, Set<String>> locks = new HashMap<>(); // roomid -> its locked seat numbers
+    private final Set<String> bans = new HashSet<>(); // "roomid>uid" banned from the room's chat
     private final Random random = new Random();
 
     private StandInServer(File dir, String host) throws IOException {
@@ -147,6 +151,7 @@ public final class StandInServer implements HttpHandler {
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
         if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
+        if (json == null && path.startsWith("/live/")) json = room(path, p);
         if (json == null) json = fromData(path, p.get("page"));
         if (json == null) reply(ex, 404, err(404, "No data for " + path));
         else reply(ex, 200, json);
@@ -457,6 +462,104 @@ public final class StandInServer implements HttpHandler {
         if (path.endsWith("/run")) me.put("coin", coin -= cost);
         data.put("coin", coin);
         return ok(data);
+    }
+
+    // ---- rooms ----
+
+    /**
+     * A room's id is its host's uid. Its info is api/live/room/user_chatroom_info.json (what every
+     * room shares) with the room's own api/live/room/user_chatroom_info/ROOMID.json over it (without
+     * one, the host alone sits on seat 99), named after the host's account, with the viewer's coins.
+     * Seats the host or a manager locks come back in the room's online list (lock_wheat); chat bans
+     * are listed by /live/chat/getList; the fans rank of a period (date_type) ranks the uid/score
+     * rows of that period in api/live/room/fans_rank/ROOMID.json.
+     */
+    private String room(String path, Map<String, String> p) throws IOException {
+        String room = String.valueOf(p.get("roomid"));
+        Map<String, Object> host = find("uid", room);
+        Map<String, Object> me = me(p);
+        switch (path) {
+            case "/live/room/user_chatroom_info": {
+                if (host == null) return err(404, "No such room");
+                Map<String, Object> info = roomInfo(room, host);
+                if (me != null) info.put("coin", me.get("coin") instanceof Number ? me.get("coin") : 0L);
+                return ok(info);
+            }
+            case "/live/room/onlinelist": {
+                String json = fromData(path, p.get("page"));
+                if (json == null || !locks.containsKey(room)) return json;
+                Map<String, Object> answer = map(Json.parse(json));
+                map(answer.get("data")).put("lock_wheat", String.join(",", locks.get(room)));
+                return Json.write(answer);
+            }
+            case "/live/party/setLockWheat":
+            case "/live/chat/banChat":
+            case "/live/chat/unbanChat": {
+                if (host == null) return err(404, "No such room");
+                if (me == null) return err(401, "Please log in again");
+                if (me != host && !((List<?>) roomInfo(room, host).getOrDefault("admins", new ArrayList<>())).contains(me.get("uid").toString())) {
+                    return err(403, "Only the room's host and managers can do this");
+                }
+                if (path.endsWith("/setLockWheat")) {
+                    if (empty(p.get("seat_number"))) return err(400, "No seat");
+                    Set<String> seats = locks.computeIfAbsent(room, k -> new TreeSet<>());
+                    if ("1".equals(p.get("status"))) seats.add(p.get("seat_number"));
+                    else seats.remove(p.get("seat_number"));
+                } else if (find("uid", p.get("tuid")) == null) {
+                    return err(404, "No such user");
+                } else if (path.endsWith("/banChat")) {
+                    bans.add(room + ">" + p.get("tuid"));
+                } else {
+                    bans.remove(room + ">" + p.get("tuid"));
+                }
+                return ok(obj());
+            }
+            case "/live/chat/getList": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> u : users) {
+                    if (bans.contains(room + ">" + u.get("uid"))) list.add(scalars(u, false));
+                }
+                return ok(obj("list", list));
+            }
+            case "/live/room/fans_rank": {
+                if (host == null) return err(404, "No such room");
+                File f = new File(dir, "api/live/room/fans_rank/" + room + ".json");
+                Object period = f.isFile() ? map(Json.parse(read(f))).get(p.get("date_type")) : null;
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Object r : period instanceof List ? (List<?>) period : new ArrayList<>()) {
+                    Map<String, Object> u = find("uid", String.valueOf(map(r).get("uid")));
+                    if (u == null) continue;
+                    Map<String, Object> row = scalars(u, false);
+                    row.put("score", map(r).get("score"));
+                    rows.add(row);
+                }
+                rows.sort((a, b) -> Long.compare(((Number) b.get("score")).longValue(), ((Number) a.get("score")).longValue()));
+                List<Object> ranked = new ArrayList<>();
+                for (Map<String, Object> row : rows) {
+                    row.put("rank", ranked.size() + 1L);
+                    row.put("score_format", String.valueOf(row.get("score")));
+                    ranked.add(obj("type", 0L, "user_info", row));
+                }
+                return ok(obj("date_type", p.get("date_type"), "list", ranked));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> roomInfo(String room, Map<String, Object> host) throws IOException {
+        Map<String, Object> info = map(Json.parse(read(new File(dir, "api/live/room/user_chatroom_info.json"))));
+        File own = new File(dir, "api/live/room/user_chatroom_info/" + room + ".json");
+        if (own.isFile()) info.putAll(map(Json.parse(read(own))));
+        else info.put("broadcast_users", new ArrayList<>(List.of(obj("uid", room, "nickname", host.get("nickname"),
+                "appface", host.get("appface"), "sex", host.get("sex"), "setter", 99L))));
+        info.put("roomid", room);
+        info.putIfAbsent("chatRoomid", "cr" + room);
+        info.putIfAbsent("roomname", host.get("nickname"));
+        info.put("nickname", host.get("nickname"));
+        info.put("masterName", host.get("nickname"));
+        info.put("masterIcon", host.get("appface"));
+        return info;
     }
 
     // ---- data files and uploads ----

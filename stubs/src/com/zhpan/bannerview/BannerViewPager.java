@@ -87,6 +87,20 @@ public class BannerViewPager<T> extends FrameLayout {
         animator.start();
     }
 
+    /**
+     * Measured without bounds, the banner takes at most the screen's size: its pages (a looping
+     * banner's run a thousand times round) are laid out only as far as that.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        android.util.DisplayMetrics screen = getResources().getDisplayMetrics();
+        super.onMeasure(bounded(widthMeasureSpec, screen.widthPixels), bounded(heightMeasureSpec, screen.heightPixels));
+    }
+
+    private static int bounded(int spec, int size) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST) : spec;
+    }
+
     public BaseBannerAdapter<T, ?> getAdapter() {
         return mAdapter;
     }

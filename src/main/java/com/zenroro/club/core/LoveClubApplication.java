@@ -13,6 +13,7 @@ import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.image.FrescoLoader;
 import com.zenroro.club.sv.session.msg.SessionHelper;
+import com.zenroro.club.sv.util.CachedSizes;
 
 /**
  * The app's Application: keeps the current activity and the activity stack, and loads the
@@ -67,6 +68,9 @@ public class LoveClubApplication extends Application {
             }
         });
         BackgroundTimer.register(this);
+        // the screen's size, which the room's sheets take their height from
+        CachedSizes.cachedWidth = getResources().getDisplayMetrics().widthPixels;
+        CachedSizes.cachedHeight = getResources().getDisplayMetrics().heightPixels;
         FrescoLoader.init(this);
         DomainConfig.loadDomainSetting();
         LoginManager.getInstance().init(this);

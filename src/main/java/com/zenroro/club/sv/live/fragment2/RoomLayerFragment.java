@@ -128,6 +128,7 @@ import com.zenroro.club.sv.live.ui.live.view.RoomInLevelLayout;
 import com.zenroro.club.sv.live.view.RoundProgressBar;
 import com.zenroro.club.sv.live.view.seat.adapter.AudienceActionListener;
 import com.zenroro.club.sv.live.view.seat.view.AudienceDrawerLayout;
+import com.zenroro.club.sv.live.view.seat.view.LiveSeatLayout;
 import com.zenroro.club.sv.live.view.seat.view.LiveSeatView;
 import com.zenroro.club.sv.live.view.seatmenu.SeatMenuItem;
 import com.zenroro.club.sv.live.view.seatstate.listener.SeatStateListener;
@@ -689,7 +690,7 @@ public class RoomLayerFragment extends BaseFragment
 
     /**
      * Sends status "1" to lock and "0" to unlock the given seat. The toast reports which action
-     * was taken.
+     * was taken; the seats are then drawn again with the locks of the room's online list.
      */
     private void lockSeat(final boolean status, final int seatId) {
         HashMap<String, String> params = UserViewUtils.buildUserParams();
@@ -707,6 +708,18 @@ public class RoomLayerFragment extends BaseFragment
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 UserViewUtils.showToast(status ? UserViewUtils.getString(R.string.hila_locked) : getString(R.string.hila_unlocked));
+                LiveRoomApi.getOnlineList(1, new ResultCallback<RoomOnlineListResponse>() {
+                    @Override
+                    public void onError(String message) {
+                    }
+
+                    @Override
+                    public void onSuccess(RoomOnlineListResponse online) {
+                        if (getActivity() instanceof LiveOnActivity) {
+                            ((LiveOnActivity) getActivity()).getPlayerLayout().setSeatUsers(RoomInfoCache.getInstance().getRoomBoradCastUser());
+                        }
+                    }
+                });
             }
         });
     }
@@ -1110,8 +1123,8 @@ public class RoomLayerFragment extends BaseFragment
 
     /**
      * Builds the nine seat entries for the seat-lock dialog: seat 99 first, then seats 1 to 8.
-     * Each entry takes the avatar of the broadcaster holding that seat. Every entry starts
-     * unlocked.
+     * Each entry takes the avatar of the broadcaster holding that seat, and is locked when the
+     * room's lock ids list its seat.
      */
     private List<SeatMenuItem> buildSeatItems() {
         List<RoomUserInfo> roomBoradCastUser = RoomInfoCache.getInstance()
@@ -1122,6 +1135,7 @@ public class RoomLayerFragment extends BaseFragment
             seatMap.put(userInfo.getSetter(), userInfo);
         }
         List<SeatMenuItem> items = new ArrayList<>();
+        String lockIds = RoomInfoCache.getInstance().getLockIds();
         for (int i = 0; i < 9; i++) {
             SeatMenuItem item = new SeatMenuItem();
             if (i == 0) {
@@ -1135,7 +1149,7 @@ public class RoomLayerFragment extends BaseFragment
                     item.setAvatar(seatMap.get(i).getAppface());
                 }
             }
-            item.setLocked(false);
+            item.setLocked(lockIds != null && LiveSeatLayout.containsItem(lockIds.split(","), "" + item.getSeat()));
             items.add(item);
         }
         return items;
@@ -3481,6 +3495,10 @@ public class RoomLayerFragment extends BaseFragment
                     @Override
                     public void onSeatLockClick() {
                         new SeatLockDialog(getActivity(), buildSeatItems(), new SeatLockDialog.OnSeatLockListener() {
+                            @Override
+                            public void onSeatLock(int seat, boolean locked) {
+                                lockSeat(locked, seat);
+                            }
                         }).show();
                     }
 

@@ -721,10 +721,10 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         roomUserInfo.setHonor(obj.getUser_honor());
         roomUserInfo.setMember(obj.getMember());
         roomUserInfo.setLevel(obj.getLevel());
-        // The master is entered with setter 0 and audio muted set to 1. Video muted is 0 for audio
-        // rooms and 1 otherwise. Other users take both flags from the server.
+        // The master is entered on the host's seat (setter 99) with audio muted set to 1. Video
+        // muted is 0 for audio rooms and 1 otherwise. Other users take both flags from the server.
         if (isRoomMaster()) {
-            roomUserInfo.setSetter(0);
+            roomUserInfo.setSetter(99);
             roomUserInfo.setAudioMuted(1);
             roomUserInfo.setVideoMuted(liveView == LiveMediaType.AUDIO ? 0 : 1);
         } else {
@@ -1470,7 +1470,8 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         break;
                     case REMOVE_BANNED_SPPEK_15:
                     case REMOVE_BANNED_SPPEK_FROEVER:
-                        LiveRoomApi.removeBroadcast(userTips.getUid());
+                        LiveRoomApi.unbanChat(userTips.getUid());
+                        break;
                     case TO_BANNED_SPEEK_FOREVER:
                         LiveRoomApi.banChat(2, userTips.getUid());
                         break;
@@ -2137,7 +2138,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         roomUserInfo.setVideoMuted(liveView == LiveMediaType.AUDIO ? 0 : 1);
         roomUserInfo.setMystery(1);
         roomUserInfo.setHonor(null);
-        roomUserInfo.setSetter(0);
+        roomUserInfo.setSetter(99);
         roomUserInfo.setRole_type(2);
         roomUserInfo.setSex(UserLoginInfo.getInstance().getSex());
         RoomInfoCache.getInstance().setMeInfo(roomUserInfo);

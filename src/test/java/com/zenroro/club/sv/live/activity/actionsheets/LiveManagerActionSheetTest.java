@@ -3,6 +3,21 @@ package com.zenroro.club.sv.live.activity.actionsheets;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+
+import com.loopj.android.http.RequestParams;
+import com.mt.http.bean.HttpBaseResponse;
+import com.zenroro.club.sv.bean.http.LiveChatResponse;
+import com.zenroro.club.sv.domain.DomainConfig;
+import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.live.ui.live.LiveOnActivityHostTest;
+import com.zenroro.club.sv.live.view.seat.adapter.LiveActionAdapter;
+import com.zenroro.club.sv.room.state.RoleChangeAction;
+import com.zenroro.club.sv.util.UserViewUtils;
+
+import net.config.HttpResponseCallback;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,7 +61,7 @@ public class LiveManagerActionSheetTest {
         LiveOnActivity live = LiveOnActivityViewerTest.enterMilosRoom();
         StandIn.await(() -> LiveOnActivityViewerTest.chatHas(live, "Play the blues please!"));
 
-        RecyclerView actions = sheetFor(live, "10003");
+        RecyclerView actions = sheetFor(live, "10004");
         assertEquals(1, actions.getAdapter().getItemCount());
         assertEquals(live.getString(R.string.hila_kick_out), ((TextView) actions.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         actions.getChildAt(0).findViewById(R.id.tv_title).performClick(); // the confirm's sure button kicks
@@ -55,5 +70,42 @@ public class LiveManagerActionSheetTest {
 
         sheetFor(live, "10002").getChildAt(0).findViewById(R.id.tv_title).performClick();
         StandIn.await(() -> live.getString(R.string.hila_no_action).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The number of the room's chat bans as the server keeps them (what the manager dialog lists). */
+    static int bans() throws Exception {
+        int[] n = {-1};
+        HashMap<String, String> params = UserViewUtils.buildRoomParams();
+        HttpApi.sendGet(DomainConfig.withApiHost("/live/chat/getList"), new RequestParams(params), new HttpResponseCallback(LiveChatResponse.class) {
+            @Override
+            public void onSuccess(HttpBaseResponse response) {
+                n[0] = ((LiveChatResponse) response).getData().getList().size();
+            }
+        });
+        StandIn.await(() -> n[0] >= 0);
+        return n[0];
+    }
+
+    /** Picks an action on the sheet as its row would, of a kind the sheet lists for a banned member. */
+    static void pick(RecyclerView sheet, RoleChangeAction type) throws Exception {
+        LiveActionAdapter.ActionItem item = new LiveActionAdapter.ActionItem();
+        Field kind = LiveActionAdapter.ActionItem.class.getDeclaredField("type");
+        kind.setAccessible(true);
+        kind.set(item, type);
+        ((LiveActionAdapter) sheet.getAdapter()).addData(0, item);
+        sheet.measure(0, 0);
+        sheet.layout(0, 0, 1080, 1920);
+        sheet.getChildAt(0).findViewById(R.id.tv_title).performClick();
+    }
+
+    @Test
+    public void theHostBansAMemberFromTheChatAndLiftingTheBanLiftsIt() throws Exception {
+        LiveOnActivity live = LiveOnActivityHostTest.enterOwnRoomAsMilo();
+        pick(sheetFor(live, "10001"), RoleChangeAction.TO_BANNED_SPEEK_15);
+        for (int i = 0; i < 50 && bans() != 1; i++) Thread.sleep(20);
+        assertEquals(1, bans());
+        pick(sheetFor(live, "10001"), RoleChangeAction.REMOVE_BANNED_SPPEK_15);
+        for (int i = 0; i < 50 && bans() != 0; i++) Thread.sleep(20);
+        assertEquals(0, bans());
     }
 }

@@ -8,10 +8,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
+import com.zenroro.club.sv.newhila.ui.room.manager.SeatLockDialog;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.ui.live.view.LiveMediaType;
@@ -55,5 +63,62 @@ public class LiveOnActivityHostTest {
 
         end.findViewById(R.id.room_end_live_back).performClick();
         StandIn.await(live::isFinishing);
+    }
+
+    /** Milo (account 10002) opens his own room from the rooms he runs (Find → create). */
+    public static LiveOnActivity enterOwnRoomAsMilo() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        UserLoginInfo.getInstance().setUid(10002);
+        UserLoginInfo.getInstance().setToken("tok10002");
+        UserLoginInfo.getInstance().setNickname("Milo Brook");
+        MyRoomActivity rooms = Robolectric.buildActivity(MyRoomActivity.class).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.my_room_list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        LiveOnActivity live = Robolectric.buildActivity(LiveOnActivity.class, StandIn.next(rooms)).setup().get();
+        StandIn.await(() -> RoomInfoCache.getInstance().getMeInfo() != null);
+        return live;
+    }
+
+    @Test
+    public void theHostSitsOnTheirOwnSeatAndTheRoomsPkShows() throws Exception {
+        LiveOnActivity live = enterOwnRoomAsMilo();
+        StandIn.await(() -> "Milo Brook".equals(LiveOnActivityViewerTest.seat(live, 0).getTvName().getText().toString()));
+        assertEquals("120", LiveOnActivityViewerTest.seat(live, 0).getTvGift().getText().toString());
+        StandIn.await(() -> live.findViewById(R.id.room_pk_layout).getVisibility() == View.VISIBLE);
+        assertEquals("120", ((TextView) live.findViewById(R.id.left_host_score)).getText().toString());
+        assertEquals("80", ((TextView) live.findViewById(R.id.right_remote_score)).getText().toString());
+    }
+
+    static CheckBox seatSwitch(LiveOnActivity live, String seat) {
+        live.findViewById(R.id.live_btm_more).performClick();
+        ViewGroup more = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < more.getChildCount(); i++) {
+            if (live.getString(R.string.room_more_seat_lock).contentEquals(((TextView) more.getChildAt(i)).getText())) more.getChildAt(i).performClick();
+        }
+        Dialog locks = ShadowDialog.getLatestDialog();
+        assertTrue(locks instanceof SeatLockDialog);
+        ViewGroup box = (ViewGroup) ((ViewGroup) locks.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (seat.contentEquals(((CheckBox) box.getChildAt(i)).getText())) return (CheckBox) box.getChildAt(i);
+        }
+        throw new AssertionError(seat);
+    }
+
+    @Test
+    public void theHostLocksAFreeSeatAndUnlockingFreesIt() throws Exception {
+        LiveOnActivity live = enterOwnRoomAsMilo();
+        View lock = LiveOnActivityViewerTest.seat(live, 3).findViewById(R.id.fl_lockmike_layout);
+        seatSwitch(live, "3").performClick();
+        StandIn.await(() -> lock.getVisibility() == View.VISIBLE);
+
+        CheckBox seat3 = seatSwitch(live, "3"); // the dialog starts from the room's locked seats
+        assertTrue(seat3.isChecked());
+        seat3.performClick();
+        StandIn.await(() -> lock.getVisibility() != View.VISIBLE);
+        assertEquals(live.getString(R.string.hila_free), LiveOnActivityViewerTest.seat(live, 3).getTvName().getText().toString());
     }
 }

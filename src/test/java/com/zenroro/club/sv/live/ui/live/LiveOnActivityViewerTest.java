@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +28,10 @@ import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.bean.live.RoomMsgBean;
 import com.zenroro.club.sv.live.adapter.RoomMsgAdapterNew;
 import com.zenroro.club.sv.start.activity.StandIn;
+import com.zenroro.club.sv.live.view.seat.view.LiveSeatView;
+import com.zenroro.club.sv.room.view.UserTipsDialog;
+import com.zenroro.club.sv.room.view.gift.GiftBalanceChecker;
+import com.zenroro.club.sv.room.view.wheelsurf.WheelSurfPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,37 +58,61 @@ public class LiveOnActivityViewerTest {
     public static LiveOnActivity enterMilosRoom() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
+        return enterRoom("10002");
+    }
+
+    /** Enters the room of the data folder (its host's uid) from the hall as the logged-in user. */
+    public static LiveOnActivity enterRoom(String roomid) throws Exception {
         Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
         HallMasterData room = new HallMasterData();
-        room.setRoomid("10002");
+        room.setRoomid(roomid);
         Navigator.enterRoom(new WeakReference<>(hall), room, false);
         return Robolectric.buildActivity(LiveOnActivity.class, StandIn.next(hall)).setup().get();
     }
 
+    public static LiveSeatView seat(LiveOnActivity live, int i) {
+        return live.getPlayerLayout().getSeatManagerLayout().getLiveSeatViews().get(i);
+    }
+
     @Test
-    public void viewerSeesHistoryChatsSendsAGiftFollowsAndLeaves() throws Exception {
+    public void theHostAndAGuestSitOnTheirSeatsWithTheirGiftsAndTheHostsCardOpensTheirSpace() throws Exception {
         LiveOnActivity live = enterMilosRoom();
-        StandIn.await(() -> chatHas(live, "Play the blues please!"));
-        assertEquals("10002", RoomInfoCache.getInstance().getRoomid());
+        StandIn.await(() -> "Milo Brook".equals(seat(live, 0).getTvName().getText().toString()));
+        assertEquals("120", seat(live, 0).getTvGift().getText().toString());
+        assertEquals("Ana Reyes", seat(live, 1).getTvName().getText().toString());
+        assertEquals("80", seat(live, 1).getTvGift().getText().toString());
 
-        live.findViewById(R.id.live_btm_msg).performClick();
-        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) input.getContentView().findViewById(R.id.live_conversation_send_input)).setText("Hello Milo");
-        input.getContentView().findViewById(R.id.live_conversation_send_btn).performClick();
-        StandIn.await(() -> chatHas(live, "Hello Milo"));
+        live.findViewById(R.id.live_master_photo).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof UserTipsDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.live_user_space).performClick();
+        assertEquals(10002, shadowOf(live).getNextStartedActivity().getIntExtra("touid", 0));
+    }
 
-        live.findViewById(R.id.room_gift_1).performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftConfirmDialog);
-        ViewGroup confirm = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) confirm.getChildAt(0)).getChildAt(2).performClick();
-        StandIn.await(() -> UserSession.getInstance().getCoin() == 990);
+    @Test
+    public void aRoomWithAWheelOpensAndItsTopIconSpinsTheWheelForCoins() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin(); // 1000 coins
+        LiveOnActivity live = enterRoom("10003");
+        StandIn.await(() -> live.findViewById(R.id.banner_item_live_top_icon) != null);
+        ((View) live.findViewById(R.id.banner_item_live_top_icon).getParent()).performClick();
+        PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(wheel instanceof WheelSurfPopup && wheel.isShowing());
+        GiftBalanceChecker.disableTips(live);
+        wheel.getContentView().findViewById(R.id.dialog_wheel_surf_panel_btn).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TextView coin = wheel.getContentView().findViewById(R.id.dialog_wheel_surf_coin_num);
+        StandIn.await(() -> "980".equals(coin.getText().toString()));
+    }
 
-        live.findViewById(R.id.livefollow).performClick();
-        StandIn.await(() -> RoomInfoCache.getInstance().getFollowed() == 1);
-
-        live.findViewById(R.id.live_btm_exit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.room_menu_back).performClick();
-        StandIn.await(live::isFinishing);
+    @Test
+    public void theRoomsGuideBannerTurnsItsGuidesWithinItsOwnBounds() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        LiveOnActivity live = enterRoom("10003"); // two guides: the wheel and the lucky number game
+        ViewGroup guides = live.findViewById(R.id.live_guide_banner);
+        StandIn.await(() -> guides.getVisibility() == View.VISIBLE && guides.getHeight() > 0);
+        assertEquals(guides.getWidth(), guides.getHeight());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) guides.getChildAt(0)).getChildAt(0);
+        assertTrue(pages.getChildCount() > 0 && pages.getChildCount() <= 2);
     }
 
     static IMMessage tip(String json) {

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.hila.R;
@@ -20,16 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The fans ranking sheet as the room opens it from its fans button, one page per period the room info lists. */
+/** The fans ranking sheet as the room opens it from its fans button, one page per period the room info lists, each with its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFansRankDialogTest {
 
     @Test
-    public void theSheetHasAPagePerPeriodAndCloses() throws Exception {
+    public void theSheetShowsEachPeriodsRankOfTheRoomAndCloses() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RoomInfoCache.getInstance().setRoomid("20002");
+        RoomInfoCache.getInstance().setRoomid("10002");
         RoomInfoCache.getInstance().setFansRankList(new Gson().fromJson("[{data_title:'Today',date_type:'day'},{data_title:'This week',date_type:'week'}]",
                 new TypeToken<java.util.List<com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse.FansRank>>() {}.getType()));
 
@@ -39,9 +41,14 @@ public class LiveFansRankDialogTest {
         ViewPager pages = sheet.requireView().findViewById(R.id.live_fans_viewpager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals("This week", pages.getAdapter().getPageTitle(1).toString());
+        pages.setCurrentItem(1);
         LiveFansRankFragment week = (LiveFansRankFragment) pages.getAdapter().instantiateItem(pages, 1);
-        assertEquals("week", week.requireArguments().getString("date_type"));
-        assertEquals("20002", week.requireArguments().getString("roomid"));
+        RecyclerView rows = week.requireView().findViewById(R.id.live_rank_list);
+        StandIn.await(() -> rows.getChildCount() == 2); // the week's rank of room 10002, highest first
+        assertEquals("Tess Tester", ((TextView) rows.getChildAt(0).findViewById(R.id.nick_name)).getText().toString());
+        assertEquals("400", ((TextView) rows.getChildAt(0).findViewById(R.id.user_score)).getText().toString());
+        assertEquals("Ana Reyes", ((TextView) rows.getChildAt(1).findViewById(R.id.nick_name)).getText().toString());
+        assertEquals(View.GONE, week.requireView().findViewById(R.id.empty_view).getVisibility());
 
         sheet.requireView().findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();

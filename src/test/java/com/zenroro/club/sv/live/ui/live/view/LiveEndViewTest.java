@@ -39,6 +39,6 @@ public class LiveEndViewTest {
         Intent room = StandIn.next(activity);
         assertEquals(LiveOnActivity.class.getName(), room.getComponent().getClassName());
         HallMasterData data = (HallMasterData) room.getBundleExtra("hall_master_bundle").getSerializable("hall_master_data");
-        assertEquals("r10003", data.getRoomid());
+        assertEquals("10003", data.getRoomid());
     }
 }
