@@ -11,7 +11,9 @@
 // Data folder: api/<path>.json holds the data content of a path (api/<path>.page<N>.json a
 // further page; without one a further page is the same content with its lists empty);
 // accounts.json seeds the accounts; cdn/ is served under /cdn/. "${host}" in these files
-// becomes the server's base URL. Accounts, profile edits, follows and uploads live in memory.
+// becomes the server's base URL. Accounts, profile edits, follows, uploads and the other writes
+// kept below live in memory. Paths under /standin/ are the server's own: other accounts send IM
+// messages and join RTC channels there, and the IM and RTC stand-ins fetch them (README).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -36,9 +38,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer implements HttpHandler {
-    /** Paths that act for the logged-in user (plus every /account/update_*). */
+    /** Paths that act for the logged-in user (plus every /account/update_* but update_choice). */
     private static final Set<String> MINE = new HashSet<>(Arrays.asList(
             "/passport/checkPwd", "/account/edit_password", "/passport/bind_phone", "/passport/update",
             "/photo/uploadAppface", "/account/userinfo", "/v1-1/user/space", "/live/fans/follow",
@@ -59,6 +63,17 @@ public final class StandInServer implements HttpHandler {
     private final Map<String, byte[]> uploads = new HashMap<>(); // path under /cdn/ -> bytes
     private final Map<Object, Long> worn = new HashMap<>(); // uid -> id of the goods worn
     private final Map<String, Map<String, Object>> notices = new HashMap<>(); // roomid -> its notice
+    private final Map<String, List<Object>> inbox = new HashMap<>(); // IM account -> messages and kicks not yet pulled
+    private final Map<String, List<Object>> roomLog = new HashMap<>(); // chat room -> its messages
+    private final Map<String, Integer> roomRead = new HashMap<>(); // "account@room" -> room messages pulled
+    private final Map<String, Set<String>> channels = new HashMap<>(); // RTC channel -> uids joined here
+    private final Map<String, String> remarks = new HashMap<>(); // "fromUid>toUid" -> remark name
+    private final Map<String, String> prices = new HashMap<>(); // "uid/type" -> chosen price_id
+    private final Map<String, String> livePush = new HashMap<>(); // "uid>roomid" -> live push status
+    private final Map<String, List<Object>> greetings = new HashMap<>(); // uid -> own greetings
+    private final List<Map<String, Object>> posted = new ArrayList<>(); // dynamics posted here, newest first
+    private final Set<String> deletedDynamics = new HashSet<>();
+    private final Map<String, String> choices = new HashMap<>(); // "uid/choice type" -> chosen keys
     private final Random random = new Random();
 
     private StandInServer(File dir, String host) throws IOException {
@@ -137,6 +152,7 @@ public final class StandInServer implements HttpHandler {
             String up = upload(body, type);
             // a face-check clip is answered with the check's outcome, as the verifying service does
             if (path.equals("/v1-1/user/realPersonVerify") && up.contains("\"result\":1")) up = fromData(path, null);
+            if (path.equals("/live/anchor/change_roombg") && up.contains("\"result\":1")) up = cover(up, body);
             reply(ex, 200, up);
             return;
         }
@@ -144,6 +160,8 @@ public final class StandInServer implements HttpHandler {
         decode(ex.getRequestURI().getRawQuery(), p);
         if (type.startsWith("application/x-www-form-urlencoded")) decode(new String(body, StandardCharsets.UTF_8), p);
         String json = account(path, p, ex.getRequestHeaders().getFirst("buvid"));
+        if (json == null && path.startsWith("/standin/")) json = standIn(path, p);
+        if (json == null) json = kept(path, p);
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
         if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
@@ -210,7 +228,7 @@ public final class StandInServer implements HttpHandler {
             default:
                 break;
         }
-        if (!MINE.contains(path) && !path.startsWith("/account/update_")) return null;
+        if (!MINE.contains(path) && (!path.startsWith("/account/update_") || path.equals("/account/update_choice"))) return null;
         Map<String, Object> me = me(p);
         if (me == null) return err(401, "Please log in again");
         String uid = String.valueOf(me.get("uid"));
@@ -372,6 +390,7 @@ public final class StandInServer implements HttpHandler {
         out.put("fansCount", fans);
         out.put("followCount", following);
         out.put("isFollow", follows.contains(me + ">" + uid) ? 1L : 0L);
+        out.put("remark_name", remarks.getOrDefault(me + ">" + uid, ""));
         return out;
     }
 
@@ -416,9 +435,15 @@ public final class StandInServer implements HttpHandler {
         if (path.endsWith("/removeHonour")) worn.remove(me.get("uid"));
         if (!path.endsWith("/pay")) return fromData(path, null);
         long price = -1;
+        Map<String, Object> item = null;
+        Map<String, Object> bought = null;
         for (Object goods : (List<?>) map(Json.parse(read(new File(dir, "api/magic-mall/Honour/Honours.json")))).get("list")) {
             for (Object sku : (List<?>) map(goods).get("sku")) {
-                if (String.valueOf(map(sku).get("id")).equals(p.get("sku_id"))) price = toInt(String.valueOf(map(sku).get("price_des")), -1);
+                if (String.valueOf(map(sku).get("id")).equals(p.get("sku_id"))) {
+                    price = toInt(String.valueOf(map(sku).get("price_des")), -1);
+                    item = map(goods);
+                    bought = map(sku);
+                }
             }
         }
         if (price < 0) return err(404, "No such goods");
@@ -428,7 +453,11 @@ public final class StandInServer implements HttpHandler {
         if (coin < price) return Json.write(obj("result", -52L, "code", 0L, "msg", "Not enough points",
                 "data", obj("title", "Not enough points", "buy_entity", obj("uri_type", "task", "uri_param", ""))));
         me.put(purse, coin - price);
-        return fromData("/magic-mall/Honour/pay", null);
+        Map<String, Object> data = dataOf("/magic-mall/Honour/pay"); // what was bought, for whom
+        data.putAll(obj("description", item.get("des"), "user_avatar", me.get("appface"), "user_nickname", me.get("nickname"),
+                "product_name", item.get("name"), "preview", item.get("preview"), "preview_new", item.get("preview_new"),
+                "sku_name", bought.get("name"), "bubble_text", item.get("bubble_text"), "category_id", item.get("category_id")));
+        return ok(data);
     }
 
     // ---- room notices ----
@@ -457,6 +486,338 @@ public final class StandInServer implements HttpHandler {
         if (path.endsWith("/run")) me.put("coin", coin -= cost);
         data.put("coin", coin);
         return ok(data);
+    }
+
+    // ---- what users write, read back ----
+
+    /** Answers that follow what was written: null for other paths, and for requests naming no logged-in user. */
+    @SuppressWarnings("unchecked")
+    private String kept(String path, Map<String, String> p) throws IOException {
+        if (path.equals("/user/search")) { // numid is a user's ID; type 1 answers a user
+            Map<String, Object> u = find("uid", p.get("numid"));
+            if (u == null) return err(404, "No user with this ID");
+            Map<String, Object> found = scalars(u, false);
+            found.putAll(obj("type", 1L, "skill", u.getOrDefault("skills", new ArrayList<>())));
+            return ok(found);
+        }
+        Map<String, Object> me = me(p);
+        boolean wallet = path.equals("/user/wallet") || path.equals("/social/im/chat_room");
+        if (me == null) return wallet ? err(401, "Please log in again") : null;
+        String uid = String.valueOf(me.get("uid"));
+        switch (path) {
+            case "/user/wallet":
+            case "/social/im/chat_room": { // the data file's other fields, the account's coins
+                Map<String, Object> data = dataOf(path);
+                data.put("coin", coins(me));
+                return ok(data);
+            }
+            case "/live/gift/sendGift":
+            case "/social/gift/send":
+                return gift(path, p, me);
+            case "/social/im/askforrealtime": { // the call's channel is named after both sides
+                Map<String, Object> data = dataOf(path);
+                data.putAll(obj("rt_id", "room-" + uid + "-" + p.get("touid"), "_mycoin", coins(me)));
+                return ok(data);
+            }
+            case "/v1-1/im/realtime_spend": { // a minute of a call, at the price /social/im/askforrealtime names
+                long price = "1".equals(p.get("nochatting")) ? 0 : toInt(String.valueOf(dataOf("/social/im/askforrealtime").get("price")), 0);
+                if (coins(me) < price) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+                me.put("coin", coins(me) - price);
+                return ok(obj("_mycoin", coins(me)));
+            }
+            case "/social/friend/remark": // shown by /v1-1/user/space as remark_name
+                remarks.put(uid + ">" + p.get("tuid"), String.valueOf(p.getOrDefault("remarkname", "")));
+                return ok(obj());
+            case "/v1-1/im/sprice":
+                prices.put(uid + "/" + p.get("type"), p.get("price"));
+                return ok(priceConfig(uid));
+            case "/social/price/getpriceconfig":
+                return ok(priceConfig(uid));
+            case "/pushsetting/setLivePush":
+                livePush.put(uid + ">" + p.get("roomid"), String.valueOf(p.get("status")));
+                return ok(obj());
+            case "/pushsetting/livePushList": {
+                Map<String, Object> data = dataOf(path);
+                for (Object host : (List<?>) data.get("list")) {
+                    String status = livePush.get(uid + ">" + map(host).get("uid"));
+                    if (status != null) map(host).put("status", (long) toInt(status, 0));
+                }
+                return ok(data);
+            }
+            case "/social/autoreply/add":
+            case "/social/autoreply/del":
+            case "/social/autoreply/get":
+            case "/social/autoreply/getgreet":
+                return greeting(path, p, uid);
+            case "/feed/dynamic/add":
+            case "/feed/dynamic/delete":
+            case "/feed/dynamic/detail":
+            case "/feed/dynamic/flist":
+            case "/feed/dynamic/fuserlist":
+            case "/feed/dynamic/recommend":
+                return dynamics(path, p, me);
+            case "/account/get_choice": // one options file a choice type, the user's picks selected
+            case "/account/update_choice":
+                return choice(path, p, me);
+            case "/u/skill/set": { // the skills of /u/skill/cfg whose sid was picked
+                List<Object> skills = new ArrayList<>();
+                List<String> picked = Arrays.asList(String.valueOf(p.get("skills")).split(","));
+                for (Object skill : (List<?>) Json.parse(read(new File(dir, "api/u/skill/cfg.json")))) {
+                    if (picked.contains(String.valueOf(map(skill).get("sid")))) skills.add(skill);
+                }
+                if (skills.isEmpty()) return err(400, "Choose at least one");
+                me.put("skills", skills);
+                return ok(obj());
+            }
+            case "/live/anchor/before_live": { // a cover sent by change_roombg, under review
+                Map<String, Object> data = dataOf(path);
+                if (me.containsKey("cover")) data.putAll(obj("cover", me.get("cover"), "bg_statue", me.get("bg_statue")));
+                return ok(data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> dataOf(String path) throws IOException {
+        return map(Json.parse(read(new File(dir, "api" + path + ".json"))));
+    }
+
+    private static long coins(Map<String, Object> u) {
+        return u.get("coin") instanceof Number ? ((Number) u.get("coin")).longValue() : 0;
+    }
+
+    /**
+     * A gift takes its coin price (from the gift lists of the data folder) times giftNum off the
+     * sender, or answers -5 when the coins are too few; a gift from the bag takes none.
+     */
+    private String gift(String path, Map<String, String> p, Map<String, Object> me) throws IOException {
+        boolean room = path.startsWith("/live/");
+        String id = p.get("giftId");
+        long each = -1;
+        for (String list : room ? new String[]{"live/gift/gift_list_v1", "live/gift/treasure_gift_list", "live/gift/funnyGiftList"}
+                : new String[]{"social/gift/gift_list_v1"}) {
+            File f = new File(dir, "api/" + list + ".json");
+            if (each < 0 && f.isFile()) each = giftPrice(Json.parse(read(f)), id);
+        }
+        if (each < 0) return err(404, "No such gift");
+        long num = Math.max(1, toInt(p.get("giftNum"), 1));
+        long cost = "bag".equals(p.get("from")) ? 0 : each * num;
+        long coin = coins(me);
+        if (coin < cost) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+        me.put("coin", coin -= cost);
+        Map<String, Object> data = dataOf(path);
+        if (room) {
+            data.putAll(obj("nickname", me.get("nickname"), "tuid", p.get("tuid"), "giftId", (long) toInt(id, 0), "giftNum", num,
+                    "num", num, "coin", coin, "score", each * num, "seat_scores", obj(String.valueOf(p.get("tuid")), each * num)));
+        } else {
+            data.putAll(obj("giftID", id, "_mycoin", coin, "_price", obj("coin", each * num, "bean", 0L)));
+        }
+        return ok(data);
+    }
+
+    /** The coins of the gift whose giftid (or giftId) is id, anywhere in a gift list; -1 if none. */
+    private static long giftPrice(Object node, String id) {
+        if (node instanceof Map) {
+            Map<String, Object> m = map(node);
+            Object gid = m.containsKey("giftid") ? m.get("giftid") : m.get("giftId");
+            if (gid != null && String.valueOf(gid).equals(id) && m.get("coin") instanceof Number) return ((Number) m.get("coin")).longValue();
+        }
+        for (Object child : node instanceof Map ? map(node).values() : node instanceof List ? (List<?>) node : new ArrayList<>()) {
+            long price = giftPrice(child, id);
+            if (price >= 0) return price;
+        }
+        return -1;
+    }
+
+    /** The price table of api/social/price/getpriceconfig.json with the user's picks (type 1 text, 3 voice, 4 video) selected. */
+    private Map<String, Object> priceConfig(String uid) throws IOException {
+        Map<String, Object> data = dataOf("/social/price/getpriceconfig");
+        String[][] kinds = {{"1", "text"}, {"3", "voice"}, {"4", "video"}};
+        for (String[] kind : kinds) {
+            String picked = prices.get(uid + "/" + kind[0]);
+            for (Object item : picked == null ? new ArrayList<>() : (List<?>) data.get(kind[1] + "_items")) {
+                boolean on = picked.equals(String.valueOf(map(item).get("price_id")));
+                map(item).put("selected", on ? 1L : 0L);
+                if (on) data.put(kind[1] + "_price", map(item).get("title"));
+            }
+        }
+        return data;
+    }
+
+    /** A user's greetings start as api/social/autoreply/get.json's; add appends one, del removes one by id. */
+    @SuppressWarnings("unchecked")
+    private String greeting(String path, Map<String, String> p, String uid) throws IOException {
+        List<Object> mine = greetings.get(uid);
+        if (mine == null) greetings.put(uid, mine = (List<Object>) Json.parse(read(new File(dir, "api/social/autoreply/get.json"))));
+        if (path.endsWith("/add")) {
+            if (empty(p.get("msg"))) return err(400, "Enter a greeting");
+            long id = 0;
+            for (Object g : mine) id = Math.max(id, toInt(String.valueOf(map(g).get("id")), 0));
+            mine.add(obj("id", String.valueOf(id + 1), "msg", p.get("msg"), "state", "0"));
+            return ok(obj());
+        }
+        if (path.endsWith("/del")) {
+            mine.removeIf(g -> String.valueOf(map(g).get("id")).equals(p.get("id")));
+            return ok(obj());
+        }
+        if (path.endsWith("/get")) return ok(mine);
+        Map<String, Object> data = dataOf(path); // getgreet: the recommended ones are the data file's
+        List<Object> own = new ArrayList<>();
+        for (Object g : mine) own.add(obj("type", "1", "id", map(g).get("id"), "msg", map(g).get("msg")));
+        data.put("userlist", own);
+        return ok(data);
+    }
+
+    /**
+     * Dynamics posted here come first in the lists (a user's list: only theirs; the moments list:
+     * not on its close-friends page, type 0); deleted ones are left out, their detail refused.
+     */
+    @SuppressWarnings("unchecked")
+    private String dynamics(String path, Map<String, String> p, Map<String, Object> me) throws IOException {
+        String id = p.get("dynamic_id");
+        if (path.endsWith("/add")) {
+            List<Object> imgs = new ArrayList<>();
+            for (String url : empty(p.get("imgs")) ? new String[0] : p.get("imgs").split("\\|")) {
+                imgs.add(obj("url", url, "url2", url, "width", 16L, "height", 16L));
+            }
+            Map<String, Object> d = obj("dynamic_id", String.valueOf(1001 + posted.size()), "uid", String.valueOf(me.get("uid")),
+                    "uname", me.get("nickname"), "sex", me.get("sex"), "age", me.get("age"), "appface", me.get("appface"),
+                    "content", String.valueOf(p.getOrDefault("content", "")), "time", "Just now", "type", p.get("type"), "imgs", imgs,
+                    "zannum", 0L, "zanflg", 0L, "commentnum", 0L, "giftnum", 0L, "visible", (long) toInt(p.get("visible"), 2),
+                    "paring", 0L, "noticeflg", 0L, "comments", new ArrayList<>());
+            if (!empty(p.get("video"))) d.put("video", obj("url", p.get("video"), "url2", p.get("video"), "width", 16L, "height", 16L));
+            posted.add(0, d);
+            return ok(d);
+        }
+        if (path.endsWith("/delete")) {
+            deletedDynamics.add(id);
+            return ok(obj());
+        }
+        if (deletedDynamics.contains(id)) return err(404, "This moment was deleted");
+        for (Map<String, Object> d : posted) {
+            if (path.endsWith("/detail") && d.get("dynamic_id").equals(id)) return ok(d);
+        }
+        String json = fromData(path, p.get("page"));
+        if (json == null || path.endsWith("/detail")) return json;
+        Map<String, Object> data = map(map(Json.parse(json)).get("data"));
+        List<Object> list = (List<Object>) data.get("list");
+        list.removeIf(d -> deletedDynamics.contains(String.valueOf(map(d).get("dynamic_id"))));
+        if (toInt(p.get("page"), 1) > 1 || path.endsWith("/flist") && "0".equals(p.get("type"))) return ok(data);
+        List<Object> mine = new ArrayList<>();
+        for (Map<String, Object> d : posted) {
+            if (!deletedDynamics.contains(d.get("dynamic_id")) && (!path.endsWith("/fuserlist") || d.get("uid").equals(p.get("tuid")))) mine.add(d);
+        }
+        list.addAll(0, mine);
+        return ok(data);
+    }
+
+    /**
+     * Choices: api/account/get_choice/<type>.json lists a type's options; update_choice keeps the
+     * picked keys and writes them into the profile field that type fills (10017 trade, 10011
+     * speak_lang, 10013 skills, 10014 to 10016 the tag group class_id).
+     */
+    private String choice(String path, Map<String, String> p, Map<String, Object> me) throws IOException {
+        String type = String.valueOf(p.get("type"));
+        File f = new File(dir, "api/account/get_choice/" + type + ".json");
+        if (!f.isFile()) return err(404, "No choices of type " + type);
+        List<?> options = (List<?>) Json.parse(read(f));
+        String key = me.get("uid") + "/" + type;
+        if (path.endsWith("/get_choice")) {
+            List<String> picked = Arrays.asList(choices.getOrDefault(key, "").split(","));
+            for (Object o : options) map(o).put("select", picked.contains(String.valueOf(map(o).get("key"))));
+            return ok(options);
+        }
+        List<String> keys = Arrays.asList(String.valueOf(p.get("keys")).split(","));
+        List<Object> chosen = new ArrayList<>();
+        for (Object o : options) {
+            Object k = map(o).get("key");
+            Object v = map(o).get("value");
+            if (!keys.contains(String.valueOf(k))) continue;
+            chosen.add(type.equals("10013") ? obj("sid", (long) toInt(String.valueOf(k), 0), "name", v)
+                    : type.equals("10011") ? obj("key", k, "value", v) : obj("id", k, "name", v));
+        }
+        if (chosen.isEmpty()) return err(400, "Choose at least one");
+        choices.put(key, String.join(",", keys));
+        if (type.equals("10017")) {
+            me.put("trade", obj("trade_id", (long) toInt(String.valueOf(map(chosen.get(0)).get("id")), 0), "name", map(chosen.get(0)).get("name")));
+        } else if (type.equals("10011") || type.equals("10013")) {
+            me.put(type.equals("10011") ? "speak_lang" : "skills", chosen);
+        } else {
+            List<Object> tags = new ArrayList<>();
+            long group = toInt(p.get("class_id"), 0);
+            for (Object t : me.get("tag") instanceof List ? (List<?>) me.get("tag") : new ArrayList<>()) {
+                if (((Number) map(t).get("id")).longValue() != group) tags.add(t);
+            }
+            tags.add(obj("id", group, "tags", chosen));
+            me.put("tag", tags);
+        }
+        return ok(obj());
+    }
+
+    /** A new live cover is the sender's (uid and token among the form's fields), under review (bg_statue 1). */
+    private String cover(String up, byte[] body) {
+        Map<String, String> form = new HashMap<>();
+        Matcher field = Pattern.compile("name=\"(uid|token)\"\r\n\r\n([^\r]*)").matcher(new String(body, StandardCharsets.UTF_8));
+        while (field.find()) form.put(field.group(1), field.group(2));
+        Map<String, Object> me = me(form);
+        if (me == null) return err(401, "Please log in again");
+        me.put("cover", map(Json.parse(up)).get("data"));
+        me.put("bg_statue", 1L);
+        return ok(obj("cover", me.get("cover"), "bg_statue", 1L));
+    }
+
+    // ---- other accounts: IM messages and RTC channels (paths of the stand-in server's own) ----
+
+    /**
+     * What other accounts do, and what the IM and RTC stand-ins fetch (see README):
+     * /standin/im/send from, to (an account) or room (a chat room), text, or attach (a custom
+     * attachment's JSON as the app's parser reads it), ext (the remote extension's JSON);
+     * /standin/im/kick room, account; /standin/im/pull account, rooms (what was sent to the account,
+     * and to the rooms it is in, since its last pull); /standin/rtc/join and /standin/rtc/leave
+     * channel, uid; /standin/rtc/members channel.
+     */
+    private String standIn(String path, Map<String, String> p) {
+        String room = p.get("room");
+        switch (path) {
+            case "/standin/im/send": {
+                if (empty(p.get("from")) || empty(p.get("to")) == empty(room)) return err(400, "Give from, and to or room");
+                if (empty(p.get("text")) && empty(p.get("attach")) && empty(p.get("ext"))) return err(400, "Give text, attach or ext");
+                Map<String, Object> m = obj("from", p.get("from"), "time", System.currentTimeMillis());
+                for (String k : new String[]{"to", "room", "text"}) if (!empty(p.get(k))) m.put(k, p.get(k));
+                for (String k : new String[]{"attach", "ext"}) if (!empty(p.get(k))) m.put(k, Json.parse(p.get(k)));
+                (empty(room) ? inbox.computeIfAbsent(p.get("to"), k -> new ArrayList<>())
+                        : roomLog.computeIfAbsent(room, k -> new ArrayList<>())).add(m);
+                return ok(m);
+            }
+            case "/standin/im/kick":
+                if (empty(room) || empty(p.get("account"))) return err(400, "Give room and account");
+                inbox.computeIfAbsent(p.get("account"), k -> new ArrayList<>()).add(obj("kick", room));
+                return ok(obj());
+            case "/standin/im/pull": {
+                String account = String.valueOf(p.get("account"));
+                List<Object> out = new ArrayList<>(inbox.getOrDefault(account, new ArrayList<>()));
+                inbox.remove(account);
+                for (String r : empty(p.get("rooms")) ? new String[0] : p.get("rooms").split(",")) {
+                    List<Object> log = roomLog.getOrDefault(r, new ArrayList<>());
+                    out.addAll(log.subList(roomRead.getOrDefault(account + "@" + r, 0), log.size()));
+                    roomRead.put(account + "@" + r, log.size());
+                }
+                return ok(out);
+            }
+            case "/standin/rtc/join":
+            case "/standin/rtc/leave": {
+                if (empty(p.get("channel")) || empty(p.get("uid"))) return err(400, "Give channel and uid");
+                Set<String> in = channels.computeIfAbsent(p.get("channel"), k -> new HashSet<>());
+                if (path.endsWith("/join")) in.add(p.get("uid"));
+                else in.remove(p.get("uid"));
+                return ok(new ArrayList<>(in));
+            }
+            case "/standin/rtc/members":
+                return ok(new ArrayList<>(channels.getOrDefault(String.valueOf(p.get("channel")), new HashSet<>())));
+            default:
+                return err(404, "No such stand-in path " + path);
+        }
     }
 
     // ---- data files and uploads ----

@@ -1,7 +1,9 @@
 // Stands in for the Agora RTC SDK's RtcEngine. No media: channels live in this process. Joining
 // reports onJoinChannelSuccess to the joiner and onUserJoined to both sides for every engine in
 // the same channel; leaving reports onLeaveChannel and onUserOffline (reason 0, quit) to the
-// others. Callbacks come on the main thread, as the app's handlers expect.
+// others. Other accounts join and leave through the stand-in server (/standin/rtc/join and
+// /standin/rtc/leave, see README), fetched through stubs.link.ServerLink and reported the same way.
+// Callbacks come on the main thread, as the app's handlers expect.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -12,14 +14,27 @@ import io.agora.rtc.models.ClientRoleOptions;
 import io.agora.rtc.video.ChannelMediaRelayConfiguration;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
+import org.json.JSONArray;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import stubs.link.ServerLink;
 
 public class RtcEngine {
     private static final Map<String, List<RtcEngine>> CHANNELS = new HashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Per channel of this process, the uids in it through the stand-in server. */
+    private static final Map<String, Set<Integer>> REMOTE = new HashMap<>();
+
+    static {
+        ServerLink.poll(RtcEngine::pollServer);
+    }
+
     private final IRtcEngineEventHandler handler;
     private String channel;
     private int uid;
@@ -42,12 +57,15 @@ public class RtcEngine {
         this.channel = channelName;
         this.uid = uid;
         List<RtcEngine> members;
+        Set<Integer> remote;
         synchronized (CHANNELS) {
             members = CHANNELS.computeIfAbsent(channelName, k -> new ArrayList<>());
             members = new ArrayList<>(members);
             CHANNELS.get(channelName).add(this);
+            remote = new HashSet<>(REMOTE.getOrDefault(channelName, new HashSet<>()));
         }
         post(this, h -> h.onJoinChannelSuccess(channelName, uid, 0));
+        for (int other : remote) post(this, h -> h.onUserJoined(other, 0));
         for (RtcEngine other : members) {
             post(other, h -> h.onUserJoined(uid, 0));
             int otherUid = other.uid;
@@ -73,7 +91,10 @@ public class RtcEngine {
             List<RtcEngine> members = CHANNELS.get(left);
             members.remove(this);
             others = new ArrayList<>(members);
-            if (members.isEmpty()) CHANNELS.remove(left);
+            if (members.isEmpty()) {
+                CHANNELS.remove(left);
+                REMOTE.remove(left);
+            }
         }
         int u = uid;
         post(this, h -> h.onLeaveChannel(new IRtcEngineEventHandler.RtcStats()));
@@ -89,6 +110,31 @@ public class RtcEngine {
     }
 
     public int setClientRole(int role, ClientRoleOptions options) { return setClientRole(role); }
+
+    /** Uids that came into or left a channel of this process on the stand-in server join or go offline for its engines. */
+    private static void pollServer() {
+        List<String> names;
+        synchronized (CHANNELS) {
+            names = new ArrayList<>(CHANNELS.keySet());
+        }
+        for (String name : names) {
+            JSONArray uids = ServerLink.get("/standin/rtc/members", "channel", name);
+            if (uids == null) continue;
+            Set<Integer> now = new HashSet<>();
+            for (int i = 0; i < uids.length(); i++) now.add(uids.optInt(i));
+            List<RtcEngine> members;
+            Set<Integer> before;
+            synchronized (CHANNELS) {
+                if (!CHANNELS.containsKey(name)) continue;
+                members = new ArrayList<>(CHANNELS.get(name));
+                before = REMOTE.put(name, now);
+            }
+            for (RtcEngine engine : members) {
+                for (int u : now) if (before == null || !before.contains(u)) post(engine, h -> h.onUserJoined(u, 0));
+                for (int u : before == null ? now : before) if (!now.contains(u)) post(engine, h -> h.onUserOffline(u, 0));
+            }
+        }
+    }
 
     private static void post(RtcEngine engine, java.util.function.Consumer<IRtcEngineEventHandler> event) {
         if (engine.handler != null) MAIN.post(() -> event.accept(engine.handler));

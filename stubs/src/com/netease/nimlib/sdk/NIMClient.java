@@ -1,4 +1,5 @@
-// Stands in for the NetEase IM SDK: entry point; services are in-process implementations.
+// Stands in for the NetEase IM SDK: entry point; services are in-process implementations, and what
+// other accounts send comes from the stand-in server (impl.ServerPush).
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -7,12 +8,15 @@ import com.netease.nimlib.sdk.impl.ChatRoomServiceImpl;
 import com.netease.nimlib.sdk.impl.ClientServices;
 import com.netease.nimlib.sdk.impl.Core;
 import com.netease.nimlib.sdk.impl.MsgServiceImpl;
+import com.netease.nimlib.sdk.impl.ServerPush;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.MsgService;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+
+import stubs.link.ServerLink;
 
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
@@ -24,7 +28,9 @@ public class NIMClient {
         services.put(ChatRoomService.class, rooms);
         services.put(AuthService.class, client);
         services.put(MixPushService.class, client);
-        services.put(MsgService.class, new MsgServiceImpl());
+        MsgServiceImpl messages = new MsgServiceImpl();
+        services.put(MsgService.class, messages);
+        ServerLink.poll(new ServerPush(messages, rooms));
     }
 
     /** Services, and for the *Observer / *Observe interfaces a registrar of their observers. */

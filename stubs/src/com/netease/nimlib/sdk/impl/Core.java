@@ -17,6 +17,7 @@ public final class Core {
     public static final int BAD_LOGIN = 302;
     public static final int BAD_ARGUMENT = 414;
     public static final int NOT_LOGGED_IN = 1000;
+    public static final int KICKED_OUT = 13003;
 
     /** The logged-in IM account, null when logged out. */
     public static volatile String account;

@@ -24,6 +24,8 @@ public class MessageImpl implements ChatRoomMessage {
     public MsgStatusEnum status = MsgStatusEnum.sending;
     public long time = System.currentTimeMillis();
     public MsgAttachment attachment;
+    /** A custom attachment's JSON as the server sent it (ServerPush), parsed again for each copy. */
+    String attachJson;
     public CustomMessageConfig config = new CustomMessageConfig();
     /** Counted as unread by its owner until the session is opened. */
     boolean read = true;
@@ -41,7 +43,7 @@ public class MessageImpl implements ChatRoomMessage {
 
     /**
      * The same message in another session, as its other party keeps it. With a parser, a custom
-     * attachment travels as attachment.toJson(false) and is parsed back.
+     * attachment travels as attachment.toJson(false), or as the server sent it, and is parsed back.
      */
     public MessageImpl copy(String sessionId, MsgDirectionEnum direct, MsgAttachmentParser parser) {
         MessageImpl c = new MessageImpl(sessionId, sessionType, msgType);
@@ -50,7 +52,8 @@ public class MessageImpl implements ChatRoomMessage {
         c.direct = direct;
         c.status = status;
         c.time = time;
-        c.attachment = attachment != null && parser != null ? parser.parse(attachment.toJson(false)) : attachment;
+        c.attachJson = attachJson;
+        c.attachment = attachment != null && parser != null ? parser.parse(attachJson != null ? attachJson : attachment.toJson(false)) : attachment;
         c.config = config;
         c.subtype = subtype;
         c.content = content;

@@ -214,6 +214,11 @@ public final class MsgServiceImpl implements MsgService {
         this.parser = parser;
     }
 
+    /** A custom attachment's JSON through the app's parser; null without one. */
+    synchronized MsgAttachment parse(String json) {
+        return parser == null ? null : parser.parse(json);
+    }
+
     @Override
     public synchronized void registerIMMessageFilter(IMMessageFilter filter) {
         this.filter = filter;

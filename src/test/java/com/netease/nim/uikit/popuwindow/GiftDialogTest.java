@@ -31,8 +31,8 @@ public class GiftDialogTest {
         chat.findViewById(R.id.im_bottom_gift_btn).performClick();
         Dialog gifts = ShadowDialog.getLatestDialog();
         TextView coin = gifts.findViewById(R.id.im_gift_bottom_coin);
-        HomeTestServer.waitFor(() -> "1k".equals(coin.getText().toString())); // the wallet's 1200 coins
         View decor = gifts.getWindow().getDecorView();
+        HomeTestServer.waitFor(() -> "1000".equals(coin.getText().toString()) && find(decor, GridView.class) != null); // the account's coins
         decor.measure(0, 0);
         decor.layout(0, 0, 1080, 2000);
         GridView grid = find(decor, GridView.class);
@@ -40,7 +40,7 @@ public class GiftDialogTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof GiftConfirmDialog);
         ((ViewGroup) find(confirm.getWindow().getDecorView(), LinearLayout.class)).getChildAt(2).performClick();
-        HomeTestServer.waitFor(() -> "490".equals(coin.getText().toString())); // what the server left
+        HomeTestServer.waitFor(() -> "990".equals(coin.getText().toString())); // what the server left
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -68,6 +69,22 @@ public class AllMsgFragmentTest {
         assertEquals(OfficialMsgActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         row(list, "Want to know people").performClick();
         assertEquals(RecommendStrangersActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherAccountsMessageThroughTheServerShowsInTheTabAndInTheChat() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_msg).performClick();
+        RecyclerView list = home.findViewById(R.id.lvMessages);
+        HomeTestServer.act("/standin/im/send", "from", "10007", "to", "10001", "text", "Hello, through the server");
+        HomeTestServer.waitFor(() -> row(list, "Hello, through the server") != null);
+
+        row(list, "Hello, through the server").performClick();
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        HomeTestServer.waitFor(() -> P2PMessageActivityTest.texts(chat.findViewById(R.id.messageListView)).contains("Hello, through the server"));
     }
 
     static View row(RecyclerView list, String content) {

@@ -10,6 +10,12 @@ import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.app.AppContext;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -26,6 +32,19 @@ public final class HomeTestServer {
         sp.put("domain_local_save", 4);
         sp.put("domain_custom_save", host);
         DomainConfig.loadDomainSetting();
+    }
+
+    /** Another account acting through the stand-in server's own paths (/standin/...): GET path with the name/value pairs. */
+    public static String act(String path, String... pairs) {
+        StringBuilder url = new StringBuilder(DomainConfig.withApiHost(path));
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            url.append(i == 0 ? '?' : '&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
+        }
+        try (InputStream in = new URL(url.toString()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until done holds (answers arrive on it), for at most 10 s. */

@@ -49,7 +49,7 @@ public class CommunityFragmentTest {
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         EditText input = search.findViewById(R.id.input);
-        input.setText("20003");
+        input.setText("10003");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         ListView list = search.findViewById(R.id.search_list);
@@ -57,6 +57,6 @@ public class CommunityFragmentTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Ana Reyes", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
         row.findViewById(R.id.menu).performClick();
-        assertEquals(20003, shadowOf(search).getNextStartedActivity().getIntExtra("touid", 0));
+        assertEquals(10003, shadowOf(search).getNextStartedActivity().getIntExtra("touid", 0));
     }
 }

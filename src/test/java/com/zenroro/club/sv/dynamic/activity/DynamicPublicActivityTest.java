@@ -28,10 +28,8 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPublicActivityTest {
-    /** A post with a picture uploads it, publishes, and hands the new post back. */
-    @Test
-    public void publishesAPicture() throws Exception {
-        MyBackend.start();
+    /** Publishes a post with a picture as the user would. */
+    static DynamicPublicActivity publish() throws Exception {
         File pic = File.createTempFile("pic", ".jpg");
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -44,8 +42,16 @@ public class DynamicPublicActivityTest {
         MyBackend.settle(); // the clock moves on, so the tap is no fast double tap after the other test's
         activity.findViewById(R.id.top_right_text_btn).performClick();
         MyBackend.settle();
+        return activity;
+    }
+
+    /** A post with a picture uploads it, publishes, and hands the new post back. */
+    @Test
+    public void publishesAPicture() throws Exception {
+        MyBackend.start();
+        DynamicPublicActivity activity = publish();
         assertTrue(activity.isFinishing());
-        assertEquals("103", ((Dynamic) shadowOf(activity).getResultIntent().getSerializableExtra("dynamic")).getDynamic_id());
+        assertEquals("1001", ((Dynamic) shadowOf(activity).getResultIntent().getSerializableExtra("dynamic")).getDynamic_id());
     }
 
     /** Who may see the post is chosen on its own screen and shown on the publish screen. */

@@ -20,6 +20,7 @@ import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.bean.Gift;
 import com.zenroro.club.sv.bean.RoomUserInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.contract.LiveRoomView;
 import com.zenroro.club.sv.pay.activity.PayActivity;
@@ -47,7 +48,8 @@ public class GiftDialogTest {
 
     @Before
     public void openPanel() throws Exception {
-        HomeTestServer.start();
+        StandIn.start();
+        StandIn.savedLogin();
         RoomInfoCache.getInstance().setRoomid("501");
         RoomInfoCache.getInstance().setChatRoomid("9501");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -59,7 +61,7 @@ public class GiftDialogTest {
         milo.setUid("20002");
         dialog.setUsers(Collections.singletonList(milo)); // the one on a seat
         dialog.show();
-        HomeTestServer.waitFor(() -> "1200".equals(dialog.coinText.getText().toString()) && grid("Rose") != null);
+        HomeTestServer.waitFor(() -> "1000".equals(dialog.coinText.getText().toString()) && grid("Rose") != null);
     }
 
     int count() {
@@ -122,14 +124,14 @@ public class GiftDialogTest {
         dialog.findViewById(R.id.dialog_gift_coin_btn).performClick();
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(1200L, pay.getLongExtra("coin", 0));
+        assertEquals(1000L, pay.getLongExtra("coin", 0));
     }
 
     @Test
     public void aGiftDearerThanTheCoinsOpensTheRechargeDialogFirst() throws Exception {
         dialog.giftPager.setCurrentItem(1);
         HomeTestServer.waitFor(() -> grid("Treasure Chest") != null);
-        grid("Treasure Chest").getChildAt(1).performClick(); // Castle, 2000 coins; the wallet holds 1200
+        grid("Treasure Chest").getChildAt(1).performClick(); // Castle, 2000 coins; the account holds 1000
         dialog.findViewById(R.id.dialog_gift_send).performClick();
         assertEquals(PayDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, count());

@@ -81,7 +81,7 @@ public class HomeActivityTest {
         Intent room = StandIn.next(home);
         assertEquals(LiveOnActivity.class.getName(), room.getComponent().getClassName());
         HallMasterData data = (HallMasterData) room.getBundleExtra("hall_master_bundle").getSerializable("hall_master_data");
-        assertEquals("r10002", data.getRoomid());
+        assertEquals("10002", data.getRoomid());
     }
 
     @Test

@@ -14,6 +14,11 @@ import com.beltetix.hila.R;
 import com.google.gson.Gson;
 import com.zenroro.club.sv.bean.http.MissionGetResponse;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.activity.HomeActivity;
+import com.zenroro.club.sv.start.activity.StandIn;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +45,16 @@ public class MissionIncomingViewTest {
         assertEquals("10 coins/min", ((TextView) host.findViewById(R.id.mission_incoming_price)).getText().toString());
         host.findViewById(R.id.mission_incoming_hangup).performClick();
         assertNull(host.findViewById(R.id.mission_incoming_layout));
+    }
+
+    @Test
+    public void aMissionPushedThroughTheServerShowsItsCallerOverTheHomeScreen() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001", "attach", "{\"type\":218,\"data\":{\"id\":7}}");
+        HomeTestServer.waitFor(() -> home.findViewById(R.id.mission_incoming_layout) != null);
+        assertEquals("10 coins/min", ((TextView) home.findViewById(R.id.mission_incoming_price)).getText().toString());
     }
 }

@@ -32,7 +32,7 @@ public class IMStrangerCardMsgActivityTest {
         NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
         IMStrangerCardMsgActivity card = Robolectric.buildActivity(IMStrangerCardMsgActivity.class, new Intent()
                 .putExtra("receiverId", "10003").putExtra("nickname", "Ana Reyes")).setup().get();
-        HomeTestServer.waitFor(() -> UserSession.getInstance().getCoin() == 500);
+        HomeTestServer.waitFor(() -> UserSession.getInstance().getCoin() == 1000);
 
         ((EditText) card.findViewById(R.id.editTextMessage)).setText("Hi Ana!");
         card.findViewById(R.id.buttonSendMessage).performClick();

@@ -51,10 +51,11 @@ public class EditUserActivityTest {
         return ((TextView) ((ViewGroup) activity.findViewById(field)).getChildAt(1)).getText().toString();
     }
 
-    /** The name comes from the server; a birthday picked is saved there and shown. */
+    /** The name and the avatar's score come from the server; a birthday picked is saved there and shown. */
     @Test
     public void savesABirthday() throws Exception {
         assertEquals("Tess Tester", value(R.id.activity_basic_userinfo_ubikv_name));
+        assertEquals("Appface score 86", ((TextView) activity.findViewById(R.id.activity_userinfo_edit_appface_score)).getText().toString());
         activity.findViewById(R.id.activity_basic_userinfo_ubikv_birthday).performClick();
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();

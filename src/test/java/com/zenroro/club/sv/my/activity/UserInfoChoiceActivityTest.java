@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +48,26 @@ public class UserInfoChoiceActivityTest {
         activity.findViewById(R.id.titlebar_yes_btn).performClick();
         MyBackend.settle();
         assertEquals("English,Chinese", shadowOf(activity).getResultIntent().getStringExtra("choiceValue"));
+    }
+
+    /** The occupation is picked from the occupations; the editor shows the pick when opened again. */
+    @Test
+    public void anOccupationPickedIsKeptForTheProfile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoChoiceActivity.class)
+                .putExtra("choiceType", 10017).putExtra("maxChoice", 1).putExtra("class_id", "0");
+        activity = Robolectric.buildActivity(UserInfoChoiceActivity.class, intent).setup().get();
+        MyBackend.settle();
+        list = activity.findViewById(R.id.activity_user_info_choice_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.titlebar_yes_btn).performClick();
+        MyBackend.settle();
+        assertEquals("Engineer", shadowOf(activity).getResultIntent().getStringExtra("choiceValue"));
+        EditUserActivity editor = Robolectric.buildActivity(EditUserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditUserActivity.class).putExtra("from", "userinfo")).setup().get();
+        MyBackend.settle();
+        assertEquals("Engineer", ((TextView) ((ViewGroup) editor.findViewById(R.id.activity_basic_userinfo_ubikv_occupation)).getChildAt(1)).getText().toString());
     }
 
     /** Confirming with nothing picked keeps the screen open. */

@@ -56,11 +56,14 @@ public class PriceSettingActivityTest {
         return null;
     }
 
-    /** The prices come from the server, and a price within the user's level is set. */
+    /** The prices come from the server, and a price within the user's level is set and kept. */
     @Test
     public void setsAPriceWithinTheLevel() throws Exception {
         assertEquals("Free", textPrice());
         pickTextPrice(1);
+        assertEquals("10 coins", textPrice());
+        activity = Robolectric.buildActivity(PriceSettingActivity.class).setup().get();
+        MyBackend.settle();
         assertEquals("10 coins", textPrice());
     }
 

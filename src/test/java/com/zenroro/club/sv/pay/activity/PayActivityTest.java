@@ -11,6 +11,7 @@ import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.pay.Pay;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.pay.google.OtherPayDialog;
 
 import org.junit.Test;
@@ -27,9 +28,10 @@ public class PayActivityTest {
     /** The wallet shows the server's balance; without Play billing a recharge stays unpaid and other ways to pay are offered. */
     @Test
     public void walletShowsBalanceAndRechargeStaysUnpaid() throws Exception {
-        HomeTestServer.start();
+        StandIn.start();
+        StandIn.savedLogin();
         PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
-        HomeTestServer.waitFor(() -> "1200".equals(((TextView) activity.findViewById(R.id.wallet_coin_num)).getText().toString()));
+        HomeTestServer.waitFor(() -> "1000".equals(((TextView) activity.findViewById(R.id.wallet_coin_num)).getText().toString()));
 
         // billing setup fails six times (1+2+4+8+16 s of retries), then the product list loads from the server
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
@@ -40,6 +42,6 @@ public class PayActivityTest {
         activity.onPayItemClick(pay);
         assertTrue(ShadowDialog.getLatestDialog() instanceof OtherPayDialog);
         assertEquals("+35%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bubble)).getText().toString());
-        assertEquals(1200, UserSession.getInstance().getCoin());
+        assertEquals(1000, UserSession.getInstance().getCoin());
     }
 }

@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.beltetix.hila.R;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.login.activity.LoginActivity;
+import com.zenroro.club.sv.my.fragment.MyBoyFragment;
 import com.zenroro.club.sv.settings.SettingsBackend;
 
 import org.junit.Before;
@@ -27,6 +31,18 @@ public class AccountSettingsTest {
     @Before
     public void backend() throws Exception {
         SettingsBackend.start();
+    }
+
+    @Test
+    public void theBoundAccountLoadedByTheMeTabIsShown() throws Exception {
+        UserLoginInfo.getInstance().setSex(2); // as account 10001 on the server
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyBoyFragment me = new MyBoyFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        me.onHiddenChanged(false);
+        SettingsBackend.waitFor(() -> UserLoginInfo.getInstance().getAppuser() != null);
+        AccountSafetyActivity safety = Robolectric.buildActivity(AccountSafetyActivity.class).setup().get();
+        assertTrue(P2PMessageActivityTest.texts(safety.findViewById(R.id.activity_account)).contains("tess.tester"));
     }
 
     @Test

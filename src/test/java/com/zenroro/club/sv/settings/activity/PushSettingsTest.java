@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.settings.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.settings.SettingsBackend;
 
 import org.junit.Test;
@@ -42,5 +44,18 @@ public class PushSettingsTest {
         toggle(activity.findViewById(R.id.setting_part_push));
         assertEquals(View.VISIBLE, list.getVisibility());
         SettingsBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        hostSwitch(activity).performClick(); // Milo's lives: on to off
+        MyBackend.settle(); // the server takes it
+        PartPushSettingActivity again = Robolectric.buildActivity(PartPushSettingActivity.class).setup().get();
+        SettingsBackend.waitFor(() -> ((RecyclerView) again.findViewById(R.id.rv_host_list)).getAdapter().getItemCount() == 2);
+        assertEquals(R.drawable.off, shadowOf(hostSwitch(again).getBackground()).getCreatedFromResId());
+    }
+
+    private static View hostSwitch(PartPushSettingActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_host_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.getChildAt(0).findViewById(R.id.bt_status);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.pay.activity.PayActivity;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 
@@ -49,11 +51,16 @@ public class ShopActivityTest {
         fm.findFragmentByTag("BuyGoodsDialog").getView().findViewById(R.id.buy_goods).performClick();
     }
 
+    /** The purchase shows what was bought, and its price is gone from the wallet. */
     @Test
-    public void buyingShowsTheBoughtGoods() throws Exception {
-        buy(0);
-        HomeTestServer.waitFor(() -> fm.findFragmentByTag("BuyGoodsSuccessDialog") != null);
+    public void buyingShowsTheBoughtGoodsAndTheWalletPaysForThem() throws Exception {
+        buy(1); // Rose frame, 500 coins of the account's 1000
+        HomeTestServer.waitFor(() -> fm.findFragmentByTag("BuyGoodsSuccessDialog") != null
+                && fm.findFragmentByTag("BuyGoodsSuccessDialog").getView() != null);
         assertEquals(null, fm.findFragmentByTag("BuyGoodsDialog"));
+        assertEquals("Rose frame", ((TextView) fm.findFragmentByTag("BuyGoodsSuccessDialog").getView().findViewById(R.id.goods_name)).getText().toString());
+        PayActivity wallet = Robolectric.buildActivity(PayActivity.class).setup().get();
+        HomeTestServer.waitFor(() -> "500".equals(((TextView) wallet.findViewById(R.id.wallet_coin_num)).getText().toString()));
     }
 
     /** A user with fewer coins than the price is sent to recharge. */

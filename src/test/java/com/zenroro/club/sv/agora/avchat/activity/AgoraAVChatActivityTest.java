@@ -23,6 +23,11 @@ import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.chat.CallMsgLimiter;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.login.activity.AreaCodeActivity;
+import com.zenroro.club.sv.start.activity.StandIn;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -140,5 +145,19 @@ public class AgoraAVChatActivityTest {
         report.findViewById(R.id.dialog_avchat_video_report_ok_btn).performClick();
         HomeTestServer.waitFor(() -> !report.isShowing());
         assertEquals(screen.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallPushedThroughTheServerRingsAsCalleeAndConnectsToTheCallerOnAccept() throws Exception {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("20001", "im"));
+        Activity home = Robolectric.buildActivity(AreaCodeActivity.class).setup().get(); // any of the app's screens
+        HomeTestServer.act("/standin/im/send", "from", "911", "to", "20001",
+                "attach", "{\"type\":234,\"data\":{\"type\":4,\"uid\":\"20011\",\"rt_id\":\"room-20011-20001\",\"from_type\":\"im\"}}");
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        AgoraAVChatActivity screen = Robolectric.buildActivity(AgoraAVChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(CallState.INCOMING_VIDEO_CALLING, state());
+        HomeTestServer.act("/standin/rtc/join", "channel", "room-20011-20001", "uid", "20011");
+        screen.findViewById(R.id.agora_avchat_bottom_receive_btn).performClick();
+        HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
     }
 }

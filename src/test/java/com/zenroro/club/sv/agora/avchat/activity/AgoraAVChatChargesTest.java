@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.widget.TextView;
 
 import com.beltetix.hila.R;
 import com.sun.net.httpserver.HttpServer;
@@ -15,12 +16,15 @@ import com.zenroro.club.sv.avchat.call.CallState;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.pay.activity.PayActivity;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
+import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -73,5 +77,18 @@ public class AgoraAVChatChargesTest {
         peerJoins("room-20001-20006", 20006);
         HomeTestServer.waitFor(() -> state() == CallState.INVALID && "Not enough coins".equals(ShadowToast.getTextOfLatestToast()));
         server.stop(0);
+    }
+
+    @Test
+    public void aCalleeJoiningThroughTheServerConnectsTheCallWhoseMinuteTheWalletShowsPaid() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin(); // 1000 coins; a minute costs 10
+        call("10002", CallType.VIDEO, 1, "room-10001-10002");
+        HomeTestServer.act("/standin/rtc/join", "channel", "room-10001-10002", "uid", "10002");
+        HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
+        // the call's clock (a thread of its own) pays the first minute at once
+        HomeTestServer.waitFor(() -> HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":990"));
+        PayActivity wallet = Robolectric.buildActivity(PayActivity.class).setup().get();
+        HomeTestServer.waitFor(() -> "990".equals(((TextView) wallet.findViewById(R.id.wallet_coin_num)).getText().toString()));
     }
 }

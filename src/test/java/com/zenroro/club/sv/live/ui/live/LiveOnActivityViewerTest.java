@@ -14,9 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.HallMasterData;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.live.ui.dialogs.linkmic.LinkMicDialog;
 import com.zenroro.club.sv.room.view.gift.GiftConfirmDialog;
 import com.zenroro.club.sv.protocol.message.CustomAttachmentParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.impl.MessageImpl;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -51,6 +56,7 @@ public class LiveOnActivityViewerTest {
     public static LiveOnActivity enterMilosRoom() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
         Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
         HallMasterData room = new HallMasterData();
         room.setRoomid("10002");
@@ -102,5 +108,14 @@ public class LiveOnActivityViewerTest {
         // the follow prompt waits until five minutes after the room loaded: leaving at once just exits
         live.onBackPressed();
         StandIn.await(live::isFinishing);
+    }
+
+    @Test
+    public void theHostsLinkMicInviteFromTheServerOpensItsDialog() throws Exception {
+        LiveOnActivity live = enterMilosRoom();
+        StandIn.await(() -> chatHas(live, "Play the blues please!"));
+        HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001",
+                "attach", "{\"type\":32,\"data\":{\"uid\":\"10002\",\"nickname\":\"Milo\",\"timeout\":10,\"invite_auth\":1}}");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof LinkMicDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.beltetix.hila.R;
+import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 import com.zenroro.club.sv.bean.live.FTReplaceLiveCoverActivity;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.l.ui.Navigator;
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePrepareActivityTest {
@@ -40,7 +43,7 @@ public class LivePrepareActivityTest {
         Intent cover = StandIn.next(prepare);
         assertEquals(FTReplaceLiveCoverActivity.class.getName(), cover.getComponent().getClassName());
         assertTrue(cover.getStringExtra("live_cover_url").endsWith("/cdn/avatar/orange.png"));
-        assertEquals(1, cover.getIntExtra("live_cover_state", -1));
+        assertEquals(0, cover.getIntExtra("live_cover_state", -1));
         shadowOf(prepare).receiveResult(cover, Activity.RESULT_OK,
                 new Intent().putExtra("live_cover_path", "/sdcard/new-cover.png").putExtra("live_cover_state", 2));
         prepare.findViewById(R.id.tolive_cover).performClick();
@@ -70,5 +73,28 @@ public class LivePrepareActivityTest {
         prepare.findViewById(R.id.tolive_btn).performClick();
         StandIn.await(() -> prepare.getString(R.string.part_title_not_null).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(prepare).getNextStartedActivity());
+    }
+
+    /** A new cover is uploaded and goes under review: the prepare screen opens the cover screen so next time. */
+    @Test
+    public void aNewCoverIsUploadedAndKeptUnderReview() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        File picture = File.createTempFile("cover", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        FTReplaceLiveCoverActivity cover = Robolectric.buildActivity(FTReplaceLiveCoverActivity.class).setup().get();
+        Intent edited = new Intent(cover, EditImageActivity.class);
+        cover.startActivityForResult(edited, FTReplaceLiveCoverActivity.ACTION_REQUEST_EDITIMAGE);
+        shadowOf(cover).receiveResult(edited, Activity.RESULT_OK, new Intent().putExtra("file_path", picture.getPath()));
+        cover.findViewById(R.id.yes_btn).performClick();
+        StandIn.await(cover::isFinishing);
+        assertEquals(1, shadowOf(cover).getResultIntent().getIntExtra("live_cover_state", -1));
+
+        LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        StandIn.await(() -> !((EditText) prepare.findViewById(R.id.liveAudioPrePare_nameEdit)).getText().toString().isEmpty());
+        prepare.findViewById(R.id.tolive_cover).performClick();
+        Intent again = StandIn.next(prepare);
+        assertEquals(1, again.getIntExtra("live_cover_state", -1));
+        assertTrue(again.getStringExtra("live_cover_url").contains("/cdn/upload/"));
     }
 }

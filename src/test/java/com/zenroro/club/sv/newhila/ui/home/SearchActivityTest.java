@@ -23,7 +23,7 @@ public class SearchActivityTest {
         HomeTestServer.start();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText input = activity.findViewById(R.id.search_et);
-        input.setText("20003");
+        input.setText("10003");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         View user = activity.findViewById(R.id.search_user_layout);
