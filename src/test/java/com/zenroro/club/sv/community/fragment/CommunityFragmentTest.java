@@ -52,7 +52,7 @@ public class CommunityFragmentTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(OnScreen.texts(search).containsAll(java.util.Arrays.asList("Cancel", search.getString(R.string.search_user_empty))));
         EditText input = search.findViewById(R.id.input);
-        input.setText("20003");
+        input.setText("10003");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         ListView list = search.findViewById(R.id.search_list);
@@ -61,6 +61,6 @@ public class CommunityFragmentTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Ana Reyes", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
         row.findViewById(R.id.menu).performClick();
-        assertEquals(20003, shadowOf(search).getNextStartedActivity().getIntExtra("touid", 0));
+        assertEquals(10003, shadowOf(search).getNextStartedActivity().getIntExtra("touid", 0));
     }
 }

@@ -57,12 +57,15 @@ public class PriceSettingActivityTest {
         return null;
     }
 
-    /** The prices and their tips come from the server, and a price within the user's level is set. */
+    /** The prices and their tips come from the server, and a price within the user's level is set and kept. */
     @Test
     public void setsAPriceWithinTheLevel() throws Exception {
         assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("Text chat price", "Free", "Higher levels unlock higher prices")));
         assertEquals("Free", textPrice());
         pickTextPrice(1);
+        assertEquals("10 coins", textPrice());
+        activity = Robolectric.buildActivity(PriceSettingActivity.class).setup().get();
+        MyBackend.settle();
         assertEquals("10 coins", textPrice());
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.pay.google.OtherPayDialog;
 
 import org.junit.Test;
@@ -23,10 +24,11 @@ public class PayActivityTest {
     /** The wallet shows the balance and the products at the store's prices; a recharge ends unpaid and other ways to pay are offered. */
     @Test
     public void walletShowsPricedProductsAndRechargeStaysUnpaid() throws Exception {
-        HomeTestServer.start();
+        StandIn.start();
+        StandIn.savedLogin();
         PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.pay_recyclerview);
-        HomeTestServer.waitFor(() -> "1200".equals(((TextView) activity.findViewById(R.id.wallet_coin_num)).getText().toString())
+        HomeTestServer.waitFor(() -> "1000".equals(((TextView) activity.findViewById(R.id.wallet_coin_num)).getText().toString())
                 && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1000);
@@ -36,6 +38,6 @@ public class PayActivityTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OtherPayDialog);
         assertEquals("+35%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bubble)).getText().toString());
-        assertEquals(1200, UserSession.getInstance().getCoin());
+        assertEquals(1000, UserSession.getInstance().getCoin());
     }
 }
