@@ -40,7 +40,7 @@ public class PrivacySettingsTest {
     @Test
     public void harassNightModeAndStrangerRules() throws Exception {
         HarassActivity harass = Robolectric.buildActivity(HarassActivity.class, fromSettings(R.id.settings_harass)).setup().get();
-        assertEquals(java.util.Arrays.asList(harass.getString(R.string.settings_prevent_harass), "Do not disturb at night",
+        assertEquals(java.util.Arrays.asList("Back", harass.getString(R.string.settings_prevent_harass), "Do not disturb at night",
                 "Accept voice calls", "Accept video calls", "Not accept harass news"), OnScreen.texts(harass)); // one pair of call switches, for her sex
         assertTrue(harass.findViewById(R.id.receive_body_voice_position).isShown());
         assertFalse(harass.findViewById(R.id.receive_girl_voice_position).isShown());
