@@ -460,7 +460,7 @@ public final class StandInServer implements HttpHandler {
         if (price < 0) return err(404, "No such goods");
         String purse = path.startsWith("/points-mall") ? "points" : "coin";
         long coin = me.get(purse) instanceof Number ? ((Number) me.get(purse)).longValue() : 0;
-        if (coin < price && purse.equals("coin")) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+        if (coin < price && purse.equals("coin")) return tooFewCoins();
         if (coin < price) return Json.write(obj("result", -52L, "code", 0L, "msg", "Not enough points",
                 "data", obj("title", "Not enough points", "buy_entity", obj("uri_type", "task", "uri_param", ""))));
         me.put(purse, coin - price);
@@ -490,10 +490,10 @@ public final class StandInServer implements HttpHandler {
     private String wheel(String path, Map<String, String> p) throws IOException {
         Map<String, Object> me = me(p);
         if (me == null) return null;
-        Map<String, Object> data = map(Json.parse(read(new File(dir, "api" + path + ".json"))));
-        long coin = me.get("coin") instanceof Number ? ((Number) me.get("coin")).longValue() : 0;
+        Map<String, Object> data = dataOf(path);
+        long coin = coins(me);
         long cost = ((Number) data.get("price")).longValue() * toInt(p.get("num"), 1);
-        if (path.endsWith("/run") && coin < cost) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+        if (path.endsWith("/run") && coin < cost) return tooFewCoins();
         if (path.endsWith("/run")) me.put("coin", coin -= cost);
         data.put("coin", coin);
         return ok(data);
@@ -539,7 +539,7 @@ public final class StandInServer implements HttpHandler {
             case "/live/room/user_chatroom_info": {
                 if (host == null) return err(404, "No such room");
                 Map<String, Object> info = roomInfo(room, host);
-                if (me != null) info.put("coin", me.get("coin") instanceof Number ? me.get("coin") : 0L);
+                if (me != null) info.put("coin", coins(me));
                 return ok(info);
             }
             case "/live/room/onlinelist": {
@@ -632,13 +632,13 @@ public final class StandInServer implements HttpHandler {
                 return gift(path, p, me);
             case "/social/im/askforrealtime": { // the call's channel is named after both sides; a minute's price is needed
                 Map<String, Object> data = dataOf(path);
-                if (coins(me) < toInt(String.valueOf(data.get("price")), 0)) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+                if (coins(me) < toInt(String.valueOf(data.get("price")), 0)) return tooFewCoins();
                 data.putAll(obj("rt_id", "room-" + uid + "-" + p.get("touid"), "_mycoin", coins(me)));
                 return ok(data);
             }
             case "/v1-1/im/realtime_spend": { // a minute of a call, at the price /social/im/askforrealtime names
                 long price = "1".equals(p.get("nochatting")) ? 0 : toInt(String.valueOf(dataOf("/social/im/askforrealtime").get("price")), 0);
-                if (coins(me) < price) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+                if (coins(me) < price) return tooFewCoins();
                 me.put("coin", coins(me) - price);
                 return ok(obj("_mycoin", coins(me)));
             }
@@ -719,6 +719,11 @@ public final class StandInServer implements HttpHandler {
         return u.get("coin") instanceof Number ? ((Number) u.get("coin")).longValue() : 0;
     }
 
+    /** The app's "too few coins" refusal. */
+    private static String tooFewCoins() {
+        return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+    }
+
     /**
      * A gift takes its coin price (from the gift lists of the data folder) times giftNum off the
      * sender, or answers -5 when the coins are too few; a gift from the bag takes none.
@@ -736,7 +741,7 @@ public final class StandInServer implements HttpHandler {
         long num = Math.max(1, toInt(p.get("giftNum"), 1));
         long cost = "bag".equals(p.get("from")) ? 0 : each * num;
         long coin = coins(me);
-        if (coin < cost) return Json.write(obj("result", -5L, "code", 0L, "msg", "Not enough coins"));
+        if (coin < cost) return tooFewCoins();
         me.put("coin", coin -= cost);
         Map<String, Object> data = dataOf(path);
         if (room) {

@@ -72,9 +72,6 @@ public class LoveClubApplication extends Application {
             }
         });
         BackgroundTimer.register(this);
-        // the screen's size, which the room's sheets take their height from
-        CachedSizes.cachedWidth = getResources().getDisplayMetrics().widthPixels;
-        CachedSizes.cachedHeight = getResources().getDisplayMetrics().heightPixels;
         FrescoLoader.init(this);
         DomainConfig.loadDomainSetting();
         LoginManager.getInstance().init(this);
