@@ -24,6 +24,8 @@ import com.zenroro.club.sv.session.msg.SessionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.Vector
 import java.util.concurrent.ConcurrentHashMap
@@ -42,6 +44,7 @@ abstract class RecentContactFragment : BaseLiveFragment() {
     val contactMap: MutableMap<String, RecentContact> = ConcurrentHashMap()
     val recentContacts = Vector<RecentContact>()
     private val adapter = ContactAdapter()
+    private val sortTurns = Mutex()
 
     /** Unread conversations first, then the newest. */
     val defaultComparator: Comparator<RecentContact> = Comparator { a, b ->
@@ -140,14 +143,16 @@ abstract class RecentContactFragment : BaseLiveFragment() {
         asyncSortAndUpdate(currentComparator, recentContacts)
     }
 
-    /** Sorts a copy of items off the main thread, then shows it. */
+    /** Sorts a copy of items off the main thread, then shows it. Calls show in their order, each copying items at its turn. */
     fun asyncSortAndUpdate(comparator: Comparator<RecentContact>, items: List<RecentContact>) {
-        val copy = ArrayList(items)
         msgViewModel.viewModelScope.launch {
-            val sorted = withContext(Dispatchers.Default) { copy.sortedWith(comparator) }
-            recentContacts.clear()
-            recentContacts.addAll(sorted)
-            adapter.notifyDataSetChanged()
+            sortTurns.withLock {
+                val copy = ArrayList(items)
+                val sorted = withContext(Dispatchers.Default) { copy.sortedWith(comparator) }
+                recentContacts.clear()
+                recentContacts.addAll(sorted)
+                adapter.notifyDataSetChanged()
+            }
         }
     }
 
