@@ -80,7 +80,8 @@ public final class ServerLink {
         }
     }
 
-    private static String host() {
+    /** The stand-in server's base URL, or null when the app isn't set to it. */
+    public static String host() {
         Application app = ActivityThread.currentApplication();
         if (app == null) {
             return null;

@@ -434,7 +434,7 @@ public final class StandInServer implements HttpHandler {
     private String goods(String path, Map<String, String> p) throws IOException {
         Map<String, Object> me = me(p);
         if (path.endsWith("/users") && me != null && worn.containsKey(me.get("uid")) && toInt(p.get("page"), 1) == 1) {
-            Map<String, Object> data = map(Json.parse(read(new File(dir, "api" + path + ".json"))));
+            Map<String, Object> data = dataOf(path);
             for (Object g : (List<?>) data.get("list")) {
                 if (map(g).get("id").equals(worn.get(me.get("uid")))) map(map(g).get("buy_entity")).put("status", 7L);
             }
@@ -448,7 +448,7 @@ public final class StandInServer implements HttpHandler {
         long price = -1;
         Map<String, Object> item = null;
         Map<String, Object> bought = null;
-        for (Object goods : (List<?>) map(Json.parse(read(new File(dir, "api/magic-mall/Honour/Honours.json")))).get("list")) {
+        for (Object goods : (List<?>) dataOf("/magic-mall/Honour/Honours").get("list")) {
             for (Object sku : (List<?>) map(goods).get("sku")) {
                 if (String.valueOf(map(sku).get("id")).equals(p.get("sku_id"))) {
                     price = toInt(String.valueOf(map(sku).get("price_des")), -1);
@@ -509,7 +509,7 @@ public final class StandInServer implements HttpHandler {
         Map<String, Object> me = me(p);
         if (me == null) return null;
         Object kept = me.get("photo");
-        List<?> old = kept instanceof List ? (List<?>) kept : (List<?>) map(Json.parse(read(new File(dir, "api/photo/get_photo.json")))).get("photo");
+        List<?> old = kept instanceof List ? (List<?>) kept : (List<?>) dataOf("/photo/get_photo").get("photo");
         if (path.equals("/photo/get_photo")) return kept instanceof List ? ok(obj("maxCount", 8L, "photo", kept)) : null;
         List<Object> list = new ArrayList<>();
         for (String key : String.valueOf(p.get("keys")).split(",")) {
@@ -697,7 +697,7 @@ public final class StandInServer implements HttpHandler {
     }
 
     private Map<String, Object> roomInfo(String room, Map<String, Object> host) throws IOException {
-        Map<String, Object> info = map(Json.parse(read(new File(dir, "api/live/room/user_chatroom_info.json"))));
+        Map<String, Object> info = dataOf("/live/room/user_chatroom_info");
         File own = new File(dir, "api/live/room/user_chatroom_info/" + room + ".json");
         if (own.isFile()) info.putAll(map(Json.parse(read(own))));
         else info.put("broadcast_users", new ArrayList<>(List.of(obj("uid", room, "nickname", host.get("nickname"),

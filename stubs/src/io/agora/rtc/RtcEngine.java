@@ -131,7 +131,7 @@ public class RtcEngine {
             }
             for (RtcEngine engine : members) {
                 for (int u : now) if (before == null || !before.contains(u)) post(engine, h -> h.onUserJoined(u, 0));
-                for (int u : before == null ? now : before) if (!now.contains(u)) post(engine, h -> h.onUserOffline(u, 0));
+                for (int u : before == null ? new HashSet<Integer>() : before) if (!now.contains(u)) post(engine, h -> h.onUserOffline(u, 0));
             }
         }
     }

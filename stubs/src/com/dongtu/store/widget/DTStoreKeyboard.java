@@ -1,7 +1,7 @@
 // Stands in for the Dongtu sticker store's keyboard (com.dongtu.store.widget.DTStoreKeyboard): a row
 // of the stickers that the store lists, each tap handing that sticker on as a DTImage with its text.
-// The store here is the stand-in server that the app's custom host setting names (version_sp,
-// domain_custom_save); its list is cdn/dongtu/stickers.json of the server's data folder.
+// The store here is the stand-in server that the app's custom host setting names (stubs.link.ServerLink);
+// its list is cdn/dongtu/stickers.json of the server's data folder.
 package com.dongtu.store.widget;
 
 import android.content.Context;
@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import stubs.link.ServerLink;
+
 public class DTStoreKeyboard extends LinearLayout {
 
     public interface SendListener {
@@ -32,8 +34,8 @@ public class DTStoreKeyboard extends LinearLayout {
 
     public DTStoreKeyboard(Context context, AttributeSet attrs) {
         super(context, attrs);
-        String store = context.getSharedPreferences("version_sp", Context.MODE_PRIVATE).getString("domain_custom_save", "");
-        if (store.isEmpty()) {
+        String store = ServerLink.host();
+        if (store == null) {
             return;
         }
         Handler main = new Handler(Looper.getMainLooper());

@@ -51,12 +51,17 @@ public class GiftCache {
                 new HttpResponseCallback(IMGiftBeanResponse.class) {
                     @Override
                     public void onSuccess(HttpBaseResponse response) {
-                        IMGiftBean data = response.getResult() == 1 ? ((IMGiftBeanResponse) response).getData() : null;
-                        if (data != null && data.getIm_giftlist() != null) {
-                            setGiftList(data.getIm_giftlist(), data.getOff_giftlist(), data.getSweet_giftlist(), data.getFlower());
-                        }
+                        keep(response);
                     }
                 });
+    }
+
+    /** Keeps the lists of a gift config answer (/social/gift/gift_list_v1) that holds the chat's gifts. */
+    public void keep(HttpBaseResponse response) {
+        IMGiftBean data = response != null && response.getResult() == 1 ? ((IMGiftBeanResponse) response).getData() : null;
+        if (data != null && data.getIm_giftlist() != null) {
+            setGiftList(data.getIm_giftlist(), data.getOff_giftlist(), data.getSweet_giftlist(), data.getFlower());
+        }
     }
 
     /** Drops the chat's lists so the next chat loads them again; the flower stays for the posts. */

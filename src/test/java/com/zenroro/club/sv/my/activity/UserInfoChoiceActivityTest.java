@@ -28,10 +28,14 @@ public class UserInfoChoiceActivityTest {
     RecyclerView list;
 
     @Before
-    public void open() throws Exception {
+    public void openLanguages() throws Exception {
         MyBackend.start();
+        open(10011, 2);
+    }
+
+    private void open(int choiceType, int maxChoice) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoChoiceActivity.class)
-                .putExtra("choiceType", 10011).putExtra("maxChoice", 2).putExtra("class_id", "0");
+                .putExtra("choiceType", choiceType).putExtra("maxChoice", maxChoice).putExtra("class_id", "0");
         activity = Robolectric.buildActivity(UserInfoChoiceActivity.class, intent).setup().get();
         MyBackend.settle();
         list = activity.findViewById(R.id.activity_user_info_choice_recycler);
@@ -56,13 +60,7 @@ public class UserInfoChoiceActivityTest {
     /** The occupation is picked from the occupations; the editor shows the pick when opened again. */
     @Test
     public void anOccupationPickedIsKeptForTheProfile() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoChoiceActivity.class)
-                .putExtra("choiceType", 10017).putExtra("maxChoice", 1).putExtra("class_id", "0");
-        activity = Robolectric.buildActivity(UserInfoChoiceActivity.class, intent).setup().get();
-        MyBackend.settle();
-        list = activity.findViewById(R.id.activity_user_info_choice_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        open(10017, 1);
         list.getChildAt(1).performClick();
         activity.findViewById(R.id.titlebar_yes_btn).performClick();
         MyBackend.settle();

@@ -1171,15 +1171,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                if (response != null) {
-                    if (response.getResult() == 1) {
-                        IMGiftBeanResponse mIMGiftResponse = (IMGiftBeanResponse) response;
-                        if (mIMGiftResponse.getData() != null && mIMGiftResponse.getData().getIm_giftlist() != null) {
-                            GiftCache.getInstance().setGiftList(mIMGiftResponse.getData().getIm_giftlist(), mIMGiftResponse.getData().getOff_giftlist(), mIMGiftResponse.getData().getSweet_giftlist(), mIMGiftResponse.getData().getFlower());
-                        }
-
-                    }
-                }
+                GiftCache.getInstance().keep(response);
             }
         });
     }
