@@ -485,7 +485,8 @@ public final class StandInServer implements HttpHandler {
 
     /**
      * The wheel shows the logged-in user's coins; each spin takes price x num of them (num 1, 10
-     * or 100), or answers -5 when they are too few. The prizes are those of run.json.
+     * or 100), or answers -5 when they are too few. A spin's prizes are num draws from the wheel's
+     * own list (get.json's); run.json gives the rest of its answer.
      */
     private String wheel(String path, Map<String, String> p) throws IOException {
         Map<String, Object> me = me(p);
@@ -494,7 +495,13 @@ public final class StandInServer implements HttpHandler {
         long coin = coins(me);
         long cost = ((Number) data.get("price")).longValue() * toInt(p.get("num"), 1);
         if (path.endsWith("/run") && coin < cost) return tooFewCoins();
-        if (path.endsWith("/run")) me.put("coin", coin -= cost);
+        if (path.endsWith("/run")) {
+            me.put("coin", coin -= cost);
+            List<?> wheel = (List<?>) dataOf("/live/wheelsurf/get").get("list");
+            List<Object> prizes = new ArrayList<>();
+            for (int i = 0; i < toInt(p.get("num"), 1); i++) prizes.add(wheel.get(random.nextInt(wheel.size())));
+            data.put("list", prizes);
+        }
         data.put("coin", coin);
         return ok(data);
     }
@@ -529,7 +536,8 @@ public final class StandInServer implements HttpHandler {
      * one, the host alone sits on seat 99), named after the host's account, with the viewer's coins.
      * Seats the host or a manager locks come back in the room's online list (lock_wheat); chat bans
      * are listed by /live/chat/getList; the fans rank of a period (date_type) ranks the uid/score
-     * rows of that period in api/live/room/fans_rank/ROOMID.json.
+     * rows of that period in api/live/room/fans_rank/ROOMID.json. A user's card (user_tips) is the
+     * account asked for (tuid), with whether the viewer follows them and whether they manage the room.
      */
     private String room(String path, Map<String, String> p) throws IOException {
         String room = String.valueOf(p.get("roomid"));
@@ -554,7 +562,7 @@ public final class StandInServer implements HttpHandler {
             case "/live/chat/unbanChat": {
                 if (host == null) return err(404, "No such room");
                 if (me == null) return err(401, "Please log in again");
-                if (me != host && !((List<?>) roomInfo(room, host).getOrDefault("admins", new ArrayList<>())).contains(me.get("uid").toString())) {
+                if (me != host && !manages(room, host, me)) {
                     return err(403, "Only the room's host and managers can do this");
                 }
                 if (path.endsWith("/setLockWheat")) {
@@ -570,6 +578,14 @@ public final class StandInServer implements HttpHandler {
                     bans.remove(room + ">" + p.get("tuid"));
                 }
                 return ok(obj());
+            }
+            case "/live/room/user_tips": { // the asked user (tuid); follow: the viewer follows them; is_admin: they manage the room
+                Map<String, Object> u = find("uid", p.get("tuid"));
+                if (u == null) return err(404, "No such user");
+                Map<String, Object> info = scalars(u, false);
+                long admin = host != null && manages(room, host, u) ? 1L : 0L;
+                info.putAll(obj("follow", me != null && follows.contains(me.get("uid") + ">" + u.get("uid")) ? 1L : 0L, "is_admin", admin));
+                return ok(obj("userinfo", info, "is_admin", admin));
             }
             case "/live/chat/getList": {
                 List<Object> list = new ArrayList<>();
@@ -709,6 +725,11 @@ public final class StandInServer implements HttpHandler {
         info.put("masterName", host.get("nickname"));
         info.put("masterIcon", host.get("appface"));
         return info;
+    }
+
+    /** Whether the user is one of the room's managers (its info's admins). */
+    private boolean manages(String room, Map<String, Object> host, Map<String, Object> u) throws IOException {
+        return ((List<?>) roomInfo(room, host).getOrDefault("admins", new ArrayList<>())).contains(String.valueOf(u.get("uid")));
     }
 
     private Map<String, Object> dataOf(String path) throws IOException {
@@ -909,7 +930,8 @@ public final class StandInServer implements HttpHandler {
     /**
      * What other accounts do, and what the IM and RTC stand-ins fetch (see README):
      * /standin/im/send from, to (an account) or room (a chat room), text, or attach (a custom
-     * attachment's JSON as the app's parser reads it), ext (the remote extension's JSON);
+     * attachment's JSON as the app's parser reads it), ext (the remote extension's JSON); the
+     * message carries the sender account's nickname and appface;
      * /standin/im/kick room, account; /standin/im/pull account, rooms (what was sent to the account,
      * and to the rooms it is in, since its last pull); /standin/rtc/join and /standin/rtc/leave
      * channel, uid; /standin/rtc/members channel.
@@ -923,6 +945,8 @@ public final class StandInServer implements HttpHandler {
                 Map<String, Object> m = obj("from", p.get("from"), "time", System.currentTimeMillis());
                 for (String k : new String[]{"to", "room", "text"}) if (!empty(p.get(k))) m.put(k, p.get(k));
                 for (String k : new String[]{"attach", "ext"}) if (!empty(p.get(k))) m.put(k, Json.parse(p.get(k)));
+                Map<String, Object> sender = find("uid", p.get("from")); // the IM service hands on the sender's name and face
+                if (sender != null) m.putAll(obj("nickname", sender.get("nickname"), "appface", sender.get("appface")));
                 (empty(room) ? inbox.computeIfAbsent(p.get("to"), k -> new ArrayList<>())
                         : roomLog.computeIfAbsent(room, k -> new ArrayList<>())).add(m);
                 return ok(m);

@@ -20,6 +20,8 @@ public class MessageImpl implements ChatRoomMessage {
     public SessionTypeEnum sessionType;
     public final MsgTypeEnum msgType;
     public String from;
+    /** The sender's nickname, as the server hands it on (ServerPush). */
+    public String fromNick;
     public MsgDirectionEnum direct = MsgDirectionEnum.Out;
     public MsgStatusEnum status = MsgStatusEnum.sending;
     public long time = System.currentTimeMillis();
@@ -49,6 +51,7 @@ public class MessageImpl implements ChatRoomMessage {
         MessageImpl c = new MessageImpl(sessionId, sessionType, msgType);
         c.uuid = uuid;
         c.from = from;
+        c.fromNick = fromNick;
         c.direct = direct;
         c.status = status;
         c.time = time;
@@ -120,6 +123,11 @@ public class MessageImpl implements ChatRoomMessage {
     @Override
     public void setFromAccount(String account) {
         from = account;
+    }
+
+    @Override
+    public String getFromNick() {
+        return fromNick;
     }
 
     @Override

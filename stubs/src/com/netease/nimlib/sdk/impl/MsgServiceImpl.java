@@ -268,10 +268,10 @@ public final class MsgServiceImpl implements MsgService {
             return last.from;
         }
 
-        /** No nicknames are kept in process. */
+        /** The nickname the newest message came with (none for messages sent in process). */
         @Override
         public String getFromNick() {
-            return null;
+            return last.fromNick;
         }
 
         @Override

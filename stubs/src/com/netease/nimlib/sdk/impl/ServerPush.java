@@ -45,11 +45,12 @@ public final class ServerPush implements Runnable {
         }
     }
 
-    /** text, or attach (a custom attachment through the app's parser); ext is the remote extension. */
+    /** text, or attach (a custom attachment through the app's parser); ext is the remote extension; nickname the sender's. */
     private MessageImpl message(JSONObject e, String sessionId, SessionTypeEnum type) {
         JSONObject attach = e.optJSONObject("attach");
         MessageImpl m = new MessageImpl(sessionId, type, attach != null ? MsgTypeEnum.custom : MsgTypeEnum.text);
         m.from = e.optString("from");
+        m.fromNick = e.optString("nickname", null);
         m.setContent(e.optString("text", ""));
         if (attach != null) {
             m.attachJson = attach.toString();

@@ -72,18 +72,20 @@ public class AllMsgFragmentTest {
     }
 
     @Test
-    public void anotherAccountsMessageThroughTheServerShowsInTheTabAndInTheChat() throws Exception {
+    public void anotherAccountsMessageThroughTheServerShowsUnderTheirNameInTheTabAndInTheChat() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
         NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_msg).performClick();
         RecyclerView list = home.findViewById(R.id.lvMessages);
-        HomeTestServer.act("/standin/im/send", "from", "10007", "to", "10001", "text", "Hello, through the server");
+        HomeTestServer.act("/standin/im/send", "from", "30051", "to", "10001", "text", "Hello, through the server");
         HomeTestServer.waitFor(() -> row(list, "Hello, through the server") != null);
+        assertSame(row(list, "Hello, through the server"), row(list, "Gwen Vale")); // the sender's name, from the server
 
         row(list, "Hello, through the server").performClick();
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Gwen Vale", ((TextView) chat.findViewById(R.id.titlebar_title_tv)).getText().toString());
         HomeTestServer.waitFor(() -> P2PMessageActivityTest.texts(chat.findViewById(R.id.messageListView)).contains("Hello, through the server"));
     }
 

@@ -35,6 +35,9 @@ public interface IMMessage extends Serializable {
 
     void setFromAccount(String account);
 
+    /** The sender's nickname as the IM service handed it on with the message, or null. */
+    String getFromNick();
+
     MsgDirectionEnum getDirect();
 
     void setStatus(MsgStatusEnum status);

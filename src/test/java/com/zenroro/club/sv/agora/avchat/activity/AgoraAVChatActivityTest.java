@@ -148,15 +148,17 @@ public class AgoraAVChatActivityTest {
     }
 
     @Test
-    public void aCallPushedThroughTheServerRingsAsCalleeAndConnectsToTheCallerOnAccept() throws Exception {
+    public void aCallPushedThroughTheServerRingsWithTheCallersNameAndConnectsToThemOnAccept() throws Exception {
         NIMClient.getService(AuthService.class).login(new LoginInfo("20001", "im"));
         Activity home = Robolectric.buildActivity(AreaCodeActivity.class).setup().get(); // any of the app's screens
         HomeTestServer.act("/standin/im/send", "from", "911", "to", "20001",
-                "attach", "{\"type\":234,\"data\":{\"type\":4,\"uid\":\"20011\",\"rt_id\":\"room-20011-20001\",\"from_type\":\"im\"}}");
+                "attach", "{\"type\":234,\"data\":{\"type\":4,\"uid\":\"30052\",\"rt_id\":\"room-30052-20001\",\"from_type\":\"im\"}}");
         StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         AgoraAVChatActivity screen = Robolectric.buildActivity(AgoraAVChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(CallState.INCOMING_VIDEO_CALLING, state());
-        HomeTestServer.act("/standin/rtc/join", "channel", "room-20011-20001", "uid", "20011");
+        TextView caller = screen.findViewById(R.id.agora_avchat_video_wait_nickname);
+        HomeTestServer.waitFor(() -> "Nora Quill".equals(caller.getText().toString())); // her card, from the accounts
+        HomeTestServer.act("/standin/rtc/join", "channel", "room-30052-20001", "uid", "30052");
         screen.findViewById(R.id.agora_avchat_bottom_receive_btn).performClick();
         HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
     }

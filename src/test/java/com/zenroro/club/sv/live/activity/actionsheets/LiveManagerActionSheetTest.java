@@ -2,6 +2,8 @@ package com.zenroro.club.sv.live.activity.actionsheets;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+import android.text.Spanned;
 import android.view.View;
 
 import com.loopj.android.http.RequestParams;
@@ -9,12 +11,19 @@ import com.mt.http.bean.HttpBaseResponse;
 import com.zenroro.club.sv.bean.http.LiveChatResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivityHostTest;
+import com.zenroro.club.sv.room.view.UserTipsDialog;
 import com.zenroro.club.sv.live.view.seat.adapter.LiveActionAdapter;
 import com.zenroro.club.sv.room.state.RoleChangeAction;
 import com.zenroro.club.sv.util.UserViewUtils;
 
 import net.config.HttpResponseCallback;
+
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -70,6 +79,38 @@ public class LiveManagerActionSheetTest {
 
         sheetFor(live, "10002").getChildAt(0).findViewById(R.id.tv_title).performClick();
         StandIn.await(() -> live.getString(R.string.hila_no_action).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHostOpensTheCardOfAChatLinesSenderAndKicksThem() throws Exception {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "im"));
+        LiveOnActivity live = LiveOnActivityHostTest.enterOwnRoomAsMilo();
+        HomeTestServer.act("/standin/im/send", "from", "30051", "room", "cr10002", "text", "Bring a towel",
+                "ext", "{\"type\":6,\"sex\":2,\"level\":3,\"nickname\":\"Gwen Vale\"}");
+        StandIn.await(() -> LiveOnActivityViewerTest.chatHas(live, "Bring a towel"));
+        RecyclerView chat = live.findViewById(R.id.room_msg_list_view);
+        chat.measure(0, 0);
+        chat.layout(0, 0, 1080, 4000);
+        TextView line = null;
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView t = chat.getChildAt(i).findViewById(R.id.room_msg_item_text);
+            if (t != null && t.getText().toString().contains("Bring a towel")) line = t;
+        }
+        ((Spanned) line.getText()).getSpans(0, line.length(), CustomClickableSpan.class)[0].onClick(line); // her name
+
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof UserTipsDialog);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("Gwen Vale", ((TextView) card.findViewById(R.id.live_user_nickname)).getText().toString());
+        assertEquals("30051", ((TextView) card.findViewById(R.id.live_user_numid)).getText().toString());
+        card.findViewById(R.id.live_user_manage).performClick();
+        RecyclerView actions = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        actions.measure(0, 0);
+        actions.layout(0, 0, 1080, 1920);
+        View kick = actions.getChildAt(actions.getChildCount() - 1).findViewById(R.id.tv_title);
+        assertEquals(live.getString(R.string.hila_kick_out), ((TextView) kick).getText().toString());
+        kick.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_sure).performClick();
+        StandIn.await(() -> live.getString(R.string.hila_kicked_out).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The number of the room's chat bans as the server keeps them (what the manager dialog lists). */

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.home.HomeTestServer;
@@ -30,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
-/** The room's wheel: prizes and price from the server, a spin after the price tips, the award. */
+/** The room's wheel: prizes and price from the server, spins after the price tips, the award drawn from the wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelSurfPopupTest {
 
@@ -57,10 +60,16 @@ public class WheelSurfPopupTest {
     }
 
     @Test
-    public void spinsAfterThePriceTipsAndShowsTheAward() throws Exception {
+    public void tenSpinsAfterThePriceTipsAwardTenPrizesOfTheWheel() throws Exception {
         assertEquals("20 coins a spin", ((TextView) v.findViewById(R.id.dialog_wheel_surf_price)).getText().toString());
         assertEquals(100, ((WheelSurfItemView) v.findViewById(R.id.wheel_surf_item1)).getGiftId());
+        Set<String> wheel = new HashSet<>();
+        for (int i = 1; i <= 12; i++) {
+            View cell = v.findViewById(activity.getResources().getIdentifier("wheel_surf_item" + i, "id", activity.getPackageName()));
+            wheel.add(((TextView) cell.findViewById(R.id.wheel_surf_item_text)).getText() + " x 1");
+        }
 
+        v.findViewById(R.id.dialog_wheel_surf_type2).performClick(); // 10 x 20 coins
         spin();
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof WheelSurfTipsDialog);
@@ -68,14 +77,21 @@ public class WheelSurfPopupTest {
         tips.findViewById(R.id.dialog_wheel_surf_tips_btn).performClick();
         assertTrue(GiftBalanceChecker.isTipsDisabled(activity)); // "don't ask again"
 
-        HomeTestServer.waitFor(() -> "980".equals(coin.getText().toString()));
+        HomeTestServer.waitFor(() -> "800".equals(coin.getText().toString()));
         for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof WheelSurfAwardDialog); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the wheel slows down to the prize
             Thread.sleep(20);
         }
         Dialog award = ShadowDialog.getLatestDialog();
         assertTrue(award instanceof WheelSurfAwardDialog);
-        assertEquals("“Car”", ((TextView) award.findViewById(R.id.dialog_wheel_surf_award_name)).getText().toString());
+        RecyclerView prizes = award.findViewById(R.id.dialog_wheel_surf_award_list);
+        assertEquals(10, prizes.getAdapter().getItemCount()); // drawn from the wheel's own list
+        prizes.measure(0, 0);
+        prizes.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < prizes.getChildCount(); i++) {
+            String prize = ((TextView) prizes.getChildAt(i).findViewById(R.id.dialog_wheel_surf_award_item_name)).getText().toString();
+            assertTrue(prize, wheel.contains(prize));
+        }
     }
 
     @Test
