@@ -67,6 +67,7 @@ public final class StandInServer implements HttpHandler {
     private final Map<String, Map<String, Object>> notices = new HashMap<>(); // roomid -> its notice
     private final Map<String, Set<String>> locks = new HashMap<>(); // roomid -> its locked seat numbers
     private final Set<String> bans = new HashSet<>(); // "roomid>uid" banned from the room's chat
+    private final Map<String, List<Object>> admins = new HashMap<>(); // roomid -> its managers' uids, once read or changed
     private final Map<String, List<Object>> inbox = new HashMap<>(); // IM account -> messages and kicks not yet pulled
     private final Map<String, List<Object>> roomLog = new HashMap<>(); // chat room -> its messages
     private final Map<String, Integer> roomRead = new HashMap<>(); // "account@room" -> room messages pulled
@@ -533,7 +534,7 @@ public final class StandInServer implements HttpHandler {
     /**
      * A room's id is its host's uid. Its info is api/live/room/user_chatroom_info.json (what every
      * room shares) with the room's own api/live/room/user_chatroom_info/ROOMID.json over it (without
-     * one, the host alone sits on seat 99), named after the host's account, with the viewer's coins.
+     * its broadcasters, the host alone sits on seat 99), named after the host's account, with the viewer's coins.
      * Seats the host or a manager locks come back in the room's online list (lock_wheat); chat bans
      * are listed by /live/chat/getList; the fans rank of a period (date_type) ranks the uid/score
      * rows of that period in api/live/room/fans_rank/ROOMID.json. A user's card (user_tips) is the
@@ -578,6 +579,24 @@ public final class StandInServer implements HttpHandler {
                     bans.remove(room + ">" + p.get("tuid"));
                 }
                 return ok(obj());
+            }
+            case "/live/admin/set":
+            case "/live/admin/remove": {
+                if (host == null) return err(404, "No such room");
+                if (me != host) return err(403, "Only the room's host can do this");
+                if (find("uid", p.get("target_uid")) == null) return err(404, "No such user");
+                admins(room, host).remove(p.get("target_uid"));
+                if (path.endsWith("/set")) admins(room, host).add(p.get("target_uid"));
+                return ok(obj());
+            }
+            case "/live/admin/get": {
+                if (host == null) return err(404, "No such room");
+                List<Object> list = new ArrayList<>();
+                for (Object uid : admins(room, host)) {
+                    Map<String, Object> u = find("uid", String.valueOf(uid));
+                    if (u != null) list.add(scalars(u, false));
+                }
+                return ok(obj("list", list, "used", (long) list.size(), "max", dataOf(path).get("max")));
             }
             case "/live/room/user_tips": { // the asked user (tuid); follow: the viewer follows them; is_admin: they manage the room
                 Map<String, Object> u = find("uid", p.get("tuid"));
@@ -716,8 +735,9 @@ public final class StandInServer implements HttpHandler {
         Map<String, Object> info = dataOf("/live/room/user_chatroom_info");
         File own = new File(dir, "api/live/room/user_chatroom_info/" + room + ".json");
         if (own.isFile()) info.putAll(map(Json.parse(read(own))));
-        else info.put("broadcast_users", new ArrayList<>(List.of(obj("uid", room, "nickname", host.get("nickname"),
+        info.putIfAbsent("broadcast_users", new ArrayList<>(List.of(obj("uid", room, "nickname", host.get("nickname"),
                 "appface", host.get("appface"), "sex", host.get("sex"), "setter", 99L))));
+        if (admins.containsKey(room)) info.put("admins", admins.get(room));
         info.put("roomid", room);
         info.putIfAbsent("chatRoomid", "cr" + room);
         info.putIfAbsent("roomname", host.get("nickname"));
@@ -727,9 +747,15 @@ public final class StandInServer implements HttpHandler {
         return info;
     }
 
-    /** Whether the user is one of the room's managers (its info's admins). */
+    /** Whether the user is one of the room's managers. */
     private boolean manages(String room, Map<String, Object> host, Map<String, Object> u) throws IOException {
-        return ((List<?>) roomInfo(room, host).getOrDefault("admins", new ArrayList<>())).contains(String.valueOf(u.get("uid")));
+        return admins(room, host).contains(String.valueOf(u.get("uid")));
+    }
+
+    /** The room's managers' uids: its info's admins, as the host set or removed them since. */
+    private List<Object> admins(String room, Map<String, Object> host) throws IOException {
+        if (!admins.containsKey(room)) admins.put(room, new ArrayList<>((List<?>) roomInfo(room, host).getOrDefault("admins", new ArrayList<>())));
+        return admins.get(room);
     }
 
     private Map<String, Object> dataOf(String path) throws IOException {

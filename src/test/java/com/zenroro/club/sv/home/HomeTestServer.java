@@ -49,9 +49,13 @@ public final class HomeTestServer {
         }
     }
 
-    /** Runs the main looper until done holds (answers arrive on it), for at most 10 s. */
+    /**
+     * Runs the main looper until done holds (answers arrive on it), for at most 60 s: a bound of
+     * wall time, as the answers' is, which grows on a loaded machine.
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + 60_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -79,7 +79,7 @@ public class LiveManageAdaptersTest {
     public void managersCanBeRemovedAndAnEmptyChatListSaysSo() throws Exception {
         RecyclerView managers = list(LiveManageAdapter.class);
         HomeTestServer.waitFor(() -> managers.getAdapter().getItemCount() == 1);
-        assertEquals("Nora", text(row(managers, 0, R.id.live_manage_list_item_name)));
+        assertEquals("Nora Quill", text(row(managers, 0, R.id.live_manage_list_item_name)));
         assertEquals(dialog.getContext().getString(R.string.remove_manager_1), text(row(managers, 0, R.id.live_manage_list_item_remove)));
 
         dialog.findViewById(R.id.live_room_manager_chat_list_layout).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -36,6 +39,9 @@ public class MissionActivitiesTest {
     public void setUp() throws Exception {
         HomeTestServer.start();
         UserLoginInfo.getInstance().setUid(10001);
+        // the host's media player plays every source for two minutes: longer than a wait, as Robolectric's
+        // looping player doubles its events at each turn
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120_000, 0));
     }
 
     @Test
@@ -52,10 +58,10 @@ public class MissionActivitiesTest {
         assertEquals(screen.getString(R.string.voice_chat), ((TextView) second.findViewById(R.id.mission_logs_item_btn)).getText().toString());
     }
 
-    // Not resumed: the waiting music's file descriptor needs java.io opened to Robolectric on JDK 17.
     @Test
-    public void waitingForAPartnerGivesUpAfterAMinute() {
-        MissionApplyActivity screen = Robolectric.buildActivity(MissionApplyActivity.class, new Intent()).create().start().get();
+    public void waitingForAPartnerPlaysMusicAndGivesUpAfterAMinute() {
+        MissionApplyActivity screen = Robolectric.buildActivity(MissionApplyActivity.class, new Intent()).setup().get();
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(screen, "mediaPlayer")).isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -65,7 +71,7 @@ public class MissionActivitiesTest {
 
     @Test
     public void aFoundPartnerStopsTheWaitingClock() {
-        MissionApplyActivity screen = Robolectric.buildActivity(MissionApplyActivity.class, new Intent().putExtra("mission_type", 2)).create().start().get();
+        MissionApplyActivity screen = Robolectric.buildActivity(MissionApplyActivity.class, new Intent().putExtra("mission_type", 2)).setup().get();
         screen.showSuccess("10001", "http://127.0.0.1/cdn/avatar/green.png");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mission_success_view).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.live.activity.actionsheets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.text.Spanned;
@@ -82,7 +83,7 @@ public class LiveManagerActionSheetTest {
     }
 
     @Test
-    public void theHostOpensTheCardOfAChatLinesSenderAndKicksThem() throws Exception {
+    public void theHostOpensTheCardOfAChatLinesSenderSetsThemAsManagerAndKicksThem() throws Exception {
         NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "im"));
         LiveOnActivity live = LiveOnActivityHostTest.enterOwnRoomAsMilo();
         HomeTestServer.act("/standin/im/send", "from", "30051", "room", "cr10002", "text", "Bring a towel",
@@ -106,6 +107,12 @@ public class LiveManagerActionSheetTest {
         RecyclerView actions = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         actions.measure(0, 0);
         actions.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < actions.getChildCount(); i++) { // set as manager: the room's manager list names her
+            TextView action = actions.getChildAt(i).findViewById(R.id.tv_title);
+            if (action.getText().toString().equals(live.getString(R.string.set_manager))) action.performClick();
+        }
+        StandIn.await(() -> live.getString(R.string.set_manager_sucess).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(HomeTestServer.act("/live/admin/get", "roomid", "10002").contains("Gwen Vale"));
         View kick = actions.getChildAt(actions.getChildCount() - 1).findViewById(R.id.tv_title);
         assertEquals(live.getString(R.string.hila_kick_out), ((TextView) kick).getText().toString());
         kick.performClick();
