@@ -585,8 +585,9 @@ public final class StandInServer implements HttpHandler {
                 if (host == null) return err(404, "No such room");
                 if (me != host) return err(403, "Only the room's host can do this");
                 if (find("uid", p.get("target_uid")) == null) return err(404, "No such user");
-                admins(room, host).remove(p.get("target_uid"));
-                if (path.endsWith("/set")) admins(room, host).add(p.get("target_uid"));
+                List<Object> managers = admins(room, host);
+                managers.remove(p.get("target_uid"));
+                if (path.endsWith("/set")) managers.add(p.get("target_uid"));
                 return ok(obj());
             }
             case "/live/admin/get": {

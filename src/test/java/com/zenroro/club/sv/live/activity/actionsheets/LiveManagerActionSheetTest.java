@@ -60,6 +60,11 @@ public class LiveManagerActionSheetTest {
 
     static RecyclerView sheetFor(LiveOnActivity live, String uid) {
         live.showManagerSheet(new Gson().fromJson("{\"uid\":\"" + uid + "\",\"is_admin\":0}", UserTipsResponse.UserTipsInfo.class));
+        return shownSheet();
+    }
+
+    /** The actions of the sheet on screen, laid out so that its rows exist. */
+    static RecyclerView shownSheet() {
         RecyclerView actions = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         actions.measure(0, 0);
         actions.layout(0, 0, 1080, 1920);
@@ -104,9 +109,7 @@ public class LiveManagerActionSheetTest {
         assertEquals("Gwen Vale", ((TextView) card.findViewById(R.id.live_user_nickname)).getText().toString());
         assertEquals("30051", ((TextView) card.findViewById(R.id.live_user_numid)).getText().toString());
         card.findViewById(R.id.live_user_manage).performClick();
-        RecyclerView actions = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        actions.measure(0, 0);
-        actions.layout(0, 0, 1080, 1920);
+        RecyclerView actions = shownSheet();
         for (int i = 0; i < actions.getChildCount(); i++) { // set as manager: the room's manager list names her
             TextView action = actions.getChildAt(i).findViewById(R.id.tv_title);
             if (action.getText().toString().equals(live.getString(R.string.set_manager))) action.performClick();
