@@ -1,10 +1,18 @@
 package net.config;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.mt.http.bean.RequestConfig;
 
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import lib.base.net.config.NetSettings;
 
 /**
@@ -12,7 +20,17 @@ import lib.base.net.config.NetSettings;
  * of a POST; the answer reaches the request's HttpResponseCallback on the main thread.
  */
 public final class HttpClient {
-    private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
+    private static final AsyncHttpClient CLIENT = new AsyncHttpClient() {
+        // Each request runs in a context of its own (over the client's shared one): in the one
+        // shared context, a request read the connection that another had just released, and failed
+        // with "Connection has been shut down".
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+                    responseHandler, context);
+        }
+    };
     private static NetSettings settings = new NetSettings();
 
     static {
