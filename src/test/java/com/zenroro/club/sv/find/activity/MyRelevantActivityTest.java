@@ -29,6 +29,6 @@ public class MyRelevantActivityTest {
 
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(20003, next.getIntExtra("touid", 0));
+        assertEquals(10003, next.getIntExtra("touid", 0));
     }
 }

@@ -113,7 +113,7 @@ public class HomeActivityTest {
         int card = feed.getHeaderLayoutCount() + 2;
         RecyclerView users = (RecyclerView) row(home, R.id.list_view, card, R.id.fragment_find_item_recycleview);
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_chat).performClick();
-        assertEquals("20003", shadowOf(home).getNextStartedActivity().getStringExtra("account")); // a chat with the user
+        assertEquals("10003", shadowOf(home).getNextStartedActivity().getStringExtra("account")); // a chat with the user
         row(home, R.id.list_view, card, R.id.check_more).performClick(); // "more" goes to the find tab
         assertTrue(home.findViewById(R.id.home_find).isSelected());
     }

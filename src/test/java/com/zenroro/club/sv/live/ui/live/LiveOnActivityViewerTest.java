@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.live.activity.H5WebViewActivity;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.live.ui.dialogs.linkmic.LinkMicDialog;
 import com.zenroro.club.sv.room.view.gift.GiftConfirmDialog;
@@ -45,7 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.URL;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +152,20 @@ public class LiveOnActivityViewerTest {
         HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001",
                 "attach", "{\"type\":32,\"data\":{\"uid\":\"10002\",\"nickname\":\"Milo\",\"timeout\":10,\"invite_auth\":1}}");
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof LinkMicDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theRankButtonOpensTheRoomsRankPage() throws Exception {
+        LiveOnActivity live = enterMilosRoom();
+        StandIn.await(() -> chatHas(live, "Play the blues please!"));
+        live.findViewById(R.id.room_rank_more).performClick();
+        Intent page = StandIn.next(live);
+        String url = page.getStringExtra("hall_master_data");
+        assertEquals(H5WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(url.endsWith("/cdn/rank.html"));
+        Robolectric.buildActivity(H5WebViewActivity.class, page).setup();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("Room rank"));
+        }
     }
 }
