@@ -166,6 +166,7 @@ public final class StandInServer implements HttpHandler {
         if (type.startsWith("application/x-www-form-urlencoded")) decode(new String(body, StandardCharsets.UTF_8), p);
         String json = account(path, p, ex.getRequestHeaders().getFirst("buvid"));
         if (json == null && path.startsWith("/standin/")) json = standIn(path, p);
+        if (json == null) json = hosting(path, p);
         if (json == null) json = kept(path, p);
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
@@ -780,7 +781,7 @@ public final class StandInServer implements HttpHandler {
         boolean room = path.startsWith("/live/");
         String id = p.get("giftId");
         long each = -1;
-        for (String list : room ? new String[]{"live/gift/gift_list_v1", "live/gift/treasure_gift_list", "live/gift/funnyGiftList"}
+        for (String list : room ? new String[]{"live/gift/gift_list_v1", "live/gift/treasure_gift_list", "live/gift/funnyGiftList", "live/gift/luckGiftList"}
                 : new String[]{"social/gift/gift_list_v1"}) {
             File f = new File(dir, "api/" + list + ".json");
             if (each < 0 && f.isFile()) each = giftPrice(Json.parse(read(f)), id);
@@ -1006,6 +1007,295 @@ public final class StandInServer implements HttpHandler {
             default:
                 return err(404, "No such stand-in path " + path);
         }
+    }
+
+    // ---- hosting: going live, room names and closes, swiping between rooms, room chat actions ----
+
+    /** A room's live, from /live/anchor/start_live (or its host opening it) to /live/room/on_wheat. */
+    private static final class OnAir {
+        final long since = System.currentTimeMillis();
+        final long beans; // the host's beans when it went live
+        final Set<String> viewers = new HashSet<>(); // accounts that opened the room's info since
+        long coins; // of the gifts sent in the room since
+
+        OnAir(long beans) {
+            this.beans = beans;
+        }
+    }
+
+    private final Map<String, OnAir> onAir = new HashMap<>(); // roomid -> its live
+    private final Set<String> hosted = new HashSet<>(); // rooms that went live here (besides the data folder's)
+    private final Map<String, String> roomNames = new HashMap<>(); // roomid -> the name its host gave it
+    private final Set<String> closedRooms = new HashSet<>();
+    private final Set<String> liked = new HashSet<>(); // "roomid>uid": liked the room
+    private final Map<String, String> filters = new HashMap<>(); // "uid/cfg path/group" -> chosen sid
+    private final Map<String, Long> matching = new HashMap<>(); // uid -> when its video match went live
+
+    /**
+     * Rooms are the data folder's (api/live/room/user_chatroom_info/ROOMID.json) and those that
+     * went live here. A room goes live by /live/anchor/start_live (its name, when sent, kept) or
+     * when its host opens it; /live/room/on_wheat answers the time since, the accounts that opened
+     * it since, the coins of the gifts sent in it since, the beans its host gained since and the
+     * host's fans, and ends the live when the host asks. change_roomname names the host's room;
+     * setRoomClosed (the host or a manager; status 1 closes, 0 opens) leaves it out of the hall
+     * list and the swiping, marks it in myRooms (static 0) and its info (islive 0) and refuses it
+     * to others; going live opens it again. myRooms lists the user's own room and the rooms whose
+     * managers name them; swiping goes to the next (last) room by id, around, past the user's own.
+     * Emoticons (api/live/emoticon/getList), first likes and barrages (at the price of
+     * api/live/gift/sendBarrage.json) reach the room's chat room as the app's parser reads them.
+     * The filters of setCfg keep each user's choices among the options of the matching getCfg file.
+     */
+    private String hosting(String path, Map<String, String> p) throws IOException {
+        String room = String.valueOf(p.get("roomid"));
+        Map<String, Object> host = find("uid", room);
+        Map<String, Object> me = me(p);
+        String uid = me == null ? null : String.valueOf(me.get("uid"));
+        switch (path) {
+            case "/live/room/user_chatroom_info": {
+                if (host == null) return null;
+                if (closedRooms.contains(room) && !runs(room, host, me)) {
+                    return Json.write(obj("result", -54L, "code", 0L, "msg", "This room is closed"));
+                }
+                String out = room(path, p);
+                if (me == host) {
+                    hosted.add(room);
+                    onAir.computeIfAbsent(room, k -> new OnAir(count(host, "bean")));
+                } else if (me != null && onAir.containsKey(room)) {
+                    onAir.get(room).viewers.add(uid);
+                }
+                Map<String, Object> answer = map(Json.parse(out));
+                Map<String, Object> info = map(answer.get("data"));
+                info.put("roomname", roomName(room, info));
+                if (closedRooms.contains(room)) info.put("islive", 0L);
+                if (liked.contains(room + ">" + uid)) info.put("likeFlag", 1L);
+                return Json.write(answer);
+            }
+            case "/live/room/get_next_chatroom_info":
+            case "/live/room/get_last_chatroom_info": { // the next (last) open room by id, around
+                List<String> open = new ArrayList<>();
+                for (String r : roomIds()) if (!closedRooms.contains(r) && !r.equals(room) && !r.equals(uid)) open.add(r);
+                if (open.isEmpty()) return err(404, "No other room");
+                boolean next = path.contains("next");
+                String to = null;
+                for (String r : open) {
+                    long id = Long.parseLong(r);
+                    if (next ? id > toInt(room, 0) && to == null : id < toInt(room, 0)) to = r;
+                }
+                if (to == null) to = open.get(next ? 0 : open.size() - 1);
+                Map<String, String> q = new HashMap<>(p);
+                q.put("roomid", to);
+                return hosting("/live/room/user_chatroom_info", q);
+            }
+            case "/live/anchor/before_live": { // the name the host gave the room
+                String out = kept(path, p);
+                if (out == null || !roomNames.containsKey(uid)) return out;
+                Map<String, Object> answer = map(Json.parse(out));
+                map(answer.get("data")).put("roomname", roomNames.get(uid));
+                return Json.write(answer);
+            }
+            case "/live/gift/sendGift": { // counted for the room's live
+                String out = kept(path, p);
+                Map<String, Object> answer = out == null ? null : map(Json.parse(out));
+                if (answer != null && Long.valueOf(1).equals(answer.get("result")) && onAir.containsKey(room)) {
+                    onAir.get(room).coins += ((Number) map(answer.get("data")).get("score")).longValue();
+                }
+                return out;
+            }
+            case "/live/Home/recommend_list_by_page": { // without closed rooms, with the names given
+                String out = fromData(path, p.get("page"));
+                if (out == null) return null;
+                Map<String, Object> answer = map(Json.parse(out));
+                ((List<?>) map(answer.get("data")).get("list")).removeIf(e -> {
+                    Object m = map(e).get("masterData");
+                    String r = m instanceof Map ? String.valueOf(map(m).get("roomid")) : "";
+                    if (roomNames.containsKey(r)) map(m).put("roomname", roomNames.get(r));
+                    return closedRooms.contains(r);
+                });
+                return Json.write(answer);
+            }
+            case "/live/Room/getSimpleRoomInfo": {
+                if (host == null) return err(404, "No such room");
+                Map<String, Object> info = roomInfo(room, host);
+                return ok(obj("roomid", (long) toInt(room, 0), "chatRoomid", info.get("chatRoomid"), "roomname", roomName(room, info),
+                        "live_type", String.valueOf(info.get("live_type")), "password", String.valueOf(info.getOrDefault("password", "")),
+                        "lock_wheat", String.join(",", locks.getOrDefault(room, new TreeSet<>())),
+                        "invite_auth", info.getOrDefault("invite_auth", 0L), "jzid", info.getOrDefault("jzid", 0L)));
+            }
+            default:
+                break;
+        }
+        if (!path.startsWith("/live/") && !path.equals("/v1-1/match/setCfg")) return null;
+        switch (path) {
+            case "/live/anchor/start_live":
+            case "/live/anchor/change_roomname":
+            case "/live/room/myRooms":
+            case "/live/videopa/start_live":
+            case "/live/videopa/on_wheat":
+            case "/live/videopa/getCfg":
+            case "/live/videopa/setCfg":
+            case "/v1-1/match/setCfg":
+                if (me == null) return err(401, "Please log in again");
+                break;
+            case "/live/room/on_wheat":
+            case "/live/room/setRoomClosed":
+            case "/live/bulletin/closeBulletin":
+            case "/live/pk/stopRandomPk":
+            case "/live/emoticon/send":
+            case "/live/gift/sendLike":
+            case "/live/gift/sendBarrage":
+                if (host == null) return err(404, "No such room");
+                if (me == null) return err(401, "Please log in again");
+                break;
+            default:
+                return null;
+        }
+        Map<String, Object> talk = obj("uid", uid, "nickname", me.get("nickname"), "appface", me.get("appface"),
+                "sex", count(me, "sex"), "level", ((Number) profile(me, me).getOrDefault("wealthLevel", 1L)).longValue());
+        String chat = host == null ? null : String.valueOf(roomInfo(room, host).get("chatRoomid"));
+        switch (path) {
+            case "/live/anchor/start_live": {
+                if (!empty(p.get("roomname"))) roomNames.put(uid, p.get("roomname"));
+                closedRooms.remove(uid);
+                hosted.add(uid);
+                onAir.put(uid, new OnAir(count(me, "bean")));
+                return ok(obj("live_type", (long) toInt(p.get("live_type"), 2), "roomid", uid, "rtmp", "",
+                        "appface", me.get("appface"), "nickname", me.get("nickname"),
+                        "chatRoom", obj("chatRoomid", roomInfo(uid, me).get("chatRoomid"))));
+            }
+            case "/live/anchor/change_roomname":
+                if (empty(p.get("roomname")) || p.get("roomname").trim().isEmpty()) return err(400, "Enter a title");
+                roomNames.put(uid, p.get("roomname").trim());
+                return ok(obj());
+            case "/live/room/on_wheat": {
+                OnAir live = me == host ? onAir.remove(room) : onAir.get(room);
+                long fans = 0;
+                for (String f : follows) if (f.endsWith(">" + room)) fans++;
+                return ok(obj("live_time", String.valueOf(live == null ? 0 : (System.currentTimeMillis() - live.since) / 1000),
+                        "cash_num", String.valueOf(live == null ? 0 : count(host, "bean") - live.beans),
+                        "gold_num", String.valueOf(live == null ? 0 : live.coins), "fans_num", String.valueOf(fans),
+                        "view_num", String.valueOf(live == null ? 0 : live.viewers.size())));
+            }
+            case "/live/room/myRooms": {
+                List<Object> own = new ArrayList<>();
+                List<Object> managed = new ArrayList<>();
+                for (String r : roomIds()) {
+                    Map<String, Object> h = find("uid", r);
+                    if (h == null || !r.equals(uid) && !manages(r, h, me)) continue;
+                    Map<String, Object> info = roomInfo(r, h);
+                    (r.equals(uid) ? own : managed).add(obj("cover_uri", info.getOrDefault("roombg", h.get("appface")), "password", "",
+                            "roomid", r, "roomname", roomName(r, info), "static", closedRooms.contains(r) ? 0L : 1L,
+                            "user_info", obj("nickname", h.get("nickname"), "appface", h.get("appface"),
+                                    "sex", String.valueOf(h.get("sex")), "age", h.get("age"))));
+                }
+                return ok(obj("my_rooms", own, "admin_rooms", managed));
+            }
+            case "/live/room/setRoomClosed":
+                if (!runs(room, host, me)) return err(403, "Only the room's host and managers can do this");
+                if (!"1".equals(p.get("status"))) {
+                    closedRooms.remove(room);
+                    return ok(obj());
+                }
+                closedRooms.add(room);
+                onAir.remove(room);
+                return ok(obj());
+            case "/live/bulletin/closeBulletin":
+            case "/live/pk/stopRandomPk":
+                return runs(room, host, me) ? ok(obj()) : err(403, "Only the room's host and managers can do this");
+            case "/live/emoticon/send": {
+                for (Object e : (List<?>) Json.parse(read(new File(dir, "api/live/emoticon/getList.json")))) {
+                    if (!String.valueOf(map(e).get("giftid")).equals(p.get("giftId"))) continue;
+                    talk.putAll(obj("type", 279L, "giftId", map(e).get("giftid"), "giftNum", 1L, "emoticon_img_url", map(e).get("imgurl")));
+                    say(chat, "911", null, "{\"type\":279,\"data\":{}}", talk); // the room's own message: the sender sees it too
+                    return ok(obj());
+                }
+                return err(404, "No such emoticon");
+            }
+            case "/live/gift/sendLike": {
+                boolean first = liked.add(room + ">" + uid);
+                talk.put("realLike", first ? 1L : 0L);
+                if (first) say(chat, uid, null, "{\"type\":3,\"data\":{}}", obj("type", 3L, "realLike", 1L, "nickname", talk.get("nickname"),
+                        "sex", talk.get("sex"), "level", talk.get("level")));
+                return ok(talk);
+            }
+            case "/live/gift/sendBarrage": {
+                if (empty(p.get("msg"))) return err(400, "Enter a message");
+                if (bans.contains(room + ">" + uid)) return err(403, "You may not chat in this room");
+                Map<String, Object> data = dataOf(path);
+                long price = ((Number) data.get("price")).longValue();
+                if (coins(me) < price) return tooFewCoins();
+                me.put("coin", coins(me) - price);
+                say(chat, uid, p.get("msg"), null, obj("type", 5L, "nickname", talk.get("nickname"), "appface", talk.get("appface"),
+                        "sex", talk.get("sex"), "level", talk.get("level")));
+                data.putAll(talk);
+                data.put("coin", coins(me));
+                return ok(data);
+            }
+            case "/live/videopa/start_live":
+                matching.put(uid, System.currentTimeMillis());
+                return ok(obj("state", 1L, "rtmp", this.host.replaceFirst("^http", "rtmp").replaceFirst(":\\d+$", "") + "/live/" + uid));
+            case "/live/videopa/on_wheat": {
+                Long since = matching.remove(uid);
+                return ok(obj("live_time", String.valueOf(since == null ? 0 : (System.currentTimeMillis() - since) / 1000)));
+            }
+            default: // the filters: getCfg's options, each group's choice kept (setCfg: sex, area, age)
+                return filter(path.replace("setCfg", "getCfg"), path.endsWith("/setCfg") ? p : null, uid);
+        }
+    }
+
+    /** The options of cfg (api/<cfg>.json) with the user's choices selected, after keeping those of set (each a sid of its group). */
+    private String filter(String cfg, Map<String, String> set, String uid) throws IOException {
+        Map<String, Object> options = dataOf(cfg);
+        Map<String, String> chosen = new HashMap<>();
+        for (String group : set == null ? new HashSet<String>() : options.keySet()) {
+            String sid = set.get(group);
+            if (sid == null) continue;
+            boolean known = false;
+            for (Object item : (List<?>) map(options.get(group)).get("list")) known |= sid.equals(String.valueOf(map(item).get("sid")));
+            if (!known) return err(400, "No such choice");
+            chosen.put(uid + cfg + "/" + group, sid);
+        }
+        filters.putAll(chosen);
+        for (String group : options.keySet()) {
+            String sid = filters.get(uid + cfg + "/" + group);
+            if (sid != null) map(options.get(group)).put("selected", sid);
+        }
+        return ok(options);
+    }
+
+    /** A message in a chat room, as /standin/im/send takes it. */
+    private void say(String chatRoom, String from, String text, String attach, Map<String, Object> ext) {
+        Map<String, String> m = new HashMap<>();
+        m.put("room", chatRoom);
+        m.put("from", from);
+        if (text != null) m.put("text", text);
+        if (attach != null) m.put("attach", attach);
+        m.put("ext", Json.write(ext));
+        standIn("/standin/im/send", m);
+    }
+
+    /** The data folder's rooms and those that went live here, by id. */
+    private List<String> roomIds() {
+        Set<Long> ids = new TreeSet<>();
+        String[] files = new File(dir, "api/live/room/user_chatroom_info").list();
+        for (String f : files == null ? new String[0] : files) if (f.matches("\\d+\\.json")) ids.add(Long.parseLong(f.replace(".json", "")));
+        for (String r : hosted) ids.add(Long.parseLong(r));
+        List<String> out = new ArrayList<>();
+        for (Long id : ids) out.add(String.valueOf(id));
+        return out;
+    }
+
+    /** Whether the user is the room's host or one of its managers. */
+    private boolean runs(String room, Map<String, Object> host, Map<String, Object> me) throws IOException {
+        return host != null && me != null && (me == host || manages(room, host, me));
+    }
+
+    private String roomName(String room, Map<String, Object> info) {
+        return roomNames.getOrDefault(room, String.valueOf(info.get("roomname")));
+    }
+
+    /** A whole-number field of the user (0 without one). */
+    private static long count(Map<String, Object> u, String field) {
+        return u.get(field) instanceof Number ? ((Number) u.get(field)).longValue() : 0;
     }
 
     // ---- data files and uploads ----

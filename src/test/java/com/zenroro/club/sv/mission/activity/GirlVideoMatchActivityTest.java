@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.find.view.FilterDialog;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.l.ui.Navigator;
 
@@ -20,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GirlVideoMatchActivityTest {
@@ -30,6 +38,7 @@ public class GirlVideoMatchActivityTest {
     public void setUp() throws Exception {
         HomeTestServer.start();
         UserLoginInfo.getInstance().setUid(10001);
+        UserLoginInfo.getInstance().setToken("tok10001");
         UserLoginInfo.getInstance().setSex(2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
@@ -59,5 +68,36 @@ public class GirlVideoMatchActivityTest {
         TextView title = screen.findViewById(R.id.activity_girl_video_match_start_title);
         HomeTestServer.waitFor(() -> screen.getString(R.string.video_matching).equals(title.getText().toString()));
         assertEquals("5 men are waiting", ((TextView) screen.findViewById(R.id.activity_girl_video_match_start_tips)).getText().toString());
+    }
+
+    /** The filter sheet's area row with that title, once the sheet shows. */
+    static View areaRow(String title) throws Exception {
+        HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FilterDialog && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_filter_area_list);
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            TextView chip = areas.getChildAt(i).findViewById(R.id.dialog_filter_item_text);
+            if (title.contentEquals(chip.getText())) return areas.getChildAt(i);
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void theMatchFilterKeepsTheChosenAreaWhenItOpensAgain() throws Exception {
+        GirlVideoMatchActivity screen = Robolectric.buildActivity(GirlVideoMatchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.activity_girl_video_match_filter).performClick();
+        areaRow("Asia").performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ok_btn).performClick();
+        HomeTestServer.waitFor(() -> !sheet.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap a moment later
+        screen.findViewById(R.id.activity_girl_video_match_filter).performClick();
+        HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        int chosen = screen.getResources().getColor(R.color.main_btn_text_color);
+        assertEquals(chosen, ((TextView) areaRow("Asia").findViewById(R.id.dialog_filter_item_text)).getCurrentTextColor());
+        assertTrue(((TextView) areaRow("All").findViewById(R.id.dialog_filter_item_text)).getCurrentTextColor() != chosen);
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
 import com.zenroro.club.sv.newhila.ui.room.manager.SeatLockDialog;
 import com.zenroro.club.sv.l.ui.Navigator;
@@ -32,34 +33,46 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveOnActivityHostTest {
 
-    @Test
-    public void hostGoesLiveJoinsTheChannelAndEndsWithTheEndDialog() throws Exception {
+    /** Ana (account 10003) goes live from the create-room screen: her own room's channel. */
+    static LiveOnActivity goLiveAsAna() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
+        UserLoginInfo.getInstance().setUid(10003);
+        UserLoginInfo.getInstance().setToken("tok10003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity prepare = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.startCreateRoom(new WeakReference<>(prepare), "", LiveMediaType.AUDIO);
         Intent intent = StandIn.next(prepare);
         LiveOnActivity live = Robolectric.buildActivity(LiveOnActivity.class, intent).setup().get();
-
         StandIn.await(() -> AgoraManager.getInstance().getRtcEngine() != null
-                && "live_10001".equals(AgoraManager.getInstance().getRtcEngine().getChannel()));
-        assertTrue(RoomInfoCache.getInstance().isMaster());
-        StandIn.await(() -> RoomInfoCache.getInstance().getTopUserInfos() != null
-                && RoomInfoCache.getInstance().getTopUserInfos().stream().anyMatch(u -> "10003".equals(u.getUid())));
+                && "live_10003".equals(AgoraManager.getInstance().getRtcEngine().getChannel()));
+        return live;
+    }
 
+    @Test
+    public void aHostGoesLiveInTheirOwnRoomAndEndingItReportsItsTimeViewersAndGifts() throws Exception {
+        LiveOnActivity live = goLiveAsAna();
+        assertTrue(RoomInfoCache.getInstance().isMaster());
+        assertEquals("cr10003", RoomInfoCache.getInstance().getChatRoomid());
+
+        // Milo comes in and sends two roses (10 coins each)
+        HomeTestServer.act("/live/room/user_chatroom_info", "roomid", "10003", "uid", "10002", "token", "tok10002");
+        HomeTestServer.act("/live/gift/sendGift", "roomid", "10003", "uid", "10002", "token", "tok10002",
+                "giftId", "1", "giftNum", "2", "tuid", "10003");
         live.onEndLive();
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof LiveEndDialog);
         Dialog end = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) end.findViewById(R.id.room_end_live_time)).getText().toString().endsWith("01:02:05"));
-        assertEquals("58", ((TextView) end.findViewById(R.id.room_end_live_view)).getText().toString());
+        assertTrue(((TextView) end.findViewById(R.id.room_end_live_time)).getText().toString().matches(".*00:0\\d:\\d\\d"));
+        assertEquals("1", ((TextView) end.findViewById(R.id.room_end_live_view)).getText().toString());
+        assertEquals("20", ((TextView) end.findViewById(R.id.room_end_live_score)).getText().toString());
 
         end.findViewById(R.id.room_end_live_back).performClick();
         StandIn.await(live::isFinishing);
@@ -120,5 +133,26 @@ public class LiveOnActivityHostTest {
         seat3.performClick();
         StandIn.await(() -> lock.getVisibility() != View.VISIBLE);
         assertEquals(live.getString(R.string.hila_free), LiveOnActivityViewerTest.seat(live, 3).getTvName().getText().toString());
+    }
+
+    @Test
+    public void theHostClosesTheirRoomAndItShowsClosedInTheirListAndToViewers() throws Exception {
+        LiveOnActivity live = goLiveAsAna();
+        live.onBackPressed(); // the host leaving closes the room
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_sure).performClick();
+        StandIn.await(live::isFinishing);
+
+        MyRoomActivity rooms = Robolectric.buildActivity(MyRoomActivity.class).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.my_room_list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2); // her own, then Milo's that she manages
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.item_room_shade).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_room_shade).getVisibility());
+
+        UserLoginInfo.getInstance().setUid(10001); // a viewer
+        UserLoginInfo.getInstance().setToken("tok10001");
+        LiveOnActivityViewerTest.enterRoom("10003");
+        StandIn.await(() -> "This room is closed".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.bean.live.RoomMsgBean;
 import com.zenroro.club.sv.live.adapter.RoomMsgAdapterNew;
+import com.zenroro.club.sv.room.view.chat.ChatMessageType;
 import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.live.view.seat.view.LiveSeatView;
 import com.zenroro.club.sv.room.view.UserTipsDialog;
@@ -58,6 +60,13 @@ public class LiveOnActivityViewerTest {
             if (text.equals(((RoomMsgBean) m).getMsg())) return true;
         }
         return false;
+    }
+
+    /** The chat lines of that type from that user. */
+    static long chatLines(Activity live, ChatMessageType type, String nickname) {
+        RecyclerView list = live.findViewById(R.id.room_msg_list_view);
+        return ((RoomMsgAdapterNew) list.getAdapter()).getData().stream()
+                .filter(m -> ((RoomMsgBean) m).getType() == type && nickname.equals(((RoomMsgBean) m).getNickname())).count();
     }
 
     public static LiveOnActivity enterMilosRoom() throws Exception {
@@ -148,5 +157,83 @@ public class LiveOnActivityViewerTest {
         HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001",
                 "attach", "{\"type\":32,\"data\":{\"uid\":\"10002\",\"nickname\":\"Milo\",\"timeout\":10,\"invite_auth\":1}}");
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof LinkMicDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anEmojiFromThePanelShowsInTheRoomsChat() throws Exception {
+        LiveOnActivity live = enterMilosRoom();
+        StandIn.await(() -> chatHas(live, "Play the blues please!"));
+        live.findViewById(R.id.btn_expression).performClick();
+        RecyclerView emojis = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_emot_rv);
+        StandIn.await(() -> emojis.getAdapter().getItemCount() == 3);
+        emojis.measure(0, 0);
+        emojis.layout(0, 0, 1080, 1920);
+        emojis.getChildAt(1).findViewById(R.id.item_layout).performClick(); // Clap
+        StandIn.await(() -> chatLines(live, ChatMessageType.Emoticon, "Tess Tester") == 1);
+        RecyclerView chat = live.findViewById(R.id.room_msg_list_view);
+        assertTrue(((RoomMsgAdapterNew) chat.getAdapter()).getData().stream().anyMatch(m ->
+                ((RoomMsgBean) m).getType() == ChatMessageType.Emoticon && ((RoomMsgBean) m).getEmoticon_img_url().endsWith("/cdn/gift/rose.png")));
+    }
+
+    /** A finger's tap on the room's touch layer, at the bottom left of the screen (off the seats). */
+    static void tapTheRoom(LiveOnActivity live) {
+        View touch = live.findViewById(R.id.room_touch_layout);
+        float y = live.getWindow().getDecorView().getHeight() - 1;
+        long t = SystemClock.uptimeMillis();
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, y, 0));
+    }
+
+    @Test
+    public void aTapOnTheRoomLikesItOnceAndTheLikeShowsInTheChat() throws Exception {
+        LiveOnActivity live = enterMilosRoom();
+        StandIn.await(() -> chatHas(live, "Play the blues please!"));
+        tapTheRoom(live);
+        StandIn.await(() -> chatLines(live, ChatMessageType.Thumbsup, "Tess Tester") == 1);
+        tapTheRoom(live); // the room counts a user's like once: later taps only show hearts
+        StandIn.await(() -> !live.isLiked());
+        assertEquals(1, chatLines(live, ChatMessageType.Thumbsup, "Tess Tester"));
+    }
+
+    @Test
+    public void aBarrageLineShowsInTheChatForItsPrice() throws Exception {
+        LiveOnActivity live = enterMilosRoom(); // 1000 coins
+        StandIn.await(() -> chatHas(live, "Play the blues please!"));
+        live.findViewById(R.id.live_btm_msg).performClick();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        input.findViewById(R.id.live_danmu_ico).performClick();
+        ((EditText) input.findViewById(R.id.live_conversation_send_input)).setText("Encore!");
+        input.findViewById(R.id.live_conversation_send_btn).performClick();
+        StandIn.await(() -> chatHas(live, "Encore!"));
+        assertEquals(1, chatLines(live, ChatMessageType.Danmu, "Tess Tester"));
+        assertEquals(990, RoomInfoCache.getInstance().getMyCoin());
+    }
+
+    /** A finger's swipe over the room pager: up for the next room, down for the previous one. */
+    static void swipe(LiveOnActivity live, boolean up) {
+        ViewGroup pager = live.findViewById(R.id.room_player_view_pager);
+        float x = pager.getWidth() - 2, from = pager.getHeight() * (up ? 0.7f : 0.3f), to = pager.getHeight() * (up ? 0.3f : 0.7f);
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+        for (int i = 0; i < 50; i++) { // the pager settles frame by frame
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            pager.computeScroll();
+        }
+    }
+
+    @Test
+    public void swipingUpOpensTheNextRoomAndDownThePreviousOne() throws Exception {
+        LiveOnActivity live = enterMilosRoom();
+        StandIn.await(() -> chatHas(live, "Play the blues please!"));
+        swipe(live, true);
+        StandIn.await(() -> "10003".equals(RoomInfoCache.getInstance().getRoomid())
+                && "Board Game Night".equals(RoomInfoCache.getInstance().getRoomName()));
+        swipe(live, false);
+        StandIn.await(() -> "10002".equals(RoomInfoCache.getInstance().getRoomid())
+                && "Evening Music".equals(RoomInfoCache.getInstance().getRoomName()));
     }
 }

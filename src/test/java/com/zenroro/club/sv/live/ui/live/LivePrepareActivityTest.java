@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 import com.zenroro.club.sv.bean.live.FTReplaceLiveCoverActivity;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Test;
@@ -96,5 +100,29 @@ public class LivePrepareActivityTest {
         Intent again = StandIn.next(prepare);
         assertEquals(1, again.getIntExtra("live_cover_state", -1));
         assertTrue(again.getStringExtra("live_cover_url").contains("/cdn/upload/"));
+    }
+
+    @Test
+    public void theTitleGivenWhenGoingLiveNamesTheHostsRoom() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        EditText name = prepare.findViewById(R.id.liveAudioPrePare_nameEdit);
+        StandIn.await(() -> "Tess sings tonight".equals(name.getText().toString()));
+        name.setText("Night owls");
+        prepare.findViewById(R.id.tolive_btn).performClick();
+        StandIn.next(prepare);
+
+        MyRoomActivity rooms = Robolectric.buildActivity(MyRoomActivity.class).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.my_room_list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        StandIn.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return "Night owls".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.item_room_name)).getText());
+        });
+        LivePrepareActivity again = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        EditText title = again.findViewById(R.id.liveAudioPrePare_nameEdit);
+        StandIn.await(() -> "Night owls".equals(title.getText().toString()));
     }
 }

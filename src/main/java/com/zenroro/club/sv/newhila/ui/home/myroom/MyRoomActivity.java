@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.beannew.AdminRoom;
+import com.zenroro.club.sv.beannew.MyRoom;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.beltetix.hila.R;
 
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rooms I run: the list from MyRoomViewModel, a tap on a room enters it, and the create
- * button opens RoomCreateActivity.
+ * The rooms I run, my own first, then those I manage: the list from MyRoomViewModel, a tap on a
+ * room enters it, and the create button opens RoomCreateActivity.
  */
 public final class MyRoomActivity extends BaseActivity {
 
@@ -45,6 +46,9 @@ public final class MyRoomActivity extends BaseActivity {
         MyRoomViewModel viewModel = new ViewModelProvider(this).get(MyRoomViewModel.class);
         viewModel.getRoomListLive().observe(this, beans -> {
             rooms.clear();
+            for (MyRoom own : beans.getMy_rooms() != null ? beans.getMy_rooms() : new ArrayList<MyRoom>()) {
+                rooms.add(new AdminRoom(own.getCover_uri(), own.getPassword(), own.getRoomid(), own.getRoomname(), own.getStatic(), own.getUser_info()));
+            }
             if (beans.getAdmin_rooms() != null) {
                 rooms.addAll(beans.getAdmin_rooms());
             }
