@@ -167,6 +167,7 @@ public final class StandInServer implements HttpHandler {
         String json = account(path, p, ex.getRequestHeaders().getFirst("buvid"));
         if (json == null && path.startsWith("/standin/")) json = standIn(path, p);
         if (json == null) json = kept(path, p);
+        if (json == null) json = userLists(path, p);
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
         if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
@@ -881,20 +882,21 @@ public final class StandInServer implements HttpHandler {
         }
         if (deletedDynamics.contains(id)) return err(404, "This moment was deleted");
         for (Map<String, Object> d : posted) {
-            if (path.endsWith("/detail") && d.get("dynamic_id").equals(id)) return ok(d);
+            if (path.endsWith("/detail") && d.get("dynamic_id").equals(id)) return ok(liked(d, me));
         }
         String json = fromData(path, p.get("page"));
-        if (json == null || path.endsWith("/detail")) return json;
+        if (json == null) return null;
+        if (path.endsWith("/detail")) return ok(liked(map(map(Json.parse(json)).get("data")), me));
         Map<String, Object> data = map(map(Json.parse(json)).get("data"));
         List<Object> list = (List<Object>) data.get("list");
         list.removeIf(d -> deletedDynamics.contains(String.valueOf(map(d).get("dynamic_id"))));
-        if (toInt(p.get("page"), 1) > 1 || path.endsWith("/flist") && "0".equals(p.get("type"))) return ok(data);
+        if (toInt(p.get("page"), 1) > 1 || path.endsWith("/flist") && "0".equals(p.get("type"))) return ok(seen(path, data, me));
         List<Object> mine = new ArrayList<>();
         for (Map<String, Object> d : posted) {
             if (!deletedDynamics.contains(d.get("dynamic_id")) && (!path.endsWith("/fuserlist") || d.get("uid").equals(p.get("tuid")))) mine.add(d);
         }
         list.addAll(0, mine);
-        return ok(data);
+        return ok(seen(path, data, me));
     }
 
     /**
@@ -950,6 +952,114 @@ public final class StandInServer implements HttpHandler {
         me.put("cover", map(Json.parse(up)).get("data"));
         me.put("bg_statue", 1L);
         return ok(obj("cover", me.get("cover"), "bg_statue", 1L));
+    }
+
+    // ---- the user's lists (blocked, not pushed, posts hidden), likes, missions, language and residence ----
+
+    private final Map<String, List<String>> lists = new HashMap<>(); // "uid/black", "uid/nopush", "uid/feed" -> the uids put on it, newest first
+    private final Map<String, Set<String>> likes = new HashMap<>(); // dynamic_id -> uids that liked it here
+
+    /**
+     * The logged-in user's black list (/user/add_black, remove_black, list_black), no-push list
+     * (/user/add_nopush, remove_nopush, which answer it; friendlist/v2's nopush) and the authors
+     * whose posts the feeds hide (/feed/users/black, blackrm), each read back by /social/im/setting
+     * with the follows; likes (/feed/social/zan, unzan: see liked); a mission by id (missions.json,
+     * with its asker's name, face, sex and age); the language (/user/set_lang, /cfg/initCfg's lang)
+     * and the residence (/account/setlocation, one of /u/country/getArea's; /account/getlocation).
+     * Null for other paths.
+     */
+    private String userLists(String path, Map<String, String> p) throws IOException {
+        if (!path.matches("/user/(add|remove|list)_(black|nopush)|/feed/users/black(rm)?|/social/im/setting|/social/friend/friendlist/v2"
+                + "|/feed/social/(un)?zan|/social/mission/get|/user/set_lang|/cfg/initCfg|/account/(set|get)location")) return null;
+        Map<String, Object> me = me(p);
+        if (me == null) return path.equals("/cfg/initCfg") ? null : err(401, "Please log in again");
+        String uid = String.valueOf(me.get("uid"));
+        String tuid = p.containsKey("touid") ? p.get("touid") : p.get("tuid");
+        switch (path) {
+            case "/user/list_black": {
+                List<Object> rows = new ArrayList<>();
+                for (String other : listOf(uid, "black")) rows.add(scalars(find("uid", other), false));
+                return ok(obj("blacklist", rows));
+            }
+            case "/social/im/setting": { // the data file's other switches
+                Map<String, Object> data = dataOf(path);
+                data.putAll(obj("isnopush", listOf(uid, "nopush").contains(tuid) ? 1L : 0L, "isfeed", listOf(uid, "feed").contains(tuid) ? 1L : 0L,
+                        "isfollow", follows.contains(uid + ">" + tuid) ? 1L : 0L, "isblack", listOf(uid, "black").contains(tuid) ? 1L : 0L));
+                return ok(data);
+            }
+            case "/social/friend/friendlist/v2": {
+                Map<String, Object> data = dataOf(path);
+                data.put("nopush", new ArrayList<>(listOf(uid, "nopush")));
+                return ok(data);
+            }
+            case "/feed/social/zan":
+            case "/feed/social/unzan": {
+                Set<String> likers = likes.computeIfAbsent(String.valueOf(p.get("dynamic_id")), k -> new HashSet<>());
+                if (path.endsWith("/zan")) likers.add(uid);
+                else likers.remove(uid);
+                return ok(obj());
+            }
+            case "/social/mission/get":
+                for (Object m : (List<?>) Json.parse(read(new File(dir, "missions.json")))) {
+                    if (!String.valueOf(map(m).get("id")).equals(p.get("id"))) continue;
+                    Map<String, Object> asker = find("uid", String.valueOf(map(m).get("uid")));
+                    Map<String, Object> card = new LinkedHashMap<>(map(m));
+                    for (String k : asker == null ? new String[0] : new String[]{"nickname", "appface", "sex", "age"}) card.put(k, asker.get(k));
+                    return ok(card);
+                }
+                return err(404, "No such mission");
+            case "/user/set_lang":
+                if (empty(p.get("lang_set"))) return err(400, "Choose a language");
+                me.put("lang", p.get("lang_set"));
+                return ok(obj());
+            case "/cfg/initCfg": { // the data file's config, the language the user set
+                Map<String, Object> data = dataOf(path);
+                if (me.containsKey("lang")) data.put("lang", me.get("lang"));
+                return ok(data);
+            }
+            case "/account/setlocation":
+                for (Object area : (List<?>) Json.parse(read(new File(dir, "api/u/country/getArea.json")))) {
+                    if (!String.valueOf(map(area).get("key")).equals(p.get("location"))) continue;
+                    me.putAll(obj("default_location", map(area).get("key"), "default_location_name", map(area).get("value")));
+                    return ok(obj());
+                }
+                return err(404, "No such area");
+            case "/account/getlocation": { // the data file's, the residence set over it
+                Map<String, Object> data = dataOf(path);
+                if (me.containsKey("default_location")) data.putAll(obj("location", me.get("default_location"), "location_name", me.get("default_location_name")));
+                return ok(data);
+            }
+            default: { // on or off one of the user's lists
+                String kind = path.startsWith("/feed/") ? "feed" : path.substring(path.indexOf('_') + 1);
+                if (empty(tuid) || !kind.equals("feed") && find("uid", tuid) == null) return err(404, "No such user");
+                List<String> list = listOf(uid, kind);
+                list.remove(tuid);
+                if (path.contains("/add_") || path.endsWith("/black")) list.add(0, tuid);
+                return ok(kind.equals("nopush") ? obj("list", new ArrayList<>(list)) : obj());
+            }
+        }
+    }
+
+    private List<String> listOf(String uid, String kind) {
+        return lists.computeIfAbsent(uid + "/" + kind, k -> new ArrayList<>());
+    }
+
+    /** A list of posts as the user sees it: the feeds (not a user's own list) without the authors hidden, each post as liked() gives it. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> seen(String path, Map<String, Object> data, Map<String, Object> me) {
+        List<Object> list = (List<Object>) data.get("list");
+        if (!path.endsWith("/fuserlist")) list.removeIf(d -> listOf(String.valueOf(me.get("uid")), "feed").contains(String.valueOf(map(d).get("uid"))));
+        list.replaceAll(d -> liked(map(d), me));
+        return data;
+    }
+
+    /** A copy of the post counting the likes given here, zanflg 1 if the user is among them. */
+    private Map<String, Object> liked(Map<String, Object> d, Map<String, Object> me) {
+        Set<String> likers = likes.getOrDefault(String.valueOf(d.get("dynamic_id")), new HashSet<>());
+        Map<String, Object> out = new LinkedHashMap<>(d);
+        out.put("zannum", toInt(String.valueOf(d.get("zannum")), 0) + (long) likers.size());
+        if (likers.contains(String.valueOf(me.get("uid")))) out.put("zanflg", 1L);
+        return out;
     }
 
     // ---- other accounts: IM messages and RTC channels (paths of the stand-in server's own) ----

@@ -3,6 +3,7 @@ package com.zenroro.club.sv.mission.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,8 +54,9 @@ public class MissionIncomingViewTest {
         StandIn.savedLogin();
         NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001", "attach", "{\"type\":218,\"data\":{\"id\":7}}");
+        HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001", "attach", "{\"type\":218,\"data\":{\"id\":8}}");
         HomeTestServer.waitFor(() -> home.findViewById(R.id.mission_incoming_layout) != null);
-        assertEquals("10 coins/min", ((TextView) home.findViewById(R.id.mission_incoming_price)).getText().toString());
+        assertEquals("6 coins/min", ((TextView) home.findViewById(R.id.mission_incoming_price)).getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.mission_incoming_content)).getText().toString().startsWith("Ana Reyes • 24"));
     }
 }

@@ -68,6 +68,35 @@ public class MsgChatSettingActivityTest {
         assertEquals(R.drawable.on, shadowOf(blackSwitch.getDrawable()).getCreatedFromResId());
     }
 
+    /** Do not disturb, turned on, shows on when the settings open again; turned off there, it shows off. */
+    @Test
+    public void doNotDisturbHoldsUntilTurnedOff() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        settingsSwitch("10002", R.id.chat_settings_disturb, false).performClick();
+        serverHolds("10002", "isnopush", 1);
+        settingsSwitch("10002", R.id.chat_settings_disturb, true).performClick();
+        serverHolds("10002", "isnopush", 0);
+        settingsSwitch("10002", R.id.chat_settings_disturb, false);
+    }
+
+    /** Opens the chat settings for account and returns the row's switch once shown, checking it shows on or off. */
+    public static ImageView settingsSwitch(String account, int row, boolean on) throws InterruptedException {
+        MsgChatSettingActivity activity = Robolectric.buildActivity(MsgChatSettingActivity.class,
+                new Intent().putExtra("account", account)).setup().get();
+        View item = activity.findViewById(row);
+        HomeTestServer.waitFor(() -> item.getVisibility() == View.VISIBLE);
+        ImageView toggle = (ImageView) ((ViewGroup) item).getChildAt(3);
+        assertEquals(on ? R.drawable.on : R.drawable.off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        return toggle;
+    }
+
+    /** Waits until account 10001's chat settings for account, as the server answers them, hold value in field. */
+    public static void serverHolds(String account, String field, int value) throws InterruptedException {
+        HomeTestServer.waitFor(() -> HomeTestServer.act("/social/im/setting", "uid", "10001", "token", "tok10001", "tuid", account)
+                .contains("\"" + field + "\":" + value));
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

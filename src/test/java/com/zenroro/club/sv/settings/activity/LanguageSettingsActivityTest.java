@@ -3,10 +3,14 @@ package com.zenroro.club.sv.settings.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.settings.SettingsBackend;
+import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.start.activity.StartActivity;
 import com.zenroro.club.sv.util.locale.LocaleManager;
 
@@ -29,10 +33,18 @@ public class LanguageSettingsActivityTest {
         assertEquals(View.VISIBLE, save.getVisibility());
         activity.findViewById(R.id.language_settings_zh_cn).performClick();
         assertEquals(View.GONE, save.getVisibility());
-        activity.findViewById(R.id.language_settings_en).performClick();
+        activity.findViewById(R.id.language_settings_ms).performClick();
         save.performClick();
-        SettingsBackend.waitFor(() -> "en".equals(LocaleManager.getInstance().getLanguage()));
-        assertEquals("en", activity.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        SettingsBackend.waitFor(() -> "ms".equals(LocaleManager.getInstance().getLanguage()));
+        assertEquals("ms", activity.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
+        // the restarted app's config carries the account's language; the screen opens on it
+        StandIn.savedLogin();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(StartActivity.class, restart).setup();
+        SettingsBackend.waitFor(() -> "ms".equals(UserLoginInfo.getInstance().getLang()));
+        LanguageSettingsActivity again = Robolectric.buildActivity(LanguageSettingsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.language_settings_ms_select).getVisibility());
     }
 }

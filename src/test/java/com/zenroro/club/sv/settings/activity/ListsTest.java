@@ -1,6 +1,8 @@
 package com.zenroro.club.sv.settings.activity;
 
 import static org.junit.Assert.*;
+import static com.zenroro.club.sv.msg.activity.MsgChatSettingActivityTest.serverHolds;
+import static com.zenroro.club.sv.msg.activity.MsgChatSettingActivityTest.settingsSwitch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -25,17 +27,22 @@ public class ListsTest {
         SettingsBackend.start();
     }
 
+    /** A user blocked in the chat settings is on the black list and shows blocked there; removed from the list, unblocked. */
     @Test
-    public void blackListShowsTheBlockedAndRemovesOne() throws Exception {
+    public void aUserBlockedInTheChatSettingsIsListedUntilRemoved() throws Exception {
+        settingsSwitch("10002", R.id.chat_settings_black, false).performClick();
+        serverHolds("10002", "isblack", 1);
+        settingsSwitch("10002", R.id.chat_settings_black, true);
         BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.my_black_list);
-        SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 2);
+        SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.no_content).getVisibility());
-        assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("Ana Reyes", "Milo Brook")));
+        assertTrue(OnScreen.texts(activity).contains("Milo Brook"));
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
-        SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 1);
+        SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 0);
+        settingsSwitch("10002", R.id.chat_settings_black, false);
     }
 
     @Test

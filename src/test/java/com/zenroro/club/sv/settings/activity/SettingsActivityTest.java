@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.my.activity.UserDefaultAreaActivity;
 import com.zenroro.club.sv.settings.SettingsBackend;
@@ -51,6 +52,9 @@ public class SettingsActivityTest {
         SettingsBackend.waitFor(area::isFinishing);
         assertEquals("CN", UserLoginInfo.getInstance().getSpUtils().get("user_default_location_code", ""));
         assertEquals(SettingsActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsBackend.waitFor(() -> OnScreen.texts(again).contains("China"));
+        assertEquals("CN", UserLoginInfo.getInstance().getSpUtils().get("user_default_location_code", ""));
     }
 
     @Test
