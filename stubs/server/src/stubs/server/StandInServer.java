@@ -79,6 +79,7 @@ public final class StandInServer implements HttpHandler {
     private final List<Map<String, Object>> posted = new ArrayList<>(); // dynamics posted here, newest first
     private final Set<String> deletedDynamics = new HashSet<>();
     private final Map<String, String> choices = new HashMap<>(); // "uid/choice type" -> chosen keys
+    private final Set<String> leaving = new HashSet<>(); // uids whose account deletion is pending
     private final Random random = new Random();
 
     private StandInServer(File dir, String host) throws IOException {
@@ -165,6 +166,7 @@ public final class StandInServer implements HttpHandler {
         decode(ex.getRequestURI().getRawQuery(), p);
         if (type.startsWith("application/x-www-form-urlencoded")) decode(new String(body, StandardCharsets.UTF_8), p);
         String json = account(path, p, ex.getRequestHeaders().getFirst("buvid"));
+        json = enrolment(path, p, json);
         if (json == null && path.startsWith("/standin/")) json = standIn(path, p);
         if (json == null) json = kept(path, p);
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
@@ -950,6 +952,66 @@ public final class StandInServer implements HttpHandler {
         me.put("cover", map(Json.parse(up)).get("data"));
         me.put("bg_statue", 1L);
         return ok(obj("cover", me.get("cover"), "bg_statue", 1L));
+    }
+
+    // ---- registration, account deletion and checks ----
+
+    /**
+     * /u/skill/girls: the women among the accounts (not the user, not yet followed) with one of the
+     * user's skills (any, while the user has none); /user/packages takes a logged-in user's apps;
+     * /v1-1/user/verify: the account's real-person state; /social/im/illegal: a call's snapshot is
+     * an upload kept here, from a call (rt_id room-CALLER-CALLEE) the user is in. /passport/cancer_submit
+     * puts the user's deletion pending until /passport/cancer_quit (the account's uid and token);
+     * meanwhile a login to it (the answer account() gave) answers 400010 with its uid and token.
+     */
+    private String enrolment(String path, Map<String, String> p, String json) throws IOException {
+        if (json != null && (path.equals("/passport/phone_login") || path.equals("/passport/auth") || path.equals("/passport/guest_login"))) {
+            Map<String, Object> data = map(map(Json.parse(json)).get("data"));
+            if (data == null || !"login".equals(data.get("type")) || !leaving.contains(String.valueOf(data.get("uid")))) return json;
+            return Json.write(obj("result", 400010L, "code", 0L, "msg", "This account is being deleted.\nRevoke the deletion to use it again.",
+                    "data", obj("uid", data.get("uid"), "token", data.get("token"))));
+        }
+        if (json != null || !Arrays.asList("/u/skill/girls", "/user/packages", "/v1-1/user/verify", "/social/im/illegal",
+                "/passport/cancer_submit", "/passport/cancer_quit").contains(path)) return json;
+        Map<String, Object> me = me(p);
+        if (me == null) return err(401, "Please log in again");
+        String uid = String.valueOf(me.get("uid"));
+        switch (path) {
+            case "/u/skill/girls": {
+                Set<Object> mine = new HashSet<>();
+                for (Object s : me.get("skills") instanceof List ? (List<?>) me.get("skills") : new ArrayList<>()) mine.add(map(s).get("sid"));
+                List<Object> girls = new ArrayList<>();
+                for (Map<String, Object> u : users) {
+                    if (u == me || !Long.valueOf(2).equals(u.get("sex")) || follows.contains(uid + ">" + u.get("uid"))) continue;
+                    List<String> names = new ArrayList<>();
+                    boolean shared = mine.isEmpty();
+                    for (Object s : u.get("skills") instanceof List ? (List<?>) u.get("skills") : new ArrayList<>()) {
+                        names.add(String.valueOf(map(s).get("name")));
+                        shared |= mine.contains(map(s).get("sid"));
+                    }
+                    if (shared) girls.add(obj("uid", u.get("uid"), "nickname", u.get("nickname"), "appface", u.get("appface"),
+                            "sex", u.get("sex"), "age", u.get("age"), "skill", String.join(", ", names)));
+                }
+                return ok(girls);
+            }
+            case "/user/packages": // the apps beside this one: nothing here reads them
+                return ok(obj());
+            case "/v1-1/user/verify":
+                return ok(obj("realpersonverify", me.getOrDefault("realpersonverify", 0L), "realpersoncomplete", me.getOrDefault("realpersoncomplete", 0L)));
+            case "/social/im/illegal": {
+                String key = String.valueOf(p.get("file_key"));
+                if (!key.startsWith(host + "/cdn/upload/") || !uploads.containsKey(key.substring(host.length()))) return err(404, "No such snapshot");
+                String[] call = String.valueOf(p.get("rt_id")).split("-");
+                if (call.length < 3 || !call[1].equals(uid) && !call[2].equals(uid)) return err(403, "Not a call of yours");
+                return ok(obj()); // the stand-in finds nothing illegal in a snapshot (result 4 would hang the call up)
+            }
+            case "/passport/cancer_submit":
+                leaving.add(uid);
+                return ok(obj());
+            default: // /passport/cancer_quit
+                if (!leaving.remove(uid)) return err(400, "This account is not being deleted");
+                return Json.write(obj("result", 1L, "code", 0L, "msg", "The deletion was revoked. Log in again.", "data", obj()));
+        }
     }
 
     // ---- other accounts: IM messages and RTC channels (paths of the stand-in server's own) ----

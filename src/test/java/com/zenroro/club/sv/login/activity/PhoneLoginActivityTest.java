@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.beltetix.hila.R;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
+import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.activity.HomeActivity;
+import com.zenroro.club.sv.settings.activity.AccountLogoutActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +52,23 @@ public class PhoneLoginActivityTest {
     public void wrongPasswordShowsServerMessage() throws Exception {
         logIn("5550100", "nope");
         StandIn.await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** After a deletion is confirmed, the account's next login offers to revoke it; revoking lets the login after in. */
+    @Test
+    public void aDeletedAccountsLoginOffersToRevokeTheDeletion() throws Exception {
+        StandIn.savedLogin();
+        AccountLogoutActivity deletion = Robolectric.buildActivity(AccountLogoutActivity.class,
+                new Intent().putExtra("phone", "5550100")).setup().get();
+        ((EditText) deletion.findViewById(R.id.activity_account_logout_input)).setText("1234");
+        deletion.findViewById(R.id.activity_account_logout_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), StandIn.next(deletion).getComponent().getClassName());
+        logIn("5550100", "test1234");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(P2PMessageActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This account is being deleted."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        StandIn.await(() -> "The deletion was revoked. Log in again.".equals(ShadowToast.getTextOfLatestToast()));
+        logIn("5550100", "test1234");
+        assertEquals(HomeActivity.class.getName(), StandIn.next(screen).getComponent().getClassName());
     }
 }

@@ -12,10 +12,26 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
+import com.loopj.android.http.RequestParams;
+import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
+import com.zenroro.club.sv.appfaceauth.activity.AppfaceAuthActivity;
+import com.zenroro.club.sv.auth.LoginManager;
+import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.domain.DomainConfig;
+import com.zenroro.club.sv.dynamic.activity.DynamicDetailActivity;
+import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.live.activity.CacheWebViewActivity;
+import com.zenroro.club.sv.mission.activity.LiveRequestNewActivity;
 import com.zenroro.club.sv.my.MyBackend;
+import com.zenroro.club.sv.my.activity.AllDetailActivity;
+import com.zenroro.club.sv.my.activity.HomePageVideoActivity;
 import com.zenroro.club.sv.pay.activity.PayActivity;
+import com.zenroro.club.sv.util.UserViewUtils;
+
+import net.config.HttpResponseCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +45,10 @@ public class MyBoyFragmentTest {
 
     MyBoyFragment open() throws Exception {
         MyBackend.start();
+        return show();
+    }
+
+    MyBoyFragment show() throws Exception {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyBoyFragment fragment = new MyBoyFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -52,15 +72,43 @@ public class MyBoyFragmentTest {
     /** "Ke fu" opens the customer service page the server names. */
     @Test
     public void keFuOpensTheCustomerServicePage() throws Exception {
-        RecyclerView icons = open().getView().findViewById(R.id.recycler_other_setters);
-        icons.measure(0, 0);
-        icons.layout(0, 0, 1080, 1000);
-        for (int i = 0; i < icons.getChildCount(); i++) {
-            if (P2PMessageActivityTest.texts(icons.getChildAt(i)).contains(activity.getString(R.string.ke_fu))) icons.getChildAt(i).performClick();
-        }
-        MyBackend.settle();
-        Intent page = shadowOf(activity).getNextStartedActivity();
+        Intent page = tap(open(), activity.getString(R.string.ke_fu));
         assertEquals(CacheWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("hall_master_data").endsWith("/cdn/kefu.html"));
+    }
+
+    /** The sample config's entries for routes no other screen opens (a woman's, then a man's): each opens its screen, the server answering on the way. */
+    @Test
+    public void theConfigsEntriesOpenTheirScreens() throws Exception {
+        MyBackend.start();
+        HttpApi.sendGet(DomainConfig.withApiHost("/cfg/initCfg"), new RequestParams(UserViewUtils.buildUserParams()), // as a login does
+                new HttpResponseCallback(PayProportionResponse.class) {
+                    @Override
+                    public void onSuccess(HttpBaseResponse r) {
+                        LoginManager.getInstance().savePayConfig(((PayProportionResponse) r).getData());
+                    }
+                });
+        HomeTestServer.waitFor(() -> !"".equals(UserLoginInfo.getInstance().getSpUtils().get("my_icon", "")));
+        MyBoyFragment fragment = show();
+        assertEquals(LiveRequestNewActivity.class.getName(), tap(fragment, "Host request").getComponent().getClassName());
+        assertEquals(HomePageVideoActivity.class.getName(), tap(fragment, "Home video").getComponent().getClassName());
+        Intent moment = tap(fragment, "Featured moment");
+        assertEquals(DynamicDetailActivity.class.getName(), moment.getComponent().getClassName());
+        assertEquals("101", moment.getStringExtra("dynamic_id"));
+        assertEquals(AppfaceAuthActivity.class.getName(), tap(fragment, "Face check").getComponent().getClassName());
+        UserLoginInfo.getInstance().setSex(1); // a man's entries
+        assertEquals(AllDetailActivity.class.getName(), tap(show(), "Wallet records").getComponent().getClassName());
+    }
+
+    /** Taps the Me tab's entry with that title and returns what it started. */
+    private Intent tap(MyBoyFragment fragment, String title) throws Exception {
+        RecyclerView icons = fragment.getView().findViewById(R.id.recycler_other_setters);
+        icons.measure(0, 0);
+        icons.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            if (P2PMessageActivityTest.texts(icons.getChildAt(i)).contains(title + "|")) icons.getChildAt(i).performClick();
+        }
+        MyBackend.settle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.my.activity.UserDefaultAreaActivity;
 import com.zenroro.club.sv.settings.SettingsBackend;
+import com.zenroro.club.sv.upgrade.UpgradeDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,15 @@ public class SettingsActivityTest {
         assertEquals(0, UserLoginInfo.getInstance().getUid());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The version row asks for the latest release; one newer than the app's is offered in the upgrade dialog. */
+    @Test
+    public void theVersionRowOffersTheNewerRelease() throws Exception {
+        activity.findViewById(R.id.settings_version_update).performClick();
+        SettingsBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade);
+        assertTrue(message.getText().toString().startsWith("Version 236"));
     }
 
     @Test
