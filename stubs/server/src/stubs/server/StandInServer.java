@@ -167,6 +167,7 @@ public final class StandInServer implements HttpHandler {
         String json = account(path, p, ex.getRequestHeaders().getFirst("buvid"));
         if (json == null && path.startsWith("/standin/")) json = standIn(path, p);
         if (json == null) json = kept(path, p);
+        if (json == null) json = purse(path, p);
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
         if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
@@ -464,7 +465,8 @@ public final class StandInServer implements HttpHandler {
         if (coin < price && purse.equals("coin")) return tooFewCoins();
         if (coin < price) return Json.write(obj("result", -52L, "code", 0L, "msg", "Not enough points",
                 "data", obj("title", "Not enough points", "buy_entity", obj("uri_type", "task", "uri_param", ""))));
-        me.put(purse, coin - price);
+        if (purse.equals("coin")) change(me, -price, "Shop");
+        else me.put(purse, coin - price);
         Map<String, Object> data = dataOf("/magic-mall/Honour/pay"); // what was bought, for whom
         data.putAll(obj("description", item.get("des"), "user_avatar", me.get("appface"), "user_nickname", me.get("nickname"),
                 "product_name", item.get("name"), "preview", item.get("preview"), "preview_new", item.get("preview_new"),
@@ -497,7 +499,7 @@ public final class StandInServer implements HttpHandler {
         long cost = ((Number) data.get("price")).longValue() * toInt(p.get("num"), 1);
         if (path.endsWith("/run") && coin < cost) return tooFewCoins();
         if (path.endsWith("/run")) {
-            me.put("coin", coin -= cost);
+            coin = change(me, -cost, "Wheel");
             List<?> wheel = (List<?>) dataOf("/live/wheelsurf/get").get("list");
             List<Object> prizes = new ArrayList<>();
             for (int i = 0; i < toInt(p.get("num"), 1); i++) prizes.add(wheel.get(random.nextInt(wheel.size())));
@@ -658,9 +660,10 @@ public final class StandInServer implements HttpHandler {
         String uid = String.valueOf(me.get("uid"));
         switch (path) {
             case "/user/wallet":
-            case "/social/im/chat_room": { // the data file's other fields, the account's coins
+            case "/social/im/chat_room": { // the data file's other fields, the account's coins and beans
                 Map<String, Object> data = dataOf(path);
                 data.put("coin", coins(me));
+                data.put("bean", held(me, "bean"));
                 return ok(data);
             }
             case "/live/gift/sendGift":
@@ -675,8 +678,7 @@ public final class StandInServer implements HttpHandler {
             case "/v1-1/im/realtime_spend": { // a minute of a call, at the price /social/im/askforrealtime names
                 long price = "1".equals(p.get("nochatting")) ? 0 : toInt(String.valueOf(dataOf("/social/im/askforrealtime").get("price")), 0);
                 if (coins(me) < price) return tooFewCoins();
-                me.put("coin", coins(me) - price);
-                return ok(obj("_mycoin", coins(me)));
+                return ok(obj("_mycoin", change(me, -price, "Call")));
             }
             case "/social/friend/remark": // shown by /v1-1/user/space as remark_name
                 remarks.put(uid + ">" + p.get("tuid"), String.valueOf(p.getOrDefault("remarkname", "")));
@@ -790,7 +792,7 @@ public final class StandInServer implements HttpHandler {
         long cost = "bag".equals(p.get("from")) ? 0 : each * num;
         long coin = coins(me);
         if (coin < cost) return tooFewCoins();
-        me.put("coin", coin -= cost);
+        coin = change(me, -cost, "Gift");
         Map<String, Object> data = dataOf(path);
         if (room) {
             data.putAll(obj("nickname", me.get("nickname"), "tuid", p.get("tuid"), "giftId", (long) toInt(id, 0), "giftNum", num,
@@ -950,6 +952,123 @@ public final class StandInServer implements HttpHandler {
         me.put("cover", map(Json.parse(up)).get("data"));
         me.put("bg_statue", 1L);
         return ok(obj("cover", me.get("cover"), "bg_statue", 1L));
+    }
+
+    // ---- coins: what the logged-in account pays and gets, and the wallet's records of it ----
+
+    private final Map<String, List<Object>> ledger = new HashMap<>(); // uid -> its coin changes, newest first
+    private int orders; // /pay/create's order numbers
+
+    /** Every change of an account's coins: adds delta (a spend is negative), keeps it for the wallet's records under what, and returns the new balance. */
+    private long change(Map<String, Object> u, long delta, String what) {
+        long coin = coins(u) + delta;
+        u.put("coin", coin);
+        if (delta != 0) {
+            ledger.computeIfAbsent(String.valueOf(u.get("uid")), k -> new ArrayList<>()).add(0, obj("coin", delta, "paymethod", what,
+                    "timeline", String.format("%1$tY-%1$tm-%1$td %1$tH:%1$tM", System.currentTimeMillis())));
+        }
+        return coin;
+    }
+
+    private static long held(Map<String, Object> u, String purse) {
+        return u.get(purse) instanceof Number ? ((Number) u.get(purse)).longValue() : 0;
+    }
+
+    /**
+     * The paths below act on the logged-in account's coins (refused without a login; null for
+     * other paths); too few coins answer the app's -5:
+     * /NumGame/bet: the picked numbers (num) at the multiplier (rate), each costing its weight (the
+     * ways three digits 0-9 add up to it, as the game's keyboard counts) times rate;
+     * /wallet/exchange: bean beans at the rate /user/wallet's word names ("N beans ... M coin");
+     * /social/im/accept_realtime: answering touid's call on room-TOUID-UID wants a minute's price,
+     * /social/im/askforrealtime's; /social/trueordare/apply: its price (apply.json's);
+     * /live/chat/sendMsg: a room line at sendMsg.json's price, answered with the sender's fields;
+     * /v1-1/im/chat_spend: the peer's (touid) text price as /v1-1/im/sprice set it;
+     * /pay/create: an order for a product of the store's catalogue (billing.json), never paid here;
+     * /account/paydata_list: the kept changes and the data file's records of the tab's type
+     * (all; get: coins in; cost: coins out; else a record's own type), newest first.
+     */
+    private String purse(String path, Map<String, String> p) throws IOException {
+        if (!Arrays.asList("/NumGame/bet", "/wallet/exchange", "/social/im/accept_realtime", "/social/trueordare/apply", "/live/chat/sendMsg",
+                "/v1-1/im/chat_spend", "/pay/create", "/account/paydata_list").contains(path)) return null;
+        Map<String, Object> me = me(p);
+        if (me == null) return err(401, "Please log in again");
+        switch (path) {
+            case "/NumGame/bet": {
+                List<Object> nums = new ArrayList<>();
+                long cost = 0;
+                double rate = p.get("rate") == null || !p.get("rate").matches("\\d+(\\.\\d+)?") ? 0 : Double.parseDouble(p.get("rate"));
+                for (Matcher n = Pattern.compile("\\d+").matcher(String.valueOf(p.get("num"))); n.find(); ) {
+                    int sum = Integer.parseInt(n.group());
+                    int ways = 0;
+                    for (int a = 0; a <= 9; a++) for (int b = 0; b <= 9; b++) if (sum - a - b >= 0 && sum - a - b <= 9) ways++;
+                    nums.add((long) sum);
+                    cost += (long) (ways * rate);
+                }
+                if (cost <= 0) return err(400, "Pick numbers from 0 to 27");
+                if (coins(me) < cost) return tooFewCoins();
+                return ok(obj("coin", change(me, -cost, "Lucky number"), "bout", (long) toInt(p.get("bout"), 0), "lv", (long) toInt(p.get("lv"), 0),
+                        "levelVal", rate, "status", 0L, "lucky_num", nums, "from", (long) toInt(p.get("from"), 0), "data_id", p.get("data_id")));
+            }
+            case "/wallet/exchange": {
+                Matcher rate = Pattern.compile("(\\d+)\\D+(\\d+)").matcher(String.valueOf(dataOf("/user/wallet").get("word")));
+                if (!rate.find()) return err(500, "The wallet names no exchange rate");
+                long per = Long.parseLong(rate.group(1));
+                long beans = toInt(p.get("bean"), 0);
+                if (beans <= 0 || beans % per != 0) return err(400, "Exchange a multiple of " + per + " beans");
+                if (held(me, "bean") < beans) return err(400, "Not enough beans");
+                me.put("bean", held(me, "bean") - beans);
+                return ok(obj("_mycoin", change(me, beans / per * Long.parseLong(rate.group(2)), "Exchange"), "_mybean", held(me, "bean")));
+            }
+            case "/social/im/accept_realtime": {
+                Map<String, Object> data = dataOf("/social/im/askforrealtime");
+                if (coins(me) < toInt(String.valueOf(data.get("price")), 0)) return tooFewCoins();
+                data.putAll(obj("rt_id", "room-" + p.get("touid") + "-" + me.get("uid"), "_mycoin", coins(me)));
+                return ok(data);
+            }
+            case "/social/trueordare/apply":
+            case "/live/chat/sendMsg": {
+                boolean truth = path.endsWith("/apply");
+                if (truth ? find("uid", p.get("tuid")) == null : empty(p.get("msg"))) return err(400, truth ? "No such user" : "Enter a message");
+                long price = held(dataOf(path), "price");
+                if (coins(me) < price) return tooFewCoins();
+                long coin = change(me, -price, truth ? "Truth or dare" : "Room message");
+                if (truth) return ok(obj("_mycoin", coin));
+                Map<String, Object> line = scalars(me, false);
+                line.put("price", price);
+                return ok(line);
+            }
+            case "/v1-1/im/chat_spend": {
+                if (find("uid", p.get("touid")) == null) return err(404, "No such user");
+                long price = 0;
+                for (Object item : (List<?>) priceConfig(p.get("touid")).get("text_items")) {
+                    if (held(map(item), "selected") == 1) price = toInt(String.valueOf(map(item).get("title")).replaceAll("\\D", ""), 0);
+                }
+                if (coins(me) < price) return tooFewCoins();
+                return ok(obj("_mycoin", change(me, -price, "Message"), "_mybean", held(me, "bean"), "_mygold", held(me, "gold"),
+                        "price", price, "_price", obj("coin", price, "bean", 0L)));
+            }
+            case "/pay/create":
+                for (Object product : (List<?>) Json.parse(read(new File(dir, "billing.json")))) {
+                    if (String.valueOf(map(product).get("id")).equals(p.get("product_id"))) {
+                        return ok(obj("charge_no", "CH" + me.get("uid") + "-" + ++orders, "meta", obj("platform", p.get("platform"), "product_id", p.get("product_id"))));
+                    }
+                }
+                return err(404, "No such product");
+            default: { // /account/paydata_list
+                String type = p.getOrDefault("type", "all");
+                List<Object> all = new ArrayList<>(ledger.getOrDefault(String.valueOf(me.get("uid")), new ArrayList<>()));
+                all.addAll((List<?>) dataOf(path).get("list"));
+                List<Object> list = new ArrayList<>();
+                for (Object o : all) {
+                    long coin = held(map(o), "coin");
+                    if (type.equals("all") || type.equals(map(o).get("type")) || type.equals("get") && coin > 0 || type.equals("cost") && coin < 0) list.add(o);
+                }
+                list.sort((a, b) -> String.valueOf(map(b).get("timeline")).compareTo(String.valueOf(map(a).get("timeline"))));
+                int from = Math.min(list.size(), (Math.max(1, toInt(p.get("page"), 1)) - 1) * PAGE_SIZE);
+                return ok(obj("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)))));
+            }
+        }
     }
 
     // ---- other accounts: IM messages and RTC channels (paths of the stand-in server's own) ----

@@ -75,7 +75,7 @@ public class LuckyGameDialogFragmentTest {
         StandIn.start();
         StandIn.savedLogin();
         BetCalculator.getInstance().reset();
-        UserSession.getInstance().setCoin(100000);
+        UserSession.getInstance().setCoin(1000); // account 10001's coins, as its wallet answers them
         HttpApi.sendGet(DomainConfig.withApiHost("/cfg/initCfg"), new RequestParams(UserViewUtils.buildUserParams()),
                 new HttpResponseCallback(PayProportionResponse.class) {
                     @Override
@@ -141,19 +141,20 @@ public class LuckyGameDialogFragmentTest {
         assertTrue(((LuckyKeyboardView) view(R.id.game_keyboard_view)).getTotalCoin() > 0);
     }
 
-    /** A mode picks its numbers; the confirmed bet goes to the server, whose new balance is shown. */
+    /** A picked number's confirmed bet takes what the keyboard shows off the account, whose new balance is shown. */
     @Test
     public void confirmedBetIsPlacedOnTheServer() throws Exception {
-        view(R.id.num_s).performClick();
-        assertEquals(14, BetCalculator.getInstance().getLuckyNums().size());
-        assertTrue(((LuckyKeyboardView) view(R.id.game_keyboard_view)).getTotalCoin() > 0);
+        ((ViewGroup) first(view(R.id.game_keyboard_view), LuckyKeyboardNumberView.class)).getChildAt(0).performClick();
+        int bet = ((LuckyKeyboardView) view(R.id.game_keyboard_view)).getTotalCoin();
+        assertTrue(bet > 0);
         view(R.id.game_bet_confirm).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.luck_tv_ok).performClick();
         assertFalse(confirm.isShowing());
-        HomeTestServer.waitFor(() -> GameSdk.getInstance().getPlayInfo().getUserInfo().getUser_coin() == 1150);
+        HomeTestServer.waitFor(() -> GameSdk.getInstance().getPlayInfo().getUserInfo().getUser_coin() == 1000 - bet);
         idle(1);
-        assertEquals("1150", ((TextView) view(R.id.my_coin)).getText().toString());
+        assertEquals(String.valueOf(1000 - bet), ((TextView) view(R.id.my_coin)).getText().toString());
+        assertTrue(HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":" + (1000 - bet)));
     }
 
     @Test

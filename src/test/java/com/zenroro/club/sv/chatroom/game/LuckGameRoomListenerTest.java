@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import game.core.BetCalculator;
 import game.core.GameSdk;
 
 /** The party room's lucky-number game: the policy and config from the server, a bet, the round history. */
@@ -70,8 +71,9 @@ public class LuckGameRoomListenerTest {
         play.setRoundBean(round);
         game.onRoundOpen(play);
         HomeTestServer.waitFor(() -> calls.first("onBetResult") != null);
-        assertEquals(1150, ((BetInfo) calls.first("onBetResult")[0]).getCoin());
-        assertEquals(1150, GameSdk.getInstance().getPlayInfo().getUserInfo().getUser_coin());
+        int left = 1000 - (int) (75 * BetCalculator.getInstance().getMultiplier()); // 14's weight times the multiplier, off 1000 coins
+        assertEquals(left, ((BetInfo) calls.first("onBetResult")[0]).getCoin());
+        assertEquals(left, GameSdk.getInstance().getPlayInfo().getUserInfo().getUser_coin());
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenroro.club.sv.bean.http.pay.RechargeDetailResponse;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.my.fragment.AllDetailChildFragment;
@@ -18,15 +20,24 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllDetailActivityTest {
-    /** The account detail opens on "all", showing the records the server holds under its tabs. */
+    /**
+     * The account detail opens on "all": the account's own coin changes, newest first, then the
+     * recharges of the data folder; "get" lists only coins that came in.
+     */
     @Test
     public void listsTheRecords() throws Exception {
         MyBackend.start();
+        HomeTestServer.act("/social/trueordare/apply", "uid", "10001", "token", "tok10001", "tuid", "10002"); // 20 coins
         AllDetailActivity activity = Robolectric.buildActivity(AllDetailActivity.class).setup().get();
         MyBackend.settle();
         Fragment all = activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals("all", all.getArguments().getString("type"));
-        assertEquals(2, ((ListView) ((AllDetailChildFragment) all).getView()).getCount());
-        assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("All", "2026-12-01", "300", "Google Play")));
+        ListView rows = (ListView) ((AllDetailChildFragment) all).getView();
+        assertEquals(3, rows.getCount());
+        assertEquals(-20, ((RechargeDetailResponse.RechargeDetail) rows.getItemAtPosition(0)).getCoin());
+        assertTrue(OnScreen.texts(activity).containsAll(java.util.Arrays.asList("All", "-20", "Truth or dare", "2026-12-01", "300", "Google Play")));
+        Fragment got = activity.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("get", got.getArguments().getString("type"));
+        assertEquals(2, ((ListView) got.getView()).getCount());
     }
 }

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.pay.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
+import com.zenroro.club.sv.my.activity.AllDetailActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.pay.google.OtherPayDialog;
 
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -39,5 +44,25 @@ public class PayActivityTest {
         HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OtherPayDialog);
         assertEquals("+35%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bubble)).getText().toString());
         assertEquals(1000, UserSession.getInstance().getCoin());
+    }
+
+    /** Beans become coins at the wallet's rate (10 beans a coin); the wallet, read again, and its records agree. */
+    @Test
+    public void exchangedBeansShowAsCoinsInTheWalletAndItsRecords() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin(); // 1000 coins, 50 beans
+        PayActivity wallet = Robolectric.buildActivity(PayActivity.class).setup().get();
+        TextView coins = wallet.findViewById(R.id.wallet_coin_num);
+        TextView beans = wallet.findViewById(R.id.wallet_diamonds_num);
+        HomeTestServer.waitFor(() -> "1000".equals(coins.getText().toString()) && "50".equals(beans.getText().toString()));
+        ((EditText) wallet.findViewById(R.id.pay_convert_edittext)).setText("30");
+        wallet.findViewById(R.id.pay_convert_btn).performClick();
+        HomeTestServer.waitFor(() -> "1003".equals(coins.getText().toString()) && "20".equals(beans.getText().toString()));
+
+        PayActivity again = Robolectric.buildActivity(PayActivity.class).setup().get();
+        HomeTestServer.waitFor(() -> "1003".equals(((TextView) again.findViewById(R.id.wallet_coin_num)).getText().toString()));
+        again.findViewById(R.id.top_right_text).performClick();
+        AllDetailActivity detail = Robolectric.buildActivity(AllDetailActivity.class, StandIn.next(again)).setup().get();
+        HomeTestServer.waitFor(() -> OnScreen.texts(detail).containsAll(Arrays.asList("3", "Exchange", "300")));
     }
 }

@@ -32,6 +32,7 @@ import com.zenroro.club.sv.agora.avchat.activity.AgoraAVChatActivity;
 import com.zenroro.club.sv.agora.avchat.activity.AgoraAVChatChargesTest;
 import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
 import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
+import com.zenroro.club.sv.dialog.TruthTipsDialog;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.msg.view.RealtimeTransDialog;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
@@ -93,6 +94,37 @@ public class P2PMessageActivityTest {
         AllMsgFragmentTest.receive("10002", "how are you?");
         HomeTestServer.waitFor(() -> count(chat) == 3);
         assertEquals(0, recent().getUnreadCount());
+    }
+
+    /** The chat's wallet, in its gift dialog, once the server's balance is what is expected. */
+    static void walletShows(P2PMessageActivity chat, String coins) throws Exception {
+        chat.findViewById(R.id.im_bottom_gift_btn).performClick();
+        TextView coin = ShadowDialog.getLatestDialog().findViewById(R.id.im_gift_bottom_coin);
+        HomeTestServer.waitFor(() -> coins.equals(coin.getText().toString()));
+        assertTrue(HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":" + coins));
+    }
+
+    @Test
+    public void aMessageToAPeerWithAPriceIsPaidFromTheSendersCoins() throws Exception {
+        P2PMessageActivity chat = openChat("30052");
+        HomeTestServer.act("/v1-1/im/sprice", "uid", "30052", "token", "tok30052", "type", "1", "price", "2"); // Nora asks 10 coins a message
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("hi Nora");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        HomeTestServer.waitFor(() -> count(chat) == 2);
+        walletShows(chat, "990");
+    }
+
+    @Test
+    public void joiningThePeersTruthOrDareTipPaysItsPrice() throws Exception {
+        P2PMessageActivity chat = openChat("30051");
+        HomeTestServer.act("/standin/im/send", "from", "30051", "to", "10001",
+                "attach", "{\"type\":999,\"data\":{\"guideTips\":\"Truth or dare?\",\"actionTips\":\"\"}}");
+        HomeTestServer.waitFor(() -> texts(chat.findViewById(R.id.messageListView)).contains("Truth or dare?"));
+        chat.findViewById(R.id.im_msg_truth_tips_layout).performClick();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertTrue(invite instanceof TruthTipsDialog && invite.isShowing());
+        invite.findViewById(R.id.dialog_truth_tips_btn).performClick();
+        walletShows(chat, "980"); // its price, 20 coins
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
 import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.chat.CallMsgLimiter;
-import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.login.activity.AreaCodeActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
@@ -47,8 +46,8 @@ public class AgoraAVChatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeTestServer.start();
-        UserLoginInfo.getInstance().setUid(20001);
+        StandIn.start();
+        StandIn.savedLogin(); // account 10001 answers the calls and pays their minutes
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
@@ -77,10 +76,10 @@ public class AgoraAVChatActivityTest {
 
     @Test
     public void anOutgoingVideoCallConnectsWhenThePeerJoinsAndEndsOnHangUp() throws Exception {
-        AgoraAVChatActivity screen = call("20002", CallType.VIDEO, 1, "room-20001-20002");
+        AgoraAVChatActivity screen = call("20002", CallType.VIDEO, 1, "room-10001-20002");
         assertEquals(CallState.OUTGOING_VIDEO_CALLING, state());
 
-        peerJoins("room-20001-20002", 20002);
+        peerJoins("room-10001-20002", 20002);
         HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
 
         screen.findViewById(R.id.agora_chat_video_hangup).performClick();
@@ -88,21 +87,23 @@ public class AgoraAVChatActivityTest {
         assertEquals(CallState.INVALID, state());
     }
 
+    /** Answering wants a minute's price of the account (1000 coins), and the answered call pays its first minute. */
     @Test
-    public void anIncomingCallRingsUntilAcceptedThenJoinsTheCaller() throws Exception {
-        peerJoins("room-20003-20001", 20003);
-        AgoraAVChatActivity screen = call("20003", CallType.VIDEO, 0, "room-20003-20001");
+    public void anIncomingCallRingsUntilAcceptedThenJoinsTheCallerAndPaysItsMinute() throws Exception {
+        peerJoins("room-20003-10001", 20003);
+        AgoraAVChatActivity screen = call("20003", CallType.VIDEO, 0, "room-20003-10001");
         assertEquals(CallState.INCOMING_VIDEO_CALLING, state());
         assertEquals("10 coins/min", ((TextView) screen.findViewById(R.id.agora_avchat_bottom_receive_tips)).getText().toString());
         screen.findViewById(R.id.agora_avchat_bottom_receive_btn).performClick();
         HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
+        HomeTestServer.waitFor(() -> HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":990"));
     }
 
     @Test
     public void anIncomingMissionCallIsTakenWithoutATap() throws Exception {
-        peerJoins("room-20010-20001", 20010);
+        peerJoins("room-20010-10001", 20010);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CallLauncher.startCall("20010", CallType.VIDEO.getValue(), 0, new Gson().fromJson("{}", ImCheckResponse.ImCheck.class), true, "yueliao", "room-20010-20001");
+        CallLauncher.startCall("20010", CallType.VIDEO.getValue(), 0, new Gson().fromJson("{}", ImCheckResponse.ImCheck.class), true, "yueliao", "room-20010-10001");
         Robolectric.buildActivity(AgoraAVChatActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
     }
@@ -123,8 +124,8 @@ public class AgoraAVChatActivityTest {
 
     @Test
     public void aConnectedCallShowsItsRunningTime() throws Exception {
-        AgoraAVChatActivity screen = call("20005", CallType.AUDIO, 1, "room-20001-20005");
-        peerJoins("room-20001-20005", 20005);
+        AgoraAVChatActivity screen = call("20005", CallType.AUDIO, 1, "room-10001-20005");
+        peerJoins("room-10001-20005", 20005);
         HomeTestServer.waitFor(() -> state() == CallState.AUDIO);
         TextView time = screen.findViewById(R.id.agora_avchat_calling_top_time);
         HomeTestServer.waitFor(() -> time.getText().toString().matches("00:0[1-9]"));
@@ -132,8 +133,8 @@ public class AgoraAVChatActivityTest {
 
     @Test
     public void aVideoCallPeerIsReportedWithAReasonAndAScreenshot() throws Exception {
-        AgoraAVChatActivity screen = call("20008", CallType.VIDEO, 1, "room-20001-20008");
-        peerJoins("room-20001-20008", 20008);
+        AgoraAVChatActivity screen = call("20008", CallType.VIDEO, 1, "room-10001-20008");
+        peerJoins("room-10001-20008", 20008);
         HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
         screen.findViewById(R.id.agora_avchat_calling_report).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
@@ -149,16 +150,16 @@ public class AgoraAVChatActivityTest {
 
     @Test
     public void aCallPushedThroughTheServerRingsWithTheCallersNameAndConnectsToThemOnAccept() throws Exception {
-        NIMClient.getService(AuthService.class).login(new LoginInfo("20001", "im"));
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im"));
         Activity home = Robolectric.buildActivity(AreaCodeActivity.class).setup().get(); // any of the app's screens
-        HomeTestServer.act("/standin/im/send", "from", "911", "to", "20001",
-                "attach", "{\"type\":234,\"data\":{\"type\":4,\"uid\":\"30052\",\"rt_id\":\"room-30052-20001\",\"from_type\":\"im\"}}");
+        HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001",
+                "attach", "{\"type\":234,\"data\":{\"type\":4,\"uid\":\"30052\",\"rt_id\":\"room-30052-10001\",\"from_type\":\"im\"}}");
         StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         AgoraAVChatActivity screen = Robolectric.buildActivity(AgoraAVChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(CallState.INCOMING_VIDEO_CALLING, state());
         TextView caller = screen.findViewById(R.id.agora_avchat_video_wait_nickname);
         HomeTestServer.waitFor(() -> "Nora Quill".equals(caller.getText().toString())); // her card, from the accounts
-        HomeTestServer.act("/standin/rtc/join", "channel", "room-30052-20001", "uid", "30052");
+        HomeTestServer.act("/standin/rtc/join", "channel", "room-30052-10001", "uid", "30052");
         screen.findViewById(R.id.agora_avchat_bottom_receive_btn).performClick();
         HomeTestServer.waitFor(() -> state() == CallState.VIDEO);
     }
