@@ -1029,7 +1029,7 @@ public final class StandInServer implements HttpHandler {
             case "/social/trueordare/apply":
             case "/live/chat/sendMsg": {
                 boolean truth = path.endsWith("/apply");
-                if (truth ? find("uid", p.get("tuid")) == null : empty(p.get("msg"))) return err(400, truth ? "No such user" : "Enter a message");
+                if (!truth && empty(p.get("msg"))) return err(400, "Enter a message");
                 long price = held(dataOf(path), "price");
                 if (coins(me) < price) return tooFewCoins();
                 long coin = change(me, -price, truth ? "Truth or dare" : "Room message");
@@ -1039,8 +1039,7 @@ public final class StandInServer implements HttpHandler {
                 return ok(line);
             }
             case "/v1-1/im/chat_spend": {
-                if (find("uid", p.get("touid")) == null) return err(404, "No such user");
-                long price = 0;
+                long price = 0; // a peer who chose none: the table's selected one
                 for (Object item : (List<?>) priceConfig(p.get("touid")).get("text_items")) {
                     if (held(map(item), "selected") == 1) price = toInt(String.valueOf(map(item).get("title")).replaceAll("\\D", ""), 0);
                 }
