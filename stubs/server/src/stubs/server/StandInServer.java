@@ -171,6 +171,7 @@ public final class StandInServer implements HttpHandler {
         if (json == null && path.contains("RoomNotice")) json = notice(path, p);
         if (json == null && path.startsWith("/live/wheelsurf/")) json = wheel(path, p);
         if (json == null && (path.equals("/photo/server_photo") || path.equals("/photo/get_photo"))) json = photos(path, p);
+        if (json == null && SEATS.contains(path)) json = seats(path, p);
         if (json == null && path.startsWith("/live/")) json = room(path, p);
         if (json == null) json = fromData(path, p.get("page"));
         if (json == null) reply(ex, 404, err(404, "No data for " + path));
@@ -640,6 +641,194 @@ public final class StandInServer implements HttpHandler {
         }
     }
 
+    // ---- seats ----
+
+    private static final Set<String> SEATS = new HashSet<>(Arrays.asList("/live/room/onlinelist", "/live/party/broadcastList",
+            "/live/party/invite", "/live/party/accept", "/live/party/refuse", "/live/party/setAudio", "/live/party/setVideo",
+            "/live/party/setRealtime", "/live/party/setLiveState", "/live/party/off", "/live/party/removeBroadcast", "/live/party/kick"));
+    private final Map<String, List<Object>> seats = new HashMap<>(); // roomid -> who sits where (its info's broadcast_users)
+    private final Map<String, Map<String, Object>> seatAsks = new HashMap<>(); // "roomid>uid" -> the seat asked for or offered to uid
+    private final Set<String> kicked = new HashSet<>(); // "roomid>uid" kicked out of the room
+
+    /**
+     * A room's seats are its info's broadcast_users (setter: the seat, 1 to 8; 99 the host's), kept
+     * as these requests change them; the online list carries them (tops_broadcaster) and leaves out
+     * whom the host or a manager kicked. /live/party/invite: a viewer asks the host for a seat
+     * (tuid: the host), or the host or a manager offers one to tuid; seat_number -1 is the first
+     * free one, a locked or taken seat is refused. The other side hears it as the app's system tip
+     * 32 from 911, a refusal (/refuse, tuid: the other side) as tip 33. /accept seats the invited
+     * user, or (host or manager) the user who asked. Mic, camera and invite switches (status, of
+     * tuid), away and back (setLiveState, the sender's own seat), leaving (/off), being taken off
+     * (/removeBroadcast) or kicked (/kick, also out of the chat room) are kept on the seats and told
+     * to the room's chat room as the app's messages 34 (seat taken), 38 (seat left), 223 (a switch)
+     * and 46 (the seats).
+     */
+    private String seats(String path, Map<String, String> p) throws IOException {
+        String room = String.valueOf(p.get("roomid"));
+        Map<String, Object> host = find("uid", room);
+        if (host == null) return path.endsWith("/onlinelist") ? null : err(404, "No such room");
+        List<Object> seated = seated(room, host);
+        if (path.equals("/live/room/onlinelist")) {
+            String json = room(path, p);
+            Object data = json == null ? null : map(Json.parse(json)).get("data");
+            if (!(data instanceof Map)) return json;
+            Object tops = map(data).get("tops");
+            if (tops instanceof List) ((List<?>) tops).removeIf(u -> kicked.contains(room + ">" + map(u).get("uid")));
+            map(data).put("tops_broadcaster", seated);
+            return ok(data);
+        }
+        if (path.equals("/live/party/broadcastList")) { // the guests on the seats
+            List<Object> list = new ArrayList<>();
+            for (Object s : seated) {
+                Map<String, Object> u = find("uid", String.valueOf(map(s).get("uid")));
+                if (u != null && u != host) list.add(scalars(u, false));
+            }
+            return ok(obj("list", list, "used", (long) list.size(), "max", dataOf(path).get("max")));
+        }
+        Map<String, Object> me = me(p);
+        if (me == null) return err(401, "Please log in again");
+        String uid = String.valueOf(me.get("uid"));
+        String tuid = String.valueOf(p.get("tuid"));
+        Map<String, Object> other = find("uid", tuid);
+        boolean runs = me == host || manages(room, host, me);
+        long status = toInt(p.get("status"), 0);
+        switch (path) {
+            case "/live/party/invite": {
+                if (other == null) return err(404, "No such user");
+                boolean asks = other == host && me != host;
+                if (!asks && !runs) return err(403, "Only the room's host and managers can invite");
+                Map<String, Object> taker = asks ? me : other;
+                if (seatOf(seated, taker.get("uid")) != null) return err(400, taker.get("nickname") + " is already on a seat");
+                int seat = freeSeat(room, seated, p.get("seat_number"));
+                if (seat < 0) return err(400, "This seat is not free");
+                seatAsks.put(room + ">" + taker.get("uid"), obj("seat", String.valueOf(seat), "from", uid, "asks", asks,
+                        "audio", p.get("realtimeMuted"), "video", p.get("videoMuted")));
+                tip(asks ? room : tuid, 32, obj("uid", uid, "roomid", room, "nickname", me.get("nickname"), "appface", me.get("appface"),
+                        "sex", me.get("sex"), "age", me.get("age"), "level", me.getOrDefault("level", 0L), "timeout", 15L, "invite_auth", 1L));
+                return saying(asks ? "Your request was sent to " + host.get("nickname") : "Invited " + other.get("nickname"));
+            }
+            case "/live/party/accept":
+            case "/live/party/refuse": {
+                Map<String, Object> offered = seatAsks.get(room + ">" + uid);
+                Map<String, Object> asked = seatAsks.get(room + ">" + tuid);
+                boolean invited = offered != null && !(Boolean) offered.get("asks");
+                if (!invited && !(runs && asked != null && (Boolean) asked.get("asks"))) return err(404, "No request to answer");
+                Map<String, Object> ask = invited ? offered : asked;
+                Map<String, Object> taker = invited ? me : other;
+                seatAsks.remove(room + ">" + taker.get("uid"));
+                if (path.endsWith("/refuse")) {
+                    tip(invited ? ask.get("from") : tuid, 33, obj("uid", uid, "roomid", room, "msg", me.get("nickname") + " declined"));
+                    return ok(obj());
+                }
+                int seat = freeSeat(room, seated, String.valueOf(ask.get("seat")));
+                if (seat < 0) seat = freeSeat(room, seated, "-1"); // taken meanwhile: the first free one
+                if (seat < 0) return err(400, "No free seat");
+                if (seatOf(seated, taker.get("uid")) != null) return err(400, taker.get("nickname") + " is already on a seat");
+                seated.add(obj("uid", String.valueOf(taker.get("uid")), "nickname", taker.get("nickname"), "appface", taker.get("appface"),
+                        "sex", taker.get("sex"), "setter", (long) seat, "score_format", "0", "status", 1L, "livestate", 0L,
+                        "audioMuted", (long) toInt(String.valueOf(invited ? p.get("realtimeMuted") : ask.get("audio")), 1),
+                        "videoMuted", (long) toInt(String.valueOf(invited ? p.get("videoMuted") : ask.get("video")), 0)));
+                tell(room, host, uid, 34, obj("adduid", String.valueOf(taker.get("uid")), "roomid", room, "nickname", taker.get("nickname"),
+                        "content", taker.get("nickname") + " is on seat " + seat, "broadcaster", seated));
+                return ok(obj());
+            }
+            case "/live/party/setAudio":
+            case "/live/party/setVideo":
+            case "/live/party/setRealtime": {
+                Map<String, Object> s = seatOf(seated, tuid);
+                if (s == null) return err(404, "Not on a seat");
+                if (!tuid.equals(uid) && !runs) return err(403, "Only the room's host and managers can do this");
+                String what = path.substring(path.lastIndexOf("/set") + 4).toLowerCase();
+                s.put(what.equals("realtime") ? "realtimeMuted" : what + "Muted", status);
+                tell(room, host, uid, 223, obj("uid", tuid, "type", what, "status", status));
+                return what.equals("video") ? saying(status > 0 ? "Camera on" : "Camera off") : ok(obj());
+            }
+            case "/live/party/setLiveState": {
+                Map<String, Object> s = seatOf(seated, uid);
+                if (s == null) return err(404, "Not on a seat");
+                s.put("livestate", status);
+                tell(room, host, uid, 46, obj("broadcaster", seated));
+                return ok(obj());
+            }
+            case "/live/party/off":
+            case "/live/party/removeBroadcast":
+            case "/live/party/kick": {
+                String gone = path.endsWith("/off") ? uid : tuid;
+                if (!gone.equals(uid) && !runs) return err(403, "Only the room's host and managers can do this");
+                if (gone.equals(room)) return err(400, "The host stays on the host's seat");
+                Map<String, Object> s = seatOf(seated, gone);
+                if (path.endsWith("/kick")) {
+                    if (other == null) return err(404, "No such user");
+                    kicked.add(room + ">" + gone);
+                    seatAsks.remove(room + ">" + gone);
+                    inbox.computeIfAbsent(gone, k -> new ArrayList<>()).add(obj("kick", roomInfo(room, host).get("chatRoomid")));
+                } else if (s == null) {
+                    return err(404, "Not on a seat");
+                }
+                if (s != null) {
+                    seated.remove(s);
+                    tell(room, host, uid, 38, obj("adduid", gone, "roomid", room, "broadcaster", seated));
+                }
+                return ok(obj());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The room's seats, first as its info holds them. */
+    private List<Object> seated(String room, Map<String, Object> host) throws IOException {
+        if (!seats.containsKey(room)) roomInfo(room, host);
+        return seats.get(room);
+    }
+
+    private static Map<String, Object> seatOf(List<Object> seated, Object uid) {
+        for (Object s : seated) if (String.valueOf(map(s).get("uid")).equals(String.valueOf(uid))) return map(s);
+        return null;
+    }
+
+    /** The seat asked for (1 to 8) if it is free and not locked; for -1, the first such seat; else -1. */
+    private int freeSeat(String room, List<Object> seated, String asked) {
+        int want = toInt(asked, -1);
+        for (int n = want < 0 ? 1 : want; n <= 8 && n >= 1; n++) {
+            boolean taken = locks.getOrDefault(room, new TreeSet<>()).contains(String.valueOf(n));
+            for (Object s : seated) taken |= toInt(String.valueOf(map(s).get("setter")), 0) == n;
+            if (!taken) return n;
+            if (want > 0) break;
+        }
+        return -1;
+    }
+
+    /** A system tip from 911 to an account, as the app's attachment parser reads it. */
+    private void tip(Object to, long type, Map<String, Object> data) {
+        inbox.computeIfAbsent(String.valueOf(to), k -> new ArrayList<>())
+                .add(obj("from", "911", "to", String.valueOf(to), "time", System.currentTimeMillis(), "attach", obj("type", type, "data", data)));
+    }
+
+    /**
+     * A message to the room's chat room, its extension's data as the app reads it: a switch (223)
+     * as JSON, the seat messages as zlib-deflated JSON, URL-encoded (ChatRoomHelper.decodeUrl).
+     */
+    private void tell(String room, Map<String, Object> host, String from, long type, Map<String, Object> data) throws IOException {
+        String chat = String.valueOf(roomInfo(room, host).get("chatRoomid"));
+        byte[] json = Json.write(data).getBytes(StandardCharsets.UTF_8);
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(json);
+        deflater.finish();
+        byte[] packed = new byte[json.length + 64];
+        packed = Arrays.copyOf(packed, deflater.deflate(packed));
+        deflater.end();
+        Object body = type == 223 ? Json.parse(Json.write(data))
+                : java.net.URLEncoder.encode(new String(packed, StandardCharsets.ISO_8859_1), StandardCharsets.ISO_8859_1);
+        roomLog.computeIfAbsent(chat, k -> new ArrayList<>()).add(obj("from", from, "room", chat, "time", System.currentTimeMillis(),
+                "ext", obj("type", type, "data", body)));
+    }
+
+    /** Success with a message the caller shows. */
+    private static String saying(String msg) {
+        return Json.write(obj("result", 1L, "code", 0L, "msg", msg, "data", obj()));
+    }
+
     // ---- what users write, read back ----
 
     /** Answers that follow what was written: null for other paths, and for requests naming no logged-in user. */
@@ -738,6 +927,7 @@ public final class StandInServer implements HttpHandler {
         if (own.isFile()) info.putAll(map(Json.parse(read(own))));
         info.putIfAbsent("broadcast_users", new ArrayList<>(List.of(obj("uid", room, "nickname", host.get("nickname"),
                 "appface", host.get("appface"), "sex", host.get("sex"), "setter", 99L))));
+        info.put("broadcast_users", seats.computeIfAbsent(room, k -> new ArrayList<Object>((List<?>) info.get("broadcast_users"))));
         if (admins.containsKey(room)) info.put("admins", admins.get(room));
         info.put("roomid", room);
         info.putIfAbsent("chatRoomid", "cr" + room);

@@ -17,7 +17,7 @@ public class RoomOnlineListResponse extends HttpBaseResponse implements Serializ
 
     public static class RoomOnlineInfo implements Serializable {
         private int online;
-        private List tops_broadcaster;
+        private List<RoomUserInfo> tops_broadcaster;
         private List<RoomUserInfo> tops;
         private int pk_id;
         private String lock_wheat;
@@ -27,7 +27,7 @@ public class RoomOnlineListResponse extends HttpBaseResponse implements Serializ
             return online;
         }
 
-        public List getTops_broadcaster() {
+        public List<RoomUserInfo> getTops_broadcaster() {
             return tops_broadcaster;
         }
 

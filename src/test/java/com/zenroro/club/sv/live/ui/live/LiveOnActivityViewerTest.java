@@ -1,10 +1,13 @@
 package com.zenroro.club.sv.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,7 @@ import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.live.view.seat.view.LiveSeatView;
 import com.zenroro.club.sv.room.view.UserTipsDialog;
 import com.zenroro.club.sv.room.view.gift.GiftBalanceChecker;
+import com.zenroro.club.sv.gift.view.GiftDialog2;
 import com.zenroro.club.sv.room.view.wheelsurf.WheelSurfPopup;
 
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -78,6 +83,41 @@ public class LiveOnActivityViewerTest {
 
     public static LiveSeatView seat(LiveOnActivity live, int i) {
         return live.getPlayerLayout().getSeatManagerLayout().getLiveSeatViews().get(i);
+    }
+
+    /** A finger's tap on the room's window where the seat shows. */
+    public static void tapSeat(LiveOnActivity live, int i) {
+        View seat = seat(live, i);
+        int[] at = new int[2];
+        seat.getLocationOnScreen(at);
+        float x = at[0] + seat.getWidth() / 2f, y = at[1] + seat.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aViewerTapsTheHostsSeatForAGiftAFreeSeatToAskForItAndHerOwnSeatToLeaveIt() throws Exception {
+        LiveOnActivity live = enterMilosRoom();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StandIn.await(() -> "Ana Reyes".equals(seat(live, 1).getTvName().getText().toString()));
+        tapSeat(live, 0);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tapSeat(live, 2);
+        StandIn.await(() -> "Your request was sent to Milo Brook".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        HomeTestServer.act("/live/party/accept", "uid", "10002", "token", "tok10002", "roomid", "10002", "tuid", "10001");
+        StandIn.await(() -> "Tess Tester".equals(seat(live, 2).getTvName().getText().toString()));
+
+        tapSeat(live, 2);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 320, 470);
+        menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick(); // leave the seat
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_sure).performClick();
+        StandIn.await(() -> live.getString(R.string.hila_free).equals(seat(live, 2).getTvName().getText().toString()));
+        assertFalse(HomeTestServer.act("/live/room/onlinelist", "roomid", "10002").contains("Tess Tester"));
     }
 
     @Test
