@@ -165,6 +165,7 @@ public final class StandInServer implements HttpHandler {
         decode(ex.getRequestURI().getRawQuery(), p);
         if (type.startsWith("application/x-www-form-urlencoded")) decode(new String(body, StandardCharsets.UTF_8), p);
         String json = account(path, p, ex.getRequestHeaders().getFirst("buvid"));
+        if (json == null) json = social(path, p);
         if (json == null && path.startsWith("/standin/")) json = standIn(path, p);
         if (json == null) json = kept(path, p);
         if (json == null && (path.startsWith("/magic-mall/Honour/") || path.equals("/points-mall/Integral/pay"))) json = goods(path, p);
@@ -952,6 +953,235 @@ public final class StandInServer implements HttpHandler {
         return ok(obj("cover", me.get("cover"), "bg_statue", 1L));
     }
 
+    // ---- secret friends, truth or dare, translation, gifts on posts, bag unlocks ----
+
+    private final Map<String, List<String>> pinned = new HashMap<>(); // uid -> the secret friends they pinned, newest first
+    private final Map<String, String[]> truthAsks = new HashMap<>(); // truth-or-dare request id -> {from, to}, until agreed to
+    private final Map<String, Integer> truthRounds = new HashMap<>(); // "from>to" -> questions asked
+    private final Map<String, String> truthQuestions = new HashMap<>(); // "uid/question_id" asked of uid -> who asked, until answered
+    private final Set<String> translating = new HashSet<>(); // "uid>tuid": texts tuid sends reach uid with their translation
+    private final Set<String> unlocked = new HashSet<>(); // "uid/bag entry id" unlocked
+
+    /**
+     * Secret friends are the pairs of api/social/sweet/friends.json (uids, score, since, active); a
+     * pair's level is the highest of api/social/sweet/levels.json whose score it has reached (not a
+     * pair: level 0). Lists put the pinned friends first (newest pin first), then by score, or by
+     * last activity (sort=activetime). A truth-or-dare request another account sends (attach type
+     * 4, through /standin/im/send) is agreed to with a choice (answer_id) naming the kind of the
+     * questions in api/social/trueordare/questions.json: the next one of that kind comes from the
+     * requester (type 5), and its answer goes back to the requester's chat. Translations come word
+     * by word from translations.json; a chat whose receiver turned translation on
+     * (/social/friend/translate) shows each text sent to it with its translation. A gift on a post
+     * is paid as a chat gift; a locked gift of the bag (api/u/bag/get.json) is unlocked for its coins.
+     */
+    private String social(String path, Map<String, String> p) throws IOException {
+        if (path.equals("/standin/im/send")) { // noted here; /standin/im/send itself delivers it
+            Object attach = empty(p.get("attach")) ? null : Json.parse(p.get("attach"));
+            if (attach instanceof Map && Long.valueOf(4).equals(map(attach).get("type")) && !empty(p.get("to"))) {
+                truthAsks.put(String.valueOf(map(map(attach).get("data")).get("question_id")), new String[]{p.get("from"), p.get("to")});
+            }
+            if (!empty(p.get("text")) && translating.contains(p.get("to") + ">" + p.get("from"))) {
+                p.put("text", p.get("text") + "\n" + translated(p.get("text")));
+            }
+            return null;
+        }
+        if (!Arrays.asList("/social/sweet/lists", "/social/sweet/top", "/social/sweet/untop", "/social/sweet/detail", "/social/sweet/space",
+                "/social/friend/level", "/social/trueordare/agree", "/social/trueordare/answer", "/v1-1/im/msg_trans",
+                "/social/friend/translate", "/feed/social/sendgift", "/u/bag/unlock", "/u/bag/get").contains(path)) return null;
+        Map<String, Object> me = me(p);
+        if (me == null) return err(401, "Please log in again");
+        String uid = String.valueOf(me.get("uid"));
+        String tuid = p.containsKey("touid") ? p.get("touid") : p.get("tuid");
+        switch (path) {
+            case "/social/sweet/lists": {
+                List<String> pins = pinned.getOrDefault(uid, new ArrayList<>());
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> pair : sweetPairs(uid)) {
+                    Map<String, Object> u = find("uid", String.valueOf(pair.get("uid")));
+                    Map<String, Object> level = sweetLevel(pair);
+                    if (u != null) rows.add(obj("uid", String.valueOf(u.get("uid")), "title", u.get("nickname"), "appface", u.get("appface"),
+                            "level", level.get("level"), "subcontent", level.get("title"), "is_top", pins.contains(String.valueOf(u.get("uid"))) ? 1L : 0L,
+                            "score", pair.get("score"), "active", pair.get("active")));
+                }
+                boolean active = "activetime".equals(p.get("sort"));
+                rows.sort((a, b) -> {
+                    int pa = pins.indexOf(a.get("uid")), pb = pins.indexOf(b.get("uid"));
+                    if (pa != pb) return pa < 0 ? 1 : pb < 0 ? -1 : pa - pb;
+                    return active ? String.valueOf(b.get("active")).compareTo(String.valueOf(a.get("active")))
+                            : Long.compare(((Number) b.get("score")).longValue(), ((Number) a.get("score")).longValue());
+                });
+                int from = Math.min(rows.size(), (Math.max(1, toInt(p.get("page"), 1)) - 1) * PAGE_SIZE);
+                return ok(obj("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)))));
+            }
+            case "/social/sweet/top":
+            case "/social/sweet/untop": {
+                if (sweetPair(uid, tuid) == null) return err(404, "Not one of your secret friends");
+                List<String> pins = pinned.computeIfAbsent(uid, k -> new ArrayList<>());
+                pins.remove(tuid);
+                if (path.endsWith("/top")) pins.add(0, tuid);
+                return ok(obj());
+            }
+            case "/social/sweet/detail":
+            case "/social/friend/level": {
+                Map<String, Object> u = find("uid", tuid);
+                if (u == null) return err(404, "No such user");
+                Map<String, Object> pair = sweetPair(uid, tuid);
+                Map<String, Object> level = sweetLevel(pair);
+                long score = pair == null ? 0 : ((Number) pair.get("score")).longValue();
+                Map<String, Object> next = null;
+                for (Object l : sweetLevels()) if (next == null && ((Number) map(l).get("score")).longValue() > score) next = map(l);
+                String nextText = next == null ? "" : "Lv." + next.get("level");
+                if (path.endsWith("/level")) {
+                    Map<String, Object> theirs = priceConfig(tuid), mine = priceConfig(uid);
+                    return ok(obj("level", level.get("level"), "score", score, "nextscore", next == null ? score : next.get("score"), "nextlevel", nextText,
+                            "title", "Lv." + level.get("level") + " " + level.get("title"), "subtitle", level.get("content"), "sweetPopFlg", 0L,
+                            "price", obj("live_txt", theirs.get("video_price"), "voice_txt", theirs.get("voice_price")),
+                            "bean", obj("live_txt", mine.get("video_price"), "voice_txt", mine.get("voice_price"))));
+                }
+                List<Object> describe = new ArrayList<>();
+                for (Object l : sweetLevels()) describe.add(obj("title", "Lv." + map(l).get("level"), "content", map(l).get("content"), "img", map(l).get("img")));
+                String days = pair == null ? "0" : String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(
+                        java.time.LocalDate.parse(String.valueOf(pair.get("since"))), java.time.LocalDate.now()));
+                return ok(obj("currentlevel", level.get("level"), "leveltitle", level.get("title"), "levelsubtitle", level.get("content"), "frienddays", days,
+                        "fnick", me.get("nickname"), "fappface", me.get("appface"), "tnick", u.get("nickname"), "tappface", u.get("appface"), "describe", describe,
+                        "detaillist", List.of(obj("title", "Intimacy", "content", score + " points"), obj("title", "Friends for", "content", days + " days"),
+                                obj("title", "Next level", "content", next == null ? "Top level reached" : nextText + " at " + next.get("score") + " points"))));
+            }
+            case "/social/sweet/space": { // a web page: the levels, and the viewer's secret friends
+                StringBuilder html = new StringBuilder("<html><body><h3>Secret space</h3><p>Chat, call and send gifts to raise your intimacy.</p><ul>");
+                for (Object l : sweetLevels()) html.append("<li>Lv.").append(map(l).get("level")).append(' ').append(escaped(map(l).get("title")))
+                        .append(" (").append(map(l).get("score")).append(" points): ").append(escaped(map(l).get("content"))).append("</li>");
+                html.append("</ul><h4>Your secret friends</h4><ul>");
+                for (Map<String, Object> pair : sweetPairs(uid)) {
+                    Map<String, Object> u = find("uid", String.valueOf(pair.get("uid")));
+                    if (u != null) html.append("<li>").append(escaped(u.get("nickname"))).append(": Lv.").append(sweetLevel(pair).get("level")).append("</li>");
+                }
+                return html.append("</ul></body></html>").toString();
+            }
+            case "/social/trueordare/agree": {
+                String[] ask = truthAsks.get(p.get("agree_id"));
+                if (ask == null || !ask[1].equals(uid)) return err(404, "No such truth-or-dare request");
+                List<Object> kind = new ArrayList<>();
+                for (Object q : (List<?>) Json.parse(read(new File(dir, "api/social/trueordare/questions.json")))) {
+                    if (String.valueOf(map(q).get("kind")).equals(p.get("answer_id"))) kind.add(q);
+                }
+                if (kind.isEmpty()) return err(400, "No such choice");
+                truthAsks.remove(p.get("agree_id"));
+                Map<String, Object> q = map(kind.get((truthRounds.merge(ask[0] + ">" + uid, 1, Integer::sum) - 1) % kind.size()));
+                truthQuestions.put(uid + "/" + q.get("question_id"), ask[0]);
+                standIn("/standin/im/send", Map.of("from", ask[0], "to", uid, "attach", Json.write(obj("type", 5L, "data",
+                        obj("question_id", q.get("question_id"), "question", q.get("question"), "answers", q.get("answers"))))));
+                return ok(obj("_mycoin", coins(me)));
+            }
+            case "/social/trueordare/answer": {
+                String asker = truthQuestions.get(uid + "/" + p.get("question_id"));
+                Object text = null;
+                for (Object q : (List<?>) Json.parse(read(new File(dir, "api/social/trueordare/questions.json")))) {
+                    if (!String.valueOf(map(q).get("question_id")).equals(p.get("question_id"))) continue;
+                    for (Object a : (List<?>) map(q).get("answers")) {
+                        if (String.valueOf(map(a).get("answer_id")).equals(p.get("answer_id"))) text = map(q).get("question") + "\n" + map(a).get("content");
+                    }
+                }
+                if (asker == null || text == null) return err(404, "No such question");
+                truthQuestions.remove(uid + "/" + p.get("question_id"));
+                standIn("/standin/im/send", Map.of("from", uid, "to", asker, "text", String.valueOf(text)));
+                return ok(obj("_mycoin", coins(me)));
+            }
+            case "/v1-1/im/msg_trans":
+                return empty(p.get("input")) ? err(400, "Nothing to translate") : ok(obj("output", translated(p.get("input"))));
+            case "/social/friend/translate": // type 1: texts tuid sends to this chat come with their translation
+                if ("1".equals(p.get("type"))) translating.add(uid + ">" + tuid);
+                else translating.remove(uid + ">" + tuid);
+                return ok(obj());
+            case "/feed/social/sendgift": { // paid as a chat gift
+                if (!postExists(p.get("dynamic_id"))) return err(404, "This moment was deleted");
+                Map<String, String> gift = new HashMap<>(p);
+                gift.put("giftId", p.get("giftid"));
+                gift.put("giftNum", p.get("giftnum"));
+                return gift("/social/gift/send", gift, me);
+            }
+            case "/u/bag/unlock": {
+                Map<String, Object> item = null;
+                for (Object g : (List<?>) Json.parse(read(new File(dir, "api/u/bag/get.json")))) {
+                    if (String.valueOf(map(g).get("id")).equals(p.get("giftId"))) item = map(g);
+                }
+                if (item == null) return err(404, "No such gift in your bag");
+                if (!Long.valueOf(1).equals(item.get("lock")) || unlocked.contains(uid + "/" + item.get("id"))) return err(400, "This gift is unlocked");
+                long price = item.get("coin") instanceof Number ? ((Number) item.get("coin")).longValue() : 0;
+                if (coins(me) < price) return tooFewCoins();
+                me.put("coin", coins(me) - price);
+                unlocked.add(uid + "/" + item.get("id"));
+                return ok(obj("list", List.of(obj("id", item.get("id"), "title", item.get("name"), "icon", item.get("pic"), "select", true))));
+            }
+            default: { // /u/bag/get: the data file's bag, with what this account unlocked
+                List<?> bag = (List<?>) Json.parse(read(new File(dir, "api/u/bag/get.json")));
+                for (Object g : bag) if (unlocked.contains(uid + "/" + map(g).get("id"))) map(g).put("lock", 0L);
+                return ok(bag);
+            }
+        }
+    }
+
+    /** The pairs of api/social/sweet/friends.json that hold uid, each as the other's uid with the pair's fields. */
+    private List<Map<String, Object>> sweetPairs(String uid) throws IOException {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : (List<?>) Json.parse(read(new File(dir, "api/social/sweet/friends.json")))) {
+            List<?> uids = (List<?>) map(o).get("uids");
+            if (!uids.contains(uid)) continue;
+            Map<String, Object> pair = new LinkedHashMap<>(map(o));
+            pair.put("uid", uids.get(uids.indexOf(uid) == 0 ? 1 : 0));
+            out.add(pair);
+        }
+        return out;
+    }
+
+    private Map<String, Object> sweetPair(String uid, String other) throws IOException {
+        for (Map<String, Object> pair : sweetPairs(uid)) if (pair.get("uid").equals(other)) return pair;
+        return null;
+    }
+
+    private List<?> sweetLevels() throws IOException {
+        return (List<?>) Json.parse(read(new File(dir, "api/social/sweet/levels.json")));
+    }
+
+    /** The highest level whose score the pair has reached; level 0 for no pair. */
+    private Map<String, Object> sweetLevel(Map<String, Object> pair) throws IOException {
+        Map<String, Object> level = obj("level", 0L, "title", "", "content", "");
+        for (Object l : sweetLevels()) {
+            if (pair != null && ((Number) map(l).get("score")).longValue() <= ((Number) pair.get("score")).longValue()) level = map(l);
+        }
+        return level;
+    }
+
+    /** The text with each word that the table of data/translations.json has replaced; with none of them, the text itself, marked. */
+    private String translated(String text) throws IOException {
+        Map<String, Object> words = map(Json.parse(read(new File(dir, "translations.json"))));
+        Matcher m = Pattern.compile("\\p{L}+").matcher(text);
+        StringBuffer out = new StringBuffer();
+        boolean any = false;
+        while (m.find()) {
+            Object t = words.get(m.group().toLowerCase());
+            any |= t != null;
+            String w = t == null ? m.group() : Character.isUpperCase(m.group().charAt(0)) ? Character.toUpperCase(((String) t).charAt(0)) + ((String) t).substring(1) : (String) t;
+            m.appendReplacement(out, Matcher.quoteReplacement(w));
+        }
+        m.appendTail(out);
+        return any ? out.toString() : "[untranslated] " + text;
+    }
+
+    /** Whether the post was posted here or is in a list of the data folder, and not deleted. */
+    private boolean postExists(String id) throws IOException {
+        if (id == null || deletedDynamics.contains(id)) return false;
+        for (Map<String, Object> d : posted) if (d.get("dynamic_id").equals(id)) return true;
+        for (String list : new String[]{"recommend", "flist", "fuserlist"}) {
+            for (Object d : (List<?>) dataOf("/feed/dynamic/" + list).get("list")) if (id.equals(String.valueOf(map(d).get("dynamic_id")))) return true;
+        }
+        return false;
+    }
+
+    private static String escaped(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     // ---- other accounts: IM messages and RTC channels (paths of the stand-in server's own) ----
 
     /**
@@ -1065,7 +1295,7 @@ public final class StandInServer implements HttpHandler {
     }
 
     private static void reply(HttpExchange ex, int status, String json) throws IOException {
-        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        send(ex, status, json.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

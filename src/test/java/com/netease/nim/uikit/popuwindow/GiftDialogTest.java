@@ -18,6 +18,8 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
 import com.netease.nim.uikit.impl.cache.GiftCache;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.gift.view.BackpackGetDialog;
+import com.zenroro.club.sv.gift.view.GiftUnlockDialog;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.msg.activity.AVChatBeautySettingsActivity;
 import com.zenroro.club.sv.room.view.gift.GiftConfirmDialog;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat's gift dialog shows the wallet and its first-recharge banner; a confirmed gift is paid
- * on the server and the balance follows; a video card from the bag calls the chat's peer.
+ * on the server and the balance follows; a video card from the bag calls the chat's peer; a locked gift
+ * of the bag is unlocked for its coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest {
@@ -75,6 +78,29 @@ public class GiftDialogTest {
         Intent check = StandIn.next(chat);
         assertEquals(AVChatBeautySettingsActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("10013", check.getStringExtra("touid"));
+    }
+
+    @Test
+    public void aLockedGiftOfTheBagIsUnlockedForItsCoins() throws Exception {
+        P2PMessageActivity chat = P2PMessageActivityTest.openChat("10014");
+        chat.findViewById(R.id.im_bottom_gift_btn).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        gifts.findViewById(R.id.im_backpack_bottom_menu).performClick();
+        View bag = gifts.findViewById(R.id.im_backpack_bottom_viewPager);
+        HomeTestServer.waitFor(() -> {
+            bag.measure(0, 0);
+            bag.layout(0, 0, 1080, 1000);
+            return find(bag, GridView.class) != null && find(bag, GridView.class).getCount() == 3;
+        });
+        GridView cards = find(bag, GridView.class);
+        cards.performItemClick(cards.getChildAt(1), 1, 0); // the Star, locked
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock instanceof GiftUnlockDialog);
+        TextView unlockButton = unlock.findViewById(R.id.tv_send_gift);
+        HomeTestServer.waitFor(() -> "Unlock".equals(unlockButton.getText().toString())); // once shown
+        unlockButton.performClick();
+        HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BackpackGetDialog);
+        assertTrue(HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":950")); // its 50 coins paid
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -22,7 +22,6 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.DensityAdapter;
-import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
@@ -451,7 +450,7 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
             openInviteWithPermission(item);
             tag = "my_invite";
         }else if("close_friend".equals(item.getUri_type())){
-            Context context = LoveClubApplication.appContext;
+            Context context = activityRef.get();
             Analytics.trackEvent("home_personal_page" , "click"  , "my_close_friend_zone");
             Intent intent1 = new Intent(context, SecretFriendActivity.class);
             context.startActivity(intent1);

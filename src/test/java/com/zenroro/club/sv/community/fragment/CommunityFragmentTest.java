@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,14 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.impl.cache.GiftCache;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.find.activity.SearchUserActivity;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
+import com.zenroro.club.sv.room.view.gift.FlowerGiftDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
@@ -42,6 +49,50 @@ public class CommunityFragmentTest {
             RecyclerView posts = activity.findViewById(R.id.list_view);
             return posts != null && ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() >= 2;
         });
+    }
+
+    /** The feed's list once it holds the recommended posts, laid out, with account 10001 logged in. */
+    private static RecyclerView posts() throws Exception {
+        FragmentActivity activity = community();
+        UserLoginInfo.getInstance().setUid(10001);
+        UserLoginInfo.getInstance().setToken("tok10001");
+        HomeTestServer.waitFor(() -> {
+            RecyclerView posts = activity.findViewById(R.id.list_view);
+            return posts != null && ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() >= 2;
+        });
+        RecyclerView posts = activity.findViewById(R.id.list_view);
+        text(posts, R.id.dynamic_list_item_content);
+        return posts;
+    }
+
+    /** The text of the first post's view of this id, the list laid out again (a row is redrawn when it changes). */
+    private static String text(RecyclerView posts, int id) {
+        posts.measure(0, 0);
+        posts.layout(0, 0, 1080, 4000);
+        return ((TextView) posts.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPostsTranslationShows() throws Exception {
+        RecyclerView posts = posts();
+        posts.findViewById(R.id.dynamic_list_item_translate).performClick();
+        HomeTestServer.waitFor(() -> text(posts, R.id.dynamic_list_item_content).equals("Soleada tarde en el lago"));
+        assertEquals(posts.getContext().getString(R.string.view_original), text(posts, R.id.dynamic_list_item_translate));
+    }
+
+    @Test
+    public void aFlowerOnAPostIsPaid() throws Exception {
+        RecyclerView posts = posts();
+        GiftCache.getInstance().load(); // as Home does
+        HomeTestServer.waitFor(() -> GiftCache.getInstance().getFlower() != null);
+        posts.findViewById(R.id.dynamic_list_item_gift_parent).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof FlowerGiftDialog);
+        ArrayList<View> ok = new ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText(ok, posts.getContext().getString(R.string.confirm), View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        HomeTestServer.waitFor(() -> text(posts, R.id.dynamic_list_item_gift_num).equals("1"));
+        assertTrue(HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":999")); // a Flower is 1 coin
     }
 
     @Test

@@ -835,9 +835,11 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                                 if (ClubMessageType.getClubMsgTypeEnum(incoming) == ClubMessageType.custom_system_tips) {
 
                                     SystemTipsAttachment attachment = (SystemTipsAttachment) incoming.getAttachment();
-                                    // Type 202 about the peer of this chat is skipped here. Type
-                                    // 202 about anyone else falls through to the later checks.
+                                    // Type 202 about the peer of this chat (the intimacy with
+                                    // them changed) shows their level. Type 202 about anyone else
+                                    // falls through to the later checks.
                                     if(attachment.getTipsType() == 202 && (attachment.getTargetUid()+ "").equals(sessionId)) {
+                                       showIntimacyDialog();
                                        continue;
                                     }
 
@@ -1553,8 +1555,9 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                         return;
                     }
                     // The friend level from this response overwrites the sweet level from
-                    // chat_room.
+                    // chat_room, and the level badge shows it.
                     mEnergyQMDBean.setSweetLevel(mImacyResponse.getData().getLevel());
+                    setSweetLevel(mImacyResponse.getData().getLevel());
                     onLevelDialogShow();
                 }
             }

@@ -242,6 +242,7 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
             }
         });
         SmartRefreshHelper.setup(refreshLayout);
+        SmartRefreshHelper.refresh(refreshLayout);
     }
 
     void initView() {

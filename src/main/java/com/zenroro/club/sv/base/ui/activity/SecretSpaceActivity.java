@@ -66,7 +66,7 @@ public class SecretSpaceActivity extends BaseActivity {
         items.add(new SweetLevelItem(sweetData.getCurrentlevel()));
         if (sweetData.getDescribe() != null) {
             for (SweetDataResponse.SweetImgBean img : sweetData.getDescribe()) {
-                items.add(new GridItem(img.getContent(), img.getImg(), -1, false, null, null));
+                items.add(new GridItem(img.getTitle(), img.getContent(), -1, false, img.getImg(), img.getImg_selected()));
             }
         }
         if (sweetData.getDetaillist() != null) {

@@ -32,12 +32,16 @@ import com.zenroro.club.sv.agora.avchat.activity.AgoraAVChatActivity;
 import com.zenroro.club.sv.agora.avchat.activity.AgoraAVChatChargesTest;
 import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
 import com.zenroro.club.sv.avchat.call.P2pAvChatManager;
+import com.zenroro.club.sv.base.ui.view.dialog.IntimacyDialog;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
+import com.zenroro.club.sv.msg.activity.MsgChatSettingActivity;
 import com.zenroro.club.sv.msg.view.RealtimeTransDialog;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 import com.zenroro.club.sv.protocol.message.CustomAttachmentParser;
 import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.start.activity.StandIn;
+import com.zenroro.club.sv.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
  * A chat shows the history, sends text, pictures and stickers into IM, shows what the peer sends, calls
- * the peer and closes; offline sends fail visibly.
+ * the peer and closes; offline sends fail visibly. It shows the peer's intimacy level, plays their truth
+ * or dare, and translates their texts once asked to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
@@ -198,6 +205,52 @@ public class P2PMessageActivityTest {
         assertTrue(shown, shown.contains("Rose x3"));
         assertTrue(shown, shown.contains(chat.getString(R.string.msg_type_audio) + " 01:05]"));
         assertTrue(shown, shown.contains("Nice photo") && shown.contains("Reply to earn"));
+    }
+
+    @Test
+    public void anIntimacyTipShowsThePeersLevel() throws Exception {
+        P2PMessageActivity chat = openChat("30052");
+        HomeTestServer.act("/standin/im/send", "from", "911", "to", "10001", "attach", "{\"type\":202,\"data\":{\"tuid\":30052}}");
+        HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof IntimacyDialog);
+        assertTrue(OnScreen.texts(ShadowDialog.getLatestDialog()).contains(chat.getString(R.string.secret_friend_congratulations_upgrade, 4)));
+        assertEquals("Lv.4", ((TextView) chat.findViewById(R.id.message_sweet_friend_level_tv)).getText().toString());
+    }
+
+    @Test
+    public void aTruthOrDareRequestIsAgreedToAndItsQuestionAnswered() throws Exception {
+        P2PMessageActivity chat = openChat("10015");
+        HomeTestServer.act("/standin/im/send", "from", "10015", "to", "10001", "attach", "{\"type\":4,\"data\":{\"question_id\":9001,"
+                + "\"question\":\"Truth or dare?\",\"answers\":[{\"answer_id\":1,\"content\":\"Truth\"},{\"answer_id\":2,\"content\":\"Dare\"}]}}");
+        HomeTestServer.waitFor(() -> count(chat) == 2);
+        shown(chat, "Truth").performClick();
+        HomeTestServer.waitFor(() -> count(chat) == 3);
+        shown(chat, "A road trip along the coast").performClick();
+        StringBuilder theirs = new StringBuilder(); // what reaches the peer's chat
+        HomeTestServer.waitFor(() -> theirs.append(HomeTestServer.act("/standin/im/pull", "account", "10015"))
+                .indexOf("A road trip along the coast") > 0);
+    }
+
+    @Test
+    public void withRealTimeTranslationOnThePeersTextsShowTranslated() throws Exception {
+        P2PMessageActivity chat = openChat("10016");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_realtime_trans_ok).performClick();
+        MsgChatSettingActivity settings = Robolectric.buildActivity(MsgChatSettingActivity.class, StandIn.next(chat)).setup().get();
+        View translation = settings.findViewById(R.id.chat_settings_realtime_trans);
+        HomeTestServer.waitFor(() -> translation.getVisibility() == View.VISIBLE);
+        ((ViewGroup) translation).getChildAt(3).performClick(); // its switch
+        HomeTestServer.waitFor(() -> !(boolean) SpUtils.getInstance(chat, "version_sp").get("setting_im_realtime_trans", true)); // turned on
+        HomeTestServer.act("/standin/im/send", "from", "10016", "to", "10001", "text", "Good night from the lake");
+        HomeTestServer.waitFor(() -> texts(chat.findViewById(R.id.messageListView)).contains("Good night from the lake\nBuenas noches de el lago|"));
+    }
+
+    /** The shown view of the chat's list with this text. */
+    static View shown(Activity chat, String text) {
+        View list = chat.findViewById(R.id.messageListView);
+        texts(list); // lays the list out
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !text.contentEquals(((TextView) v).getText()));
+        return found.get(0);
     }
 
     public static String texts(View view) {
