@@ -677,11 +677,11 @@ public final class StandInServer implements HttpHandler {
             map(data).put("tops_broadcaster", seated);
             return ok(data);
         }
-        if (path.equals("/live/party/broadcastList")) { // the guests on the seats
+        if (path.equals("/live/party/broadcastList")) { // who sits on the seats, the host first
             List<Object> list = new ArrayList<>();
             for (Object s : seated) {
                 Map<String, Object> u = find("uid", String.valueOf(map(s).get("uid")));
-                if (u != null && u != host) list.add(scalars(u, false));
+                if (u != null) list.add(scalars(u, false));
             }
             return ok(obj("list", list, "used", (long) list.size(), "max", dataOf(path).get("max")));
         }
@@ -811,15 +811,17 @@ public final class StandInServer implements HttpHandler {
      */
     private void tell(String room, Map<String, Object> host, String from, long type, Map<String, Object> data) throws IOException {
         String chat = String.valueOf(roomInfo(room, host).get("chatRoomid"));
-        byte[] json = Json.write(data).getBytes(StandardCharsets.UTF_8);
-        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
-        deflater.setInput(json);
-        deflater.finish();
-        byte[] packed = new byte[json.length + 64];
-        packed = Arrays.copyOf(packed, deflater.deflate(packed));
-        deflater.end();
-        Object body = type == 223 ? Json.parse(Json.write(data))
-                : java.net.URLEncoder.encode(new String(packed, StandardCharsets.ISO_8859_1), StandardCharsets.ISO_8859_1);
+        Object body = Json.parse(Json.write(data));
+        if (type != 223) {
+            byte[] json = Json.write(data).getBytes(StandardCharsets.UTF_8);
+            java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+            deflater.setInput(json);
+            deflater.finish();
+            byte[] packed = new byte[json.length + 64];
+            packed = Arrays.copyOf(packed, deflater.deflate(packed));
+            deflater.end();
+            body = java.net.URLEncoder.encode(new String(packed, StandardCharsets.ISO_8859_1), StandardCharsets.ISO_8859_1);
+        }
         roomLog.computeIfAbsent(chat, k -> new ArrayList<>()).add(obj("from", from, "room", chat, "time", System.currentTimeMillis(),
                 "ext", obj("type", type, "data", body)));
     }

@@ -27,16 +27,26 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LiveManageAdaptersTest {
     RoomManagerDialog dialog;
+    Activity activity;
 
     @Before
     public void setUp() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         RoomInfoCache.getInstance().setRoomid("10001");
+    }
+
+    void open() {
         dialog = new RoomManagerDialog(activity, false, false);
         dialog.setRoomId("10001");
         dialog.show();
+    }
+
+    /** The user takes a seat of Tess's room (10001) that she offers them. */
+    static void seat(String uid) {
+        HomeTestServer.act("/live/party/invite", "uid", "10001", "token", "tok10001", "roomid", "10001", "tuid", uid, "seat_number", "-1");
+        HomeTestServer.act("/live/party/accept", "uid", uid, "token", "tok" + uid, "roomid", "10001", "tuid", "10001");
     }
 
     /** The list of the page whose adapter is of the given type. */
@@ -61,9 +71,12 @@ public class LiveManageAdaptersTest {
 
     @Test
     public void theHostSeesWhoIsOnMicAndTakesSomeoneOff() throws Exception {
+        seat("10002");
+        seat("10003");
+        open();
         RecyclerView onMic = list(LiveBroadcastAdapter.class);
         HomeTestServer.waitFor(() -> onMic.getAdapter().getItemCount() == 3);
-        assertEquals("Milo", text(row(onMic, 1, R.id.live_manage_list_item_name)));
+        assertEquals("Milo Brook", text(row(onMic, 1, R.id.live_manage_list_item_name)));
         assertEquals(View.VISIBLE, row(onMic, 1, R.id.live_manage_list_item_auth).getVisibility());
         assertEquals(View.GONE, row(onMic, 0, R.id.live_manage_list_item_remove).getVisibility()); // the host's own row
         View remove = row(onMic, 1, R.id.live_manage_list_item_remove);
@@ -72,11 +85,12 @@ public class LiveManageAdaptersTest {
         remove.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
         HomeTestServer.waitFor(() -> onMic.getAdapter().getItemCount() == 2);
-        assertEquals("Ada", text(row(onMic, 1, R.id.live_manage_list_item_name)));
+        assertEquals("Ana Reyes", text(row(onMic, 1, R.id.live_manage_list_item_name)));
     }
 
     @Test
     public void managersCanBeRemovedAndAnEmptyChatListSaysSo() throws Exception {
+        open();
         RecyclerView managers = list(LiveManageAdapter.class);
         HomeTestServer.waitFor(() -> managers.getAdapter().getItemCount() == 1);
         assertEquals("Nora Quill", text(row(managers, 0, R.id.live_manage_list_item_name)));

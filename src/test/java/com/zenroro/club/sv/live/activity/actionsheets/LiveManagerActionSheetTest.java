@@ -75,8 +75,9 @@ public class LiveManagerActionSheetTest {
     public void onlyTheMasterAppointsManagersAndTheMasterCannotBeKicked() throws Exception {
         LiveOnActivity live = LiveOnActivityViewerTest.enterMilosRoom();
         StandIn.await(() -> LiveOnActivityViewerTest.chatHas(live, "Play the blues please!"));
+        HomeTestServer.act("/live/admin/set", "uid", "10002", "token", "tok10002", "roomid", "10002", "target_uid", "10001"); // Tess manages it
 
-        RecyclerView actions = sheetFor(live, "10004");
+        RecyclerView actions = sheetFor(live, "30051");
         assertEquals(1, actions.getAdapter().getItemCount());
         assertEquals(live.getString(R.string.hila_kick_out), ((TextView) actions.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         actions.getChildAt(0).findViewById(R.id.tv_title).performClick(); // the confirm's sure button kicks
