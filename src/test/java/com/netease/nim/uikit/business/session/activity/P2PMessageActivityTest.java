@@ -113,9 +113,9 @@ public class P2PMessageActivityTest {
 
     @Test
     public void aMessageToAPeerWithAPriceIsPaidFromTheSendersCoins() throws Exception {
-        P2PMessageActivity chat = openChat("30052");
-        HomeTestServer.act("/v1-1/im/sprice", "uid", "30052", "token", "tok30052", "type", "1", "price", "2"); // Nora asks 10 coins a message
-        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("hi Nora");
+        P2PMessageActivity chat = openChat("20005"); // a peer of its own: the IM stand-in keeps each chat's messages
+        HomeTestServer.act("/v1-1/im/sprice", "uid", "20005", "token", "tok20005", "type", "1", "price", "2"); // Tom asks 10 coins a message
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("hi Tom");
         chat.findViewById(R.id.buttonSendMessage).performClick();
         HomeTestServer.waitFor(() -> count(chat) == 2);
         walletShows(chat, "990");
