@@ -8,11 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
+import com.loopj.android.http.RequestParams;
+import com.mt.http.bean.HttpBaseResponse;
+import com.zenroro.club.sv.auth.LoginManager;
+import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
+import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.my.MyBackend;
+import com.zenroro.club.sv.my.fragment.MyBoyFragment;
 import com.zenroro.club.sv.start.activity.StandIn;
+import com.zenroro.club.sv.util.UserViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +35,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The secret friends list: the account's friends by intimacy, a pinned one first until unpinned; a friend's space. */
+import net.config.HttpResponseCallback;
+
+/** The secret friends list, from the Me tab: the account's friends by intimacy, a pinned one first until unpinned; a friend's space. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretFriendActivityTest {
     @Test
     public void pinningMovesAFriendToTheTopAndUnpinningBackAndTheirSpaceOpens() throws Exception {
-        StandIn.start();
-        StandIn.savedLogin();
-        SecretFriendActivity friends = Robolectric.buildActivity(SecretFriendActivity.class, new Intent()).setup().get();
+        MyBackend.start();
+        boolean[] configured = {false}; // the Me tab's entries come with the app's config, as a login saves it
+        HttpApi.sendGet(DomainConfig.withApiHost("/cfg/initCfg"), new RequestParams(UserViewUtils.buildUserParams()),
+                new HttpResponseCallback(PayProportionResponse.class) {
+                    @Override
+                    public void onSuccess(HttpBaseResponse r) {
+                        LoginManager.getInstance().savePayConfig(((PayProportionResponse) r).getData());
+                        configured[0] = true;
+                    }
+                });
+        HomeTestServer.waitFor(() -> configured[0]);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyBoyFragment me = new MyBoyFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        me.onHiddenChanged(false);
+        RecyclerView icons = me.getView().findViewById(R.id.recycler_other_setters);
+        HomeTestServer.waitFor(() -> icon(icons, "Close friends") != null); // the Me tab's entry
+        icon(icons, "Close friends").performClick();
+        SecretFriendActivity friends = Robolectric.buildActivity(SecretFriendActivity.class, StandIn.next(home)).setup().get();
         RecyclerView list = friends.findViewById(R.id.recycler_view);
         List<String> byIntimacy = Arrays.asList("Nora Quill", "Milo Brook", "Ana Reyes", "Gwen Vale");
         HomeTestServer.waitFor(() -> names(list).equals(byIntimacy));
@@ -60,6 +88,16 @@ public class SecretFriendActivityTest {
     private static void pin(RecyclerView list, int row) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         list.getChildAt(row).findViewById(R.id.iv_up_top).performClick();
+    }
+
+    private static View icon(RecyclerView icons, String title) {
+        layOut(icons);
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            texts(icons.getChildAt(i), texts);
+            if (texts.contains(title)) return icons.getChildAt(i);
+        }
+        return null;
     }
 
     private static void layOut(RecyclerView list) {
