@@ -64,16 +64,7 @@ public class GiftDialogTest {
         P2PMessageActivity chat = P2PMessageActivityTest.openChat("10013");
         UserLoginInfo.getInstance().setSex(2); // her first video call goes by the camera check
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        chat.findViewById(R.id.im_bottom_gift_btn).performClick();
-        Dialog gifts = ShadowDialog.getLatestDialog();
-        gifts.findViewById(R.id.im_backpack_bottom_menu).performClick();
-        View bag = gifts.findViewById(R.id.im_backpack_bottom_viewPager);
-        HomeTestServer.waitFor(() -> {
-            bag.measure(0, 0);
-            bag.layout(0, 0, 1080, 1000);
-            return find(bag, GridView.class) != null && find(bag, GridView.class).getCount() == 3;
-        });
-        GridView cards = find(bag, GridView.class);
+        GridView cards = bagOf(chat);
         cards.performItemClick(cards.getChildAt(2), 2, 0); // the video card
         Intent check = StandIn.next(chat);
         assertEquals(AVChatBeautySettingsActivity.class.getName(), check.getComponent().getClassName());
@@ -83,16 +74,7 @@ public class GiftDialogTest {
     @Test
     public void aLockedGiftOfTheBagIsUnlockedForItsCoins() throws Exception {
         P2PMessageActivity chat = P2PMessageActivityTest.openChat("10014");
-        chat.findViewById(R.id.im_bottom_gift_btn).performClick();
-        Dialog gifts = ShadowDialog.getLatestDialog();
-        gifts.findViewById(R.id.im_backpack_bottom_menu).performClick();
-        View bag = gifts.findViewById(R.id.im_backpack_bottom_viewPager);
-        HomeTestServer.waitFor(() -> {
-            bag.measure(0, 0);
-            bag.layout(0, 0, 1080, 1000);
-            return find(bag, GridView.class) != null && find(bag, GridView.class).getCount() == 3;
-        });
-        GridView cards = find(bag, GridView.class);
+        GridView cards = bagOf(chat);
         cards.performItemClick(cards.getChildAt(1), 1, 0); // the Star, locked
         Dialog unlock = ShadowDialog.getLatestDialog();
         assertTrue(unlock instanceof GiftUnlockDialog);
@@ -114,5 +96,19 @@ public class GiftDialogTest {
             }
         }
         return null;
+    }
+
+    /** The chat's gift dialog opened on its bag, once the bag's three cards show. */
+    private static GridView bagOf(P2PMessageActivity chat) throws Exception {
+        chat.findViewById(R.id.im_bottom_gift_btn).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        gifts.findViewById(R.id.im_backpack_bottom_menu).performClick();
+        View bag = gifts.findViewById(R.id.im_backpack_bottom_viewPager);
+        HomeTestServer.waitFor(() -> {
+            bag.measure(0, 0);
+            bag.layout(0, 0, 1080, 1000);
+            return find(bag, GridView.class) != null && find(bag, GridView.class).getCount() == 3;
+        });
+        return find(bag, GridView.class);
     }
 }
