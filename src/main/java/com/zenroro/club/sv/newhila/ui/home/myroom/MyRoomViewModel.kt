@@ -7,7 +7,6 @@ import com.zenroro.club.sv.beannew.MyRoomBeans
 import com.zenroro.club.sv.beannew.MyRoomResponse
 import com.zenroro.club.sv.domain.DomainConfig
 import com.zenroro.club.sv.l.domain.HttpApi
-import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg
 import com.zenroro.club.sv.newhila.mvvm.base.SingleLiveEvent
@@ -60,14 +59,13 @@ class MyRoomViewModel(context: Application) : BaseViewModel(context) {
     }
 
     /**
-     * Sends the new status for the room held in RoomInfoCache. closeStateLive receives that status
-     * only after the server returns 1.
+     * Sends the new status for the room roomid. closeStateLive receives that status only after
+     * the server returns 1.
      */
-    fun setRoomClosed(status: Int) {
+    fun setRoomClosed(status: Int, roomid: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             val parames = UserViewUtils.buildUserParams()
-            val room = RoomInfoCache.getInstance()
-            parames["roomid"] = room.roomid
+            parames["roomid"] = roomid
             // Concatenation turns the Int into its decimal string, so 1 becomes "1".
             parames["status"] = "" + status
 

@@ -1,9 +1,15 @@
 package com.zenroro.club.sv.newhila.ui.home.myroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,5 +50,48 @@ public class MyRoomActivityTest {
         activity.findViewById(R.id.my_room_create).performClick();
         assertEquals(RoomCreateActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** My rooms as Milo opens it: his own room only. */
+    private static RecyclerView milosRooms() throws Exception {
+        MyRoomActivity activity = Robolectric.buildActivity(MyRoomActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_room_list);
+        HomeTestServer.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Evening Music", ((TextView) list.getChildAt(0).findViewById(R.id.item_room_name)).getText().toString());
+        return list;
+    }
+
+    private static Checkable switchOf(RecyclerView rooms) {
+        return rooms.getChildAt(0).findViewById(R.id.item_switchbt);
+    }
+
+    /** A finger's tap on the window where the room's switch shows. */
+    private static void tapSwitch(RecyclerView rooms) {
+        View switchbt = (View) switchOf(rooms);
+        int[] at = new int[2];
+        switchbt.getLocationOnScreen(at);
+        float x = at[0] + switchbt.getWidth() / 2f, y = at[1] + switchbt.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        switchbt.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        switchbt.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aTapOnTheSwitchClosesTheRoomAndASecondOpensItAgain() throws Exception {
+        HomeTestServer.start();
+        UserLoginInfo.getInstance().setUid(10002);
+        UserLoginInfo.getInstance().setToken("tok10002");
+        RecyclerView rooms = milosRooms();
+        assertTrue(switchOf(rooms).isChecked());
+
+        tapSwitch(rooms);
+        HomeTestServer.waitFor(() -> !switchOf(rooms).isChecked());
+        assertEquals(View.VISIBLE, rooms.getChildAt(0).findViewById(R.id.item_room_shade).getVisibility());
+        assertFalse(switchOf(milosRooms()).isChecked()); // My rooms opened again shows the state left
+
+        tapSwitch(rooms);
+        HomeTestServer.waitFor(() -> switchOf(rooms).isChecked());
+        assertEquals(View.GONE, rooms.getChildAt(0).findViewById(R.id.item_room_shade).getVisibility());
+        assertTrue(switchOf(milosRooms()).isChecked());
     }
 }
