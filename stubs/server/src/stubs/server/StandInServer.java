@@ -62,6 +62,7 @@ public final class StandInServer implements HttpHandler {
     private final List<Map<String, Object>> users = new ArrayList<>();
     private final Set<String> follows = new HashSet<>(); // "fromUid>toUid"
     private final Map<String, String> codes = new HashMap<>(); // phone -> SMS code sent
+    private final Map<String, Integer> sent = new HashMap<>(); // phone -> SMS codes sent to it
     private final Map<String, byte[]> uploads = new HashMap<>(); // path under /cdn/ -> bytes
     private final Map<Object, Long> worn = new HashMap<>(); // uid -> id of the goods worn
     private final Map<String, Map<String, Object>> notices = new HashMap<>(); // roomid -> its notice
@@ -195,7 +196,8 @@ public final class StandInServer implements HttpHandler {
                 Map<String, Object> me = me(p);
                 String to = phone != null ? phone : me != null ? (String) me.get("phone") : null;
                 if (to == null || to.isEmpty()) return err(400, "Enter your phone number");
-                String code = String.format("%04d", random.nextInt(10000));
+                // printed as the phone would show it; the n-th code sent to a phone is the same on every start
+                String code = String.format("%04d", new Random(to.hashCode() * 31L + sent.merge(to, 1, Integer::sum)).nextInt(10000));
                 codes.put(to, code);
                 System.out.println("stand-in server: SMS code for " + to + " is " + code);
                 return ok(obj());
@@ -920,11 +922,6 @@ public final class StandInServer implements HttpHandler {
                 me.put("skills", skills);
                 return ok(obj());
             }
-            case "/live/anchor/before_live": { // a cover sent by change_roombg, under review
-                Map<String, Object> data = dataOf(path);
-                if (me.containsKey("cover")) data.putAll(obj("cover", me.get("cover"), "bg_statue", me.get("bg_statue")));
-                return ok(data);
-            }
             default:
                 return null;
         }
@@ -1002,16 +999,22 @@ public final class StandInServer implements HttpHandler {
 
     /** The coins of the gift whose giftid (or giftId) is id, anywhere in a gift list; -1 if none. */
     private static long giftPrice(Object node, String id) {
+        Map<String, Object> gift = giftNode(node, id);
+        return gift == null ? -1 : ((Number) gift.get("coin")).longValue();
+    }
+
+    /** The gift with a price in coins whose giftid (or giftId) is id, anywhere in a gift list; null if none. */
+    private static Map<String, Object> giftNode(Object node, String id) {
         if (node instanceof Map) {
             Map<String, Object> m = map(node);
             Object gid = m.containsKey("giftid") ? m.get("giftid") : m.get("giftId");
-            if (gid != null && String.valueOf(gid).equals(id) && m.get("coin") instanceof Number) return ((Number) m.get("coin")).longValue();
+            if (gid != null && String.valueOf(gid).equals(id) && m.get("coin") instanceof Number) return m;
         }
         for (Object child : node instanceof Map ? map(node).values() : node instanceof List ? (List<?>) node : new ArrayList<>()) {
-            long price = giftPrice(child, id);
-            if (price >= 0) return price;
+            Map<String, Object> gift = giftNode(child, id);
+            if (gift != null) return gift;
         }
-        return -1;
+        return null;
     }
 
     /** The price table of api/social/price/getpriceconfig.json with the user's picks (type 1 text, 3 voice, 4 video) selected. */
@@ -1082,9 +1085,10 @@ public final class StandInServer implements HttpHandler {
         for (Map<String, Object> d : posted) {
             if (path.endsWith("/detail") && d.get("dynamic_id").equals(id)) return ok(liked(d, me));
         }
+        Map<String, Object> asked = path.endsWith("/detail") ? dataPost(id) : null;
+        if (path.endsWith("/detail")) return asked == null ? err(404, "No such moment") : ok(liked(asked, me));
         String json = fromData(path, p.get("page"));
         if (json == null) return null;
-        if (path.endsWith("/detail")) return ok(liked(map(map(Json.parse(json)).get("data")), me));
         Map<String, Object> data = map(map(Json.parse(json)).get("data"));
         List<Object> list = (List<Object>) data.get("list");
         list.removeIf(d -> deletedDynamics.contains(String.valueOf(map(d).get("dynamic_id"))));
@@ -1161,8 +1165,9 @@ public final class StandInServer implements HttpHandler {
      * The logged-in user's black list (/user/add_black, remove_black, list_black), no-push list
      * (/user/add_nopush, remove_nopush, which answer it; friendlist/v2's nopush) and the authors
      * whose posts the feeds hide (/feed/users/black, blackrm), each read back by /social/im/setting
-     * with the follows; likes (/feed/social/zan, unzan: see liked); a mission by id (missions.json,
-     * with its asker's name, face, sex and age); the language (/user/set_lang, /cfg/initCfg's lang)
+     * with the follows and the chat's translation and pin-to-top switches (see social); likes
+     * (/feed/social/zan, unzan: see liked); a mission by id (missions.json, with its asker's name,
+     * face, sex and age); the language (/user/set_lang, /cfg/initCfg's lang)
      * and the residence (/account/setlocation, one of /u/country/getArea's; /account/getlocation).
      * Null for other paths.
      */
@@ -1179,12 +1184,10 @@ public final class StandInServer implements HttpHandler {
                 for (String other : listOf(uid, "black")) rows.add(scalars(find("uid", other), false));
                 return ok(obj("blacklist", rows));
             }
-            case "/social/im/setting": { // the data file's other switches
-                Map<String, Object> data = dataOf(path);
-                data.putAll(obj("isnopush", listOf(uid, "nopush").contains(tuid) ? 1L : 0L, "isfeed", listOf(uid, "feed").contains(tuid) ? 1L : 0L,
-                        "isfollow", follows.contains(uid + ">" + tuid) ? 1L : 0L, "isblack", listOf(uid, "black").contains(tuid) ? 1L : 0L));
-                return ok(data);
-            }
+            case "/social/im/setting":
+                return ok(obj("isnopush", listOf(uid, "nopush").contains(tuid) ? 1L : 0L, "isfeed", listOf(uid, "feed").contains(tuid) ? 1L : 0L,
+                        "isfollow", follows.contains(uid + ">" + tuid) ? 1L : 0L, "isblack", listOf(uid, "black").contains(tuid) ? 1L : 0L,
+                        "istranslate", translating.contains(uid + ">" + tuid) ? 1L : 0L, "isup", upChats.contains(uid + ">" + tuid) ? 1L : 0L));
             case "/social/friend/friendlist/v2": {
                 Map<String, Object> data = dataOf(path);
                 data.put("nopush", new ArrayList<>(listOf(uid, "nopush")));
@@ -1251,12 +1254,21 @@ public final class StandInServer implements HttpHandler {
         return data;
     }
 
-    /** A copy of the post counting the likes given here, zanflg 1 if the user is among them. */
+    /**
+     * A copy of the post counting the likes given here, zanflg 1 if the user is among them, and the
+     * gifts sent to it here: one more gift and comment each (as the app counts a send), its gift
+     * line after the comments.
+     */
     private Map<String, Object> liked(Map<String, Object> d, Map<String, Object> me) {
         Set<String> likers = likes.getOrDefault(String.valueOf(d.get("dynamic_id")), new HashSet<>());
         Map<String, Object> out = new LinkedHashMap<>(d);
         out.put("zannum", toInt(String.valueOf(d.get("zannum")), 0) + (long) likers.size());
         if (likers.contains(String.valueOf(me.get("uid")))) out.put("zanflg", 1L);
+        List<Object> sent = gifts.getOrDefault(String.valueOf(d.get("dynamic_id")), new ArrayList<>());
+        if (sent.isEmpty()) return out;
+        List<Object> comments = new ArrayList<>(d.get("comments") instanceof List ? (List<?>) d.get("comments") : new ArrayList<>());
+        comments.addAll(sent);
+        out.putAll(obj("giftnum", held(d, "giftnum") + sent.size(), "commentnum", held(d, "commentnum") + sent.size(), "comments", comments));
         return out;
     }
 
@@ -1266,8 +1278,9 @@ public final class StandInServer implements HttpHandler {
      * /u/skill/girls: the women among the accounts (not the user, not yet followed) with one of the
      * user's skills (any, while the user has none); /user/packages takes a logged-in user's apps;
      * /v1-1/user/verify: the account's real-person state; /social/im/illegal: a call's snapshot is
-     * an upload kept here, from a call (rt_id room-CALLER-CALLEE) the user is in. /passport/cancer_submit
-     * puts the user's deletion pending until /passport/cancer_quit (the account's uid and token);
+     * an upload kept here, from a call (rt_id room-CALLER-CALLEE) the user is in. /passport/cancer_submit,
+     * with the code last sent to the account's phone, puts the user's deletion pending until
+     * /passport/cancer_quit (the account's uid and token);
      * meanwhile a login to it (the answer account() gave) answers 400010 with its uid and token.
      */
     private String enrolment(String path, Map<String, String> p, String json) throws IOException {
@@ -1311,7 +1324,10 @@ public final class StandInServer implements HttpHandler {
                 if (call.length < 3 || !call[1].equals(uid) && !call[2].equals(uid)) return err(403, "Not a call of yours");
                 return ok(obj()); // the stand-in finds nothing illegal in a snapshot (result 4 would hang the call up)
             }
-            case "/passport/cancer_submit":
+            case "/passport/cancer_submit": // only with the code /passport/phone_code sent to the account's phone
+                if (!codes.containsKey(String.valueOf(me.get("phone"))) || !codeOk(String.valueOf(me.get("phone")), p.get("msg_code"))) {
+                    return err(403, "Wrong verification code");
+                }
                 leaving.add(uid);
                 return ok(obj());
             default: // /passport/cancer_quit
@@ -1351,7 +1367,7 @@ public final class StandInServer implements HttpHandler {
      * /live/chat/sendMsg: a room line at sendMsg.json's price, answered with the sender's fields;
      * /v1-1/im/chat_spend: the peer's (touid) text price as /v1-1/im/sprice set it;
      * /pay/create: an order for a product of the store's catalogue (billing.json), never paid here;
-     * /account/paydata_list: the kept changes and the data file's records of the tab's type
+     * /account/paydata_list: the account's kept changes and the data file's records that name it (uid), of the tab's type
      * (all; get: coins in; cost: coins out; else a record's own type), newest first.
      */
     private String purse(String path, Map<String, String> p) throws IOException {
@@ -1423,7 +1439,7 @@ public final class StandInServer implements HttpHandler {
             default: { // /account/paydata_list
                 String type = p.getOrDefault("type", "all");
                 List<Object> all = new ArrayList<>(ledger.getOrDefault(String.valueOf(me.get("uid")), new ArrayList<>()));
-                all.addAll((List<?>) dataOf(path).get("list"));
+                for (Object o : (List<?>) dataOf(path).get("list")) if (String.valueOf(map(o).get("uid")).equals(String.valueOf(me.get("uid")))) all.add(o);
                 List<Object> list = new ArrayList<>();
                 for (Object o : all) {
                     long coin = held(map(o), "coin");
@@ -1443,6 +1459,8 @@ public final class StandInServer implements HttpHandler {
     private final Map<String, Integer> truthRounds = new HashMap<>(); // "from>to" -> questions asked
     private final Map<String, String> truthQuestions = new HashMap<>(); // "uid/question_id" asked of uid -> who asked, until answered
     private final Set<String> translating = new HashSet<>(); // "uid>tuid": texts tuid sends reach uid with their translation
+    private final Set<String> upChats = new HashSet<>(); // "uid>tuid": uid pinned the chat with tuid to the top
+    private final Map<String, List<Object>> gifts = new HashMap<>(); // dynamic_id -> the gift lines of the gifts sent to the post here
     private final Set<String> unlocked = new HashSet<>(); // "uid/bag entry id" unlocked
 
     /**
@@ -1454,8 +1472,10 @@ public final class StandInServer implements HttpHandler {
      * questions in api/social/trueordare/questions.json: the next one of that kind comes from the
      * requester (type 5), and its answer goes back to the requester's chat. Translations come word
      * by word from translations.json; a chat whose receiver turned translation on
-     * (/social/friend/translate) shows each text sent to it with its translation. A gift on a post
-     * is paid as a chat gift; a locked gift of the bag (api/u/bag/get.json) is unlocked for its coins.
+     * (/social/friend/translate) shows each text sent to it with its translation; that switch and a
+     * chat's pin to the top (/social/friend/up) are kept per chat. A gift on a post is paid as a
+     * chat gift and kept on the post (see liked); a locked gift of the bag (api/u/bag/get.json) is
+     * unlocked for its coins.
      */
     private String social(String path, Map<String, String> p) throws IOException {
         if (path.equals("/standin/im/send")) { // noted here; /standin/im/send itself delivers it
@@ -1470,7 +1490,7 @@ public final class StandInServer implements HttpHandler {
         }
         if (!Arrays.asList("/social/sweet/lists", "/social/sweet/top", "/social/sweet/untop", "/social/sweet/detail", "/social/sweet/space",
                 "/social/friend/level", "/social/trueordare/agree", "/social/trueordare/answer", "/v1-1/im/msg_trans",
-                "/social/friend/translate", "/feed/social/sendgift", "/u/bag/unlock", "/u/bag/get").contains(path)) return null;
+                "/social/friend/translate", "/social/friend/up", "/feed/social/sendgift", "/u/bag/unlock", "/u/bag/get").contains(path)) return null;
         Map<String, Object> me = me(p);
         if (me == null) return err(401, "Please log in again");
         String uid = String.valueOf(me.get("uid"));
@@ -1573,15 +1593,25 @@ public final class StandInServer implements HttpHandler {
             case "/v1-1/im/msg_trans":
                 return empty(p.get("input")) ? err(400, "Nothing to translate") : ok(obj("output", translated(p.get("input"))));
             case "/social/friend/translate": // type 1: texts tuid sends to this chat come with their translation
-                if ("1".equals(p.get("type"))) translating.add(uid + ">" + tuid);
-                else translating.remove(uid + ">" + tuid);
+            case "/social/friend/up": { // type 1: the chat with tuid is pinned to the top
+                Set<String> on = path.endsWith("/up") ? upChats : translating;
+                if ("1".equals(p.get("type"))) on.add(uid + ">" + tuid);
+                else on.remove(uid + ">" + tuid);
                 return ok(obj());
-            case "/feed/social/sendgift": { // paid as a chat gift
+            }
+            case "/feed/social/sendgift": { // paid as a chat gift, kept on the post as a gift line
                 if (!postExists(p.get("dynamic_id"))) return err(404, "This moment was deleted");
                 Map<String, String> gift = new HashMap<>(p);
                 gift.put("giftId", p.get("giftid"));
                 gift.put("giftNum", p.get("giftnum"));
-                return gift("/social/gift/send", gift, me);
+                String out = gift("/social/gift/send", gift, me);
+                if (!Long.valueOf(1).equals(map(Json.parse(out)).get("result"))) return out;
+                Map<String, Object> kind = giftNode(Json.parse(read(new File(dir, "api/social/gift/gift_list_v1.json"))), p.get("giftid"));
+                long level = ((Number) profile(me, me).getOrDefault(count(me, "sex") == 1 ? "wealthLevel" : "charmLevel", 1L)).longValue();
+                gifts.computeIfAbsent(p.get("dynamic_id"), k -> new ArrayList<>()).add(obj("type", "gift", "uid", uid, "uname", me.get("nickname"),
+                        "appface", me.get("appface"), "sex", count(me, "sex"), "level", level, "giftid", p.get("giftid"), "giftname", kind.get("name"),
+                        "giftnum", String.valueOf(Math.max(1, toInt(p.get("giftnum"), 1))), "ctime", "Just now"));
+                return out;
             }
             case "/u/bag/unlock": {
                 Map<String, Object> item = null;
@@ -1651,14 +1681,21 @@ public final class StandInServer implements HttpHandler {
         return any ? out.toString() : "[untranslated] " + text;
     }
 
-    /** Whether the post was posted here or is in a list of the data folder, and not deleted. */
+    /** Whether the post was posted here or is in the data folder, and not deleted. */
     private boolean postExists(String id) throws IOException {
         if (id == null || deletedDynamics.contains(id)) return false;
         for (Map<String, Object> d : posted) if (d.get("dynamic_id").equals(id)) return true;
+        return dataPost(id) != null;
+    }
+
+    /** The data folder's post with this id: the detail file's (with its comments), else a list's; null if none. */
+    private Map<String, Object> dataPost(String id) throws IOException {
+        Map<String, Object> detail = dataOf("/feed/dynamic/detail");
+        if (String.valueOf(detail.get("dynamic_id")).equals(id)) return detail;
         for (String list : new String[]{"recommend", "flist", "fuserlist"}) {
-            for (Object d : (List<?>) dataOf("/feed/dynamic/" + list).get("list")) if (id.equals(String.valueOf(map(d).get("dynamic_id")))) return true;
+            for (Object d : (List<?>) dataOf("/feed/dynamic/" + list).get("list")) if (String.valueOf(map(d).get("dynamic_id")).equals(id)) return map(d);
         }
-        return false;
+        return null;
     }
 
     private static String escaped(Object text) {
@@ -1748,7 +1785,8 @@ public final class StandInServer implements HttpHandler {
      * went live here. A room goes live by /live/anchor/start_live (its name, when sent, kept) or
      * when its host opens it; /live/room/on_wheat answers the time since, the accounts that opened
      * it since, the coins of the gifts sent in it since, the beans its host gained since and the
-     * host's fans, and ends the live when the host asks. change_roomname names the host's room;
+     * host's fans, and ends the live when the host asks. change_roomname names the host's room,
+     * before_live answers it (name, cover) to its host;
      * setRoomClosed (the host or a manager; status 1 closes, 0 opens) leaves it out of the hall
      * list and the swiping, marks it in myRooms (static 0) and its info (islive 0) and refuses it
      * to others; going live opens it again. myRooms lists the user's own room and the rooms whose
@@ -1798,12 +1836,13 @@ public final class StandInServer implements HttpHandler {
                 q.put("roomid", to);
                 return hosting("/live/room/user_chatroom_info", q);
             }
-            case "/live/anchor/before_live": { // the name the host gave the room
-                String out = kept(path, p);
-                if (out == null || !roomNames.containsKey(uid)) return out;
-                Map<String, Object> answer = map(Json.parse(out));
-                map(answer.get("data")).put("roomname", roomNames.get(uid));
-                return Json.write(answer);
+            case "/live/anchor/before_live": { // the host's own room: its name, its cover (one sent by change_roombg is under review)
+                if (me == null) return err(401, "Please log in again");
+                Map<String, Object> data = dataOf(path);
+                Map<String, Object> info = roomInfo(uid, me);
+                data.putAll(obj("roomname", roomName(uid, info), "cover", me.getOrDefault("cover", info.getOrDefault("roombg", me.get("appface"))),
+                        "bg_statue", me.getOrDefault("bg_statue", 0L)));
+                return ok(data);
             }
             case "/live/gift/sendGift": { // counted for the room's live
                 String out = kept(path, p);

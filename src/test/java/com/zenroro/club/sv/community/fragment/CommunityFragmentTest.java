@@ -36,6 +36,11 @@ public class CommunityFragmentTest {
 
     private static FragmentActivity community() throws Exception {
         HomeTestServer.start();
+        return feed();
+    }
+
+    /** The feed, on the server already started. */
+    private static FragmentActivity feed() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CommunityFragment.newInstance()).commitNow();
@@ -56,6 +61,11 @@ public class CommunityFragmentTest {
         FragmentActivity activity = community();
         UserLoginInfo.getInstance().setUid(10001);
         UserLoginInfo.getInstance().setToken("tok10001");
+        return shown(activity);
+    }
+
+    /** The feed's list once it holds the recommended posts, laid out. */
+    private static RecyclerView shown(FragmentActivity activity) throws Exception {
         HomeTestServer.waitFor(() -> {
             RecyclerView posts = activity.findViewById(R.id.list_view);
             return posts != null && ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() >= 2;
@@ -93,6 +103,11 @@ public class CommunityFragmentTest {
         ok.get(0).performClick();
         HomeTestServer.waitFor(() -> text(posts, R.id.dynamic_list_item_gift_num).equals("1"));
         assertTrue(HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":999")); // a Flower is 1 coin
+
+        RecyclerView again = shown(feed()); // the post's flower, read again
+        HomeTestServer.waitFor(() -> text(again, R.id.dynamic_list_item_gift_num).equals("1"));
+        assertEquals("2", text(again, R.id.dynamic_list_item_msg_num));
+        assertEquals("Give you\u201cFlower\u201d X1", text(again, R.id.dynamic_list_item_comment_content));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,9 +59,11 @@ public class PhoneLoginActivityTest {
     @Test
     public void aDeletedAccountsLoginOffersToRevokeTheDeletion() throws Exception {
         StandIn.savedLogin();
-        AccountLogoutActivity deletion = Robolectric.buildActivity(AccountLogoutActivity.class,
-                new Intent().putExtra("phone", "5550100")).setup().get();
-        ((EditText) deletion.findViewById(R.id.activity_account_logout_input)).setText("1234");
+        ActivityController<AccountLogoutActivity> opened = Robolectric.buildActivity(AccountLogoutActivity.class,
+                new Intent().putExtra("phone", "5550100"));
+        String code = StandIn.smsCode("5550100", opened::setup);
+        AccountLogoutActivity deletion = opened.get();
+        ((EditText) deletion.findViewById(R.id.activity_account_logout_input)).setText(code);
         deletion.findViewById(R.id.activity_account_logout_btn).performClick();
         assertEquals(LoginActivity.class.getName(), StandIn.next(deletion).getComponent().getClassName());
         logIn("5550100", "test1234");

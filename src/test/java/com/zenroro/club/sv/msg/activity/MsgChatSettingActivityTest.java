@@ -80,6 +80,19 @@ public class MsgChatSettingActivityTest {
         settingsSwitch("10002", R.id.chat_settings_disturb, false);
     }
 
+    /** Real-time translation and pin to top, each turned on, show on when the settings open again. */
+    @Test
+    public void translationAndPinToTopHold() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        settingsSwitch("10003", R.id.chat_settings_realtime_trans, false).performClick();
+        serverHolds("10003", "istranslate", 1);
+        settingsSwitch("10003", R.id.chat_settings_up, false).performClick();
+        serverHolds("10003", "isup", 1);
+        settingsSwitch("10003", R.id.chat_settings_realtime_trans, true);
+        settingsSwitch("10003", R.id.chat_settings_up, true);
+    }
+
     /** Opens the chat settings for account and returns the row's switch once shown, checking it shows on or off. */
     public static ImageView settingsSwitch(String account, int row, boolean on) throws InterruptedException {
         MsgChatSettingActivity activity = Robolectric.buildActivity(MsgChatSettingActivity.class,

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.zenroro.club.sv.bean.http.pay.RechargeDetailResponse;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AllDetailActivityTest {
     /**
      * The account detail opens on "all": the account's own coin changes, newest first, then the
-     * recharges of the data folder; "get" lists only coins that came in.
+     * recharges that the data folder names it with; "get" lists only coins that came in. Another
+     * account's records are its own.
      */
     @Test
     public void listsTheRecords() throws Exception {
@@ -39,5 +41,14 @@ public class AllDetailActivityTest {
         Fragment got = activity.getSupportFragmentManager().getFragments().get(1);
         assertEquals("get", got.getArguments().getString("type"));
         assertEquals(2, ((ListView) got.getView()).getCount());
+
+        UserLoginInfo.getInstance().setUid(10002);
+        UserLoginInfo.getInstance().setToken("tok10002");
+        HomeTestServer.act("/social/trueordare/apply", "uid", "10002", "token", "tok10002", "tuid", "10001");
+        AllDetailActivity milo = Robolectric.buildActivity(AllDetailActivity.class).setup().get();
+        MyBackend.settle();
+        ListView his = (ListView) milo.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(1, his.getCount());
+        assertEquals(-20, ((RechargeDetailResponse.RechargeDetail) his.getItemAtPosition(0)).getCoin());
     }
 }

@@ -15,12 +15,15 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.my.fragment.MyBoyFragment;
 import com.zenroro.club.sv.settings.SettingsBackend;
+import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -60,11 +63,21 @@ public class AccountSettingsTest {
         assertEquals(AccountLogoutActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Only the code sent to the account's phone confirms the deletion: another is refused with the server's message. */
     @Test
     public void codeConfirmsDeletionAndLogsOut() throws Exception {
-        AccountLogoutActivity activity = Robolectric.buildActivity(AccountLogoutActivity.class,
-                new Intent().putExtra("phone", "5550100")).setup().get();
-        ((EditText) activity.findViewById(R.id.activity_account_logout_input)).setText("1234");
+        ActivityController<AccountLogoutActivity> screen = Robolectric.buildActivity(AccountLogoutActivity.class,
+                new Intent().putExtra("phone", "5550100"));
+        String code = StandIn.smsCode("5550100", screen::setup); // the screen sends it as it opens
+        AccountLogoutActivity activity = screen.get();
+        EditText input = activity.findViewById(R.id.activity_account_logout_input);
+        input.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        activity.findViewById(R.id.activity_account_logout_btn).performClick();
+        SettingsBackend.waitFor(() -> "Wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap, not a double one
+        input.setText(code);
         activity.findViewById(R.id.activity_account_logout_btn).performClick();
         SettingsBackend.waitFor(activity::isFinishing);
         assertEquals(0, UserLoginInfo.getInstance().getUid());

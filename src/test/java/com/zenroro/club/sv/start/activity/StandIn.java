@@ -13,6 +13,8 @@ import com.zenroro.club.sv.location.LocationHelper;
 import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.app.AppContext;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -49,5 +51,19 @@ public final class StandIn {
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         HomeTestServer.waitFor(done);
+    }
+
+    /** The code that the stand-in server sends to phone while send runs: it prints each code, as the phone would show it. */
+    public static String smsCode(String phone, Runnable send) throws InterruptedException {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            send.run();
+            await(() -> printed.toString().contains("SMS code for " + phone + " is "));
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString().replaceAll("(?s).*SMS code for " + phone + " is (\\d+).*", "$1");
     }
 }

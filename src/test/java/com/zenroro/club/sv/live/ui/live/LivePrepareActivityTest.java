@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 import com.zenroro.club.sv.bean.live.FTReplaceLiveCoverActivity;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
@@ -33,20 +34,23 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class LivePrepareActivityTest {
 
+    /** The prepare screen offers the asking host's own room (Milo's: its name and cover). */
     @Test
     public void preparesFromTheServerStatusAndStartsAnAudioRoom() throws Exception {
         StandIn.start();
         StandIn.savedLogin();
+        UserLoginInfo.getInstance().setUid(10002);
+        UserLoginInfo.getInstance().setToken("tok10002");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.dispatchJump(new WeakReference<>(home), "app_live", null);
         LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class, StandIn.next(home)).setup().get();
         EditText name = prepare.findViewById(R.id.liveAudioPrePare_nameEdit);
-        StandIn.await(() -> "Tess sings tonight".equals(name.getText().toString()));
+        StandIn.await(() -> "Evening Music".equals(name.getText().toString()));
 
         prepare.findViewById(R.id.tolive_cover).performClick();
         Intent cover = StandIn.next(prepare);
         assertEquals(FTReplaceLiveCoverActivity.class.getName(), cover.getComponent().getClassName());
-        assertTrue(cover.getStringExtra("live_cover_url").endsWith("/cdn/avatar/orange.png"));
+        assertTrue(cover.getStringExtra("live_cover_url").endsWith("/cdn/avatar/blue.png"));
         assertEquals(0, cover.getIntExtra("live_cover_state", -1));
         shadowOf(prepare).receiveResult(cover, Activity.RESULT_OK,
                 new Intent().putExtra("live_cover_path", "/sdcard/new-cover.png").putExtra("live_cover_state", 2));
@@ -108,7 +112,7 @@ public class LivePrepareActivityTest {
         StandIn.savedLogin();
         LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
         EditText name = prepare.findViewById(R.id.liveAudioPrePare_nameEdit);
-        StandIn.await(() -> "Tess sings tonight".equals(name.getText().toString()));
+        StandIn.await(() -> "Tess Tester".equals(name.getText().toString())); // a room not named yet: its host's name
         name.setText("Night owls");
         prepare.findViewById(R.id.tolive_btn).performClick();
         StandIn.next(prepare);
