@@ -882,7 +882,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         boolean isBroad = RoomInfoCache.getInstance().isBroadCast(UserLoginInfo.getInstance().getUid() + "");
         // Viewers may swipe between rooms, while broadcasters are locked to the current page.
         if (!isBroad) {
-            viewPager.setSingleType(true);
+            viewPager.setSingleType(false);
             viewPager.setForbiddenHand(false);
             setAudienceMode();
         } else {

@@ -49,11 +49,10 @@ public class RoomVerticalViewPager extends VerticalViewPager {
         }
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                // The hot zone stays active from this down until UP or CANCEL, even if the finger
-                // leaves the zone.
-                if (ev.getY() >= hotZoneTop && ev.getX() < hotZoneRight) {
-                    inHotZone = true;
-                }
+                // Each down decides the hot zone anew (a child that claimed the last gesture kept
+                // its UP from here); it stays active until UP or CANCEL, even if the finger leaves
+                // the zone.
+                inHotZone = ev.getY() >= hotZoneTop && ev.getX() < hotZoneRight;
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:

@@ -267,16 +267,23 @@ public class LiveOnActivityViewerTest {
         assertEquals(990, RoomInfoCache.getInstance().getMyCoin());
     }
 
-    /** A finger's swipe over the room pager: up for the next room, down for the previous one. */
+    /**
+     * A finger's swipe on the room's window (up for the next room, down for the previous one):
+     * from the pager's middle along its right edge (its bottom-left is the pager's hot zone, left
+     * to the layer), by half the window.
+     */
     static void swipe(LiveOnActivity live, boolean up) {
-        ViewGroup pager = live.findViewById(R.id.room_player_view_pager);
-        float x = pager.getWidth() - 2, from = pager.getHeight() * (up ? 0.7f : 0.3f), to = pager.getHeight() * (up ? 0.3f : 0.7f);
+        View window = live.getWindow().getDecorView();
+        View pager = live.findViewById(R.id.room_player_view_pager);
+        int[] at = new int[2];
+        pager.getLocationOnScreen(at);
+        float x = at[0] + pager.getWidth() - 2, from = at[1] + pager.getHeight() / 2f, to = from + (up ? -1 : 1) * window.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
         for (int i = 0; i < 50; i++) { // the pager settles frame by frame
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             pager.computeScroll();
