@@ -269,15 +269,14 @@ public class LiveOnActivityViewerTest {
 
     /**
      * A finger's swipe on the room's window (up for the next room, down for the previous one):
-     * from the pager's middle along its right edge (its bottom-left is the pager's hot zone, left
-     * to the layer), by half the window.
+     * from the pager's middle, by half the window.
      */
     static void swipe(LiveOnActivity live, boolean up) {
         View window = live.getWindow().getDecorView();
         View pager = live.findViewById(R.id.room_player_view_pager);
         int[] at = new int[2];
         pager.getLocationOnScreen(at);
-        float x = at[0] + pager.getWidth() - 2, from = at[1] + pager.getHeight() / 2f, to = from + (up ? -1 : 1) * window.getHeight() / 2f;
+        float x = at[0] + pager.getWidth() / 2f, from = at[1] + pager.getHeight() / 2f, to = from + (up ? -1 : 1) * window.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
