@@ -1256,19 +1256,20 @@ public final class StandInServer implements HttpHandler {
 
     /**
      * A copy of the post counting the likes given here, zanflg 1 if the user is among them, and the
-     * gifts sent to it here: one more gift and comment each (as the app counts a send), its gift
-     * line after the comments.
+     * gifts and comments sent to it here: one more comment each (a gift one more gift too, as the
+     * app counts a send), their lines after the comments in the order sent.
      */
     private Map<String, Object> liked(Map<String, Object> d, Map<String, Object> me) {
         Set<String> likers = likes.getOrDefault(String.valueOf(d.get("dynamic_id")), new HashSet<>());
         Map<String, Object> out = new LinkedHashMap<>(d);
         out.put("zannum", toInt(String.valueOf(d.get("zannum")), 0) + (long) likers.size());
         if (likers.contains(String.valueOf(me.get("uid")))) out.put("zanflg", 1L);
-        List<Object> sent = gifts.getOrDefault(String.valueOf(d.get("dynamic_id")), new ArrayList<>());
+        List<Object> sent = postLines.getOrDefault(String.valueOf(d.get("dynamic_id")), new ArrayList<>());
         if (sent.isEmpty()) return out;
         List<Object> comments = new ArrayList<>(d.get("comments") instanceof List ? (List<?>) d.get("comments") : new ArrayList<>());
         comments.addAll(sent);
-        out.putAll(obj("giftnum", held(d, "giftnum") + sent.size(), "commentnum", held(d, "commentnum") + sent.size(), "comments", comments));
+        long gifts = sent.stream().filter(l -> "gift".equals(map(l).get("type"))).count();
+        out.putAll(obj("giftnum", held(d, "giftnum") + gifts, "commentnum", held(d, "commentnum") + sent.size(), "comments", comments));
         return out;
     }
 
@@ -1365,7 +1366,8 @@ public final class StandInServer implements HttpHandler {
      * /social/im/accept_realtime: answering touid's call on room-TOUID-UID wants a minute's price,
      * /social/im/askforrealtime's; /social/trueordare/apply: its price (apply.json's);
      * /live/chat/sendMsg: a room line at sendMsg.json's price, answered with the sender's fields;
-     * /v1-1/im/chat_spend: the peer's (touid) text price as /v1-1/im/sprice set it;
+     * /v1-1/im/chat_spend: the peer's (touid) text price as /v1-1/im/sprice set it, answered with the
+     * sender's levels; one with a post's dynamic_id is a comment (msg) kept on the post (see liked);
      * /pay/create: an order for a product of the store's catalogue (billing.json), never paid here;
      * /account/paydata_list: the account's kept changes and the data file's records that name it (uid), of the tab's type
      * (all; get: coins in; cost: coins out; else a record's own type), newest first.
@@ -1426,8 +1428,11 @@ public final class StandInServer implements HttpHandler {
                     if (held(map(item), "selected") == 1) price = toInt(String.valueOf(map(item).get("title")).replaceAll("\\D", ""), 0);
                 }
                 if (coins(me) < price) return tooFewCoins();
-                return ok(obj("_mycoin", change(me, -price, "Message"), "_mybean", held(me, "bean"), "_mygold", held(me, "gold"),
-                        "price", price, "_price", obj("coin", price, "bean", 0L)));
+                long coin = change(me, -price, "Message");
+                if (postExists(p.get("dynamic_id"))) keepLine(p.get("dynamic_id"), me, "type", "comment", "content", p.get("msg"));
+                Map<String, Object> profile = profile(me, me);
+                return ok(obj("_mycoin", coin, "_mybean", held(me, "bean"), "_mygold", held(me, "gold"), "price", price, "_price", obj("coin", price, "bean", 0L),
+                        "wealthLevel", profile.getOrDefault("wealthLevel", 1L), "charmLevel", profile.getOrDefault("charmLevel", 1L)));
             }
             case "/pay/create":
                 for (Object product : (List<?>) Json.parse(read(new File(dir, "billing.json")))) {
@@ -1460,7 +1465,7 @@ public final class StandInServer implements HttpHandler {
     private final Map<String, String> truthQuestions = new HashMap<>(); // "uid/question_id" asked of uid -> who asked, until answered
     private final Set<String> translating = new HashSet<>(); // "uid>tuid": texts tuid sends reach uid with their translation
     private final Set<String> upChats = new HashSet<>(); // "uid>tuid": uid pinned the chat with tuid to the top
-    private final Map<String, List<Object>> gifts = new HashMap<>(); // dynamic_id -> the gift lines of the gifts sent to the post here
+    private final Map<String, List<Object>> postLines = new HashMap<>(); // dynamic_id -> the gift and comment lines sent to the post here
     private final Set<String> unlocked = new HashSet<>(); // "uid/bag entry id" unlocked
 
     /**
@@ -1607,10 +1612,8 @@ public final class StandInServer implements HttpHandler {
                 String out = gift("/social/gift/send", gift, me);
                 if (!Long.valueOf(1).equals(map(Json.parse(out)).get("result"))) return out;
                 Map<String, Object> kind = giftNode(Json.parse(read(new File(dir, "api/social/gift/gift_list_v1.json"))), p.get("giftid"));
-                long level = ((Number) profile(me, me).getOrDefault(count(me, "sex") == 1 ? "wealthLevel" : "charmLevel", 1L)).longValue();
-                gifts.computeIfAbsent(p.get("dynamic_id"), k -> new ArrayList<>()).add(obj("type", "gift", "uid", uid, "uname", me.get("nickname"),
-                        "appface", me.get("appface"), "sex", count(me, "sex"), "level", level, "giftid", p.get("giftid"), "giftname", kind.get("name"),
-                        "giftnum", String.valueOf(Math.max(1, toInt(p.get("giftnum"), 1))), "ctime", "Just now"));
+                keepLine(p.get("dynamic_id"), me, "type", "gift", "giftid", p.get("giftid"), "giftname", kind.get("name"),
+                        "giftnum", String.valueOf(Math.max(1, toInt(p.get("giftnum"), 1))));
                 return out;
             }
             case "/u/bag/unlock": {
@@ -1679,6 +1682,15 @@ public final class StandInServer implements HttpHandler {
         }
         m.appendTail(out);
         return any ? out.toString() : "[untranslated] " + text;
+    }
+
+    /** Keeps a line (these fields and the sender's, as the app's DynamicComment reads them) on the post id. */
+    private void keepLine(String id, Map<String, Object> me, Object... fields) throws IOException {
+        long level = ((Number) profile(me, me).getOrDefault(count(me, "sex") == 1 ? "wealthLevel" : "charmLevel", 1L)).longValue();
+        Map<String, Object> line = obj(fields);
+        line.putAll(obj("uid", String.valueOf(me.get("uid")), "uname", me.get("nickname"), "appface", me.get("appface"), "sex", count(me, "sex"),
+                "level", level, "ctime", "Just now"));
+        postLines.computeIfAbsent(id, k -> new ArrayList<>()).add(line);
     }
 
     /** Whether the post was posted here or is in the data folder, and not deleted. */

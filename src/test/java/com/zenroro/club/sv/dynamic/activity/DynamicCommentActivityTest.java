@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
 import com.zenroro.club.sv.bean.dynamic.DynamicComment;
 import com.zenroro.club.sv.dynamic.adapter.DynamicListAdapter;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.MyBackend;
 
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicCommentActivityTest {
@@ -34,7 +37,7 @@ public class DynamicCommentActivityTest {
         return (Dynamic) ((DynamicListAdapter) ((RecyclerView) detail.findViewById(R.id.list_view)).getAdapter()).getData().get(0);
     }
 
-    /** A post opened for commenting: the comment is checked, sent to the author and added to the post. */
+    /** A post opened for commenting: the comment is checked, sent to the author and kept on the post, whose detail shows both comments. */
     @Test
     public void commentsOnAPost() throws Exception {
         MyBackend.start();
@@ -61,5 +64,9 @@ public class DynamicCommentActivityTest {
         shadowOf(page).receiveResult(open, Activity.RESULT_OK, result);
         Dynamic shown = (Dynamic) ((DynamicListAdapter) ((RecyclerView) page.findViewById(R.id.list_view)).getAdapter()).getData().get(0);
         assertEquals(2, shown.getCommentnum());
+
+        DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class, byId).setup().get(); // the post read again
+        MyBackend.settle();
+        assertTrue(OnScreen.texts(again).containsAll(Arrays.asList("Lovely view!", "What a view", "2")));
     }
 }
