@@ -107,7 +107,9 @@ public class CommunityFragmentTest {
         RecyclerView again = shown(feed()); // the post's flower, read again
         HomeTestServer.waitFor(() -> text(again, R.id.dynamic_list_item_gift_num).equals("1"));
         assertEquals("2", text(again, R.id.dynamic_list_item_msg_num));
-        assertEquals("Give you\u201cFlower\u201d X1", text(again, R.id.dynamic_list_item_comment_content));
+        ArrayList<View> line = new ArrayList<>(); // after Max's comment
+        again.findViewsWithText(line, "Give you\u201cFlower\u201d X1", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, line.size());
     }
 
     @Test
