@@ -79,6 +79,7 @@ public class AllMsgFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_msg).performClick();
         RecyclerView list = home.findViewById(R.id.lvMessages);
+        HomeTestServer.waitFor(() -> row(list, "Official msg") != null); // the tab is shown, then the peer writes
         HomeTestServer.act("/standin/im/send", "from", "30051", "to", "10001", "text", "Hello, through the server");
         HomeTestServer.waitFor(() -> row(list, "Hello, through the server") != null);
         assertSame(row(list, "Hello, through the server"), row(list, "Gwen Vale")); // the sender's name, from the server
