@@ -22,6 +22,7 @@ import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.live.activity.H5WebViewActivity;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.live.ui.dialogs.linkmic.LinkMicDialog;
@@ -99,13 +100,7 @@ public class LiveOnActivityViewerTest {
 
     /** A finger's tap on the room's window where the seat shows. */
     public static void tapSeat(LiveOnActivity live, int i) {
-        View seat = seat(live, i);
-        int[] at = new int[2];
-        seat.getLocationOnScreen(at);
-        float x = at[0] + seat.getWidth() / 2f, y = at[1] + seat.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        live.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        OnScreen.tap(live.getWindow().getDecorView(), seat(live, i));
     }
 
     @Test

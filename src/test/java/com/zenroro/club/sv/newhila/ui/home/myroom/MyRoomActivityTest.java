@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -18,6 +16,7 @@ import com.beltetix.hila.R;
 import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 
@@ -65,17 +64,6 @@ public class MyRoomActivityTest {
         return rooms.getChildAt(0).findViewById(R.id.item_switchbt);
     }
 
-    /** A finger's tap on the window where the room's switch shows. */
-    private static void tapSwitch(RecyclerView rooms) {
-        View switchbt = (View) switchOf(rooms);
-        int[] at = new int[2];
-        switchbt.getLocationOnScreen(at);
-        float x = at[0] + switchbt.getWidth() / 2f, y = at[1] + switchbt.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        switchbt.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        switchbt.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void aTapOnTheSwitchClosesTheRoomAndASecondOpensItAgain() throws Exception {
         HomeTestServer.start();
@@ -84,12 +72,12 @@ public class MyRoomActivityTest {
         RecyclerView rooms = milosRooms();
         assertTrue(switchOf(rooms).isChecked());
 
-        tapSwitch(rooms);
+        OnScreen.tap(rooms.getRootView(), (View) switchOf(rooms)); // a finger on the window where the switch shows
         HomeTestServer.waitFor(() -> !switchOf(rooms).isChecked());
         assertEquals(View.VISIBLE, rooms.getChildAt(0).findViewById(R.id.item_room_shade).getVisibility());
         assertFalse(switchOf(milosRooms()).isChecked()); // My rooms opened again shows the state left
 
-        tapSwitch(rooms);
+        OnScreen.tap(rooms.getRootView(), (View) switchOf(rooms));
         HomeTestServer.waitFor(() -> switchOf(rooms).isChecked());
         assertEquals(View.GONE, rooms.getChildAt(0).findViewById(R.id.item_room_shade).getVisibility());
         assertTrue(switchOf(milosRooms()).isChecked());
