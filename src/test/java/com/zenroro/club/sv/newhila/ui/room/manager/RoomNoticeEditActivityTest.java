@@ -2,15 +2,14 @@ package com.zenroro.club.sv.newhila.ui.room.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.live.RoomInfoCache;
+import com.zenroro.club.sv.throttle2.ClickThrottle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 
 /** A room manager edits the room's notice: the current one from the server, then saved back. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +27,11 @@ public class RoomNoticeEditActivityTest {
     @Before
     public void room() throws Exception {
         HomeTestServer.start();
+        // the save button drops a click within 500 ms of the last one, a static time that outlives a
+        // test while the clock starts again: each test starts from a fresh install
+        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
         RoomInfoCache.getInstance().setRoomid("501");
         RoomInfoCache.getInstance().setChatRoomid("9501");
     }
@@ -36,8 +40,6 @@ public class RoomNoticeEditActivityTest {
         RoomNoticeEditActivity a = Robolectric.buildActivity(RoomNoticeEditActivity.class).setup().get();
         EditText t = a.findViewById(R.id.room_notice_title);
         HomeTestServer.waitFor(() -> title.equals(t.getText().toString()));
-        // the save button drops a click within 500 ms of the last one (a static time, kept between tests)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return a;
     }
 
