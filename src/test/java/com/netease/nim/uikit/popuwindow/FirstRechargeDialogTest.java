@@ -1,15 +1,18 @@
 package com.netease.nim.uikit.popuwindow;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Test;
@@ -31,7 +34,8 @@ public class FirstRechargeDialogTest {
         TextView time = offer.findViewById(R.id.tv_time);
         HomeTestServer.waitFor(() -> time.getText().toString().startsWith("00:59:") || time.getText().toString().equals("01:00:00"));
 
-        offer.findViewById(R.id.tv_pay_help).performClick();
+        OnScreen.tap(offer.getWindow().getDecorView(), offer.findViewById(R.id.tv_pay_help));
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help instanceof PayHelpDialog);
         assertEquals("About the first recharge", ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
@@ -39,7 +43,8 @@ public class FirstRechargeDialogTest {
         help.findViewById(R.id.btn_know).performClick();
         assertFalse(help.isShowing());
 
-        offer.findViewById(R.id.pop_close).performClick();
+        OnScreen.tap(offer.getWindow().getDecorView(), offer.findViewById(R.id.pop_close));
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertFalse(offer.isShowing());
     }
 }

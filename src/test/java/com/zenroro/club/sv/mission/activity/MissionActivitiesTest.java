@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.zenroro.club.sv.bean.http.DialogAlertResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.mission.view.MissionNightTipsDialog;
 
 import org.junit.Before;
@@ -70,6 +71,14 @@ public class MissionActivitiesTest {
     }
 
     @Test
+    public void theWaitingScreensBackLeavesIt() {
+        MissionApplyActivity screen = Robolectric.buildActivity(MissionApplyActivity.class, new Intent()).setup().get();
+        OnScreen.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.mission_back));
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void aFoundPartnerStopsTheWaitingClock() {
         MissionApplyActivity screen = Robolectric.buildActivity(MissionApplyActivity.class, new Intent().putExtra("mission_type", 2)).setup().get();
         screen.showSuccess("10001", "http://127.0.0.1/cdn/avatar/green.png");
@@ -84,7 +93,9 @@ public class MissionActivitiesTest {
         MissionNightTipsDialog tip = new MissionNightTipsDialog(home, new Gson().fromJson(
                 "{\"img\":\"\",\"uri_type\":\"request_live\"}", DialogAlertResponse.Alert.class));
         tip.show();
-        tip.findViewById(R.id.dialog_mission_night_tips_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // laid out where it shows
+        OnScreen.tap(tip.getWindow().getDecorView(), tip.findViewById(R.id.dialog_mission_night_tips_img));
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertFalse(tip.isShowing());
         assertEquals(LiveRequestNewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,13 +70,17 @@ public class SettingsActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The version row asks for the latest release; one newer than the app's is offered in the upgrade dialog. */
+    /** The version row asks for the latest release; one newer than the app's is offered in the upgrade dialog, which closes. */
     @Test
     public void theVersionRowOffersTheNewerRelease() throws Exception {
         activity.findViewById(R.id.settings_version_update).performClick();
         SettingsBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade);
         assertTrue(message.getText().toString().startsWith("Version 236"));
+        Dialog upgrade = ShadowDialog.getLatestDialog(); // not forced: its close dismisses it
+        OnScreen.tap(upgrade.getWindow().getDecorView(), upgrade.findViewById(R.id.dialog_close));
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
+        assertFalse(upgrade.isShowing());
     }
 
     @Test

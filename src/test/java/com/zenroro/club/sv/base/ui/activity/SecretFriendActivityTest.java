@@ -2,8 +2,10 @@ package com.zenroro.club.sv.base.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.my.fragment.MyBoyFragment;
@@ -37,7 +40,7 @@ import java.util.List;
 
 import net.config.HttpResponseCallback;
 
-/** The secret friends list, from the Me tab: the account's friends by intimacy, a pinned one first until unpinned; a friend's space. */
+/** The secret friends list, from the Me tab: the account's friends by intimacy, a pinned one first until unpinned; a friend's space; its back. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretFriendActivityTest {
     @Test
@@ -82,6 +85,12 @@ public class SecretFriendActivityTest {
         List<String> shown = new ArrayList<>();
         texts(cards, shown);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Intimacy", "320 points", "Next level", "Lv.4 at 600 points")));
+
+        list.requestLayout(); // the list back where its window lays it, below the toolbar
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(friends.getWindow().getDecorView(), friends.findViewById(R.id.tool_bar_left_icon)); // the list's back
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
+        assertTrue(friends.isFinishing());
     }
 
     /** A tap on the row's pin, a moment after the last tap (quicker ones are dropped as double taps). */

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivityViewerTest;
@@ -53,7 +55,10 @@ public class LiveFloatViewTest {
 
     @Test
     public void closingTheFloatingWindowLeavesTheRoomAndItsChannel() throws Exception {
-        minimizeMilosRoom().findViewById(R.id.room_floating_window_close).performClick();
+        LiveFloatView floating = minimizeMilosRoom();
+        shadowOf(Looper.getMainLooper()).idle(); // the floating window laid out where it shows
+        OnScreen.tap(floating.getRootView(), floating.findViewById(R.id.room_floating_window_close));
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertFalse(RoomInfoCache.getInstance().isFloatingWindow());
         assertNull(AgoraManager.getInstance().getRtcEngine().getChannel());
     }
