@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.bean.Gift;
 import com.zenroro.club.sv.bean.RoomUserInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.contract.LiveRoomView;
@@ -70,10 +72,29 @@ public class GiftDialogTest {
 
     /** The laid-out gift grid (of the panel's pages) whose first gift has that name. */
     RecyclerView grid(String first) {
-        View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return find(root, first);
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(dialog.getWindow().getDecorView(), first);
+    }
+
+    /** A finger's tap on the panel's window where the view shows. */
+    void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(dialog.getWindow().getDecorView(), view);
+        shadowOf(Looper.getMainLooper()).idle(); // a view's click runs after the finger lifts
+    }
+
+    /** A finger's tap on the panel's tab of that title. */
+    void tab(String title) {
+        tap(byText(dialog.findViewById(R.id.dialog_gift_menu_layout), title));
+    }
+
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        View r = null;
+        for (int i = 0; r == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            r = byText(((ViewGroup) v).getChildAt(i), text);
+        }
+        return r;
     }
 
     static RecyclerView find(View v, String first) {
@@ -92,7 +113,7 @@ public class GiftDialogTest {
         RecyclerView grid = grid("Rose");
         assertEquals("10" + activity.getString(R.string.app_coin), ((TextView) grid.getChildAt(0).findViewById(R.id.dialog_gift_item_desc)).getText().toString());
         grid.getChildAt(0).performClick();
-        dialog.findViewById(R.id.dialog_gift_send).performClick();
+        tap(dialog.findViewById(R.id.dialog_gift_send));
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing() && confirm != dialog);
@@ -106,16 +127,16 @@ public class GiftDialogTest {
         assertEquals("9501 20002 Rose 1", a[0] + " " + a[1] + " " + ((Gift) a[2]).getName() + " " + a[3]);
 
         // with the reminder turned off the next coin gift goes out at once
-        dialog.findViewById(R.id.dialog_gift_send).performClick();
+        tap(dialog.findViewById(R.id.dialog_gift_send));
         assertEquals(2, count());
         assertEquals(confirm, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void treasureAndBagPagesAndTheCoinButtonOpensRecharge() throws Exception {
-        dialog.giftPager.setCurrentItem(1);
+        tab("Treasure");
         HomeTestServer.waitFor(() -> grid("Treasure Chest") != null);
-        dialog.giftPager.setCurrentItem(2); // the bag is loaded when its page opens
+        tab("Bag"); // the bag is loaded when its page opens
         HomeTestServer.waitFor(() -> grid("Love Letter") != null && grid("Love Letter").getChildCount() == 3);
         RecyclerView bag = grid("Love Letter");
         assertEquals("×3", ((TextView) bag.getChildAt(0).findViewById(R.id.dialog_gift_item_desc)).getText().toString());
@@ -129,10 +150,10 @@ public class GiftDialogTest {
 
     @Test
     public void aGiftDearerThanTheCoinsOpensTheRechargeDialogFirst() throws Exception {
-        dialog.giftPager.setCurrentItem(1);
+        tab("Treasure");
         HomeTestServer.waitFor(() -> grid("Treasure Chest") != null);
         grid("Treasure Chest").getChildAt(1).performClick(); // Castle, 2000 coins; the account holds 1000
-        dialog.findViewById(R.id.dialog_gift_send).performClick();
+        tap(dialog.findViewById(R.id.dialog_gift_send));
         assertEquals(PayDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, count());
     }
@@ -142,7 +163,7 @@ public class GiftDialogTest {
         GiftBalanceChecker.setConfirmSkipped(activity, false);
         LoginManager.getInstance().logout();
         grid("Rose").getChildAt(0).performClick();
-        dialog.findViewById(R.id.dialog_gift_send).performClick();
+        tap(dialog.findViewById(R.id.dialog_gift_send));
         assertTrue(ShadowDialog.getLatestDialog() instanceof GiftConfirmDialog);
         assertEquals(0, count());
     }
@@ -152,7 +173,7 @@ public class GiftDialogTest {
         grid("Rose").getChildAt(0).performClick();
         RecyclerView seats = dialog.findViewById(R.id.rv_gift_onwer_list);
         seats.getChildAt(0).findViewById(R.id.appface_flag).performClick();
-        dialog.findViewById(R.id.dialog_gift_send).performClick();
+        tap(dialog.findViewById(R.id.dialog_gift_send));
         String tip = activity.getString(R.string.live_send_gift_empty_tips);
         HomeTestServer.waitFor(() -> tip.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(dialog, ShadowDialog.getLatestDialog());

@@ -1,8 +1,10 @@
 package com.zenroro.club.sv.live.adapter;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.roommanager.RoomManagerDialog;
 import com.zenroro.club.sv.start.activity.StandIn;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The room manager's member lists (LiveBroadcastAdapter, LiveManageAdapter) filled from the server, as the host opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +101,22 @@ public class LiveManageAdaptersTest {
         assertEquals("Nora Quill", text(row(managers, 0, R.id.live_manage_list_item_name)));
         assertEquals(dialog.getContext().getString(R.string.remove_manager_1), text(row(managers, 0, R.id.live_manage_list_item_remove)));
 
+        View window = dialog.getWindow().getDecorView();
+        OnScreen.tap(window, dialog.findViewById(R.id.live_room_manager_list_layout));
+        ViewPager pages = dialog.findViewById(R.id.live_room_manager_viewpager);
+        for (int i = 0; i < 50; i++) { // the pager settles frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pages.computeScroll();
+        }
+        OnScreen.tap(window, row(managers, 0, R.id.live_manage_list_item_remove));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        HomeTestServer.waitFor(() -> managers.getAdapter().getItemCount() == 0);
+        assertFalse(HomeTestServer.act("/live/admin/get", "uid", "10001", "token", "tok10001", "roomid", "10001").contains("Nora Quill"));
+
         dialog.findViewById(R.id.live_room_manager_chat_list_layout).performClick();
         ViewPager pager = dialog.findViewById(R.id.live_room_manager_viewpager);
-        HomeTestServer.waitFor(() -> pager.getChildCount() == 3);
+        HomeTestServer.waitFor(() -> pager.findViewById(R.id.live_room_chat_listview) != null);
         View chatEmpty = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).findViewById(R.id.live_room_chat_listview) != null) chatEmpty = pager.getChildAt(i).findViewById(R.id.no_content);

@@ -147,7 +147,12 @@ public class LiveOnActivityViewerTest {
         StandIn.savedLogin(); // 1000 coins
         LiveOnActivity live = enterRoom("10003");
         StandIn.await(() -> live.findViewById(R.id.banner_item_live_top_icon) != null);
-        ((View) live.findViewById(R.id.banner_item_live_top_icon).getParent()).performClick();
+        View icon = live.findViewById(R.id.banner_item_live_top_icon);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        icon.requestRectangleOnScreen(new android.graphics.Rect(0, 0, icon.getWidth(), icon.getHeight()), true); // the layer's stack scrolls to it
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        OnScreen.tap(live.getWindow().getDecorView(), icon);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(wheel instanceof WheelSurfPopup && wheel.isShowing());
         GiftBalanceChecker.disableTips(live);
@@ -254,9 +259,11 @@ public class LiveOnActivityViewerTest {
         StandIn.await(() -> chatHas(live, "Play the blues please!"));
         live.findViewById(R.id.live_btm_msg).performClick();
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        input.findViewById(R.id.live_danmu_ico).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        OnScreen.tap(input.getRootView(), input.findViewById(R.id.live_danmu_ico));
         ((EditText) input.findViewById(R.id.live_conversation_send_input)).setText("Encore!");
-        input.findViewById(R.id.live_conversation_send_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        OnScreen.tap(input.getRootView(), input.findViewById(R.id.live_conversation_send_btn));
         StandIn.await(() -> chatHas(live, "Encore!"));
         assertEquals(1, chatLines(live, ChatMessageType.Danmu, "Tess Tester"));
         assertEquals(990, RoomInfoCache.getInstance().getMyCoin());

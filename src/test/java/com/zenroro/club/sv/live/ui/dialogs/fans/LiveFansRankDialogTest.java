@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltetix.hila.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.start.activity.StandIn;
 
@@ -50,7 +51,7 @@ public class LiveFansRankDialogTest {
         assertEquals("Ana Reyes", ((TextView) rows.getChildAt(1).findViewById(R.id.nick_name)).getText().toString());
         assertEquals(View.GONE, week.requireView().findViewById(R.id.empty_view).getVisibility());
 
-        sheet.requireView().findViewById(R.id.iv_close).performClick();
+        OnScreen.tap(sheet.requireDialog().getWindow().getDecorView(), sheet.requireView().findViewById(R.id.iv_close));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
     }

@@ -3,6 +3,7 @@ package com.zenroro.club.sv.live.ui.live.observer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.zenroro.club.sv.bean.live.RoomMsgBean;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.adapter.RoomMsgAdapterNew;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
@@ -57,7 +59,8 @@ public class PartyRoomPresenterTest {
         live.findViewById(R.id.live_btm_msg).performClick();
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) input.findViewById(R.id.live_conversation_send_input)).setText("Hello room");
-        input.findViewById(R.id.live_conversation_send_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(input.getRootView(), input.findViewById(R.id.live_conversation_send_btn));
         StandIn.await(() -> LiveOnActivityViewerTest.chatHas(live, "Hello room"));
         for (Object m : ((RoomMsgAdapterNew) ((RecyclerView) live.findViewById(R.id.room_msg_list_view)).getAdapter()).getData()) {
             if ("Hello room".equals(((RoomMsgBean) m).getMsg())) assertEquals("Ana Reyes", ((RoomMsgBean) m).getNickname());
