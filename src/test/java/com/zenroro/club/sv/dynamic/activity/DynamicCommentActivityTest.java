@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -55,7 +56,8 @@ public class DynamicCommentActivityTest {
         assertEquals(View.GONE, send.getVisibility());
         ((EditText) box.findViewById(R.id.editTextMessage)).setText("What a view");
         assertEquals(View.VISIBLE, send.getVisibility());
-        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // laid out with its word
+        OnScreen.tap(box.getWindow().getDecorView(), send);
         MyBackend.settle();
         assertTrue(box.isFinishing());
         Intent result = shadowOf(box).getResultIntent();

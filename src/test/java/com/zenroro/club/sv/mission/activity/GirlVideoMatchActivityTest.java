@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.find.view.FilterDialog;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.l.ui.Navigator;
 
 import org.junit.Before;
@@ -64,10 +66,19 @@ public class GirlVideoMatchActivityTest {
         TextView online = screen.findViewById(R.id.activity_girl_video_match_online);
         HomeTestServer.waitFor(() -> "128".equals(online.getText().toString()));
 
-        screen.findViewById(R.id.activity_girl_video_match_start).performClick();
+        View window = screen.getWindow().getDecorView();
+        OnScreen.tap(window, screen.findViewById(R.id.activity_girl_video_match_start));
         TextView title = screen.findViewById(R.id.activity_girl_video_match_start_title);
         HomeTestServer.waitFor(() -> screen.getString(R.string.video_matching).equals(title.getText().toString()));
         assertEquals("5 men are waiting", ((TextView) screen.findViewById(R.id.activity_girl_video_match_start_tips)).getText().toString());
+
+        View stop = screen.findViewById(R.id.activity_girl_video_match_start_close); // its close stops the match
+        stop.requestRectangleOnScreen(new Rect(0, 0, stop.getWidth(), stop.getHeight()), true); // scrolled to, as a user would
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(window, stop);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.start_video_match), title.getText().toString());
+        assertEquals(View.GONE, stop.getVisibility());
     }
 
     /** The filter sheet's area row with that title, once the sheet shows. */

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -19,6 +21,7 @@ import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.base.ui.view.LoadingDialog;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +43,17 @@ public class AVChatBeautySettingsActivityTest {
         Intent next = shadowOf(chat).getNextStartedActivity();
         AVChatBeautySettingsActivity screen = Robolectric.buildActivity(AVChatBeautySettingsActivity.class, next).setup().get();
 
-        screen.findViewById(R.id.to_beauty_setting).performClick();
+        View window = screen.getWindow().getDecorView();
+        OnScreen.tap(window, screen.findViewById(R.id.to_beauty_setting));
+        shadowOf(Looper.getMainLooper()).idle();
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(panel.isShowing());
         SeekBar smoothing = (SeekBar) ((LinearLayout) panel.getContentView()).getChildAt(0);
         shadowOf(smoothing).getOnSeekBarChangeListener().onProgressChanged(smoothing, 60, true);
         assertEquals(0.6f, AgoraManager.getInstance().getVideoProcessor().getBeautyIntensities()[0], 0.001f);
 
-        screen.findViewById(R.id.to_avchat).performClick();
+        panel.dismiss(); // the panel closed, the call button shows again
+        OnScreen.tap(window, screen.findViewById(R.id.to_avchat));
         HomeTestServer.waitFor(screen::isFinishing);
         assertEquals(AgoraAVChatActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +22,14 @@ import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.activity.SetRemarkNameActivity;
+import com.zenroro.club.sv.my.activity.UserInfoActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,25 @@ public class MsgChatSettingActivityTest {
         serverHolds("10003", "isup", 1);
         settingsSwitch("10003", R.id.chat_settings_realtime_trans, true);
         settingsSwitch("10003", R.id.chat_settings_up, true);
+    }
+
+    /** Chat settings opened from a profile: Back, tapped where it shows with the rows scrolled to their end, returns to the profile. */
+    @Test
+    public void backReturnsToTheProfile() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("touid", 10002)).setup().get();
+        HomeTestServer.waitFor(() -> "Milo Brook".equals(text(profile, R.id.activity_userinfo_nickname)));
+        OnScreen.tap(profile.getWindow().getDecorView(), profile.findViewById(R.id.activity_userinfo_more_icon));
+        MsgChatSettingActivity settings = Robolectric.buildActivity(MsgChatSettingActivity.class, StandIn.next(profile)).setup().get();
+        View last = settings.findViewById(R.id.chat_settings_up);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(settings.getWindow().getDecorView(), settings.findViewById(R.id.top_back));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.isFinishing());
+        assertFalse(profile.isFinishing());
     }
 
     /** Opens the chat settings for account and returns the row's switch once shown, checking it shows on or off. */

@@ -1,7 +1,10 @@
 package com.zenroro.club.sv.pay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +52,7 @@ public class PayActivityTest {
         assertEquals(1000, UserSession.getInstance().getCoin());
     }
 
-    /** Beans become coins at the wallet's rate (10 beans a coin); the wallet, read again, and its records agree. */
+    /** On the exchange tab, beans become coins at the wallet's rate (10 beans a coin; 15 is refused); the wallet, read again, and its records agree. */
     @Test
     public void exchangedBeansShowAsCoinsInTheWalletAndItsRecords() throws Exception {
         StandIn.start();
@@ -55,8 +61,22 @@ public class PayActivityTest {
         TextView coins = wallet.findViewById(R.id.wallet_coin_num);
         TextView beans = wallet.findViewById(R.id.wallet_diamonds_num);
         HomeTestServer.waitFor(() -> "1000".equals(coins.getText().toString()) && "50".equals(beans.getText().toString()));
+        View window = wallet.getWindow().getDecorView();
+        ArrayList<View> tab = new ArrayList<>();
+        wallet.findViewById(R.id.pay_title_layout).findViewsWithText(tab, "Exchange", View.FIND_VIEWS_WITH_TEXT);
+        OnScreen.tap(window, tab.get(0));
+        View pages = wallet.findViewById(R.id.pay_content_viewpager);
+        for (int i = 0; i < 50; i++) { // the exchange page slides in, frame by frame as drawing drives it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pages.computeScroll();
+        }
+        View exchange = wallet.findViewById(R.id.pay_convert_btn);
+        ((EditText) wallet.findViewById(R.id.pay_convert_edittext)).setText("15"); // not a multiple of 10: refused
+        OnScreen.tap(window, exchange);
+        HomeTestServer.waitFor(() -> "Exchange a multiple of 10 beans".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("50", beans.getText().toString());
         ((EditText) wallet.findViewById(R.id.pay_convert_edittext)).setText("30");
-        wallet.findViewById(R.id.pay_convert_btn).performClick();
+        OnScreen.tap(window, exchange);
         HomeTestServer.waitFor(() -> "1003".equals(coins.getText().toString()) && "20".equals(beans.getText().toString()));
 
         PayActivity again = Robolectric.buildActivity(PayActivity.class).setup().get();

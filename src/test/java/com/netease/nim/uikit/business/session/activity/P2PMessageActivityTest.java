@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -126,8 +127,9 @@ public class P2PMessageActivityTest {
         P2PMessageActivity chat = openChat("30051");
         HomeTestServer.act("/standin/im/send", "from", "30051", "to", "10001",
                 "attach", "{\"type\":999,\"data\":{\"guideTips\":\"Truth or dare?\",\"actionTips\":\"\"}}");
-        HomeTestServer.waitFor(() -> texts(chat.findViewById(R.id.messageListView)).contains("Truth or dare?"));
-        chat.findViewById(R.id.im_msg_truth_tips_layout).performClick();
+        HomeTestServer.waitFor(() -> OnScreen.texts(chat).contains("Truth or dare?"));
+        OnScreen.tap(chat.getWindow().getDecorView(), chat.findViewById(R.id.im_msg_truth_tips_layout));
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog invite = ShadowDialog.getLatestDialog();
         assertTrue(invite instanceof TruthTipsDialog && invite.isShowing());
         invite.findViewById(R.id.dialog_truth_tips_btn).performClick();
