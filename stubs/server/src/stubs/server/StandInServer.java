@@ -970,7 +970,8 @@ public final class StandInServer implements HttpHandler {
 
     /**
      * A gift takes its coin price (from the gift lists of the data folder) times giftNum off the
-     * sender, or answers -5 when the coins are too few; a gift from the bag takes none.
+     * sender, for each receiver of a room gift (tuid "1,2,3"), or answers -5 when the coins are too
+     * few; a gift from the bag takes none.
      */
     private String gift(String path, Map<String, String> p, Map<String, Object> me) throws IOException {
         boolean room = path.startsWith("/live/");
@@ -983,14 +984,16 @@ public final class StandInServer implements HttpHandler {
         }
         if (each < 0) return err(404, "No such gift");
         long num = Math.max(1, toInt(p.get("giftNum"), 1));
-        long cost = "bag".equals(p.get("from")) ? 0 : each * num;
+        String[] to = String.valueOf(p.get("tuid")).split(",");
+        long cost = "bag".equals(p.get("from")) ? 0 : each * num * (room ? to.length : 1);
         long coin = coins(me);
         if (coin < cost) return tooFewCoins();
         coin = change(me, -cost, "Gift");
         Map<String, Object> data = dataOf(path);
         if (room) {
             data.putAll(obj("nickname", me.get("nickname"), "tuid", p.get("tuid"), "giftId", (long) toInt(id, 0), "giftNum", num,
-                    "num", num, "coin", coin, "score", each * num, "seat_scores", obj(String.valueOf(p.get("tuid")), each * num)));
+                    "num", num, "coin", coin, "score", each * num * to.length, "seat_scores", new HashMap<String, Object>()));
+            for (String t : to) map(data.get("seat_scores")).put(t, each * num);
         } else {
             data.putAll(obj("giftID", id, "_mycoin", coin, "_price", obj("coin", each * num, "bean", 0L)));
         }
