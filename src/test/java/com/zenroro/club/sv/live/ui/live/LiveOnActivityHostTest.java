@@ -11,14 +11,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
 import com.zenroro.club.sv.newhila.ui.room.manager.SeatLockDialog;
 import com.zenroro.club.sv.l.ui.Navigator;
@@ -26,6 +31,9 @@ import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.ui.live.view.LiveMediaType;
 import com.zenroro.club.sv.room.view.LiveEndDialog;
 import com.zenroro.club.sv.start.activity.StandIn;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +54,7 @@ public class LiveOnActivityHostTest {
         StandIn.savedLogin();
         UserLoginInfo.getInstance().setUid(10003);
         UserLoginInfo.getInstance().setToken("tok10003");
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10003", "im")); // the room's chat room wants the IM login
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity prepare = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,6 +113,31 @@ public class LiveOnActivityHostTest {
         StandIn.await(() -> live.findViewById(R.id.room_pk_layout).getVisibility() == View.VISIBLE);
         assertEquals("120", ((TextView) live.findViewById(R.id.left_host_score)).getText().toString());
         assertEquals("80", ((TextView) live.findViewById(R.id.right_remote_score)).getText().toString());
+    }
+
+    /** The host's finger on the bar's mic switch mutes her on her seat (setAudio 1); a second tap unmutes her. */
+    @Test
+    public void theHostsFingerOnTheMicSwitchMutesAndUnmutesHer() throws Exception {
+        LiveOnActivity live = goLiveAsAna();
+        View mic = live.findViewById(R.id.btn_offmike);
+        StandIn.await(mic::isShown);
+        OnScreen.tap(live.getWindow().getDecorView(), mic);
+        StandIn.await(() -> anasAudioMuted() == 1);
+        assertEquals(R.drawable.ic_room_action_mike_on, shadowOf(((ImageView) mic).getDrawable()).getCreatedFromResId());
+        OnScreen.tap(live.getWindow().getDecorView(), mic);
+        StandIn.await(() -> anasAudioMuted() == 0);
+        assertEquals(R.drawable.ic_room_action_mike_off, shadowOf(((ImageView) mic).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Ana's seat's audioMuted as the server keeps it (-1 before any switch). */
+    static int anasAudioMuted() {
+        JsonObject data = JsonParser.parseString(HomeTestServer.act("/live/room/onlinelist", "roomid", "10003", "uid", "10003",
+                "token", "tok10003")).getAsJsonObject().getAsJsonObject("data");
+        for (JsonElement seat : data.getAsJsonArray("tops_broadcaster")) {
+            JsonObject s = seat.getAsJsonObject();
+            if ("10003".equals(s.get("uid").getAsString())) return s.has("audioMuted") ? s.get("audioMuted").getAsInt() : -1;
+        }
+        return -1;
     }
 
     static CheckBox seatSwitch(LiveOnActivity live, String seat) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 import com.zenroro.club.sv.bean.live.FTReplaceLiveCoverActivity;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
@@ -34,6 +36,12 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class LivePrepareActivityTest {
 
+    /** A finger on the prepare screen where the view shows; the click it makes runs on the main looper. */
+    static void tap(Activity activity, int id) {
+        OnScreen.tap(activity.getWindow().getDecorView(), activity.findViewById(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The prepare screen offers the asking host's own room (Milo's: its name and cover). */
     @Test
     public void preparesFromTheServerStatusAndStartsAnAudioRoom() throws Exception {
@@ -47,20 +55,20 @@ public class LivePrepareActivityTest {
         EditText name = prepare.findViewById(R.id.liveAudioPrePare_nameEdit);
         StandIn.await(() -> "Evening Music".equals(name.getText().toString()));
 
-        prepare.findViewById(R.id.tolive_cover).performClick();
+        tap(prepare, R.id.tolive_cover);
         Intent cover = StandIn.next(prepare);
         assertEquals(FTReplaceLiveCoverActivity.class.getName(), cover.getComponent().getClassName());
         assertTrue(cover.getStringExtra("live_cover_url").endsWith("/cdn/avatar/blue.png"));
         assertEquals(0, cover.getIntExtra("live_cover_state", -1));
         shadowOf(prepare).receiveResult(cover, Activity.RESULT_OK,
                 new Intent().putExtra("live_cover_path", "/sdcard/new-cover.png").putExtra("live_cover_state", 2));
-        prepare.findViewById(R.id.tolive_cover).performClick();
+        tap(prepare, R.id.tolive_cover);
         assertEquals("/sdcard/new-cover.png", StandIn.next(prepare).getStringExtra("live_cover_url"));
 
-        prepare.findViewById(R.id.liveAudioPrePare_random).performClick();
+        tap(prepare, R.id.liveAudioPrePare_random);
         assertTrue(name.getText().toString().matches("Late night chat|Guitar hour"));
 
-        prepare.findViewById(R.id.tolive_btn).performClick();
+        tap(prepare, R.id.tolive_btn);
         Intent live = StandIn.next(prepare);
         assertEquals(LiveOnActivity.class.getName(), live.getComponent().getClassName());
         assertTrue(live.getBooleanExtra("create-room", false));
@@ -78,7 +86,7 @@ public class LivePrepareActivityTest {
 
         ((EditText) prepare.findViewById(R.id.liveAudioPrePare_nameEdit)).setText("   ");
         prepare.findViewById(R.id.tolive_btn).setEnabled(true);
-        prepare.findViewById(R.id.tolive_btn).performClick();
+        tap(prepare, R.id.tolive_btn);
         StandIn.await(() -> prepare.getString(R.string.part_title_not_null).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(prepare).getNextStartedActivity());
     }
@@ -100,7 +108,7 @@ public class LivePrepareActivityTest {
 
         LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
         StandIn.await(() -> !((EditText) prepare.findViewById(R.id.liveAudioPrePare_nameEdit)).getText().toString().isEmpty());
-        prepare.findViewById(R.id.tolive_cover).performClick();
+        tap(prepare, R.id.tolive_cover);
         Intent again = StandIn.next(prepare);
         assertEquals(1, again.getIntExtra("live_cover_state", -1));
         assertTrue(again.getStringExtra("live_cover_url").contains("/cdn/upload/"));
@@ -114,7 +122,7 @@ public class LivePrepareActivityTest {
         EditText name = prepare.findViewById(R.id.liveAudioPrePare_nameEdit);
         StandIn.await(() -> "Tess Tester".equals(name.getText().toString())); // a room not named yet: its host's name
         name.setText("Night owls");
-        prepare.findViewById(R.id.tolive_btn).performClick();
+        tap(prepare, R.id.tolive_btn);
         StandIn.next(prepare);
 
         MyRoomActivity rooms = Robolectric.buildActivity(MyRoomActivity.class).setup().get();
