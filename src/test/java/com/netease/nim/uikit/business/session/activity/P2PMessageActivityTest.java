@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -134,6 +137,30 @@ public class P2PMessageActivityTest {
         assertTrue(invite instanceof TruthTipsDialog && invite.isShowing());
         invite.findViewById(R.id.dialog_truth_tips_btn).performClick();
         walletShows(chat, "980"); // its price, 20 coins
+    }
+
+    @Test
+    public void aTapOnTheFlowerSendsOneAndALongPressOffersNine() throws Exception {
+        P2PMessageActivity chat = openChat("20007"); // a peer of its own
+        View window = chat.getWindow().getDecorView();
+        OnScreen.tap(window, chat.findViewById(R.id.cl_send_flower));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog(); // the first flower asks once
+        assertTrue(OnScreen.texts(ask).contains("Send 1 × Flower?"));
+        ArrayList<View> confirm = new ArrayList<>();
+        ask.getWindow().getDecorView().findViewsWithText(confirm, chat.getString(R.string.confirm), View.FIND_VIEWS_WITH_TEXT);
+        OnScreen.tap(ask.getWindow().getDecorView(), confirm.get(0));
+        HomeTestServer.waitFor(() -> HomeTestServer.act("/user/wallet", "uid", "10001", "token", "tok10001").contains("\"coin\":999"));
+        assertFalse(OnScreen.texts(chat).contains("+9")); // the counts show only after a long press
+        chat.findViewById(R.id.cl_send_flower).performLongClick();
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) { // the phone's frames, which run the panel's transition
+            window.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(OnScreen.texts(chat).contains("+9"));
+        OnScreen.tap(window, chat.findViewById(R.id.iv_flower_9));
+        walletShows(chat, "990");
     }
 
     @Test
