@@ -1,11 +1,9 @@
 package com.netease.nim.uikit.popuwindow;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +33,6 @@ public class FirstRechargeDialogTest {
         HomeTestServer.waitFor(() -> time.getText().toString().startsWith("00:59:") || time.getText().toString().equals("01:00:00"));
 
         OnScreen.tap(offer.getWindow().getDecorView(), offer.findViewById(R.id.tv_pay_help));
-        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help instanceof PayHelpDialog);
         assertEquals("About the first recharge", ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
@@ -44,7 +41,6 @@ public class FirstRechargeDialogTest {
         assertFalse(help.isShowing());
 
         OnScreen.tap(offer.getWindow().getDecorView(), offer.findViewById(R.id.pop_close));
-        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertFalse(offer.isShowing());
     }
 }

@@ -27,6 +27,15 @@ public final class OnScreen {
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click runs after the finger lifts
+    }
+
+    /** A pager or scroller settles frame by frame, as the phone's drawing drives it. */
+    public static void settle(View scrolling) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            scrolling.computeScroll();
+        }
     }
 
     public static List<String> texts(Activity activity) {

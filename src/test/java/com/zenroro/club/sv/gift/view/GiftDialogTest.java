@@ -80,21 +80,13 @@ public class GiftDialogTest {
     void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.tap(dialog.getWindow().getDecorView(), view);
-        shadowOf(Looper.getMainLooper()).idle(); // a view's click runs after the finger lifts
     }
 
     /** A finger's tap on the panel's tab of that title. */
     void tab(String title) {
-        tap(byText(dialog.findViewById(R.id.dialog_gift_menu_layout), title));
-    }
-
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        View r = null;
-        for (int i = 0; r == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            r = byText(((ViewGroup) v).getChildAt(i), text);
-        }
-        return r;
+        java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+        dialog.findViewById(R.id.dialog_gift_menu_layout).findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_TEXT);
+        tap(tabs.get(0));
     }
 
     static RecyclerView find(View v, String first) {

@@ -1,10 +1,8 @@
 package com.zenroro.club.sv.live.adapter;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** The room manager's member lists (LiveBroadcastAdapter, LiveManageAdapter) filled from the server, as the host opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,12 +101,8 @@ public class LiveManageAdaptersTest {
         View window = dialog.getWindow().getDecorView();
         OnScreen.tap(window, dialog.findViewById(R.id.live_room_manager_list_layout));
         ViewPager pages = dialog.findViewById(R.id.live_room_manager_viewpager);
-        for (int i = 0; i < 50; i++) { // the pager settles frame by frame
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pages.computeScroll();
-        }
+        OnScreen.settle(pages); // the pager settles frame by frame
         OnScreen.tap(window, row(managers, 0, R.id.live_manage_list_item_remove));
-        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
         HomeTestServer.waitFor(() -> managers.getAdapter().getItemCount() == 0);
         assertFalse(HomeTestServer.act("/live/admin/get", "uid", "10001", "token", "tok10001", "roomid", "10001").contains("Nora Quill"));

@@ -76,7 +76,6 @@ public class GirlVideoMatchActivityTest {
         stop.requestRectangleOnScreen(new Rect(0, 0, stop.getWidth(), stop.getHeight()), true); // scrolled to, as a user would
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.tap(window, stop);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.start_video_match), title.getText().toString());
         assertEquals(View.GONE, stop.getVisibility());
     }

@@ -74,7 +74,6 @@ public class MissionActivitiesTest {
     public void theWaitingScreensBackLeavesIt() {
         MissionApplyActivity screen = Robolectric.buildActivity(MissionApplyActivity.class, new Intent()).setup().get();
         OnScreen.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.mission_back));
-        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertTrue(screen.isFinishing());
     }
 
@@ -95,7 +94,6 @@ public class MissionActivitiesTest {
         tip.show();
         shadowOf(Looper.getMainLooper()).idle(); // laid out where it shows
         OnScreen.tap(tip.getWindow().getDecorView(), tip.findViewById(R.id.dialog_mission_night_tips_img));
-        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertFalse(tip.isShowing());
         assertEquals(LiveRequestNewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -45,7 +44,6 @@ public class AVChatBeautySettingsActivityTest {
 
         View window = screen.getWindow().getDecorView();
         OnScreen.tap(window, screen.findViewById(R.id.to_beauty_setting));
-        shadowOf(Looper.getMainLooper()).idle();
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(panel.isShowing());
         SeekBar smoothing = (SeekBar) ((LinearLayout) panel.getContentView()).getChildAt(0);

@@ -110,7 +110,6 @@ public class MsgChatSettingActivityTest {
         last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.tap(settings.getWindow().getDecorView(), settings.findViewById(R.id.top_back));
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isFinishing());
         assertFalse(profile.isFinishing());
     }

@@ -1,9 +1,7 @@
 package com.zenroro.club.sv.pay.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -66,10 +63,7 @@ public class PayActivityTest {
         wallet.findViewById(R.id.pay_title_layout).findViewsWithText(tab, "Exchange", View.FIND_VIEWS_WITH_TEXT);
         OnScreen.tap(window, tab.get(0));
         View pages = wallet.findViewById(R.id.pay_content_viewpager);
-        for (int i = 0; i < 50; i++) { // the exchange page slides in, frame by frame as drawing drives it
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pages.computeScroll();
-        }
+        OnScreen.settle(pages); // the exchange page slides in, frame by frame as drawing drives it
         View exchange = wallet.findViewById(R.id.pay_convert_btn);
         ((EditText) wallet.findViewById(R.id.pay_convert_edittext)).setText("15"); // not a multiple of 10: refused
         OnScreen.tap(window, exchange);

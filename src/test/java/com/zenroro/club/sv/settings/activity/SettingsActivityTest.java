@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,6 @@ public class SettingsActivityTest {
         assertTrue(message.getText().toString().startsWith("Version 236"));
         Dialog upgrade = ShadowDialog.getLatestDialog(); // not forced: its close dismisses it
         OnScreen.tap(upgrade.getWindow().getDecorView(), upgrade.findViewById(R.id.dialog_close));
-        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertFalse(upgrade.isShowing());
     }
 

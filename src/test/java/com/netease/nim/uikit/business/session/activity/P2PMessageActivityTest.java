@@ -132,7 +132,6 @@ public class P2PMessageActivityTest {
                 "attach", "{\"type\":999,\"data\":{\"guideTips\":\"Truth or dare?\",\"actionTips\":\"\"}}");
         HomeTestServer.waitFor(() -> OnScreen.texts(chat).contains("Truth or dare?"));
         OnScreen.tap(chat.getWindow().getDecorView(), chat.findViewById(R.id.im_msg_truth_tips_layout));
-        shadowOf(Looper.getMainLooper()).idle();
         Dialog invite = ShadowDialog.getLatestDialog();
         assertTrue(invite instanceof TruthTipsDialog && invite.isShowing());
         invite.findViewById(R.id.dialog_truth_tips_btn).performClick();
@@ -144,7 +143,6 @@ public class P2PMessageActivityTest {
         P2PMessageActivity chat = openChat("20007"); // a peer of its own
         View window = chat.getWindow().getDecorView();
         OnScreen.tap(window, chat.findViewById(R.id.cl_send_flower));
-        shadowOf(Looper.getMainLooper()).idle();
         Dialog ask = ShadowDialog.getLatestDialog(); // the first flower asks once
         assertTrue(OnScreen.texts(ask).contains("Send 1 × Flower?"));
         ArrayList<View> confirm = new ArrayList<>();

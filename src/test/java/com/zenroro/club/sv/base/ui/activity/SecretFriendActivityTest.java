@@ -89,7 +89,6 @@ public class SecretFriendActivityTest {
         list.requestLayout(); // the list back where its window lays it, below the toolbar
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.tap(friends.getWindow().getDecorView(), friends.findViewById(R.id.tool_bar_left_icon)); // the list's back
-        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertTrue(friends.isFinishing());
     }
 

@@ -152,7 +152,6 @@ public class LiveOnActivityViewerTest {
         icon.requestRectangleOnScreen(new android.graphics.Rect(0, 0, icon.getWidth(), icon.getHeight()), true); // the layer's stack scrolls to it
         shadowOf(android.os.Looper.getMainLooper()).idle();
         OnScreen.tap(live.getWindow().getDecorView(), icon);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(wheel instanceof WheelSurfPopup && wheel.isShowing());
         GiftBalanceChecker.disableTips(live);
@@ -285,10 +284,7 @@ public class LiveOnActivityViewerTest {
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
-        for (int i = 0; i < 50; i++) { // the pager settles frame by frame
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            pager.computeScroll();
-        }
+        OnScreen.settle(pager); // the pager settles frame by frame
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,10 +35,9 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class LivePrepareActivityTest {
 
-    /** A finger on the prepare screen where the view shows; the click it makes runs on the main looper. */
+    /** A finger on the prepare screen where the view shows. */
     static void tap(Activity activity, int id) {
         OnScreen.tap(activity.getWindow().getDecorView(), activity.findViewById(id));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The prepare screen offers the asking host's own room (Milo's: its name and cover). */

@@ -52,7 +52,6 @@ public class LiveFansRankDialogTest {
         assertEquals(View.GONE, week.requireView().findViewById(R.id.empty_view).getVisibility());
 
         OnScreen.tap(sheet.requireDialog().getWindow().getDecorView(), sheet.requireView().findViewById(R.id.iv_close));
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
     }
 }

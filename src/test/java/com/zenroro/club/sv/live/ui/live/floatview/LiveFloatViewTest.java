@@ -58,7 +58,6 @@ public class LiveFloatViewTest {
         LiveFloatView floating = minimizeMilosRoom();
         shadowOf(Looper.getMainLooper()).idle(); // the floating window laid out where it shows
         OnScreen.tap(floating.getRootView(), floating.findViewById(R.id.room_floating_window_close));
-        shadowOf(Looper.getMainLooper()).idle(); // the tap's click runs on the main looper
         assertFalse(RoomInfoCache.getInstance().isFloatingWindow());
         assertNull(AgoraManager.getInstance().getRtcEngine().getChannel());
     }
