@@ -1268,11 +1268,12 @@ public final class StandInServer implements HttpHandler {
         out.put("zannum", toInt(String.valueOf(d.get("zannum")), 0) + (long) likers.size());
         if (likers.contains(String.valueOf(me.get("uid")))) out.put("zanflg", 1L);
         List<Object> sent = postLines.getOrDefault(String.valueOf(d.get("dynamic_id")), new ArrayList<>());
-        if (sent.isEmpty()) return out;
         List<Object> comments = new ArrayList<>(d.get("comments") instanceof List ? (List<?>) d.get("comments") : new ArrayList<>());
+        out.put("comments", comments); // every post carries its comments list, empty where it has none
+        if (sent.isEmpty()) return out;
         comments.addAll(sent);
         long gifts = sent.stream().filter(l -> "gift".equals(map(l).get("type"))).count();
-        out.putAll(obj("giftnum", held(d, "giftnum") + gifts, "commentnum", held(d, "commentnum") + sent.size(), "comments", comments));
+        out.putAll(obj("giftnum", held(d, "giftnum") + gifts, "commentnum", held(d, "commentnum") + sent.size()));
         return out;
     }
 

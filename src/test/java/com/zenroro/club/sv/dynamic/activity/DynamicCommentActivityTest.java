@@ -38,20 +38,21 @@ public class DynamicCommentActivityTest {
         return (Dynamic) ((DynamicListAdapter) ((RecyclerView) detail.findViewById(R.id.list_view)).getAdapter()).getData().get(0);
     }
 
-    /** A post opened for commenting: the comment is checked, sent to the author and kept on the post, whose detail shows both comments. */
+    /** A post with no comments yet opened for commenting: the comment is checked, sent to the author and kept on the post, which shows it and counts it, read again too. */
     @Test
     public void commentsOnAPost() throws Exception {
         MyBackend.start();
         NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "im10001"));
-        Intent byId = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamic_id", "101");
+        Intent byId = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamic_id", "103");
         Intent toComment = new Intent(byId).putExtra("dynamic", post(byId)).putExtra("type", 2);
         DynamicDetailActivity page = Robolectric.buildActivity(DynamicDetailActivity.class, toComment).setup().get();
         MyBackend.settle();
         Intent open = shadowOf(page).getNextStartedActivity();
-        assertEquals("2001", open.getStringExtra("receiverId"));
+        assertEquals("10003", open.getStringExtra("receiverId"));
 
         DynamicCommentActivity box = Robolectric.buildActivity(DynamicCommentActivity.class, open).setup().get();
         View send = box.findViewById(R.id.buttonSendMessage);
+        assertEquals(View.GONE, send.getVisibility()); // nothing typed: no Send
         ((EditText) box.findViewById(R.id.editTextMessage)).setText("   ");
         assertEquals(View.GONE, send.getVisibility());
         ((EditText) box.findViewById(R.id.editTextMessage)).setText("What a view");
@@ -65,10 +66,12 @@ public class DynamicCommentActivityTest {
 
         shadowOf(page).receiveResult(open, Activity.RESULT_OK, result);
         Dynamic shown = (Dynamic) ((DynamicListAdapter) ((RecyclerView) page.findViewById(R.id.list_view)).getAdapter()).getData().get(0);
-        assertEquals(2, shown.getCommentnum());
+        assertEquals(1, shown.getCommentnum());
+        assertFalse(page.isFinishing());
+        assertTrue(OnScreen.texts(page).contains("What a view"));
 
         DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class, byId).setup().get(); // the post read again
         MyBackend.settle();
-        assertTrue(OnScreen.texts(again).containsAll(Arrays.asList("Lovely view!", "What a view", "2")));
+        assertTrue(OnScreen.texts(again).containsAll(Arrays.asList("What a view", "1")));
     }
 }
