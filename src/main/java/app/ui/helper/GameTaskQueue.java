@@ -59,6 +59,7 @@ public class GameTaskQueue {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                pendingCallbacks.remove(this);
                 if(task != null) {
                     task.run();
                 }
