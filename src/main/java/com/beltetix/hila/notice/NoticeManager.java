@@ -89,13 +89,13 @@ public class NoticeManager {
         } catch (NumberFormatException e) {
             return null;
         }
-        notify.setUid(String.valueOf(payload.get("uid")));
+        notify.setUid(str(payload.get("uid")));
         notify.setNickName(str(payload.get("nickname")));
         notify.setContent(String.valueOf(payload.get("content")));
         notify.setAppFaceUrl(str(payload.get("appFaceUrl")));
         notify.setImageUrl(str(payload.get("imageUrl")));
         notify.setTitle(str(payload.get("title")));
-        notify.setValue(String.valueOf(payload.get("value")));
+        notify.setValue(str(payload.get("value")));
         notify.setAppfaceNum(str(payload.get("appfaceNum")));
         return notify;
     }
