@@ -36,9 +36,10 @@ public class WorkReceiver extends BroadcastReceiver {
 
 	
 	public static void register(Context context) {
-		BroadcastUtil.registerReceiver(context, new WorkReceiver(), null);
-		BroadcastUtil.addActions(new IntentFilter(), ACTION_START);
-		BroadcastUtil.addActions(new IntentFilter(), ACTION_NOTICE_NOTIFY);
+		IntentFilter filter = new IntentFilter();
+		BroadcastUtil.addActions(filter, ACTION_START);
+		BroadcastUtil.addActions(filter, ACTION_NOTICE_NOTIFY);
+		BroadcastUtil.registerReceiver(context, new WorkReceiver(), filter);
 	}
 
 	/**
