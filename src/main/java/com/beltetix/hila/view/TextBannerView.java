@@ -169,6 +169,8 @@ public class TextBannerView extends RelativeLayout {
                 break;
         }
 
+        typedArray.recycle();
+
         // Created after the attributes are read, so it exists before startScrolling and setDatas
         // use it.
         flipper = new ViewFlipper(getContext());
@@ -186,7 +188,7 @@ public class TextBannerView extends RelativeLayout {
                 // The child index equals the datas index because the children are built in list
                 // order.
                 int position = flipper.getDisplayedChild();
-                if(itemClickListener != null){
+                if(itemClickListener != null && isNotEmpty(datas)){
                     itemClickListener.onItemClick(datas.get(position), position);
                 }
 
@@ -266,12 +268,12 @@ public class TextBannerView extends RelativeLayout {
     }
 
     /**
-     * Children are rebuilt only for a non-empty list, one TextView per string.
+     * Old children are always removed; new ones are built only for a non-empty list, one TextView per string.
      */
     public void setDatas(List<String> datas) {
         this.datas = datas;
+        flipper.removeAllViews();
         if(isNotEmpty(datas)){
-            flipper.removeAllViews();
             for (int i = 0; i < this.datas.size(); i++) {
                 TextView textView = new TextView(getContext());
                 styleTextView(textView, i);
@@ -283,12 +285,12 @@ public class TextBannerView extends RelativeLayout {
     //添加文字旁的图片
     public void setDatasWithDrawableIcon(List<String> datas, Drawable icon, int iconSize, int iconGravity) {
         this.datas = datas;
+        //flipper中移除掉之前的view子元素
+        flipper.removeAllViews();
         if(isEmpty(datas)){
             return;
         }
 
-        //flipper中移除掉之前的view子元素
-        flipper.removeAllViews();
         for (int i = 0; i < this.datas.size(); i++) {
             TextView textView = new TextView(getContext());
             styleTextView(textView, i);
