@@ -32,7 +32,7 @@ public class HistoryDetail implements Serializable {
 	 * lucky_num is a single int, while lucky_num_str holds a list of Integer, not text. bout and
 	 * the coin totals are strings.
 	 */
-	public static class GameInfoBean {
+	public static class GameInfoBean implements Serializable {
 		private String bout;
 		private int lucky_num;
 		private List<Integer> lucky_num_str;
