@@ -55,6 +55,9 @@ public final class InterceptConstraintLayout extends ConstraintLayout {
     }
 
     public final void resetAlpha() {
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
         setAlpha(1.0f);
     }
 
