@@ -251,6 +251,8 @@ public final class LuckQuickNumberView extends FrameLayout implements View.OnCli
      */
     public final void clearAll() {
         show();
+        if (alphaAnimator != null)
+            alphaAnimator.cancel();
         rootView.setAlpha(1.0F);
         ImageView view = (ImageView)this.findCachedView(R.id.num_s);
         view.setBackgroundResource(R.drawable.icon_number_s_nor);
