@@ -42,6 +42,7 @@ class LuckyScrollNumberView: View {
         set(value) {
             field = value
             paint.textSize = value.toFloat()
+            updateTextBounds()
             requestLayout()
             invalidate()
         }
@@ -154,7 +155,7 @@ class LuckyScrollNumberView: View {
         var result = 0
         when (specMode) {
             MeasureSpec.EXACTLY -> {
-                result = specSize
+                result = specSize - paddingTop - paddingBottom
             }
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 // Content size is taken from the bounds of "0" and does not change with the digit
@@ -182,7 +183,7 @@ class LuckyScrollNumberView: View {
         var result = 0
         when (specMode) {
             MeasureSpec.EXACTLY -> {
-                result = specSize
+                result = specSize - paddingLeft - paddingRight
             }
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 paint.getTextBounds("0", 0, 1, mTextBounds)
@@ -256,8 +257,8 @@ class LuckyScrollNumberView: View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec))
 
-        // Half the inner width; with Align.CENTER the text is centred on this x.
-        textX = (measuredWidth - paddingLeft - paddingRight) / 2
+        // Centre of the inner area; with Align.CENTER the text is centred on this x.
+        textX = paddingLeft + (measuredWidth - paddingLeft - paddingRight) / 2
     }
 
     private val decrementTask = Runnable {
