@@ -98,13 +98,14 @@ public class RoundedImageView extends AppCompatImageView {
             return;
         }
         int sc;
-        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Canvas.ALL_SAVE_FLAG : 0;
+        int flag = Canvas.ALL_SAVE_FLAG;
         // The offscreen layer limits DST_IN to this view's pixels, so content already on the
         // canvas behind it is not cut.
         sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, flag);
 
         // Only the drawable gets the image matrix. The mask always covers the full view bounds.
         canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
         Matrix m = getImageMatrix();
         if (m != null) {
             canvas.concat(m);
