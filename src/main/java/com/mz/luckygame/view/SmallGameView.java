@@ -2,6 +2,8 @@ package com.mz.luckygame.view;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -43,10 +45,10 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     private CountDownTimer bettingTimer;
     private CountDownTimer drawTimer;
     /**
-     * Holds the raw status of the latest round update. The posted runnable reads it when it runs,
-     * not when it is posted.
+     * Holds the raw status of the latest round update. The posted runnable uses the status taken
+     * when it is posted.
      */
-    private int status;
+    private volatile int status;
 
     /**
      * Ordinals are compared with the integer status of a round, so the constant order must match
@@ -266,7 +268,16 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
         // Runs while the view is still attached, so getHandler() is non-null here. It drops
         // pending runnables posted by the update callbacks so they do not touch views after
         // detach.
-        getHandler().removeCallbacksAndMessages(null);
+        getHandler().removeCallbacksAndMessages(this);
+    }
+
+    private void postTagged(Runnable runnable) {
+        Handler handler = getHandler();
+        if (handler != null) {
+            handler.postAtTime(runnable, this, SystemClock.uptimeMillis());
+        } else {
+            post(runnable);
+        }
     }
 
     private final void initViews() {
@@ -330,7 +341,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
         // not queued.
         if (smallGameBinding != null && this.status == GameStatus.BETTING.ordinal()) {
             // Posting runs the label update on the view's UI thread.
-            post(new Runnable() {
+            postTagged(new Runnable() {
                 @Override
                 public final void run() {
                     TextView tvResultTip = smallGameBinding.tvResultTip;
@@ -361,7 +372,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             Intrinsics.checkNotNullExpressionValue(roundBean, "playInfo.roundBean");
             // Status is taken before the duplicate check. A duplicate carries the same status, so
             // this does not change the outcome.
-            this.status = ((GameRoundInfo) roundBean).getStatus();
+            final int roundStatus = ((GameRoundInfo) roundBean).getStatus();
+            this.status = roundStatus;
             StringBuilder sb = new StringBuilder();
             sb.append(this.status);
             sb.append(' ');
@@ -378,13 +390,13 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             // Stored before posting so that repeats arriving before the runnable runs are already
             // filtered.
             this.lastRoundInfo = (GameRoundInfo) playInfo.getRoundBean();
-            post(new Runnable() {
+            postTagged(new Runnable() {
                 @Override
                 public final void run() {
-                    // This reads the current status, which a later update may already have
-                    // replaced, while the round data comes from this update. RESULT has no branch,
+                    // This uses the status of this update, together with the round data from
+                    // this update. RESULT has no branch,
                     // so a round that arrives already settled changes nothing on screen.
-                    int i = SmallGameView.this.status;
+                    int i = roundStatus;
                     SmallGameView.GameStatus gameStatus = SmallGameView.GameStatus.BETTING;
                     if (i == gameStatus.ordinal()) {
                         SmallGameView smallGameView = SmallGameView.this;
