@@ -112,6 +112,7 @@ class WinConstraintLayout : ConstraintLayout {
         visibility = View.VISIBLE
         // Both animators are cancelled before the overlay grows from scale 0 and alpha 0, so a
         // running hide or pulse does not fight the new one.
+        mainAnimator?.removeAllListeners()
         mainAnimator?.cancel()
         val holder1 = PropertyValuesHolder.ofFloat("scaleX", 0f, 1f)
         val holder2 = PropertyValuesHolder.ofFloat("scaleY", 0f, 1f)
