@@ -40,8 +40,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class GameDataFragment extends BaseGameDialogFragment {
     /**
-     * Next page to request. It starts at 1 and only ever advances, by one after each handled
-     * response.
+     * Next page to request. It starts at 1, advances by one after each appended page, and
+     * returns to 2 after each reload of page 1.
      */
     private int page = 1;
 
@@ -164,13 +164,14 @@ public final class GameDataFragment extends BaseGameDialogFragment {
                  * Replaces the whole list with this response rather than appending to it.
                  */
                 public final void invoke(List<Statistics> data) {
-                    adapter.setNewData(data);
-                    page++;
+                    if (data != null) {
+                        adapter.setNewData(data);
+                        page = 2;
+                    }
                 }
             }
-            // On the first resume this fetches page 1. Later fetches continue from the advanced
-            // counter.
-            gameListener.fetchStatistics(page, new ReloadCallback());
+            // Every resume reloads from page 1.
+            gameListener.fetchStatistics(1, new ReloadCallback());
         }
     }
 
