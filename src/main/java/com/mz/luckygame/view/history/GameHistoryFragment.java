@@ -22,6 +22,7 @@ import game.core.GameSdk;
 import game.core.R;
 import app.luck.databinding.MyHistoryFragmentBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -128,7 +129,7 @@ public final class GameHistoryFragment extends BaseFragment {
                 // A null result leaves the list and page unchanged, so a retry asks for the same
                 // page.
                 if (histories != null) {
-                    historyList = histories;
+                    historyList = new ArrayList<>(histories);
                     adapter.setNewData(histories);
                     ++page;
                 }
