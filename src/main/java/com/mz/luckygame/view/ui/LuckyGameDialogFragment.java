@@ -3,6 +3,7 @@ package com.mz.luckygame.view.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -614,7 +615,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
         releaseSoundPool();
         if (this.soundPool == null) {
             // Allows at most one stream at a time.
-            SoundPool pool = new SoundPool(1, 2, 0);
+            SoundPool pool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
             this.soundPool = pool;
             Intrinsics.checkNotNull(pool);
             pool.setOnLoadCompleteListener((loadedPool, sampleId, status) -> {
@@ -636,7 +637,7 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
         GameSdk.shared().trackEvent("Lucky_number_game_reduce", "click", "count");
         int level = BetCalculator.Companion.getInstance().getChoseLevel() - 1;
         if (BetCalculator.Companion.getInstance().getLuckyNums().size() >= 1 && betCoins > 0) {
-            if (BetCalculator.Companion.getInstance().hasNumbers(level) && betCoins <= 0) {
+            if (!BetCalculator.Companion.getInstance().hasNumbers(level)) {
                 return;
             }
             BetCalculator.Companion.getInstance().chooseLevel(level);
