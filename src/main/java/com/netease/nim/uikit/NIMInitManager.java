@@ -130,10 +130,10 @@ public class NIMInitManager {
                             // No top notice is shown over the start screen or with no current
                             // activity.
                             if (activity instanceof StartActivity || activity == null) {
-                                return;
+                                continue;
                             }
                             if (activity.isFinishing()) {
-                                return;
+                                continue;
                             }
 
                             TopNotifyAttachment attachment = (TopNotifyAttachment) msg.getAttachment();
@@ -148,7 +148,7 @@ public class NIMInitManager {
 
                             final Activity activity = LoveClubApplication.currentActivity;
                             if (activity == null || activity.isFinishing()) {
-                                return;
+                                continue;
                             }
                             DialogInfoAttachment attachment = (DialogInfoAttachment) msg.getAttachment();
                             if (attachment == null) {
@@ -162,7 +162,7 @@ public class NIMInitManager {
                             // and the dialog is shown on that activity.
                             Activity act = LoveClubApplication.currentActivity;
                             if (act == null || act.isFinishing()) {
-                                return;
+                                continue;
                             }
                             TaskAwardDialog taskAwardDialog = new TaskAwardDialog(act);
                             taskAwardDialog.setDialogInfo(info);
@@ -230,11 +230,11 @@ public class NIMInitManager {
                                     // valid, unless the user is in a live room.
                                     if(P2pAvChatManager.getInstance().hasCallState()&&!AgoraManager.getInstance().isInLiveRoom()){
 									    DebugLog.log("TAG", "System_AGORA_AVChat:isValid");
-									    return;
+									    continue;
                                     }
                                     if (!RoomInfoCache.getInstance().canReceiveCall()) {
                                         DebugLog.log("TAG", "System_AGORA_AVChat:not canReceiveCall");
-                                        return;
+                                        continue;
                                     }
 
                                     // The call type passed on is the attachment's value minus 2,
@@ -248,7 +248,7 @@ public class NIMInitManager {
                                     // The penalty dialog appears only while streaming; otherwise
                                     // the message is ignored.
                                     if (!LiveStreamManager.getInstance().isStreaming()) {
-                                        return;
+                                        continue;
                                     }
                                     Activity activity = LoveClubApplication.currentActivity;
                                     if (activity != null) {
