@@ -741,10 +741,10 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                 msg = UserViewUtils.getString4(R.string.chat_truth_tips_en_girl);
             }
         }
-        if (!TextUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(msg) && handler != null) {
             final String finalMsg = msg;
-            // The tip is posted 1 s later into this chat. handler must still be non-null at the
-            // time of the call.
+            // The tip is posted 1 s later into this chat. It is skipped once onDestroy has nulled
+            // handler.
             handler.postDelayed(new Runnable() {
 
                 @Override
@@ -1539,9 +1539,8 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
         HttpApi.sendGet(DomainConfig.withApiHost("/social/friend/level"), new RequestParams(params), new HttpResponseCallback(IntimacyResponse.class) {
             @Override
             public void onFailure(Throwable error) {
-                // getString needs the fragment attached, because it goes through the host's
-                // resources.
-                UserViewUtils.showToast(getString(R.string.fail_to_net));
+                // The resource toast does not need the fragment to be attached.
+                UserViewUtils.showToastRes(R.string.fail_to_net);
             }
 
             @Override
