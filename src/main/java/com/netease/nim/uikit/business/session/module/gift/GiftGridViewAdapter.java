@@ -110,6 +110,8 @@ public class GiftGridViewAdapter extends BaseAdapter {
             url = im.getGiftUrl();
             mholder.giftEnergyIcon.setVisibility(View.VISIBLE);
             mholder.giftEnergyText.setText(String.valueOf(im.getCoin()));
+            mholder.ivGiftLock.setVisibility(View.GONE);
+            mholder.giftImg.setAlpha(1.0f);
         } else if (action instanceof BackpackGetResponse.BackpackGet) {
             BackpackGetResponse.BackpackGet backpack = (BackpackGetResponse.BackpackGet) action;
             // Starts unlocked so a recycled cell does not keep the lock icon. It is shown again
@@ -121,6 +123,8 @@ public class GiftGridViewAdapter extends BaseAdapter {
                 if (backpack.getIspay() != 1) {
                     mholder.ivGiftLock.setVisibility(View.VISIBLE);
                     mholder.giftImg.setAlpha(0.5f);
+                } else {
+                    mholder.giftImg.setAlpha(1.0f);
                 }
                 // A locked item prefers the short remaining-time text and falls back to the count,
                 // e.g. "×3".
