@@ -2,6 +2,8 @@ package com.netease.nim.uikit.business.session.module.list;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,6 +68,15 @@ public class MessageListPanel implements MessageListPanelHelper.LocalMessageObse
             rootView.setBackgroundColor(color);
         } else if (!TextUtils.isEmpty(uri) && uri.startsWith("#")) {
             rootView.setBackgroundColor(Color.parseColor(uri));
+        } else if (!TextUtils.isEmpty(uri)) {
+            try (InputStream in = rootView.getContext().getContentResolver().openInputStream(Uri.parse(uri))) {
+                Drawable drawable = Drawable.createFromStream(in, uri);
+                if (drawable != null) {
+                    rootView.setBackground(drawable);
+                }
+            } catch (Exception e) {
+                // keep the current background
+            }
         }
     }
 
