@@ -113,9 +113,7 @@ public abstract class MsgViewHolderBase {
         avatarLeft.setVisibility(isShowHeadImage() && !isMiddleItem() && left ? View.VISIBLE : View.GONE);
         avatarRight.setVisibility(isShowHeadImage() && !isMiddleItem() && !left ? View.VISIBLE : View.GONE);
         String face = UserInfoHelper.getUserAppface(message.getFromAccount());
-        if (!TextUtils.isEmpty(face)) {
-            Glide.with(context).load(face).into(avatar);
-        }
+        Glide.with(context).load(TextUtils.isEmpty(face) ? null : face).fallback(R.drawable.nim_message_item_right).into(avatar);
         avatar.setOnClickListener(v -> {
             if (NimUIKitImpl.getSessionListener() != null) {
                 NimUIKitImpl.getSessionListener().onAvatarClicked(context, this.message);
