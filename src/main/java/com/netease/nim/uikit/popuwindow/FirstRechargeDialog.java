@@ -315,7 +315,7 @@ public class FirstRechargeDialog extends Dialog implements PayCallback {
         Analytics.trackEvent("analy_pay_consume_failed");
         dismissProgressDialog();
         if (TextUtils.isEmpty(result)) {
-        } else UserViewUtils.showToast("Error while consuming: $result");
+        } else UserViewUtils.showToast("Error while consuming: " + result);
     }
 
     @Override
