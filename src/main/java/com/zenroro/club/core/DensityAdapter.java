@@ -26,6 +26,6 @@ public class DensityAdapter {
     }
 
     public static int dpToPx(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * ScreenUtil.density + 0.5f);
     }
 }
