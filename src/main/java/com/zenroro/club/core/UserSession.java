@@ -30,6 +30,7 @@ import com.mz.luckygame.model.GameUserInfo;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -367,7 +368,10 @@ public class UserSession {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List gifts = bean.getBiggift();
+                List gifts = new ArrayList();
+                if (bean.getBiggift() != null) {
+                    gifts.addAll(bean.getBiggift());
+                }
                 if (bean.getResources() != null && bean.getResources().size() > 0) {
                     gifts.addAll(bean.getResources());
                 }
