@@ -254,7 +254,8 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
                     try {
                         Analytics.logEvent("analy_audio_permission_deny", "1");
-                        AndPermission.defaultSettingDialog(AgoraAVChatActivity.this).setNegativeButton(AgoraAVChatActivity.this.getString(R.string.cancel),
+                        SettingDialog settingDialog = AndPermission.defaultSettingDialog(AgoraAVChatActivity.this);
+                        settingDialog.setNegativeButton(AgoraAVChatActivity.this.getString(R.string.cancel),
                                 new DialogInterface.OnClickListener() {
 
                                     @Override
@@ -264,6 +265,7 @@ public class AgoraAVChatActivity extends BaseActivity implements GiftDialog.Gift
                                         P2pAvChatManager.getInstance().hangUp(true);
                                     }
                                 });
+                        settingDialog.show();
                     } catch (Exception e) {
                         // As with video, a failure to build the prompt ends the call after telling
                         // the user to grant the permission by hand.
