@@ -118,15 +118,15 @@ public class AgoraImChatPanel implements View.OnClickListener {
             @Override
             public void onMessagesReceived(List<IMMessage> messages) {
                 adapter.addData(messages);
-                // Counters go up once per callback, not once per message. Two callbacks carrying 3
-                // messages each show 2.
+                // Counters go up by the number of messages in each callback. Two callbacks carrying
+                // 3 messages each show 6.
                 if (imChatLayout.getVisibility() == View.GONE) {
-                    videoNewsCount++;
+                    videoNewsCount += messages.size();
                     videoNewsCountText.setText(UserViewUtils.getFormattedString(R.string.agora_video_chat_receiver_news, videoNewsCount));
                     videoNewsTipLayout.setVisibility(View.VISIBLE);
                     Analytics.logEvent("analy_agora_video_im_on_msg_page_hide_news", UserLoginInfo.getInstance().getSex() + "");
                 } else if (messageList.canScrollVertically(1)) {
-                    newsCount++;
+                    newsCount += messages.size();
                     newsCountText.setText(UserViewUtils.getFormattedString(R.string.agora_video_chat_receiver_news, newsCount));
                     newsTipLayout.setVisibility(View.VISIBLE);
                     Analytics.logEvent("analy_agora_video_im_on_msg_page_show_news", UserLoginInfo.getInstance().getSex() + "");
