@@ -64,6 +64,7 @@ public class AgoraVideoChatView extends BaseVideoView {
     private boolean rendererReady = false;
     private AgoraImChatPanel controller;
     private Activity activity;
+    private SurfaceTextureHelper textureHelper;
 
     /**
      * Returns false so the touch is not consumed. Click listeners on the same views still fire,
@@ -99,6 +100,7 @@ public class AgoraVideoChatView extends BaseVideoView {
     public AgoraVideoChatView(Activity context, View view) {
         super(view);
         this.activity = context;
+        controller = new AgoraImChatPanel(activity, view);
         closeCameraButton.setOnClickListener(this);
         beautyButton.setOnClickListener(this);
         cameraSwitchButton.setOnClickListener(this);
@@ -230,8 +232,6 @@ public class AgoraVideoChatView extends BaseVideoView {
         smallCover = view.findViewById(R.id.agora_avchat_video_small_cover);
         sendLayout = view.findViewById(R.id.agora_chat_video_send_layout);
         imChatLayout = (ConstraintLayout) view.findViewById(R.id.im_chat_layout);
-
-        controller = new AgoraImChatPanel(activity, view);
     }
 
     @Override
@@ -251,6 +251,10 @@ public class AgoraVideoChatView extends BaseVideoView {
         largeCover.removeCallbacks(hideCoverTask);
         if (controller != null) {
             controller.release();
+        }
+        if (textureHelper != null) {
+            textureHelper.dispose();
+            textureHelper = null;
         }
     }
 
@@ -304,6 +308,7 @@ public class AgoraVideoChatView extends BaseVideoView {
         if (helper == null) {
             return;
         }
+        textureHelper = helper;
         largeView.init(helper.getEglContext());
         // largeView is told to expect I420 frames delivered as byte arrays, and it draws them with
         // the helper's EGL context.
