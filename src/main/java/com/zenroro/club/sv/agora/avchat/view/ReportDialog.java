@@ -313,10 +313,10 @@ public class ReportDialog extends Dialog implements UploadManager.UploadListener
                         if (bitmap == null) {
                             submitReport(selectedReport);
                         } else {
-                            // The buffer is presized to the raw pixel byte count. PNG is lossless,
-                            // so the quality value 100 has no effect.
+                            // The buffer is presized to the raw pixel byte count. JPEG at quality
+                            // 100 matches the image/jpeg type used for the upload.
                             ByteArrayOutputStream bos = new ByteArrayOutputStream(bitmap.getByteCount());
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             imageBytes = bos.toByteArray();
                             // Continues on the handler's looper thread, whichever thread delivered
                             // the snapshot.
