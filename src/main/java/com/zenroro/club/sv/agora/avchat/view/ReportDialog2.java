@@ -270,6 +270,8 @@ public class ReportDialog2 extends Dialog implements UploadManager.UploadListene
                         }
                     }
                 });
+            } else {
+                submitReport(selectedReport);
             }
         } else {
             submitReport(selectedReport);
