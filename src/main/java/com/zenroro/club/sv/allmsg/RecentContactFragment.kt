@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.netease.nim.uikit.bean.SystemMessageConfig
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.zenroro.club.sv.common.bean.UserLoginInfo
 import com.zenroro.club.sv.msg.activity.OfficialMsgActivity
 import com.zenroro.club.sv.msg.activity.RecommendStrangersActivity
 import com.zenroro.club.sv.msg.viewmodel.MsgViewModel
@@ -166,7 +167,8 @@ abstract class RecentContactFragment : BaseLiveFragment() {
     }
 
     private fun name(contact: RecentContact): String =
-        contact.fromNick ?: UserInfoHelper.getUserDisplayName(contact.contactId) ?: ""
+        (if (contact.fromAccount != UserLoginInfo.getInstance().uid.toString()) contact.fromNick else null)
+            ?: UserInfoHelper.getUserDisplayName(contact.contactId) ?: ""
 
     private inner class ContactAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -182,8 +184,12 @@ abstract class RecentContactFragment : BaseLiveFragment() {
             unread.visibility = if (contact.unreadCount > 0) View.VISIBLE else View.GONE
             unread.text = contact.unreadCount.toString()
             val face = UserInfoHelper.getUserAppface(contact.contactId)
+            val avatar = view.findViewById<ImageView>(R.id.item_recent_contact_avatar)
             if (face != null) {
-                Glide.with(view).load(face).into(view.findViewById<ImageView>(R.id.item_recent_contact_avatar))
+                Glide.with(view).load(face).into(avatar)
+            } else {
+                Glide.with(view).clear(avatar)
+                avatar.setImageResource(R.drawable.nim_message_item_right)
             }
             view.setOnClickListener { open(contact) }
         }
