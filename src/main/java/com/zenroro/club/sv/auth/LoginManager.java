@@ -339,8 +339,13 @@ public class LoginManager {
                     if (payProportionResponse.getData() != null) {
                         LoginManager.this.savePayConfig(payProportionResponse.getData());
                         loginIm(mode, new LoginInfo(data.getUid() + "", data.getNetease_token()), data, openid);
+                        return;
                     }
                 }
+                if (loginView != null) {
+                    loginView.onHideLoading();
+                }
+                UserViewUtils.showToast(httpResponse.getMsg());
             }
 
             @Override
