@@ -82,7 +82,9 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
             RetryLoginException retryLoginException = new RetryLoginException(this);
             AppExecutor.postDelayed(retryLoginException, manager.retryDelay);
         } else {
-            manager.loginView.onHideLoading();
+            if (manager.loginView != null) {
+                manager.loginView.onHideLoading();
+            }
             UserViewUtils.showToastRes(R.string.im_login_exception);
             LogUtil.getInstance().error(throwable.toString());
         }
@@ -95,7 +97,9 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
             RetryLoginFailed retryLoginFailed = new RetryLoginFailed(this);
             AppExecutor.postDelayed(retryLoginFailed, manager.retryDelay);
         } else {
-            manager.loginView.onHideLoading();
+            if (manager.loginView != null) {
+                manager.loginView.onHideLoading();
+            }
             UserViewUtils.showToast(String.format(AppContext.getContext().getString(R.string.im_login_fail), i));
         }
     }
