@@ -384,6 +384,7 @@ public class AgoraManager {
         setCallType(callType);
 
         leaveChannel2();
+        removeChannelListener(this.channelListener);
         setChannelListener(channelListener);
         int result = joinChannel2(channelName);
         if (result == 0) {
@@ -427,8 +428,8 @@ public class AgoraManager {
 
 
     public void enableLocalAudio(boolean status) {
-        if (engineHelper != null) {
-            engineHelper.muteRemoteAudio(status);
+        if (engineHelper != null && engineHelper.getRtcEngine() != null) {
+            engineHelper.getRtcEngine().enableLocalAudio(status);
         }
     }
 
