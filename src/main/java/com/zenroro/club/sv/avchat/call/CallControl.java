@@ -220,7 +220,9 @@ public class CallControl {
                             onSheHuangCheckBack();
                         } else {//包含涉黄
                             Analytics.report("analy_chart_hungup_type", "relate_yellow");
-                            call.hangUp(true);
+                            if (call != null) {
+                                call.hangUp(true);
+                            }
                         }
                     }
 
