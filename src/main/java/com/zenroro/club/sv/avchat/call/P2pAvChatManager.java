@@ -48,6 +48,7 @@ import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -135,7 +136,7 @@ public class P2pAvChatManager {
 
         } else if (hasCallState()) {
             RechargeHelper rechargeHelper = new RechargeHelper();
-            rechargeHelper.refuseFastIM(peerAccount, CallType.AUDIO, channelKey, 0, rtId);
+            rechargeHelper.refuseFastIM(peerAccount, isVideoCall() ? CallType.VIDEO : CallType.AUDIO, channelKey, 0, rtId);
         }
         // Inside a live room the shared engine is kept, so the call state and engine are only
         // cleared outside one. Otherwise reset() clears just this call's fields.
@@ -287,7 +288,7 @@ public class P2pAvChatManager {
             for (IMMessage message : messages) {
                 if (isSessionMessage(message)) {
                     if (messageListener != null) {
-                        messageListener.onMessagesReceived(messages);
+                        messageListener.onMessagesReceived(Collections.singletonList(message));
                     } else {
                         // With no listener attached, matching messages are kept here until read
                         // through getImMessages().
