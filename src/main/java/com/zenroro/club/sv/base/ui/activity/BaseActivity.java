@@ -313,6 +313,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         Analytics.onPageEnd("RegPage");
+        if(mMissionIncomingView != null){
+            mMissionIncomingView.pauseVideo();
+        }
     }
 
     protected void onRestart() {
@@ -322,7 +325,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         Analytics.onPageStart("RegPage");
-        // The overlay's video plays only while the screen is resumed; onStop pauses it again.
+        // The overlay's video plays only while the screen is resumed; onPause pauses it again.
         if(mMissionIncomingView != null){
             mMissionIncomingView.resumeVideo();
         }
