@@ -169,7 +169,7 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
             @Override
             public void onSuccess(HttpBaseResponse baseResponse) {
                 loaded = true;
-                if (page == 1) {
+                if (!loadmore) {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -207,9 +207,11 @@ public class SecretFriendActivity extends BaseActivity implements ItemCallback<S
             @Override
             public void onFailure(Throwable error) {
                 loaded = true;
-                updateEmptyState(2);
+                if (!loadmore) {
+                    updateEmptyState(2);
+                }
                 UserViewUtils.showToastRes(R.string.fail_to_net);
-                if (page == 1) {
+                if (!loadmore) {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
