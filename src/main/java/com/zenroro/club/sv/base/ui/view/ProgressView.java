@@ -23,6 +23,7 @@ public class ProgressView extends FrameLayout {
     int total;
     private boolean showText = false;
     private int animationDuration = 2000;
+    private ValueAnimator progressAnimator;
 
     int textSize;
     int textColor;
@@ -31,6 +32,7 @@ public class ProgressView extends FrameLayout {
 
     public ProgressView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public ProgressView(Context context, AttributeSet attrs) {
@@ -92,7 +94,11 @@ public class ProgressView extends FrameLayout {
         // target value.
         this.progress = progress;
 
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(oldPercent, percent);
+        progressAnimator = animator;
         animator.setDuration(decimalDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
