@@ -104,6 +104,21 @@ public class RingCircleView extends View {
         super.onFinishInflate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        running = true;
+        handler.removeCallbacks(rt);
+        handler.postDelayed(rt, animationDelay);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        running = false;
+        handler.removeCallbacks(rt);
+        super.onDetachedFromWindow();
+    }
+
     protected boolean running = false;
     private Handler handler = new Handler() {
         @Override
