@@ -39,7 +39,7 @@ public class Head implements Serializable {
     }
 
     public String getWebp() {
-        return webp_new;
+        return webp;
     }
 
     public void setWebp(String webp) {
