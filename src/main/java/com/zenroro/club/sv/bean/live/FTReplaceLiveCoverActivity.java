@@ -187,7 +187,7 @@ public class FTReplaceLiveCoverActivity extends BaseActivity implements View.OnC
             isImageEdit = data.getBooleanExtra("image_is_edit", false);
             isShow = data.getBooleanExtra("is_show",false);
             filePath = data.getStringExtra("file_path");
-            ImageLoader.loadDefaultImage(livecover_img,filePath);
+            ImageLoader.loadDefaultImage(livecover_img,isImageEdit ? newFilePath : filePath);
         }
     }
 
@@ -356,7 +356,7 @@ public class FTReplaceLiveCoverActivity extends BaseActivity implements View.OnC
                 mssage = getResources().getString(R.string.fail_to_net);
             } else if (selectData.getResult() == 1) {
                 Intent intent = new Intent();
-                intent.putExtra("live_cover_path",filePath);
+                intent.putExtra("live_cover_path",isImageEdit ? newFilePath : filePath);
                 intent.putExtra("live_cover_state",selectData.getData().getBg_statue());
                 setResult(RESULT_OK,intent);
                 finish();
