@@ -163,7 +163,7 @@ public class MsgViewHolderTruthApply extends MsgViewHolderBase {
 
             @Override
             public void onFailure(Throwable error) {
-
+                UserViewUtils.showToastRes(R.string.fail_to_net);
             }
         });
     }
