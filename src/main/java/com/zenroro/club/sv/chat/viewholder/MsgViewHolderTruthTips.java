@@ -47,6 +47,9 @@ public class MsgViewHolderTruthTips extends MsgViewHolderBase {
                     }
                 }
             });
+        } else {
+            tipsText.setText("");
+            tipsText.setOnClickListener(null);
         }
     }
 
