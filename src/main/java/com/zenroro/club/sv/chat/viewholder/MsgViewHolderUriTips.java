@@ -41,6 +41,8 @@ public class MsgViewHolderUriTips extends MsgViewHolderBase {
             if (!TextUtils.isEmpty(msg)) {
                 tipsText.setText(
                         Html.fromHtml(msg));
+            } else {
+                tipsText.setText("");
             }
             // The listener is cleared when there is no jump type, so a reused row cannot keep the
             // previous message's jump. uriParam may be null and is passed as is.
@@ -51,6 +53,9 @@ public class MsgViewHolderUriTips extends MsgViewHolderBase {
             } else {
                 tipsText.setOnClickListener(null);
             }
+        } else {
+            tipsText.setText("");
+            tipsText.setOnClickListener(null);
         }
     }
 
