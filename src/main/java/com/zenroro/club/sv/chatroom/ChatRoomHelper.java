@@ -1193,7 +1193,7 @@ public class ChatRoomHelper implements ChatRoomListener {
                 } else if (message.getMsgType() == MsgTypeEnum.notification) {
                     onNotification(message);
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
-                    if (message.getRemoteExtension().get("type").equals("279") || !message.getFromAccount().equals("" + UserLoginInfo.getInstance().getUid())) {
+                    if (String.valueOf(message.getRemoteExtension().get("type")).equals("279") || !message.getFromAccount().equals("" + UserLoginInfo.getInstance().getUid())) {
                         onCustomMessage(message);
                     }
                 }
