@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -34,7 +35,7 @@ public class ChatRoomManager implements ChatRoomListener {
      * One listener per room id. Adding another listener with the same id replaces the earlier one.
      * This map is read from the dispatch thread and from SDK callbacks.
      */
-    Map<String, ChatRoomListener> listeners = new HashMap();
+    Map<String, ChatRoomListener> listeners = new ConcurrentHashMap<>();
 
     @Override
     public String getRoomId() {
@@ -107,8 +108,8 @@ public class ChatRoomManager implements ChatRoomListener {
         private Queue<ChatRoomMessage> messageQueue = new ConcurrentLinkedQueue();
 
         /**
-         * Once set false, the loop ends after its current pass. A thread blocked in wait() only
-         * sees the change after the next enqueue notifies it.
+         * Once set false, the loop ends after its current pass. A thread blocked in wait() sees
+         * the change once it is notified.
          */
         private boolean running;
 
@@ -157,7 +158,9 @@ public class ChatRoomManager implements ChatRoomListener {
                         synchronized (this) {
                             // Woken by enqueue. An interrupt is only logged, and the loop then
                             // re-checks running.
-                            wait();
+                            if (running && messageQueue.isEmpty()) {
+                                wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                         Log.e("RoomMsgMonitor", e.getMessage());
@@ -195,7 +198,10 @@ public class ChatRoomManager implements ChatRoomListener {
         }
         registerObservers(false);
         if (messageThread != null) {
-            messageThread.setRunning(false);
+            synchronized (messageThread) {
+                messageThread.setRunning(false);
+                messageThread.notify();
+            }
         }
         // Clearing the field lets the next startMonitor create a fresh thread.
         messageThread = null;
