@@ -65,6 +65,10 @@ public class ChatRoomController implements ChatRoomListener {
 
     private void exitRoom() {
         //退出房间
+        if (this.enterFuture != null) {
+            this.enterFuture.abort();
+            this.enterFuture = null;
+        }
         ChatRoomManager.getInstance().removeListener(this);
         resetState();
 
