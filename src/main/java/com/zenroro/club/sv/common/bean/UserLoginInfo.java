@@ -42,7 +42,7 @@ public class UserLoginInfo {
 	private String macAddress;
 
 	private int barrage_free;
-	private static UserLoginInfo instance;
+	private static volatile UserLoginInfo instance;
 	private UpdateLocationHelper updateLocationHelper;
 	private SpUtils spUtils;
 	private MsgUserCache msgCache = new MsgUserCache();
