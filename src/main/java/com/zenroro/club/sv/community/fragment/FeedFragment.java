@@ -332,7 +332,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
                 // This covers a recommend response that arrived before the first page. When it
                 // arrives after, insertRecommendCard adds the card instead. Either way the card
                 // ends up at index 2, after the first two dynamics.
-                if(recommendList != null && recommendList.size() > 0) {
+                if(recommendList != null && recommendList.size() > 0 && dataList.size() >= 2) {
                     dataList.add(2, new RecommendFeedListItem(recommendList));
                 }
                 dynamicAdapter.replaceData(dataList);
@@ -429,7 +429,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
 
                     showDynamicList(dynamicListResponse.getData());
 
-                    if (refreshHeader != null && getContext() != null) {
+                    if (refreshHeader != null && getContext() != null && dynamicListResponse.getData() != null && dynamicListResponse.getData().getList() != null) {
                         // The count shown is the size of this response's list, not the total in
                         // the adapter.
                         String msg = String.format(getResources().getString(R.string.feed_refresh_data), dynamicListResponse.getData().getList().size());
@@ -474,7 +474,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
 
             @Override
             public void onFailure(Throwable error) {
-                if (dynamicPage == 1) {
+                if (!loadMore) {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -519,13 +519,16 @@ public class FeedFragment extends HeaderViewPagerFragment {
     // puts the recommend card at the third position, or updates the one already there
     private void insertRecommendCard() {
         if(recommendList != null && recommendList.size() > 0) {
-            // The size check runs when the task is posted. The list itself is read again inside
-            // the runnable, one second later.
+            // The size is checked when the task is posted and again inside the runnable, one
+            // second later, where the list itself is read.
             if(dynamicAdapter.getData() != null && dynamicAdapter.getData().size() > 2) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                     List<MultiItemEntity> dataList = dynamicAdapter.getData();
+                    if (dataList == null || dataList.size() <= 2) {
+                        return;
+                    }
                     MultiItemEntity entity = dataList.get(2);
                     // If a card is already third, only its list is swapped, so repeated recommend
                     // loads never stack duplicate cards.
