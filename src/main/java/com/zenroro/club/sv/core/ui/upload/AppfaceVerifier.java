@@ -85,7 +85,7 @@ public class AppfaceVerifier {
             // A failure is a missing response, a result other than 1, or missing data.
             if (null == rsp || 1 != rsp.getResult() || null == rsp.getData()) {
                 if (null != callback) {
-                    callback.onFailure(rsp.getMsg());
+                    callback.onFailure(null == rsp ? "系统错误" : rsp.getMsg());
                 }
                 return;
             }
