@@ -110,6 +110,7 @@ public class FileUploader {
         ByteArrayOutputStream baos = new ByteArrayOutputStream(cover.getByteCount());
         cover.compress(Bitmap.CompressFormat.PNG, 100, baos);
         fileBytes = baos.toByteArray();
+        totalSize = fileBytes.length;
         handler.sendEmptyMessage(1);
     }
 
