@@ -99,13 +99,13 @@ public class ChatEvaluationDialog extends Dialog {
 			if (score >= 3 && mode != 0) {//好评
 				mode = 0;
 				selectedKeys.clear();
-				// Relies on realtimeComment having been loaded non-null.
-				evaluationAdapter.replaceData(realtimeComment.getVoice_positive());
+				// Without tag sets the list stays empty, but the report link still follows the score.
+				if (realtimeComment != null) evaluationAdapter.replaceData(realtimeComment.getVoice_positive());
 				informView.setVisibility(View.INVISIBLE);
 			} else if (score < 3 && mode != 1) {//差评
 				mode = 1;
 				selectedKeys.clear();
-				evaluationAdapter.replaceData(realtimeComment.getVoice_negative());
+				if (realtimeComment != null) evaluationAdapter.replaceData(realtimeComment.getVoice_negative());
 				informView.setVisibility(View.VISIBLE);
 			} else {
 				return;
@@ -115,12 +115,12 @@ public class ChatEvaluationDialog extends Dialog {
 			if (score >= 3 && mode != 0) {//好评
 				mode = 0;
 				selectedKeys.clear();
-				evaluationAdapter.replaceData(realtimeComment.getVideo_positive());
+				if (realtimeComment != null) evaluationAdapter.replaceData(realtimeComment.getVideo_positive());
 				informView.setVisibility(View.INVISIBLE);
 			} else if (score < 3 && mode != 1) {//差评
 				mode = 1;
 				selectedKeys.clear();
-				evaluationAdapter.replaceData(realtimeComment.getVideo_negative());
+				if (realtimeComment != null) evaluationAdapter.replaceData(realtimeComment.getVideo_negative());
 				informView.setVisibility(View.VISIBLE);
 			} else {
 				return;
