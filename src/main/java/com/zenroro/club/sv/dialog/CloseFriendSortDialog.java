@@ -33,7 +33,9 @@ public class CloseFriendSortDialog extends Dialog {
             // The title divider is looked up by resource name at runtime and its background is
             // cleared before the content view is set.
             View v = findViewById(context.getResources().getIdentifier("android:id/titleDivider", null, null));
-            v.setBackgroundColor(0);
+            if (v != null) {
+                v.setBackgroundColor(0);
+            }
             window.setContentView(R.layout.dialog_close_friend_sort);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -66,7 +68,7 @@ public class CloseFriendSortDialog extends Dialog {
                 }
             });
 
-            if(!levelSorted){
+            if(levelSorted){
                 levelSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_333333));
                 timeSortTv.setTextColor(ContextCompat.getColor(context,R.color.color_black_ff999999));
             }else{
