@@ -69,13 +69,17 @@ public class RecommendChatDialog extends BaseDialog {
         }
 
         // 关闭三次后，距记录的时间超过7天才再显示
-        long time = prefHelper.getLong2("rec_chat_show", System.currentTimeMillis());
+        long time = prefHelper.getLong2("rec_chat_show", 0L);
         int num = prefHelper.getInt2("home_chart_dialog_close", 0);
         Log.e("chatDialog", "isShow: ---dialog show---num: "+num);
         // The wait applies only when the close count is exactly 3. 604800000 ms is 7 × 24 × 3600 ×
         // 1000, i.e. 7 days. Once the wait has passed, the count resets to 0, so three more closes
         // are needed before the next wait.
         if (num == 3) {
+            if (time == 0L) {
+                time = System.currentTimeMillis();
+                prefHelper.putLong("rec_chat_show", time);
+            }
             if (!TimeUtil.checkIsTimeOut(time, 604800000L)) {
                 return false;
             }
