@@ -58,9 +58,9 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
 
     /**
      * Refresh restarts at page 1. Otherwise the counter advances before the request, so the first
-     * non-refresh call asks for page 2 and a failed request still leaves it advanced.
+     * non-refresh call asks for page 2; a network failure steps it back again.
      */
-    public final void fetchGuideChat(boolean isRefresh) {
+    public final void fetchGuideChat(final boolean isRefresh) {
         if (isRefresh) {
             this.page = 1;
         } else {
@@ -99,6 +99,9 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
             @Override
             public void onFailure(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
+                if (!isRefresh) {
+                    page--;
+                }
                 // A network failure both posts an error and shows a toast, so an observer that
                 // also toasts shows the message twice.
                 errorLiveData2.setValue(new ErrorMsg(-1,
