@@ -30,6 +30,7 @@ import app.ui.res.ViewIds
 import com.beltetix.hila.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -48,6 +49,7 @@ class MakeFriendsFragment : BaseFragment() {
      * Set by a heart click and consumed at the next shake repeat.
      */
     private var heartPending = false
+    private var heartRestartJob: Job? = null
 
     /*第一个*/
     private val flipAnimation1 by lazy {
@@ -224,6 +226,10 @@ class MakeFriendsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        heartRestartJob?.cancel()
+        heartRestartJob = null
+        heartAnimator?.cancel()
+        heartAnimator = null
         super.onDestroyView()
     }
 
@@ -268,7 +274,8 @@ class MakeFriendsFragment : BaseFragment() {
             override fun onAnimationRepeat(p0: Animator) {
                 if (heartPending) {
                     heartAnimator?.cancel()
-                    GlobalScope.launch(Dispatchers.Main) {
+                    heartRestartJob?.cancel()
+                    heartRestartJob = GlobalScope.launch(Dispatchers.Main) {
                         delay(1000)
                         heartAnimator?.start()
                     }
