@@ -81,7 +81,7 @@ public class DomainConfig {
 
     public static void saveDomainUrls() {
         SpUtils preference = SpUtils.getInstance(AppContext.getContext(), "version_sp");
-        preference.put("domain_url_api", domainTable[selectedIndex][0]);
+        preference.put("domain_custom_save", domainTable[selectedIndex][0]);
         preference.put("domain_url_cdn", domainTable[selectedIndex][1]);
         preference.put("domain_url_upload", domainTable[selectedIndex][2]);
     }
