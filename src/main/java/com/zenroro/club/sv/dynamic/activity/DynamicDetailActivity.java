@@ -75,6 +75,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
     private SVGAImageView giftSvgaImage; // 动效
     private Queue<String> giftQueue = new LinkedList<>();
+    private boolean giftLoading;
 
     /**
      * The caller reads this result under request code 103. Type 0 means "refresh this entry", and
@@ -229,14 +230,17 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         try {
             SVGAParser parser = new SVGAParser(AppContext.getContext());
             URL url = new URL(svgaUrl);
+            giftLoading = true;
             parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
+                    giftLoading = false;
 
                 }
 
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
+                    giftLoading = false;
                     SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                     giftSvgaImage.setImageDrawable(svgaDrawable);
                     giftSvgaImage.startAnimation();
@@ -374,7 +378,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 giftQueue.offer(url);
                 // The url is always queued first and playNextGift takes it from the queue, so
                 // arrival order is kept.
-                if (giftSvgaImage == null || (giftSvgaImage != null && !giftSvgaImage.isAnimating())) {
+                if (!giftLoading && (giftSvgaImage == null || (giftSvgaImage != null && !giftSvgaImage.isAnimating()))) {
                     playNextGift();
                 }
             }
