@@ -182,6 +182,7 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
                 if(type==0&&page==1) {
                     refreshLayout.finishRefresh();
                 }else{
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net));
@@ -200,6 +201,9 @@ public class DynamicListActivity extends BaseActivity implements View.OnClickLis
                 if(response.getResult() == 1){
                     handleListData(listResponse.getData());
                 }else{
+                    if(!(type==0&&page==1)) {
+                        page--;
+                    }
                     UserViewUtils.showToast(response.getMsg());
                 }
             }
