@@ -270,7 +270,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
         }
 
         // Video mode never gets a placeholder, so one entry is enough to allow publishing.
-        if (mediaList != null && mediaList.size() > 0 && mediaList.get(0).getPictureType().startsWith("video")) {
+        if (mediaList != null && mediaList.size() > 0 && !TextUtils.isEmpty(mediaList.get(0).getPath()) && mediaList.get(0).getPictureType().startsWith("video")) {
             publishButton.setBackgroundResource(R.drawable.btn_circle_bg_selector);
             publishButton.setTextColor(getResources().getColor(R.color.main_btn_text_color));
             publishButton.setEnabled(true);
@@ -287,7 +287,7 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
      */
     private void updateMediaButtons() {
         int type = -1;
-        if (mediaList == null || mediaList.size() == 0) {
+        if (mediaList == null || mediaList.size() == 0 || TextUtils.isEmpty(mediaList.get(0).getPath())) {
             type = -1;
         } else {
             if (mediaList.get(0).getPictureType().startsWith("image")) {
@@ -552,14 +552,19 @@ public class DynamicPublicActivity extends BaseActivity implements View.OnClickL
                     int start = contentEdit.getSelectionStart();
                     int end = contentEdit.getSelectionEnd();
                     // Over 10 lines, the character before a collapsed caret is removed, unless the
-                    // caret sits at the very end. Otherwise the last character is dropped, and the
-                    // cursor then moves to the end.
+                    // caret sits at the very end. Otherwise the last character is dropped. Trailing
+                    // characters are then dropped until the text fits 10 lines, and the cursor
+                    // then moves to the end.
                     if (start == end && start >= 1 && start < content.length()) {
                         result = content.substring(0, start - 1) + content.substring(start);
                     } else {
                         result = content.substring(0, s.length() - 1);
                     }
                     contentEdit.setText(result);
+                    while (contentEdit.getLineCount() > 10 && contentEdit.getText().length() > 0) {
+                        int len = contentEdit.getText().length();
+                        contentEdit.getText().delete(len - 1, len);
+                    }
                     contentEdit.setSelection(contentEdit.getText().length());
                     UserViewUtils.showToast(UserViewUtils.getString4(R.string.word_limit_reached));
                 }
