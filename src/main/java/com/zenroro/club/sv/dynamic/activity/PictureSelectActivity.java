@@ -44,7 +44,6 @@ public class PictureSelectActivity extends BaseActivity {
         fromPublic = intent.getBooleanExtra("fromPublic", false);
         mediaType = intent.getIntExtra("type", 2);
         mediaList = (List<LocalMedia>)intent.getSerializableExtra("media_list");
-        dispatchSelection(mediaType, mediaList);
     }
 
     /**
@@ -173,6 +172,9 @@ public class PictureSelectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_select);
         initData();
+        if (savedInstanceState == null) {
+            dispatchSelection(mediaType, mediaList);
+        }
     }
 
 }
