@@ -25,8 +25,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicComment, Base
         TextView tv_content = holder.getView(R.id.dynamic_list_item_comment_content);
         ImageView img_gift = holder.getView(R.id.dynamic_list_item_comment_gift_icon);
         holder.setText(R.id.dynamic_list_item_comment_name,dynamicComment.getUname()+ ": ");
-        // With a null type neither branch runs, so visibility, colour and text are left as they
-        // were.
+        // With a null type the row is drawn as a plain comment.
         if (dynamicComment.getType() != null) {
             // A suffix match, so any type ending in "gift" is drawn as a gift row.
             if (dynamicComment.getType().endsWith("gift")) {
@@ -43,6 +42,10 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicComment, Base
                 tv_content.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
                 tv_content.setText(dynamicComment.getContent());
             }
+        } else {
+            img_gift.setVisibility(View.GONE);
+            tv_content.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
+            tv_content.setText(dynamicComment.getContent());
         }
     }
 }
