@@ -353,7 +353,10 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 ImageLoader.loadCircleImage(dynamicPhoto, dynamic.getAppface());
                 RoomHonor honor = dynamic.getHonor();
                 if (honor != null && honor.getHead() != null && !TextUtils.isEmpty(honor.getHead().getWebp())) {
+                    webP.setVisibility(View.VISIBLE);
                     ImageLoader.loadPlaceholderImage(webP, honor.getHead().getWebp(), R.drawable.transparent_img);
+                } else {
+                    webP.setVisibility(View.INVISIBLE);
                 }
                 dynamicName.setText(dynamic.getUname());
                 UserViewUtils.setLevelBadge(dynamicLevel, dynamic.getSex(), dynamic.getLevel());
@@ -380,6 +383,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 View followBtn = holder.getView(R.id.dynamic_list_item_follow);
                 View videoBtn = holder.getView(R.id.fragment_feed_item_video);
                 TextView dynamicPrivate = (TextView) holder.getView(R.id.dynamic_list_item_private);
+                dynamicContent.setVisibility(View.VISIBLE);
 
                 // The author's own post gets no follow, video or banner, no translation link, and
                 // a label when the post is not public.
@@ -430,6 +434,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         if (partingStartLot.isAnimating()) {
                             partingStartLot.cancelAnimation();
                         }
+                        videoBtn.setVisibility(View.VISIBLE);
                         // The follow button shows only outside the user's own page and while
                         // noticeflg is not 1. The video button is sized with 40 while the follow
                         // button sits beside it, and with 50 without it.
@@ -464,7 +469,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         // Draws whichever of original or translated text the model currently
                         // shows, and arms the link to switch between them.
                         toggleTranslation(holder.getAdapterPosition(), dynamicContent, translateView, dynamic, false);
-                        // The translation link appears only when DeviceInfo.needsTranslation
+                        // The translation link appears only when DeviceInfo.isAllowedPath
                         // accepts the content.
                         if (DeviceInfo.isAllowedPath(dynamic.getContent())) {
                             translateView.setVisibility(View.VISIBLE);
@@ -1093,8 +1098,8 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         new HttpResponseCallback(HttpBaseResponse.class) {
                             @Override
                             public void onSuccess(HttpBaseResponse response) {
-                                UserViewUtils.showToast(response.getMsg());
                                 if (response.getResult() == 1) {
+                                    UserViewUtils.showToast(response.getMsg());
                                     Activity activity = LoveClubApplication.currentActivity;
                                     // On the detail page the post is handed back with type 2 and
                                     // the page closes; the opening list does the removal.
