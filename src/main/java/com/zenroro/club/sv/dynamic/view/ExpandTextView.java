@@ -123,7 +123,7 @@ public class ExpandTextView extends LinearLayout {
             public boolean onPreDraw() {
                 // Removes itself so the check runs once per setText call.
                 contentText.getViewTreeObserver().removeOnPreDrawListener(this);
-                if (contentText.getLineCount() > maxLines) {
+                if (maxLines > 0 && contentText.getLineCount() > maxLines) {
                     // The stored expanded state is kept across setText calls.
                     if (expanded) {
                         contentText.setMaxLines(Integer.MAX_VALUE);
