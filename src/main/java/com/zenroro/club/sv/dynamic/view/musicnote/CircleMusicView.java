@@ -136,8 +136,8 @@ public class CircleMusicView extends AppCompatImageView {
             canvas.rotate(degree, size / 2, size / 2);
             drawable.setBounds(0, 0, size, size);
             drawable.draw(canvas);
-            // Built on the first draw and reused until recycled.
-            if (cachedBitmap == null || cachedBitmap.isRecycled()) {
+            // Built on the first draw and reused until recycled or the size changes.
+            if (cachedBitmap == null || cachedBitmap.isRecycled() || cachedBitmap.getWidth() != size) {
                 cachedBitmap = createMaskBitmap();
             }
             canvas.drawBitmap(cachedBitmap, 0, 0, maskPaint);
