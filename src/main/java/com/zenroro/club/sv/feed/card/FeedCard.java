@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -48,10 +49,11 @@ public class FeedCard extends BaseItemCard<RecommendUserItem> {
     TextView nicknameView;
     ImageView videoView;
     /**
-     * Set only by the slide animation. Because it is never cleared, the background swap happens at
-     * most once per card instance.
+     * Set by the slide animation and cleared on each bind, so the background swap happens at
+     * most once per bound user.
      */
     boolean hasMoved;
+    private Drawable videoBackground;
 
     public FeedCard(Context context) {
         super(context);
@@ -127,6 +129,12 @@ public class FeedCard extends BaseItemCard<RecommendUserItem> {
 
         final View statusView = itemView.findViewById(R.id.fragment_feed_item_online);
         videoView = itemView.findViewById(R.id.fragment_feed_item_video);
+        hasMoved = false;
+        followView.setVisibility(View.VISIBLE);
+        followView.setTranslationX(0f);
+        followView.setAlpha(1f);
+        videoView.setBackground(videoBackground);
+        videoView.requestLayout();
         // Only online == 1 shows the online marker.
         if (data.getData().getOnline() == 1) {
             statusView.setVisibility(View.VISIBLE);
@@ -142,6 +150,7 @@ public class FeedCard extends BaseItemCard<RecommendUserItem> {
         avatarView = view.findViewById(R.id.fragment_feed_item_appface);
         nicknameView = view.findViewById(R.id.fragment_feed_item_nickname);
         videoView = view.findViewById(R.id.fragment_feed_item_video);
+        videoBackground = videoView.getBackground();
         followView = view.findViewById(R.id.fragment_feed_item_follow);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
