@@ -49,6 +49,7 @@ public class RecommendGirlCardHolder extends BaseItemCard<HobbyItem> {
         if(TextUtils.isEmpty(interests)) {
             interestsText.setVisibility(View.GONE);
         } else {
+            interestsText.setVisibility(View.VISIBLE);
             interestsText.setText(interests);
         }
         UserViewUtils.loadAvatar(avatar,data.getData().getAppface());
