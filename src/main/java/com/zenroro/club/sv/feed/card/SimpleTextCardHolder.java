@@ -22,9 +22,9 @@ public class SimpleTextCardHolder extends BaseItemCard<SimpleSubtextItem> {
 
     @Override
     protected void updateViews() {
-        // Concatenation shows a null title or content as the text "null".
-        titleView.setText(""+data.getData().getTitle());
-        subTitleView.setText(""+data.getData().getContent());
+        // A null title or content is shown as empty text.
+        titleView.setText(data.getData().getTitle() == null ? "" : ""+data.getData().getTitle());
+        subTitleView.setText(data.getData().getContent() == null ? "" : ""+data.getData().getContent());
     }
 
     @Override
