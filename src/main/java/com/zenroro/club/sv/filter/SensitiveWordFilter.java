@@ -135,7 +135,7 @@ public class SensitiveWordFilter {
         String word = null;
         while (iterator.hasNext()) {
             word = iterator.next();
-            resultTxt = resultTxt.replaceAll(word, repeatString(replChar, word.length()));
+            resultTxt = resultTxt.replace(word, repeatString(replChar, word.length()));
         }
 
         return resultTxt;
