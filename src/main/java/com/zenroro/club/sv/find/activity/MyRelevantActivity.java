@@ -103,6 +103,7 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    page--;
                 }
             }
         });
@@ -125,8 +126,8 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and stays incremented whether or not
-                // the request succeeds.
+                // The page is incremented before the request and is stepped back if the request
+                // fails on the network.
                 page++;
                 requestList();
             }
