@@ -36,8 +36,7 @@ import java.util.List;
 
 /**
  * Row types: 0 is the user card, 1 is the top banner and 2 is the bottom banner. Both banner types
- * share one layout, but convert binds only types 0 and 1, so a type 2 row is inflated and left
- * unbound.
+ * share one layout and are bound the same way.
  */
 public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, BaseViewHolder> {
 
@@ -70,6 +69,7 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
     protected void convert(final BaseViewHolder helper, final RecommendUser item) {
         int type = helper.getItemViewType();
         switch (type) {
+            case ITEM_TYPE_BANNER_BOTTOM:
             case ITEM_TYPE_BANNER_TOP:
                 List<Banner> bannerList = item.getTabs();
                 BannerView bannerView = helper.getView(R.id.fragment_find_item_banner);
@@ -304,13 +304,22 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                         }
                     }
                 };
-                // These click listeners are set only for paring 1. Other rows neither set nor
-                // clear them.
+                // These click listeners are set only for paring 1. Other rows clear them.
                 if (item.getParing() == 1) {
                     helper.getView(R.id.fragment_find_item_appface).setOnClickListener(listener);
                     helper.getView(R.id.fragment_find_item_nickname).setOnClickListener(listener);
                     helper.getView(R.id.leve_layout).setOnClickListener(listener);
                     helper.getView(R.id.fragment_find_item_superior).setOnClickListener(listener);
+                } else {
+                    helper.getView(R.id.fragment_find_item_appface).setOnClickListener(null);
+                    helper.getView(R.id.fragment_find_item_nickname).setOnClickListener(null);
+                    helper.getView(R.id.leve_layout).setOnClickListener(null);
+                    helper.getView(R.id.fragment_find_item_superior).setOnClickListener(null);
+                    // Not clickable either, so a tap there reaches the row as on a new row.
+                    helper.getView(R.id.fragment_find_item_appface).setClickable(false);
+                    helper.getView(R.id.fragment_find_item_nickname).setClickable(false);
+                    helper.getView(R.id.leve_layout).setClickable(false);
+                    helper.getView(R.id.fragment_find_item_superior).setClickable(false);
                 }
                 break;
         }
