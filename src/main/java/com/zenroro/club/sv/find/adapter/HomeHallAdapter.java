@@ -28,12 +28,12 @@ public final class HomeHallAdapter extends BaseQuickAdapter<LiveCfgItem, BaseVie
     protected void convert(BaseViewHolder helper, LiveCfgItem item) {
         // Cover image and room name are bound only for items of type 0; other types leave these
         // two views untouched.
-        if (item.getType() == 0){
+        if (item.getType() == 0 && item.getMasterData() != null){
             ImageLoader.loadRoundedImage((ImageView) helper.getView(R.id.item_img), item.getMasterData().getRoombg(),R.drawable.default_img_bg_10,10);
             helper.setText(R.id.item_name, item.getMasterData().getRoomname());
         }
         // The tag label is hidden when the room tag is null or empty.
-        if (item.getMasterData().getRoom_tag() == null || item.getMasterData().getRoom_tag().length() == 0){
+        if (item.getMasterData() == null || item.getMasterData().getRoom_tag() == null || item.getMasterData().getRoom_tag().length() == 0){
             ((TextView) helper.getView(R.id.item_label)).setVisibility(View.GONE);
         }else{
             ((TextView) helper.getView(R.id.item_label)).setVisibility(View.VISIBLE);
