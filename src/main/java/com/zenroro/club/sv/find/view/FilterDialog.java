@@ -206,7 +206,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
 			text.setText(data.getTitle());
 			int bg = 0;
 			// && binds tighter than ||, so each mode compares only against its own selection.
-			if (sexMode && (selectedSex != null && selectedSex.endsWith(data.getSid())) || !sexMode && (selectedArea != null && selectedArea.endsWith(data.getSid()))) {
+			if (sexMode && (selectedSex != null && selectedSex.equals(data.getSid())) || !sexMode && (selectedArea != null && selectedArea.equals(data.getSid()))) {
 				text.setTextColor(mContext.getResources().getColor(R.color.main_btn_text_color));
 				bg = R.drawable.shape_rect_corners_5_main;
 			} else {
