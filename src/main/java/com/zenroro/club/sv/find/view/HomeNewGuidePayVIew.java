@@ -2,6 +2,7 @@ package com.zenroro.club.sv.find.view;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -19,6 +20,8 @@ public class HomeNewGuidePayVIew extends FrameLayout {
     private LottieAnimationView lottieView;
     private TextView countDownText;
     private CountDownTimer countDownTimer;
+    private long endTime;
+    private boolean resumeOnAttach;
 
     public HomeNewGuidePayVIew(Context context) {
         this(context, null);
@@ -57,6 +60,8 @@ public class HomeNewGuidePayVIew extends FrameLayout {
             countDownTimer = null;
         }
 
+        endTime = SystemClock.elapsedRealtime() + totalTime;
+        resumeOnAttach = false;
         countDownTimer = new CountDownTimer(totalTime,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -74,6 +79,28 @@ public class HomeNewGuidePayVIew extends FrameLayout {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            long remaining = endTime - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                setData(remaining);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            resumeOnAttach = true;
+        }
     }
 
 }
