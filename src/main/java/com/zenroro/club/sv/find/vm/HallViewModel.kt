@@ -87,6 +87,7 @@ class HallViewModel(application: Application) : BaseViewModel(application) {
      */
     inner class HallListCallback(private val refresh: Boolean) : HttpResponseCallback<Any>(LiveCfgListResponse::class.java) {
         override fun onFailure(throwable: Throwable) {
+            if (!refresh && page > 1) page--
             UserViewUtils.showToastRes(R.string.fail_to_net)
         }
 
@@ -100,6 +101,7 @@ class HallViewModel(application: Application) : BaseViewModel(application) {
                 // observers can tell replacing the list from appending to it.
                 hallList.value = if (refresh) Result(0, list) else Result(1, list)
             } else {
+                if (!refresh && page > 1) page--
                 UserViewUtils.showToast(response.getMsg())
             }
         }
