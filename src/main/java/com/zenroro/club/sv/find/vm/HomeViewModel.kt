@@ -159,6 +159,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      */
     inner class RecommendUserCallback(private val refresh: Boolean) : HttpResponseCallback<Any>(MatchCountryResponse::class.java) {
         override fun onFailure(throwable: Throwable) {
+            if (!refresh && page > 1) {
+                page--
+            }
             UserViewUtils.showToastRes(R.string.fail_to_net)
         }
 
