@@ -24,7 +24,7 @@ public class GameConfigResponse extends HttpBaseResponse implements Serializable
      * Per-room game settings. Field names keep their snake_case spelling, and the accessors follow
      * it, as in isIs_valid.
      */
-    public static class LuckCfgBean {
+    public static class LuckCfgBean implements Serializable {
 
         private String game_room_id;
         private String game_rule;
@@ -122,7 +122,7 @@ public class GameConfigResponse extends HttpBaseResponse implements Serializable
          * One num option with its award_rate and cost_coin. Both are doubles, so fractional values
          * pass through as given.
          */
-        public static class NumCfgBean {
+        public static class NumCfgBean implements Serializable {
             private double award_rate;
             private double cost_coin;
             private int num;
