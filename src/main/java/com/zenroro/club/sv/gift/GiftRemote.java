@@ -47,6 +47,7 @@ public class GiftRemote {
                                 callback.onResult(200, response.getData().getReal_gift(), null);
                                 return;
                             }
+                            callback.onResult(1000, null, null);
                         } else {
                             callback.onResult(1000, null, null);
                         }
@@ -74,6 +75,7 @@ public class GiftRemote {
                                 callback.onResult(200, response.getData().getReal_gift(), null);
                                 return;
                             }
+                            callback.onResult(1000, null, null);
                         } else {
                             callback.onResult(1000, null, null);
                         }
@@ -101,6 +103,7 @@ public class GiftRemote {
                                 callback.onResult(200, response.getData().getReal_gift(), null);
                                 return;
                             }
+                            callback.onResult(1000, null, null);
                         } else {
                             callback.onResult(1000, null, null);
                         }
@@ -159,6 +162,7 @@ public class GiftRemote {
                                 callback.onResult(200, response.getData().getReal_gift(), null);
                                 return;
                             }
+                            callback.onResult(1000, null, null);
                         } else {
                             callback.onResult(1000, null, null);
                         }
