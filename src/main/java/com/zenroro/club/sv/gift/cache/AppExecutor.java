@@ -55,7 +55,7 @@ public class AppExecutor {
             this.keepAliveTime = keepAliveSize;
         }
 
-        public void execute(Runnable runnable){
+        public synchronized void execute(Runnable runnable){
             // The pool is created lazily on the first execute call.
             if (pool == null){
                 // The queue is unbounded, so tasks beyond 15 wait in the queue instead of reaching
