@@ -25,6 +25,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.IdentityHashMap
 import java.util.concurrent.Executors
 
 /**
@@ -46,6 +47,7 @@ class GiftDownloadManager {
     
     // 状态变量
     private var useFlow = true
+    @Volatile
     private var downloadThread: Thread? = null
     /**
      * These are keyed by url and never cleared here, so each url gets its automatic retry once for
@@ -57,6 +59,8 @@ class GiftDownloadManager {
     
     // Channel用于传递礼物
     private val giftChannel = Channel<PayProportionResponse.BigGift>()
+    private val giftListeners = IdentityHashMap<PayProportionResponse.BigGift, DownloadListener2>()
+    private var consumerStarted = false
         
     companion object {
         // The single shared instance means useFlow and the retry state are shared by all callers.
@@ -94,7 +98,9 @@ class GiftDownloadManager {
         override fun onSuccess(gift: PayProportionResponse.BigGift) {
             spCache.put(gift.giftid, gift.version)
             val md5 = gift.md5_file ?: ""
-            spCache.put("${gift.giftid}_md5", md5)
+            if (gift.fileEffectType == GiftFileType.GIFT_FILE.type) {
+                spCache.put("${gift.giftid}_md5", md5)
+            }
             // The file path goes under "_path" for gift files and under "_mp3" otherwise.
             // needsDownload reads only "_path".
             val extraName = if (gift.fileEffectType == GiftFileType.GIFT_FILE.type) "_path" else "_mp3"
@@ -104,8 +110,10 @@ class GiftDownloadManager {
         override fun onError(gift: PayProportionResponse.BigGift?, e: Throwable, willRetry: Boolean) {
             // Only failures flagged willRetry are parked, and a gift already in pendingGifts is
             // not added again.
-            if (gift != null && willRetry && !pendingGifts.contains(gift)) {
-                pendingGifts.add(gift)
+            synchronized(pendingGifts) {
+                if (gift != null && willRetry && !pendingGifts.contains(gift)) {
+                    pendingGifts.add(gift)
+                }
             }
         }
     }
@@ -146,31 +154,39 @@ class GiftDownloadManager {
      * 获取文件扩展名
      */
     private fun fileExtension(url: String): String {
-        val dotIndex = url.indexOf(".", 0, false)
-        return url.substring(dotIndex, url.length)
+        val name = url.substringBefore('?').substringAfterLast('/')
+        val dotIndex = name.lastIndexOf(".")
+        return if (dotIndex < 0) "" else name.substring(dotIndex, name.length)
     }
 
     /**
      * 启动下载流：useFlow为true时逐个下载，否则在线程池中并发下载
      */
     private fun startDownloadFlow(gifts: ArrayList<PayProportionResponse.BigGift>, listener: DownloadListener2) {
-        // Every call starts another consumer on the shared giftChannel, and useFlow is read only
-        // once here. Consumers that are already running keep their mode and share later sends.
-        if (useFlow) {
-            GlobalScope.launch {
-                // Channel() has no buffer, so each send waits until this loop receives. In this
-                // mode only one gift downloads at a time.
-                for (gift in giftChannel) {
-                    downloadGift(gift, listener)
-                }
+        // A single consumer serves the shared giftChannel for all calls. Each gift is handled with
+        // the listener of the call that queued it, and useFlow is read for every gift received.
+        val startConsumer = synchronized(giftListeners) {
+            for (gift in gifts) {
+                giftListeners[gift] = listener
             }
-        } else {
+            val start = !consumerStarted
+            consumerStarted = true
+            start
+        }
+        if (startConsumer) {
             GlobalScope.launch {
+                // Channel() has no buffer, so each send waits until this loop receives. In
+                // sequential mode only one gift downloads at a time.
                 for (gift in giftChannel) {
-                    // Each gift gets its own coroutine on the four-thread pool, so up to four
-                    // downloads overlap while the loop keeps receiving.
-                    launch(downloadDispatcher) {
-                        downloadGift(gift, listener)
+                    val giftListener = synchronized(giftListeners) { giftListeners[gift] } ?: defaultDownloadListener
+                    if (useFlow) {
+                        downloadGift(gift, giftListener)
+                    } else {
+                        // Each gift gets its own coroutine on the four-thread pool, so up to four
+                        // downloads overlap while the loop keeps receiving.
+                        launch(downloadDispatcher) {
+                            downloadGift(gift, giftListener)
+                        }
                     }
                 }
             }
@@ -201,6 +217,11 @@ class GiftDownloadManager {
                 var bufferedInputStream: BufferedInputStream? = null
 
                 try {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        emit(DownloadResult.Failure(gift, RuntimeException("下载出错")))
+                        return@flow
+                    }
                     val responseBody = response.body
                     if (responseBody == null) {
                         emit(DownloadResult.Failure(gift, RuntimeException("下载出错")))
@@ -225,7 +246,7 @@ class GiftDownloadManager {
                         downloadedBytes += bytesRead
                         
                         // Example: 4096 bytes read of a 16384-byte body gives progress 0.25.
-                        val progress = downloadedBytes.toFloat() / totalBytes
+                        val progress = if (totalBytes > 0) downloadedBytes.toFloat() / totalBytes else 0f
                         emit(DownloadResult.Progress(gift, downloadedBytes.toLong(), totalBytes, progress))
                     }
 
@@ -310,19 +331,21 @@ class GiftDownloadManager {
                 }
 
                 // MD5不匹配，尝试重试
-                if (!currentProcessingUrls.contains(gift.url)) {
-                    GlobalScope.launch {
-                        delay(1000)
-                        giftChannel.send(gift)
+                synchronized(currentProcessingUrls) {
+                    if (!currentProcessingUrls.contains(gift.url)) {
+                        GlobalScope.launch {
+                            delay(1000)
+                            giftChannel.send(gift)
+                        }
+                        currentProcessingUrls.add(gift.url)
+                    } else {
+                        listener?.onError(gift, RuntimeException("校验文件md5失败"), true)
                     }
-                    currentProcessingUrls.add(gift.url)
-                } else {
-                    listener?.onError(gift, RuntimeException("校验文件md5失败"), true)
                 }
             }
             is DownloadResult.Failure -> {
                 val gift = result.bigGift
-                val retryCount = retryCountMap[gift.url]
+                val retryCount = synchronized(retryCountMap) { retryCountMap[gift.url] }
                 
                 // Retry rule per url: with no count recorded (or any count other than 1) the gift
                 // is re-sent after 1000 ms and the count goes up, so the first failure stores 1
@@ -340,10 +363,12 @@ class GiftDownloadManager {
                     GlobalScope.launch {
                         giftChannel.send(gift)
                     }
-                    if (retryCountMap[gift.url] != null) {
-                        retryCountMap[gift.url] = (retryCountMap[gift.url] ?: 0) + 1
-                    } else {
-                        retryCountMap[gift.url] = 1
+                    synchronized(retryCountMap) {
+                        if (retryCountMap[gift.url] != null) {
+                            retryCountMap[gift.url] = (retryCountMap[gift.url] ?: 0) + 1
+                        } else {
+                            retryCountMap[gift.url] = 1
+                        }
                     }
                 } else {
                     // 第二次失败，放弃
@@ -380,14 +405,14 @@ class GiftDownloadManager {
                 // 如果有音乐包，一并下载
                 val musicUrl = gift.mp3_url
                 if (!musicUrl.isNullOrEmpty()) {
-                    // The music file is queued as its own BigGift sharing giftid, version and
-                    // md5_file. Its type makes onSuccess store it under "_mp3".
+                    // The music file is queued as its own BigGift sharing giftid and version,
+                    // without an md5. Its type makes onSuccess store it under "_mp3".
                     val musicGift = PayProportionResponse.BigGift()
                     musicGift.version = gift.version
                     musicGift.giftid = gift.giftid
                     musicGift.url = gift.mp3_url
                     musicGift.fileEffectType = GiftFileType.MUSCI_FILE.type
-                    musicGift.md5_file = gift.md5_file
+                    musicGift.md5_file = null
                     downloadQueue.add(musicGift)
                 }
             }
@@ -414,21 +439,26 @@ class GiftDownloadManager {
         // The counter starts at 1 and only rises here, so three batches pass (1, 2, 3) before this
         // is refused. The list is copied and then cleared, so gifts parked later go into the next
         // batch.
-        if (activeDownloadCount <= 3 && pendingGifts.size > 0) {
-            val gifts = ArrayList(pendingGifts)
-            pendingGifts.clear()
-            activeDownloadCount++
-            
-            if (downloadThread == null) {
-                val thread = Thread {
-                    runBlocking {
-                        downloadGiftList(gifts, true)
-                    }
-                }
-                
-                thread.start()
-                downloadThread = thread
+        if (activeDownloadCount <= 3 && downloadThread == null) {
+            val gifts = synchronized(pendingGifts) {
+                val batch = ArrayList(pendingGifts)
+                pendingGifts.clear()
+                batch
             }
+            if (gifts.isEmpty()) {
+                return
+            }
+            activeDownloadCount++
+
+            val thread = Thread {
+                runBlocking {
+                    downloadGiftList(gifts, true)
+                }
+                downloadThread = null
+            }
+
+            downloadThread = thread
+            thread.start()
         }
     }
 }
