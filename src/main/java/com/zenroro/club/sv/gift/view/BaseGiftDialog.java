@@ -282,8 +282,8 @@ public abstract class BaseGiftDialog extends Dialog implements View.OnClickListe
     }
 
     private void loadBackpack() {
-        // requesting is cleared only by dismiss, not by the callbacks. So at most one backpack
-        // load runs per showing of the dialog.
+        // requesting is cleared by dismiss and when the request ends. So at most one backpack
+        // load runs at a time.
         if (requesting) {
             return;
         }
@@ -295,11 +295,13 @@ public abstract class BaseGiftDialog extends Dialog implements View.OnClickListe
                 new HttpResponseCallback(BackpackGetResponse.class) {
                     @Override
                     public void onFailure(Throwable throwable) {
+                        requesting = false;
                         DebugLog.log(throwable.toString());
                     }
 
                     @Override
                     public void onSuccess(HttpBaseResponse response) {
+                        requesting = false;
                         BackpackGetResponse gr = (BackpackGetResponse) response;
                         // A result of 1 means success. A null list becomes an empty list, so the
                         // backpack page is emptied rather than left stale.
