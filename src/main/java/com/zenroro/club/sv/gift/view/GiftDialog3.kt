@@ -388,6 +388,9 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
          fun updateSeats(roomBoradCastUser: List<RoomUserInfo>){
              // Nothing is resent unless a gift is remembered and at least one seat is selected.
              if(selectedGift == null || giftSeatAdapter.selectedUids.size <= 0){
+                 roomUserList.clear()
+                 roomUserList.addAll(roomBoradCastUser)
+                 giftSeatAdapter.setNewData(roomUserList)
                  return
              }
 
@@ -402,6 +405,9 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
              }
              // If every uid was removed, sendGift shows the empty-target toast and sends nothing.
              sendGift(selectedGift,false)
+             roomUserList.clear()
+             roomUserList.addAll(roomBoradCastUser)
+             giftSeatAdapter.setNewData(roomUserList)
         }
 
     fun clearCache() {
