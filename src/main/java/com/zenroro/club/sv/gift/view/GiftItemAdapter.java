@@ -105,12 +105,16 @@ class  GiftItemAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
                 descView.setText(dataEntity.getCoin() + UserViewUtils.getString4(R.string.app_coin));
             } else if (dataEntity.getEffect() == 1) {
                 descView.setText(dataEntity.getCoin() + UserViewUtils.getString4(R.string.app_gold));
+            } else {
+                descView.setText("");
             }
             descView.setTextColor(mContext.getResources().getColor(R.color.gray_99));
         }
-        // With no URL the image is not reloaded.
+        // With no URL the image is cleared.
         if(url != null) {
             ImageLoader.loadPlaceholderImage(iconView,url,R.color.transparent);
+        } else {
+            ImageLoader.clearImage(iconView);
         }
     }
 }
