@@ -80,7 +80,7 @@ public class GiftSender {
             return;
         if (gift != null) {
             if (gift.getEffect() == 0) {
-                long costCoin = gift.getCoin() * giftNum;
+                long costCoin = gift.getCoin() * giftNum * uidList.size();
                 // The pay dialog opens, but the flow still continues to the balance check.
                 if (!isBag && coin < costCoin) { //金币礼物余额不足
                     Navigator.openPayDialog();
@@ -102,7 +102,7 @@ public class GiftSender {
                 }
             } else if (gift.getEffect() == 1) {
                 // If diamonds are short, the view is cleared and nothing is sent.
-                if (diamond < gift.getCoin() * giftNum) {
+                if (diamond < gift.getCoin() * giftNum * uidList.size()) {
                     roomListener.clearView();
                     return;
                 }
