@@ -249,7 +249,7 @@ class GiftUnlockDialog(
     }
 
     override fun loading(showLoading: Boolean) {
-        showLoadingDialog()
+        if (showLoading) showLoadingDialog() else dismissProgressDialog()
     }
 
     override fun onPaySucess() {
