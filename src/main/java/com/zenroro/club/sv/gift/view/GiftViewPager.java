@@ -270,7 +270,7 @@ public class GiftViewPager extends ViewPager {
         adaptersByTab.put(tab, new ArrayList<GiftItemAdapter>());//适配器列表每页的适配器
         ViewPager viewPager = null;
         // Only the backpack tab's page is not a ViewPager. With no gifts the grid is hidden, and
-        // the empty view is hidden as well when the default tab is 0.
+        // the empty view is shown when the default tab is 0.
         if (!(pageViews.get(tab) instanceof ViewPager)){
             if (gifts != null && gifts.size() > 0){
                 backpackPager.setVisibility(VISIBLE);
@@ -278,7 +278,7 @@ public class GiftViewPager extends ViewPager {
             }else {
                 backpackPager.setVisibility(View.GONE);
                 if (callback.getDefaultTab() == 0) {
-                    emptyView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -325,7 +325,8 @@ public class GiftViewPager extends ViewPager {
             // swipes.
             viewPager.setOffscreenPageLimit(pages);
             viewPager.setAdapter(new ViewListAdapter(views));
-            // Each call adds another listener. Listeners from earlier calls stay attached.
+            // Listeners from earlier calls are removed before this one is added.
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -342,7 +343,7 @@ public class GiftViewPager extends ViewPager {
 
                 }
             });
-            pageCounts.add(tab, pages);//tab中有多少页
+            pageCounts.set(tab, pages);//tab中有多少页
             pageCount = pages;
         }
         //当前的tab，
