@@ -108,8 +108,10 @@ class HomeFindFragment : BaseFragment() {
         viewPager.offscreenPageLimit = 2
 
         // The order of adding here sets the page order and must match the titles in initTabs.
-        childFragments.add(RecommendTabs.create())
-        childFragments.add(HomeHallFragment())
+        if (childFragments.isEmpty()) {
+            childFragments.add(RecommendTabs.create())
+            childFragments.add(HomeHallFragment())
+        }
         // Needed because the adapter was set on the pager before the list had any pages.
         pagerAdapter.notifyDataSetChanged()
 
