@@ -182,6 +182,7 @@ class HomeHallFragment : BaseFragment() {
         })
 
 
+        fragments.clear()
         for (bean in newslist) {
             // A null style_type or value falls back to 0.
             fragments.add(HallChildFragment(
