@@ -107,6 +107,14 @@ public class HomeActivity extends BaseActivity {
         if (shown != null) {
             ft.hide(shown);
         }
+        if (currentTab == null) {
+            for (HomeTab t : HomeTab.values()) {
+                Fragment restored = t == tab ? null : fm.findFragmentByTag(t.name());
+                if (restored != null) {
+                    ft.hide(restored);
+                }
+            }
+        }
         Fragment target = fm.findFragmentByTag(tab.name());
         if (target == null) {
             ft.add(R.id.home_content_main, createFragment(tab), tab.name());
