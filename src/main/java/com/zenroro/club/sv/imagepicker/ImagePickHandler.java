@@ -66,6 +66,9 @@ public class ImagePickHandler implements Serializable {
 
     //打开相机，拍照回调
     private void openCameraPreview(Intent data) {
+        if (data == null) {
+            return;
+        }
         Intent intent = new Intent();
         // Preview opens only if a scaled image was produced.
         if (!prepareImageResult(intent, data)) {
@@ -101,6 +104,9 @@ public class ImagePickHandler implements Serializable {
      * 拍照预览之后的回调
      */
     private void handlePreviewResult(final Intent data) {
+        if (data == null) {
+            return;
+        }
         boolean send = data.getBooleanExtra("RESULT_SEND", false);
         // RESULT_SEND wins over RESULT_RETAKE. Retake relaunches the camera, restarting the 189 →
         // 190 cycle.
