@@ -21,6 +21,7 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 私聊背景辅助类
@@ -63,7 +64,7 @@ public class ChatBackground {
                 // Names are timestamps, so a repeat download of the same URL writes a new file.
                 // saveFileName then repoints the URL to it.
                 String filePath = backgroundDir + TimeUtil.currentTimeMillis() + ".jpg";
-                FileOutputStream out;
+                FileOutputStream out = null;
                 try {
                     File backgroundFileDir = new File(backgroundDir);
                     if (!backgroundFileDir.exists())
@@ -74,6 +75,7 @@ public class ChatBackground {
                         backgroundFile.delete();
                     out = new FileOutputStream(backgroundFile);
                     resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
 
                     // Downloads started by cacheBackground go to localPath instead of being tied
                     // to an account.
@@ -95,6 +97,13 @@ public class ChatBackground {
                         downloadCallback.onDownloadEnd(false);
                     UserViewUtils.showToastRes(R.string.fail_to_net);
                     LogUtil.getInstance().error(e);
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
 
