@@ -701,7 +701,7 @@ public class Navigator {
 
         } else if ("imchat_audio".equals(url)) {
             String[] strs = param.split(",");
-            if (!TextUtils.isEmpty(strs[0]) && !TextUtils.isEmpty(strs[1])) {
+            if (strs.length > 1 && !TextUtils.isEmpty(strs[0]) && !TextUtils.isEmpty(strs[1])) {
                 SessionHelper.startP2pChatWithParams(mContext.get(), strs[0], null, strs[1], CallType.AUDIO);
                 return;
             }
@@ -753,7 +753,7 @@ public class Navigator {
             }
         } else if ("imchat_video".equals(url)) {
             String[] strs = param.split(",");
-            if (!TextUtils.isEmpty(strs[0]) && !TextUtils.isEmpty(strs[1])) {
+            if (strs.length > 1 && !TextUtils.isEmpty(strs[0]) && !TextUtils.isEmpty(strs[1])) {
                 SessionHelper.startP2pChatWithParams(mContext.get(), strs[0], null, strs[1], CallType.VIDEO);
                 return;
             }
@@ -832,7 +832,7 @@ public class Navigator {
         } else if ("task".equals(url)) {
             openH5WebView(mContext.get(), "", DomainConfig.withApiHost("/event/jump/task"), false, true);
             return;
-        } else if ("pay".equals(url) || "app_pay".endsWith(url)) {
+        } else if ("pay".equals(url) || "app_pay".equals(url)) {
             Intent intentR = null;
             intentR = new Intent();
             if (!TextUtils.isEmpty(param))
