@@ -309,6 +309,7 @@ public class LiveRoomApi {
                     }
                 } else {
                     UserViewUtils.showToast(response.getMsg());
+                    callback.onError(response.getMsg());
                 }
             }
         });
