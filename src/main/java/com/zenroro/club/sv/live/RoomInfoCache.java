@@ -311,7 +311,7 @@ public class RoomInfoCache {
         if (tp == LiveToolWindow.LiveToolType.TYPE_ACCEPT_INVITE) {
             broadCasterBean.setRealtimeMuted(i);
             // 直播间模式下同步观众列表中的视频状态
-            if (getInstance().isLiveHouse()) {
+            if (getInstance().isLiveHouse() && mUserInfos != null) {
                 List<RoomUserInfo> topUserInfos = new ArrayList<>();
                 topUserInfos.addAll(mUserInfos);
                 for (RoomUserInfo top : topUserInfos) {
