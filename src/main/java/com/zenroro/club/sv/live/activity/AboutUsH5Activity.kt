@@ -78,9 +78,9 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
     private fun initWebView() {
         val traceParams = LoginManager.getInstance().traceParams
         val webSetting = webView!!.settings
-        // 允许加载混合内容
+        // 不允许加载混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         // 允许WebView使用File协议         
         webSetting.allowFileAccess = true
