@@ -2,6 +2,7 @@ package com.zenroro.club.sv.live.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,6 +60,10 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
     private boolean whiteBack;
 
     private SVGAImageView svgaImage;
+
+    private boolean isSameHost(String mUrl) {
+        return originUrl != null && TextUtils.equals(Uri.parse(mUrl).getHost(), Uri.parse(originUrl).getHost());
+    }
 
     private void stopSvga() {
         if (svgaImage != null && svgaImage.isAnimating()) {
@@ -195,7 +200,7 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
         final String postData = LoginManager.getInstance().getTraceParams();
         WebSettings websetings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            websetings.setMixedContentMode(0);
+            websetings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         websetings.setAllowFileAccess(true);
         websetings.setJavaScriptEnabled(true);
@@ -221,9 +226,12 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
                     CacheWebViewActivity.this.url = mUrl;
                     if (loadByGet) {
                         CacheWebViewActivity.this.webView.loadUrl(mUrl);
-                    } else {
+                    } else if (isSameHost(mUrl)) {
                         CacheWebViewActivity.this.webView.postUrl(mUrl, EncodingUtils.getBytes(postData, "UTF-8"));
+                    } else {
+                        return false;
                     }
+                    return true;
                 }
                 return false;
             }
@@ -232,9 +240,12 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
                 if (mUrl.startsWith("http:") || mUrl.startsWith("https:")) {
                     if (loadByGet) {
                         CacheWebViewActivity.this.webView.loadUrl(mUrl);
-                    } else {
+                    } else if (isSameHost(mUrl)) {
                         CacheWebViewActivity.this.webView.postUrl(mUrl, EncodingUtils.getBytes(postData, "UTF-8"));
+                    } else {
+                        return false;
                     }
+                    return true;
                 }
                 return false;
             }
