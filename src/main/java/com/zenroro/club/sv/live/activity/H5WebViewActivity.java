@@ -2,6 +2,7 @@ package com.zenroro.club.sv.live.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,6 +72,20 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
     private boolean whiteBack, isFullScreen;
     private boolean useGet;
     private String jsInterfaceName = "clientToHtml";
+    private volatile boolean bridgeAllowed;
+
+    private boolean isTrustedUrl(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        if (host == null) {
+            return false;
+        }
+        String startHost = TextUtils.isEmpty(hallMasterData) ? null : Uri.parse(hallMasterData).getHost();
+        String apiHost = Uri.parse(DomainConfig.withApiHost("")).getHost();
+        return host.equalsIgnoreCase(startHost) || host.equalsIgnoreCase(apiHost);
+    }
 
     /**
      * 保存商城商品信息
@@ -158,6 +173,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                bridgeAllowed = isTrustedUrl(url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -202,6 +218,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         H5WebViewActivity.this.webView.postUrl(url, EncodingUtils.getBytes(tacesParam, "UTF-8"));
                     }
+                    return true;
                 }
                 return false;
             }
@@ -214,6 +231,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         H5WebViewActivity.this.webView.postUrl(url, EncodingUtils.getBytes(tacesParam, "UTF-8"));
                     }
+                    return true;
                 }
                 return false;
             }
@@ -240,6 +258,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
+        bridgeAllowed = isTrustedUrl(url);
         if (useGet) {
             webView.loadUrl(url);
         } else {
@@ -322,11 +341,17 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
 
     @JavascriptInterface
     public String jsCallPhoneRoomId(){
+        if (!bridgeAllowed) {
+            return null;
+        }
         return RoomInfoCache.getInstance().getRoomid();
     }
 
     @JavascriptInterface
     public JsCallUserInfoBean jsCallPhoneUserInfo(){
+        if (!bridgeAllowed) {
+            return null;
+        }
         return new JsCallUserInfoBean(
                 UserLoginInfo.getInstance().getToken(),
                 "" + UserLoginInfo.getInstance().getUid(),
@@ -390,11 +415,16 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         stopSvga();
+        webView.removeJavascriptInterface(jsInterfaceName);
+        webView.destroy();
     }
 
     @JavascriptInterface
     public void pageJump(String action, String info) {
         LogUtil.getInstance().info("type:" + action + ",value:" + info);
+        if (!bridgeAllowed) {
+            return;
+        }
         try {
             int type = -1;
             switch (action) {
@@ -426,7 +456,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                     break;
                 //邀请分享
                 case 1:
-                    requestInviteShare(info);
+                    runOnUiThread(() -> requestInviteShare(info));
                     break;
                 case 2:
                     SVGAParser parser = new SVGAParser(AppContext.get());
@@ -446,13 +476,13 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                     break;
                 //关闭SVGA
                 case 3:
-                    stopSvga();
+                    runOnUiThread(() -> stopSvga());
                     break;
                 //直播切换
                 case 4:
                     break;
                 case 5:
-                    saveShopInfo(info);
+                    runOnUiThread(() -> saveShopInfo(info));
                     break;
                 default:
                     //默认跳转
