@@ -245,6 +245,14 @@ public class LiveBaseActivity extends BaseActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0x01 && hasAllPermissions()) {
+            onPermissionsChecked();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         exitLiveRoom();
     }
