@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.live.activity
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -89,7 +90,7 @@ class TransparentH5Activity : BaseActivity(), View.OnClickListener {
         val traceParams = loginHelper.getTraceParams()
         val webSettings = webView!!.settings
         if (Build.VERSION.SDK_INT >= 24) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webSettings.allowFileAccess = true
         webSettings.javaScriptEnabled = true
@@ -125,8 +126,18 @@ class TransparentH5Activity : BaseActivity(), View.OnClickListener {
         )
 
         webView?.registerHandler(
-            "jsCallPhoneUserInfo", UserInfoCallback
+            "jsCallPhoneUserInfo", BridgeHandler { data, function ->
+                if (isTrustedPage()) {
+                    UserInfoCallback.handler(data, function)
+                }
+            }
         )
+    }
+
+    private fun isTrustedPage(): Boolean {
+        val expected = Uri.parse(initialUrl ?: return false)
+        val current = Uri.parse(webView?.url ?: return false)
+        return expected.host != null && expected.host == current.host && expected.scheme == current.scheme
     }
 
     /***  HANDLE JS  */
@@ -233,6 +244,8 @@ class TransparentH5Activity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        webView?.removeJavascriptInterface(jsInterfaceName)
+        webView?.destroy()
         super.onDestroy()
         stopEffects()
     }
