@@ -38,9 +38,11 @@ public class LiveHostInAdapter extends BaseQuickAdapter<LiveListResponse.DataBea
             iv.setVisibility(View.GONE);
         }
 
-        // An empty cover URL or room name leaves the view as it was.
+        // An empty cover URL or room name clears the view.
         if (!TextUtils.isEmpty(item.getRoombg())) {
             ImageLoader.loadDefaultImage(icon, item.getRoombg());
+        } else {
+            icon.setImageDrawable(null);
         }
         people.setText(item.getAudience_num() + "");
         if (!TextUtils.isEmpty(item.getArea_img())) {
@@ -52,6 +54,8 @@ public class LiveHostInAdapter extends BaseQuickAdapter<LiveListResponse.DataBea
 
         if (!TextUtils.isEmpty(item.getRoomname())) {
             tvHostOwnName.setText(item.getRoomname());
+        } else {
+            tvHostOwnName.setText("");
         }
 
         // Entries beyond the sixth are ignored. An empty URL leaves its slot hidden, so shown
