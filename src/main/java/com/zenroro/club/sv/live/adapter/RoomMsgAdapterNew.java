@@ -408,6 +408,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
         // Color.parseColor, which throws IllegalArgumentException.
         try {
             final NetTextView textView = helper.getView(R.id.room_msg_item_text);
+            textView.setOnClickListener(null);
             // Rows are recycled and several branches below dim a row to 0.5. Resetting alpha here
             // keeps that dimming from carrying over to the next message bound into the same view.
             helper.itemView.setAlpha(1f);
@@ -472,11 +473,14 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                 //气泡消息
                 String url = ProductCache.getInstance().getProductImage(item.getProductsBean().getId(), 1);
                 // The bubble image and its padding are applied only when the product has an image
-                // URL. Otherwise the layout keeps whatever background it already had.
+                // URL. Otherwise the layout gets the fallback drawable.
                 if (!TextUtils.isEmpty(url)) {
                     loadBackground(layout, url, R.drawable.nim_message_item_right);
                     textView.setPadding(ScreenUtil.dip2px(30), ScreenUtil.dip2px(27),
                             ScreenUtil.dip2px(30), ScreenUtil.dip2px(26));
+                } else {
+                    layout.setTag(R.id.msg_root, null);
+                    layout.setBackgroundResource(R.drawable.nim_message_item_right);
                 }
                 ssb = buildMessage(helper, item, textView, false);
             } else {
@@ -503,6 +507,8 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     } else if (item.getType() == ChatMessageType.WheelSurfBao) {
                         //转轮抽奖砸蛋
                         textView.setTag(R.id.span_tag_uid, "unit_wheel_surf_bao");
+                    } else {
+                        textView.setTag(R.id.span_tag_uid, "");
                     }
                 }
             }
@@ -512,7 +518,8 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
         }
     }
 
-    private void loadBackground(final View layout, String url, final int resId) {
+    private void loadBackground(final View layout, final String url, final int resId) {
+        layout.setTag(R.id.msg_root, url);
         // The request is tied to the current activity's lifecycle rather than the adapter's
         // context. The load is asynchronous, so the background is set later from the callbacks.
         RequestBuilder<Bitmap> imageRequestBuilder = Glide.with(LoveClubApplication.currentActivity).asBitmap();
@@ -524,11 +531,17 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (!url.equals(layout.getTag(R.id.msg_root))) {
+                    return;
+                }
                 layout.setBackgroundResource(resId);
             }
 
             @Override
             public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
+                if (!url.equals(layout.getTag(R.id.msg_root))) {
+                    return;
+                }
                 try {
                     // The downloaded bitmap is turned into a nine-patch so it stretches around
                     // text of any length. If that returns null, throws, or the load fails, the
