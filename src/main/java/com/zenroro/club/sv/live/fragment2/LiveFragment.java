@@ -105,6 +105,18 @@ public class LiveFragment extends Fragment {
                 return 2;
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                // A chat fragment restored by the child fragment manager skips getItem.
+                if (position == 1 && item instanceof RoomLayerFragment && item != chatFragment) {
+                    chatFragment = (RoomLayerFragment) item;
+                    chatFragment.setRoomView(listener);
+                }
+                return item;
+            }
+
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 super.destroyItem(container, position, object);
