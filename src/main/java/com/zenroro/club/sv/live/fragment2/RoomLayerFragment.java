@@ -707,6 +707,10 @@ public class RoomLayerFragment extends BaseFragment
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
+                if (response.getResult() != 1) {
+                    UserViewUtils.showToast(response.getMsg());
+                    return;
+                }
                 UserViewUtils.showToast(status ? UserViewUtils.getString(R.string.hila_locked) : getString(R.string.hila_unlocked));
                 LiveRoomApi.getOnlineList(1, new ResultCallback<RoomOnlineListResponse>() {
                     @Override
@@ -2685,7 +2689,6 @@ public class RoomLayerFragment extends BaseFragment
             roomMsgBean.setType(ChatMessageType.Normal);
             roomMsgBean.setUid(msg.getUid());
             roomMsgBean.setNickname(msg.getNickname());
-            roomMsgBean.setAppface(msg.getNickname());
             roomMsgBean.setMsg(msg.getMsg());
             roomMsgBean.setLevel(msg.getLevel());
             roomMsgBean.setCostlevel(msg.getCostlevel());
@@ -2967,7 +2970,7 @@ public class RoomLayerFragment extends BaseFragment
                 } else {
                     dataCopy.addAll(data);
                 }
-                for (RoomMsgBean roomMsgBean : data) {
+                for (RoomMsgBean roomMsgBean : dataCopy) {
                     if (roomMsgBean.getType() == ChatMessageType.FollowMaster) {
                         if (RoomInfoCache.getInstance()
                                 .getFollowed() > 0) {
@@ -3677,6 +3680,7 @@ public class RoomLayerFragment extends BaseFragment
         // releaseTimers removes handler callbacks only while handler is non-null, so it must run
         // before handler is cleared.
         releaseTimers();
+        timer.cancel();
         handler = null;
     }
 
@@ -3719,7 +3723,7 @@ public class RoomLayerFragment extends BaseFragment
         if (!TimeUtil.checkIsTimeOut(lastDrawerRefreshTime, 5000)) {
             if (audienceDrawer.isDrawerOpened()) {
                 getHandler().removeCallbacks(requestTopUsersTask);
-                getHandler().postDelayed(requestTopUsersTask, System.currentTimeMillis() - lastDrawerRefreshTime);
+                getHandler().postDelayed(requestTopUsersTask, 5000 - (System.currentTimeMillis() - lastDrawerRefreshTime));
             }
             return;
         }
