@@ -121,6 +121,8 @@ public class HostRecommendProvider extends BaseItemProvider<LiveCfgItem, BaseVie
         }
         if (!TextUtils.isEmpty(masterData.getRoombg())) {
             ImageLoader.loadPlaceholderImage(hostBg, masterData.getRoombg(), R.drawable.ic_placeholder_party);
+        } else {
+            hostBg.setImageResource(R.drawable.ic_placeholder_party);
         }
 
         // Appending "" turns the count into text. setText(int) would treat the number as a string
@@ -136,6 +138,8 @@ public class HostRecommendProvider extends BaseItemProvider<LiveCfgItem, BaseVie
         if (!TextUtils.isEmpty(masterData.getRoomname())) {
             hostOwnName.setText(masterData.getRoomname());
             hostOwnName.requestLayout();
+        } else {
+            hostOwnName.setText("");
         }
 
         List<String> audienceList = item.getAudienceList();
@@ -164,13 +168,13 @@ public class HostRecommendProvider extends BaseItemProvider<LiveCfgItem, BaseVie
                     liveTag.setVisibility(View.VISIBLE);
                     if (liveTag1.getTag_type() == 0) {
                         liveTag.setText(liveTag1.getTag());
-                        liveTag.setShadowLayer(3, 1, 2, R.color.transparent_background80);
+                        liveTag.setShadowLayer(3, 1, 2, helper.itemView.getResources().getColor(R.color.transparent_background80));
                         liveTag.setBackgroundResource(R.drawable.shape_live_tag);
                         liveTag.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                         liveTag.setCompoundDrawablePadding(0);
                     } else {
                         liveTag.setText(liveTag1.getTag());
-                        liveTag.setShadowLayer(3, 1, 2, R.color.transparent_background80);
+                        liveTag.setShadowLayer(3, 1, 2, helper.itemView.getResources().getColor(R.color.transparent_background80));
                         liveTag.setBackgroundResource(R.drawable.shape_live_rank);
                         liveTag.setCompoundDrawablesRelativeWithIntrinsicBounds(UserViewUtils.getDrawableRes(helper.itemView.getContext(), R.drawable.icon_party_top), null, null, null);
                         liveTag.setCompoundDrawablePadding(2);
@@ -179,13 +183,13 @@ public class HostRecommendProvider extends BaseItemProvider<LiveCfgItem, BaseVie
                     liveRankTag.setVisibility(View.VISIBLE);
                     if (liveTag1.getTag_type() == 0) {
                         liveRankTag.setText(liveTag1.getTag());
-                        liveRankTag.setShadowLayer(3, 1, 2, R.color.transparent_background80);
+                        liveRankTag.setShadowLayer(3, 1, 2, helper.itemView.getResources().getColor(R.color.transparent_background80));
                         liveRankTag.setBackgroundResource(R.drawable.shape_live_tag);
                         liveRankTag.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                         liveRankTag.setCompoundDrawablePadding(0);
                     } else {
                         liveRankTag.setText(liveTag1.getTag());
-                        liveRankTag.setShadowLayer(3, 1, 2, R.color.transparent_background80);
+                        liveRankTag.setShadowLayer(3, 1, 2, helper.itemView.getResources().getColor(R.color.transparent_background80));
                         liveRankTag.setBackgroundResource(R.drawable.shape_live_rank);
                         liveRankTag.setCompoundDrawablesRelativeWithIntrinsicBounds(UserViewUtils.getDrawableRes(helper.itemView.getContext(), R.drawable.icon_party_top), null, null, null);
                         liveRankTag.setCompoundDrawablePadding(2);
@@ -218,8 +222,9 @@ public class HostRecommendProvider extends BaseItemProvider<LiveCfgItem, BaseVie
                 mLottieAnimationViewTimeRoundYuan.playAnimation();
                 mLottieAnimationViewTimeRoundYuan.setRepeatCount(ValueAnimator.INFINITE);
                 // Maps 0 to 1 over the whole period onto the ring's progress.
-                WeakReference<ValueAnimator> weakReferenceAnimator = new WeakReference<>(ValueAnimator.ofFloat(0f, 1f));
-                weakReferenceAnimator.get().setDuration(masterData.getOriginalTime());
+                ValueAnimator luckAnimator = ValueAnimator.ofFloat(0f, 1f);
+                WeakReference<ValueAnimator> weakReferenceAnimator = new WeakReference<>(luckAnimator);
+                luckAnimator.setDuration(masterData.getOriginalTime());
                 masterData.getOriginalTime();
                 // Hook registered on the holder to stop the countdown: it cancels the animator,
                 // stops both Lottie views and unregisters itself, so it acts at most once.
@@ -239,8 +244,8 @@ public class HostRecommendProvider extends BaseItemProvider<LiveCfgItem, BaseVie
                     helper.setmHolderRelease(null);
                 });
 
-                weakReferenceAnimator.get().addUpdateListener(animation -> mLottieAnimationViewTimeRound.setProgress((Float) animation.getAnimatedValue()));
-                weakReferenceAnimator.get().addListener(new Animator.AnimatorListener() {
+                luckAnimator.addUpdateListener(animation -> mLottieAnimationViewTimeRound.setProgress((Float) animation.getAnimatedValue()));
+                luckAnimator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         // Seeks past the elapsed part, so the ring resumes mid-way and the
@@ -270,7 +275,7 @@ public class HostRecommendProvider extends BaseItemProvider<LiveCfgItem, BaseVie
 
 
                 });
-                weakReferenceAnimator.get().start();
+                luckAnimator.start();
 
             } else {
                 mLottieAnimationViewTimeRound.setVisibility(View.GONE);
