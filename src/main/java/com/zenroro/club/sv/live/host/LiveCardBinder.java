@@ -49,6 +49,7 @@ public class LiveCardBinder {
         if (data.getLive_type() == 2) {
             mAudioAnim.setVisibility(View.VISIBLE);
             audienceNum.setVisibility(View.VISIBLE);
+            hearScore.setVisibility(View.GONE);
             if (!mAudioAnim.isAnimating()) {
                 mAudioAnim.playAnimation();
             }
@@ -66,6 +67,7 @@ public class LiveCardBinder {
                 }
             } else {
                 audienceNum.setVisibility(View.VISIBLE);
+                hearScore.setVisibility(View.GONE);
                 mAudioAnim.setVisibility(View.GONE);
                 mAudioAnim.cancelAnimation();
                 mAudioAnim.clearAnimation();
@@ -110,6 +112,8 @@ public class LiveCardBinder {
         if (!TextUtils.isEmpty(data.getRoombg())) {
             ImageLoader.loadPlaceholderImage(cover, data.getRoombg(),
                     R.drawable.ic_placeholder_party);
+        } else {
+            cover.setImageResource(R.drawable.ic_placeholder_party);
         }
 
         audienceNum.setText(data.getOnline_num() + "");
@@ -163,7 +167,7 @@ public class LiveCardBinder {
                         left_bottom_tag.setVisibility(View.VISIBLE);
                         left_bottom_tag.setText(tag.getTag());
                         left_bottom_tag.setBackgroundResource(R.drawable.shape_live_rank);
-                        left_bottom_tag.setShadowLayer(3, 0, 2, R.color.transparent_background80);
+                        left_bottom_tag.setShadowLayer(3, 0, 2, helper.itemView.getContext().getResources().getColor(R.color.transparent_background80));
                         left_bottom_tag.setCompoundDrawablesRelativeWithIntrinsicBounds(UserViewUtils.getDrawableRes(helper.itemView.getContext(), R.drawable.icon_party_top),
                                 null, null, null);
                         left_bottom_tag.setCompoundDrawablePadding(2);
@@ -184,7 +188,7 @@ public class LiveCardBinder {
                         right_top_tag.setVisibility(View.VISIBLE);
                         right_top_tag.setText(tag.getTag());
                         right_top_tag.setBackgroundResource(R.drawable.shape_live_rank);
-                        right_top_tag.setShadowLayer(3, 0, 2, R.color.transparent_background80);
+                        right_top_tag.setShadowLayer(3, 0, 2, helper.itemView.getContext().getResources().getColor(R.color.transparent_background80));
                         right_top_tag.setCompoundDrawablesRelativeWithIntrinsicBounds(UserViewUtils.getDrawableRes(helper.itemView.getContext(), R.drawable.icon_party_top),
                                 null, null, null);
                         right_top_tag.setCompoundDrawablePadding(2);
