@@ -244,8 +244,7 @@ public class RoomMessageController {
     }
 
     public void stop() {
-        // Requires a prior start. The thread leaves its loop only when it next wakes and rechecks
-        // running.
+        // Requires a prior start. The thread is woken so it rechecks running and leaves its loop.
         notifyThread.setRunning(false);
         notifyThread = null;
     }
@@ -292,7 +291,7 @@ public class RoomMessageController {
 
         private WeakReference<RoomMessageController> controllerRef;
         private UiHandler handler;
-        private boolean running = true;
+        private volatile boolean running = true;
 
         MessageThread(RoomMessageController controller, UiHandler handler) {
             this.controllerRef = new WeakReference<>(controller);
@@ -303,8 +302,9 @@ public class RoomMessageController {
             return running;
         }
 
-        void setRunning(boolean running) {
+        synchronized void setRunning(boolean running) {
             this.running = running;
+            this.notify();
         }
 
         @Override
@@ -317,10 +317,12 @@ public class RoomMessageController {
                     }
                     // UiHandler acts only on what 0. The thread then waits until appendMessages or
                     // addMessage notifies it.
-                    handler.sendEmptyMessage(0);
                     try {
                         synchronized (this) {
-                            this.wait();
+                            if (running) {
+                                handler.sendEmptyMessage(0);
+                                this.wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                         LogUtil.getInstance().error(e);
@@ -328,7 +330,10 @@ public class RoomMessageController {
                 } else {
                     try {
                         synchronized (this) {
-                            this.wait();
+                            RoomMessageController controller = controllerRef.get();
+                            if (running && controller != null && controller.pendingMessages.size() == 0) {
+                                this.wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                         LogUtil.getInstance().error(e);
