@@ -106,9 +106,15 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
             if (listeners == null) {
                 listeners = new ArrayList<>();
             }
-            // Every bind adds another listener. The list only empties when the timer finishes or
-            // cancel() is called.
+            // Each bound holder keeps at most one listener here. The list only empties when the
+            // timer finishes or cancel() is called.
             listeners.add(listener);
+        }
+
+        public void removeListener(TimerListener listener) {
+            if (listeners != null) {
+                listeners.remove(listener);
+            }
         }
 
         public void cancel() {
@@ -139,6 +145,8 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
         ImageView icon;
         TextView num;
         TextView timer;
+        IconTimerGroup group;
+        TimerListener listener;
     }
 
     private class TopIconAdapter extends BannerAdapter<RoomTopIcon, IconViewHolder> {
@@ -158,7 +166,8 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
                 timers.put(type, tg);
             }
             tg.start4(time, false);
-            tg.addListener(new TimerListener() {
+            holder.group = tg;
+            holder.listener = new TimerListener() {
                 @Override
                 public void onTick(long l) {
                     holder.timer.setText(TimeUtil.formatTime(l));
@@ -173,11 +182,16 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
                         // Only the first entry of this type is removed. The break right after
                         // remove() ends the for-each before its iterator can throw
                         // ConcurrentModificationException.
+                        boolean removed = false;
                         for (RoomTopIcon ri : icons) {
                             if (ri.getType() == type) {
                                 icons.remove(ri);
+                                removed = true;
                                 break;
                             }
+                        }
+                        if (!removed) {
+                            return;
                         }
                         notifyDataSetChanged();
                         // The item count changed, so the indicator has to be refreshed as well as
@@ -191,14 +205,22 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
                         }
                     }else{
                         holder.timer.setText("开抢");
-                        if (callback != null) {
+                        boolean expired = false;
+                        for (RoomTopIcon ri : icons) {
+                            if (ri.getType() == TYPE_RED_BAG && ri.getTime() > 0) {
+                                ri.setTime(0);
+                                expired = true;
+                            }
+                        }
+                        if (expired && callback != null) {
                             callback.addSimpleMessage(ChatMessageType.RedBagSended, "0", null,
                                     "人气红包开抢了！点我>>");
                         }
                     }
 
                 }
-            });
+            };
+            tg.addListener(holder.listener);
         }
 
         /**
@@ -230,10 +252,19 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
         }
 
 
+        private void detach(IconViewHolder holder) {
+            if (holder.group != null) {
+                holder.group.removeListener(holder.listener);
+                holder.group = null;
+                holder.listener = null;
+            }
+        }
+
         @Override
         public void onBindView(IconViewHolder holder, RoomTopIcon data, final int position, int size) {
-            // A red bag whose time is zero or less shows the grab label and posts the chat message
-            // on every bind. It starts no countdown.
+            detach(holder);
+            // A red bag whose time is zero or less shows the grab label on every bind. It starts
+            // no countdown.
             if (data.getType() == TYPE_RED_BAG) {
                 holder.icon.setImageResource(R.drawable.red_bag_icon);
                 // The count badge appears only for two or more red bags.
@@ -245,11 +276,6 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
                 }
                 if (data.getTime() <= 0) {
                     holder.timer.setText("开抢");
-                    if (callback != null) {
-                        callback.addSimpleMessage(ChatMessageType.RedBagSended, "0", null,
-                                "人气红包开抢了！点我>>");
-                    }
-
                     return;
                 }
             } else {
@@ -280,6 +306,10 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
      */
     private void removeIcon(int type){
         if (icons != null) {
+            IconTimerGroup tg = timers.get(type);
+            if (tg != null) {
+                tg.cancel();
+            }
             for (RoomTopIcon ri : icons) {
                 if (ri.getType() == type) {
                     icons.remove(ri);
@@ -366,6 +396,10 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
 
     @Override
     public void bind(RoomTopIcon icon, DismissListener dismissListener) {
+        if (icon.getType() == TYPE_RED_BAG && icon.getTime() <= 0 && callback != null) {
+            callback.addSimpleMessage(ChatMessageType.RedBagSended, "0", null,
+                    "人气红包开抢了！点我>>");
+        }
         // The first bind inflates the stub and builds all state with this icon as the only entry.
         // Later binds show the stub again and merge the icon by type.
         if (!inflated) {
@@ -382,6 +416,7 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
         } else {
             viewStub.setVisibility(View.VISIBLE);
             adapter.updateIcon(icon);
+            banner.start();
         }
 
         if (hidePending) {
