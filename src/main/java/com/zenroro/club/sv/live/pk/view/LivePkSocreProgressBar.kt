@@ -23,6 +23,7 @@ class LivePkSocreProgressBar @JvmOverloads constructor(
 
 
     private var binding: PkScoreProgressBinding? = null
+    private lateinit var inflatedBinding: PkScoreProgressBinding
     private var hostScore = 0L
     private var remoteScore = 0L
 
@@ -31,6 +32,7 @@ class LivePkSocreProgressBar @JvmOverloads constructor(
 
     init {
         binding = PkScoreProgressBinding.inflate(LayoutInflater.from(context), this, true)
+        inflatedBinding = binding!!
     }
 
     private fun animateScore(isHost: Boolean) {
@@ -64,6 +66,7 @@ class LivePkSocreProgressBar @JvmOverloads constructor(
         binding.rightRemoteScore.text = "0"
         this.hostScore = 0L
         this.remoteScore = 0L
+        binding.pkProgress.progress = 50
 
         val layoutParams = binding.ivProgressImg.layoutParams  as ConstraintLayout.LayoutParams
         val progressMiddle = binding.pkProgress.measuredWidth * 0.5f
@@ -146,9 +149,14 @@ class LivePkSocreProgressBar @JvmOverloads constructor(
         return updated
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding = inflatedBinding
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Binding is only inflated in init, so after detaching every public method returns early.
+        // Binding is restored on attach, so while detached every public method returns early.
         binding = null
     }
 }
