@@ -54,6 +54,9 @@ public class PkIntroDialog extends Dialog {
                 webView2.setVisibility(View.VISIBLE);
             });
 
+            webView1.setWebViewClient(new PkIntroWebClient(this));
+            webView2.setWebViewClient(new PkIntroWebClientAlt(this));
+
             // Without a synced pk config, both WebViews stay blank.
             if(UserSession.getInstance().getSyncConfig() != null &&
                     UserSession.getInstance().getSyncConfig().getPk_info() != null) {
@@ -72,7 +75,7 @@ public class PkIntroDialog extends Dialog {
 
     /**
      * Besides marking tab one as selected, this installs the clients that keep link loads inside
-     * both WebViews. Before it runs, no client is set.
+     * both WebViews. The same clients are also set when the dialog is created.
      */
     public void selectFirstTab(final TextView tab1T, Context context, final View tab1Line, final TextView tab2T, final View tab2Line, final WebView webView1, final WebView webView2, View tab1) {
         tab1T.setTextColor(context.getResources().getColor(R.color.live_pk_intro_title_color));
