@@ -83,8 +83,10 @@ public class PkInvitePopup extends PopupWindow implements View.OnClickListener{
     @Override
     public void dismiss() {
         super.dismiss();
-        countDown.cancel();
-        countDown = null;
+        if (countDown != null) {
+            countDown.cancel();
+            countDown = null;
+        }
     }
 
     @Override
