@@ -90,7 +90,7 @@ public class PkRankPopup extends PopupWindow {
      * bindRankItem but are ignored there.
      */
     private void showRank(List<LiveUserPkBean> rankList) {
-        if (rankList == null || rankList.size() == 0) {
+        if (binding == null || rankList == null || rankList.size() == 0) {
             return;
         }
         int size = rankList.size();
@@ -122,7 +122,7 @@ public class PkRankPopup extends PopupWindow {
             ImageLoader.loadDefaultImage(binding.avatar2, rc.getAppface());
             binding.rankName2.setText(rc.getNickname());
             binding.rankLevel2.setVisibility(View.VISIBLE);
-            binding.rankLevel2.setBackgroundResource(UserViewUtils.getLevelIconRes(rc.getSex(), rc.getLevel()));
+            binding.rankLevel2.setBackgroundResource(UserViewUtils.getLevelIconRes(rc.getSex(), rc.getSex() == 1 ? rc.getWealth_level() : rc.getCharm_level()));
             binding.rankLevel2.setText((rc.getSex() ==  1 ?  rc.getWealth_level() : rc.getCharm_level()) +"");
             binding.coins2.setText(rc.getScore() + " " + UserViewUtils.getString4(R.string.pk_rank_empty_coins));
             binding.rankLayout2.setOnClickListener((v) -> {
@@ -135,7 +135,7 @@ public class PkRankPopup extends PopupWindow {
             ImageLoader.loadDefaultImage(binding.avatar3, rc.getAppface());
             binding.rankName3.setText(rc.getNickname());
             binding.rankLevel3.setVisibility(View.VISIBLE);
-            binding.rankLevel3.setBackgroundResource(UserViewUtils.getLevelIconRes(rc.getSex(), rc.getLevel()));
+            binding.rankLevel3.setBackgroundResource(UserViewUtils.getLevelIconRes(rc.getSex(), rc.getSex() == 1 ? rc.getWealth_level() : rc.getCharm_level()));
             binding.rankLevel3.setText((rc.getSex() ==  1 ?  rc.getWealth_level() : rc.getCharm_level()) +"");
             binding.coin3.setText(rc.getScore() + " " + UserViewUtils.getString4(R.string.pk_rank_empty_coins));
             binding.rankLayout3.setOnClickListener((v) -> {
