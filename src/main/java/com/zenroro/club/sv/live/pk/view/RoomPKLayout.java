@@ -819,6 +819,7 @@ public class RoomPKLayout extends FrameLayout
             // The runnable is posted only while the layout is hidden. While a gift is showing, the
             // running chain picks up queued gifts, so a second chain is never started.
             if (giftLayout.getVisibility() != VISIBLE) {
+                giftLayout.removeCallbacks(giftRunnable);
                 giftLayout.post(giftRunnable);
             }
         }
