@@ -137,6 +137,9 @@ public class PkInviteManager {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        if (invitePopup != null && invitePopup.isShowing()) {
+            invitePopup.dismiss();
+        }
         activityRef = null;
         anchorView = null;
     }
