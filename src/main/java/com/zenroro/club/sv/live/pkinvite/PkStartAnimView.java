@@ -83,18 +83,6 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
 
         }
 
-        // 重置
-        stub.setAlpha(1f);
-        // After inflation, ViewStub.setVisibility is applied to the inflated layout. That is how
-        // the slide-outs hide the banner and how this line shows it again.
-        stub.setVisibility(View.VISIBLE);
-        // Cancelling the old countdown keeps its onFinish from starting a slide-out in the middle
-        // of a new bind.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-
         // 更新头像和名字
         RoomUserInfo left = null;
         RoomUserInfo right = null;
@@ -109,6 +97,18 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
         }
         // Without both sides, nothing is updated or animated and the listener is not called.
         if (left == null || right == null) return;
+
+        // 重置
+        stub.setAlpha(1f);
+        // After inflation, ViewStub.setVisibility is applied to the inflated layout. That is how
+        // the slide-outs hide the banner and how this line shows it again.
+        stub.setVisibility(View.VISIBLE);
+        // Cancelling the old countdown keeps its onFinish from starting a slide-out in the middle
+        // of a new bind.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         ImageLoader.loadDefaultImage(leftAvatar, left.getAppface());
         leftName.setText(left.getNickname());
@@ -141,6 +141,7 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
 
     // ---- 动画 ----
     private void slideInThenHide() {
+        startAnim.removeAllAnimatorListeners();
         if (startAnim.isAnimating()) {
             startAnim.cancelAnimation();
         }
@@ -204,6 +205,7 @@ public class PkStartAnimView implements StubViewCallback<RoomPKStartResponse.Roo
     }
 
     private void slideIn() {
+        startAnim.removeAllAnimatorListeners();
         if (startAnim.isAnimating()){
             startAnim.cancelAnimation();
         }
