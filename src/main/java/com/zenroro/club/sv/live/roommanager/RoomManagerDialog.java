@@ -292,7 +292,7 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
             public void onFailure(Throwable error) {
                 broadcastRecyclerView.setVisibility(View.GONE);
                 updateEmptyState(2, 2);
-                broadcastRefreshLayout.finishRefresh(true);
+                broadcastRefreshLayout.finishRefresh(false);
             }
 
             @Override
@@ -300,7 +300,9 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
                 broadcastRefreshLayout.finishRefreshWithNoMoreData();
                 if (res.getResult() == 1) {
                     LiveBroadCasterResponse result = (LiveBroadCasterResponse) res;
-                    setBroadcastData(result.getData().getList(), result.getData().getUsed(), result.getData().getMax());
+                    if (result.getData() != null) {
+                        setBroadcastData(result.getData().getList(), result.getData().getUsed(), result.getData().getMax());
+                    }
                     // Visibility and the empty state are set after setBroadcastData. An empty or
                     // null list hides the rows that setBroadcastData had just made visible.
                     if (result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0) {
@@ -330,6 +332,7 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
                     updateEmptyState(1, 2);
                     chatRefreshLayout.finishRefresh(false);
                 } else {
+                    chatPage--;
                     chatRefreshLayout.finishLoadMore(false);
                 }
             }
