@@ -35,6 +35,7 @@ public class RtcManager {
             rtcEngine = RtcEngine.create(application, appId, eventHandler);
             rtcEngine.enableVideo();
             rtcEngine.enableLocalVideo(true);
+            localVideoOn = true;
             rtcEngine.setLogFilter(2063);
             // Volume reports arrive every 3000 ms with smoothing 3 and no local voice detection.
             rtcEngine.enableAudioVolumeIndication(3000, 3, false);
@@ -139,6 +140,9 @@ public class RtcManager {
         }
         w = width;
         h = height;
+        if (frameRates >= Global.VideoProfiles.frameRates.length) {
+            frameRates = Global.VideoProfiles.frameRates.length - 1;
+        }
         if (w <= 120) {
             w = 120;
         }
