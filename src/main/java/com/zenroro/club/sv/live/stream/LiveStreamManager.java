@@ -52,6 +52,7 @@ import net.config.HttpResponseCallback;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /**
  * Process-wide holder for one camera push session: the preview GLSurfaceView, the streaming
@@ -77,6 +78,8 @@ public class LiveStreamManager {
     private boolean streaming = false;
     private boolean resumed = false;
     private boolean pictureStreaming =false;
+    private volatile boolean starting = false;
+    private FutureTask<Void> pendingStop;
 
     private StreamListener listener;
 
@@ -362,22 +365,27 @@ public class LiveStreamManager {
     }
 
     /**
-     * Returns true when already streaming. Returns false until the state listener has seen READY
+     * Returns true when already streaming or starting. Returns false until the state listener has seen READY
      * or SHUTDOWN. Otherwise true only means publishing was scheduled; the outcome reaches the
      * StreamListener.
      */
-    public boolean startLive(final String url) {
-        if (streaming) {
+    public synchronized boolean startLive(final String url) {
+        if (streaming || starting) {
             return true;
         }
         if (!ready) { //未准备好
             return false;
         }
+        starting = true;
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                startPublish(url);
+                try {
+                    startPublish(url);
+                } finally {
+                    starting = false;
+                }
             }
 
         }).start();
@@ -412,14 +420,15 @@ public class LiveStreamManager {
         if (!streaming) {
             return true;
         }
-        AppExecutor.execute(new Runnable() {
+        pendingStop = new FutureTask<>(new Runnable() {
 
             @Override
             public void run() {
                 streamingManager.stopStreaming();
             }
 
-        });
+        }, null);
+        AppExecutor.execute(pendingStop);
         streaming = false;
         return false;
     }
@@ -633,6 +642,11 @@ public class LiveStreamManager {
             stopStreaming();
             pauseStreaming();
             onReleased();
+            FutureTask<Void> stop = pendingStop;
+            if (stop != null) {
+                stop.run();
+                stop.get();
+            }
         } catch (Exception e) {
             LogUtil.getInstance().error(TAG, e);
         }
