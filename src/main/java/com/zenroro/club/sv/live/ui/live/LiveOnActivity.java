@@ -340,7 +340,6 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                         // The coin balance is updated from every successful room info response.
                         UserSession.getInstance().setCoin((int) res.getCoin());
                         LiveOnActivity.this.setRoomInfo(res.getMasterIcon(), res.getMasterName(), res.getRoombg(), res.getRoomid() + "", res.getChatRoomid(), res.getPushStream(), res.getRoom_tag());
-                        LiveOnActivity.this.enterChatRoom(res);
                         if (LiveOnActivity.this.liveLayer != null) {
                             LiveOnActivity.this.liveLayer.onLeaveBroadcast();
                             LiveOnActivity.this.liveLayer.showMasterInfo(RoomInfoCache.getInstance().getRoomCover(), RoomInfoCache.getInstance().getRoomName(), res.getRoom_honor(), res.getTag_banners(), res.getRoomid(), res.getRoom_tag());
@@ -416,9 +415,8 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                 // dialogStack.remove while this loop is popping the same stack.
                 dialog.setOnDismissListener(null);
                 dialog.setOnCancelListener(null);
-                // Dialogs that are not showing, or whose activity is finishing, are only dropped
-                // from the stack and not dismissed.
-                if (dialog.isShowing() && dialog.getContext() != null && !isFinishing()) {
+                // Dialogs that are not showing are only dropped from the stack and not dismissed.
+                if (dialog.isShowing() && dialog.getContext() != null) {
                     dialog.dismiss();
                 }
             }
@@ -449,7 +447,6 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (isDestroyed) {
             return;
         }
-        liveHelper = null;
         if (liveType == 1) {
             Analytics.onEventEnd("live_time", Analytics.buildParams(null, RoomInfoCache.getInstance().getRoomid(), RoomInfoCache.getInstance().getNickname()));
         }
@@ -478,6 +475,7 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (liveHelper != null) {
             liveHelper.destroyPresenter();
         }
+        liveHelper = null;
         if (liveLayer != null) {
             liveLayer = null;
         }
@@ -1249,7 +1247,9 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
                 AppExecutor.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        liveHelper.showCountdown(0);
+                        if (liveHelper != null) {
+                            liveHelper.showCountdown(0);
+                        }
                     }
                 }, 2000);
             }
@@ -1310,10 +1310,10 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
             String title;
             // A master without a jzid (null or "0") is asked to close the room, while anyone else
             // is asked to exit. The confirm branch below applies the same test.
-            if (isRoomMaster() && RoomInfoCache.getInstance().getJzid() != null && !RoomInfoCache.getInstance().getJzid().equals("0")) {
-                title = getString(R.string.hila_confirm_to_exit_the_room);
-            } else {
+            if (isRoomMaster() && (RoomInfoCache.getInstance().getJzid() == null || RoomInfoCache.getInstance().getJzid().equals("0"))) {
                 title = getString(R.string.hila_sure_to_close_the_room2);
+            } else {
+                title = getString(R.string.hila_confirm_to_exit_the_room);
             }
             com.zenroro.club.sv.newhila.widget.CommonDialog.DialogFactory.create(this, title, "", getString(R.string.hila_cancel), getString(R.string.hila_determine), new com.zenroro.club.sv.newhila.widget.CommonDialog.OnDialogClickListener() {
                 @Override
@@ -1987,6 +1987,9 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         if (response.getResult() == 1) {
             ChatRoomUserInfoResponse res = (ChatRoomUserInfoResponse) response;
             if (res.getData() != null) {
+                if (liveLayer == null) {
+                    return;
+                }
                 RoomInfoCache.getInstance().setChatBaseRoomInfo(res.getData());
                 RoomInfoCache.getInstance().setRoomBoradCastUser(res.getData().getBroadcast_users());
                 updateSeatValues(res.getData().getSeat_values());
