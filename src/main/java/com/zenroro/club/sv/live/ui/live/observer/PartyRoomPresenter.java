@@ -548,15 +548,16 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
             @Override
             public void run() {
                 try {
-                    // Maps seat uid to gift count. A missing seat view or a null map throws. The
-                    // catch then skips the remaining seats and the showSendGift call below.
+                    // Maps seat uid to gift count. A null map and seats without a view are skipped.
                     Map<String, Integer> seat_scores = data.getSeat_scores();
-                    Iterator iterator = seat_scores.entrySet().iterator();
+                    Iterator iterator = (seat_scores != null ? seat_scores : new HashMap<String, Integer>()).entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<String, Integer> entry = (Map.Entry<String, Integer>) iterator.next();
                         String uid = entry.getKey();
                         LiveSeatView seatView = (LiveSeatView) activity.getViewByTag(uid + "");
-                        seatView.setGiftNum(entry.getValue());
+                        if (seatView != null) {
+                            seatView.setGiftNum(entry.getValue());
+                        }
                     }
                     roomView.onGiftMessage(ChatMessageType.Gift, data);
                 } catch (Exception e){
@@ -771,7 +772,7 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
         // The online count is cached before the post, so onOnlineListRefresh can read it right
         // away.
         RoomInfoCache.getInstance().setOnLineNum(info.getOnline());
-        handler.post(new Runnable() {
+        postToMain(new Runnable() {
             @Override
             public void run() {
                 // During a PK the room must have exactly two broadcasters. Any other count, one or
@@ -1428,8 +1429,8 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
     @Override
     public void onMessage(final String uid, final SnapCallback callback) {
         if (callback == null) return;
-        // The callback gets null when there is no player layout or seat view. If the view is not a
-        // LiveSeatView, or has no texture or bitmap, the callback is never called.
+        // The callback gets null when there is no player layout, seat view, texture or bitmap, or
+        // when the view is not a LiveSeatView.
         if (activity.getPlayerLayout() == null) {
             callback.onSnapshot(null);
             return;
@@ -1447,9 +1448,11 @@ public class PartyRoomPresenter implements LiveRoomView, ChatRoomHelper.RoomObse
                 Bitmap bitmap = surfaceView.getBitmap(activity.getPlayerLayout().getMeasuredWidth(), activity.getPlayerLayout().getMeasuredHeight());
                 if (bitmap != null) {
                     callback.onSnapshot(bitmap);
+                    return;
                 }
             }
         }
+        callback.onSnapshot(null);
     }
 
     @Override
