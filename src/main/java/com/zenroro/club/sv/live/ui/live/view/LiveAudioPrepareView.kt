@@ -99,7 +99,7 @@ class LiveAudioPrepareView : FrameLayout, LiveStatusView {
     override fun updateLiveStatus(liveDataStatus: LiveStatusResponse.LiveStatus) {
         binding?.apply {
             liveAudioPrepareNameEdit.setText(
-                if (liveDataStatus.roomname?.isEmpty() == true) {
+                if (liveDataStatus.roomname.isNullOrEmpty()) {
                     UserLoginInfo.getInstance().nickname
                 } else {
                     liveDataStatus.roomname
