@@ -154,7 +154,7 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                             playing = true
                             val parser = SVGAParser(AppContext.getContext())
                             val fis = FileInputStream(svgaPath)
-                            parser.decodeFromInputStream(fis, data.id, SvgaCallbackByGift(data, this))
+                            parser.decodeFromInputStream(fis, data.id, SvgaCallbackByGift(data, this), true)
                         }
                     } catch (ex: Exception) {
                         playing = false
@@ -167,7 +167,7 @@ class LiveVipWelcomeView @JvmOverloads constructor(
                 AnimType.MP4 -> {
                     val mp4Path = GiftDownloadHelper.getSvgaPath(data.id.toInt(), AppContext.getContext())
                     if (mp4Path.isNullOrEmpty()) {
-                        return
+                        playNextIfIdle()
                     } else {
                         vipBinding?.giftMp4View?.startPlay(File(mp4Path))
                     }
@@ -210,7 +210,9 @@ class LiveVipWelcomeView @JvmOverloads constructor(
         }
 
         override fun onVideoComplete() {
-            mView.playNextIfIdle()
+            GlobalScope.launch(Dispatchers.Main) {
+                mView.playNextIfIdle()
+            }
         }
 
         override fun onVideoDestroy() {
