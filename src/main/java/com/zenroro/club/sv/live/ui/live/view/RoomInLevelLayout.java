@@ -42,6 +42,7 @@ public class RoomInLevelLayout extends LinearLayout {
     private Context context;
 
     private int displayMillis = 3000;
+    private int bubbleLoadId;
 
     public RoomInLevelLayout(Context context) {
         super(context);
@@ -74,6 +75,7 @@ public class RoomInLevelLayout extends LinearLayout {
      * shows before its background is set.
      */
     private void setBubbleBackground(final View v, String url, final int defaultBg) {
+        final int loadId = ++bubbleLoadId;
         if (TextUtils.isEmpty(url)) {
             v.setBackground(null);
         } else {
@@ -83,6 +85,9 @@ public class RoomInLevelLayout extends LinearLayout {
             rb.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (loadId != bubbleLoadId) {
+                        return;
+                    }
                     // If the bitmap cannot be turned into a nine-patch, defaultBg is used instead.
                     NinePatchDrawable nd = NinePatchUtil.createDrawable(v.getResources(), resource, null);
                     if (nd != null) {
@@ -96,6 +101,9 @@ public class RoomInLevelLayout extends LinearLayout {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    if (loadId != bubbleLoadId) {
+                        return;
+                    }
                     v.setBackgroundResource(defaultBg);
                     animateIn();
                 }
