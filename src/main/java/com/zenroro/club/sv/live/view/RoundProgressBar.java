@@ -193,8 +193,8 @@ public class RoundProgressBar extends View {
 			paint.setStyle(Style.STROKE);
 			// Integer math before the float. Progress 1 of max 7 gives 51, not 51.4. The arc
 			// starts at -90, which is 12 o'clock, and reverse sweeps counter-clockwise.
-			float sweep = 360 * progress / max;
-			if (reverse) {
+			float sweep = max == 0 ? 0 : 360 * progress / max;
+			if (reverse && max != 0) {
 				sweep = -360 * progress / max;
 			}
 			canvas.drawArc(oval, -90, sweep, false, paint);
