@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.live.view.seat.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,10 +38,15 @@ public class LiveActionAdapter extends BaseQuickAdapter<LiveActionAdapter.Action
         TextView tv_title = helper.getView(R.id.tv_title);
 
         tv_title.setText(item.getTitle());
+        if (tv_title.getTag(R.id.tv_title) == null) {
+            tv_title.setTag(R.id.tv_title, tv_title.getTextColors());
+        }
 
         // Only the permanent speech ban gets a red title.
         if (item.type == RoleChangeAction.TO_BANNED_SPEEK_FOREVER) {
             tv_title.setTextColor(UserViewUtils.getColorRes(helper.itemView.getContext(), R.color.red_a200));
+        } else {
+            tv_title.setTextColor((ColorStateList) tv_title.getTag(R.id.tv_title));
         }
 
         tv_title.setOnClickListener(new View.OnClickListener() {
