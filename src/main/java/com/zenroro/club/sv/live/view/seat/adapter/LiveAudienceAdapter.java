@@ -134,6 +134,8 @@ public class LiveAudienceAdapter extends BaseQuickAdapter<RoomUserInfo, BaseView
             // Undoes the dimming a recycled BLOCK row may still carry.
             tv_event_btn.setAlpha(1);
             tv_event_btn.setClickable(true);
+            tv_event_btn.setOnClickListener(null);
+            tv_event_btn.setText("");
             tv_event_btn.setTextSize(10);
             switch (state) {
                 case NORMAL:
