@@ -36,11 +36,13 @@ public final class LiveTopPreUserProvider extends BaseItemProvider<RoomUserInfo,
         TextView liveTopScope = helper.getView(R.id.live_top_score);
         ImageLoader.loadDefaultImage(againImg, item != null ? item.getAppface() : null);
         // A null item looks up honor id 0. The frame image is loaded only when the cache returns a
-        // non-empty path; otherwise preImg is left as it was.
+        // non-empty path; otherwise preImg is cleared.
         String product=  ProductCache.getInstance().getProductImage(item != null ? item.getHead_honor_id() : 0,-1);
         if (!TextUtils.isEmpty(product)) {
             ImageLoader.loadPlaceholderImage(preImg,product, R.drawable.transparent_img);
 
+        } else {
+            preImg.setImageURI((String) null);
         }
         // The score is hidden when it is null or exactly "0". The text is still set below, so a
         // null score becomes the string "null" in the hidden view.
