@@ -122,8 +122,8 @@ public class AudienceDrawerLayout extends FrameLayout implements AudienceActionL
 
     @Override
     public void acceptApplication(String uid) {
-        // Refused once 6 or more users are in the broadcast list.
-        if (RoomInfoCache.getInstance().getRoomBoradCastUser().size() >= 6) {//防止连麦人数溢出
+        // Refused once 6 or more users are in the broadcast list; a list not yet set counts as empty.
+        if (null != RoomInfoCache.getInstance().getRoomBoradCastUser() && RoomInfoCache.getInstance().getRoomBoradCastUser().size() >= 6) {//防止连麦人数溢出
             Toast.makeText(getContext(), R.string.live_room_full, Toast.LENGTH_SHORT).show();
             Log.d("flag_zan1001","111");
             return;
