@@ -191,13 +191,13 @@ public class LiveSeatLayout extends LinearLayout {
     /**
      * Finds the seat view of the user with the given uid.
      *
-     * @param uid if empty, the view stored under key 99 is returned
+     * @param uid if empty, the view stored under key 0 is returned
      * @return
      */
     public View findSeatViewByUid(String uid) {
         if (TextUtils.isEmpty(uid)) {
             if (seatViews != null && seatViews.size() != 0) {
-                return seatViews.get(99);
+                return seatViews.get(0);
             }
         } else {
             if (seatViews == null || seatViews.size() == 0) return null;
