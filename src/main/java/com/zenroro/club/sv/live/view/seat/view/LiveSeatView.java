@@ -528,6 +528,7 @@ public class LiveSeatView extends FrameLayout {
                         LayoutParams lp;
                         if (seat_user.isOwner()) {
                             this.remoteView = null;
+                            releaseLocalView();
                             this.videoSurfaceView.removeAllViews();
                             // The user name must parse as an integer, or parseInt throws out of
                             // this method. If no remote view comes back, remoteView stays null and
