@@ -181,6 +181,12 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        cancelCountDown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 100 is the request code used when opening AreaCodeActivity in onClick.
         if (resultCode == RESULT_OK && requestCode == 100) {
