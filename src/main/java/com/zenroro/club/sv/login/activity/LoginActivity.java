@@ -43,7 +43,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public class LoginActivity extends BaseActivity implements OnClickListener, LoginManager.LoginView {
 
-    private TextView lastLoginView;
     private TextView lastLoginGoogleView;
     private TextView lastLoginTwitterView;
     private TextView lastLoginFbView;
@@ -127,8 +126,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
                 target = lastLoginTwitterView;
                 break;
             case 4:
-                target = lastLoginView;
-                break;
+                // WeChat (4) has no button on this screen, so it gets no mark.
+                return;
             case 5:
                 target = lastLoginFbView;
                 break;
@@ -219,6 +218,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
                 loginAuthorizer = LoginFactory.create(this, LoginType.GOOGLE, authListener);
                 // A null handler from the factory ends the click without starting a login.
                 if (null == loginAuthorizer) {
+                    onHideLoading();
                     return;
                 }
                 loginAuthorizer.start();
@@ -229,6 +229,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
                 LoginManager.getInstance().setLoginView(this);
                 loginAuthorizer = LoginFactory.create(this, LoginType.FACEBOOK, authListener);
                 if (null == loginAuthorizer) {
+                    onHideLoading();
                     return;
                 }
                 loginAuthorizer.start();
@@ -244,6 +245,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
                 LoginManager.getInstance().setLoginView(this);
                 loginAuthorizer = LoginFactory.create(this, LoginType.LINE, authListener);
                 if (null == loginAuthorizer) {
+                    onHideLoading();
                     return;
                 }
                 loginAuthorizer.start();
@@ -254,6 +256,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
                 LoginManager.getInstance().setLoginView(this);
                 loginAuthorizer = LoginFactory.create(this, LoginType.TWITTER, authListener);
                 if (null == loginAuthorizer) {
+                    onHideLoading();
                     return;
                 }
                 loginAuthorizer.start();
@@ -276,9 +279,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
 
         try {
             // Logs the Base64 of each signing certificate's SHA digest under "KeyHash:". Lookup or
-            // digest failures are skipped silently and do not block the screen.
-            PackageInfo info = getPackageManager().getPackageInfo("{com.beltetix.hila}", PackageManager.GET_SIGNATURES);
-            for (Signature sinature : info.signatures) {
+            // digest failures are skipped silently and do not block the screen, and a package
+            // whose info carries no signatures logs nothing.
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            Signature[] signatures = info.signatures != null ? info.signatures : new Signature[0];
+            for (Signature sinature : signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(sinature.toByteArray());
                 Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
