@@ -409,6 +409,8 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 				dismissProgressDialog();
 				if (response.getResult() == 1) {
 					loadConfigAndNext();
+				} else {
+					UserViewUtils.showToast(response.getMsg());
 				}
 			}
 
