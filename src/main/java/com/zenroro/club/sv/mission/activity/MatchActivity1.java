@@ -220,6 +220,7 @@ public class MatchActivity1 extends BaseActivity implements View.OnClickListener
 
     private void applyMissionData(MissionResponse.MissionData data) {
         girlFaces = data.getGirl_face();
+        currentFaceIndex = 0;
         appFace = data.getAppface();
         onlineRange = data.getOnline();
 
@@ -603,6 +604,10 @@ public class MatchActivity1 extends BaseActivity implements View.OnClickListener
     }
 
     private void startShuffle() {
+        if (handler == null) {
+            return;
+        }
+        handler.removeCallbacks(shuffleRunnable);
         // With no faces there is nothing for showGirl to show, so the shuffle is not started.
         if (girlFaces == null || girlFaces.size() == 0) {
             return;
