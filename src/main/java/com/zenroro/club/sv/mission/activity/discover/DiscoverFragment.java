@@ -303,14 +303,18 @@ public class DiscoverFragment extends BaseFragment {
                         @Override
                         public void onSuccess(HttpBaseResponse response) {
                             if (response.getResult() == 1) {
-                                Intent intent = new Intent(activityRef.get(), MissionApplyActivity.class);
+                                Activity activity = activityRef.get();
+                                if (activity == null) {
+                                    return;
+                                }
+                                Intent intent = new Intent(activity, MissionApplyActivity.class);
                                 intent.putExtra("appface", UserLoginInfo.getInstance().getAppface());
                                 // uid is passed as a String extra, so the receiver has to read it
                                 // as a string. mission_type is an int.
                                 intent.putExtra("uid",
                                         "" + discoverBean.getUid());
                                 intent.putExtra("mission_type", 2);
-                                activityRef.get().startActivity(intent);
+                                activity.startActivity(intent);
                             } else if (response.getResult() == -10008) {
                                 Navigator.openPayDialog();
                             } else {
