@@ -317,9 +317,10 @@ public class RandomMatchFragment extends BaseFragment implements View.OnClickLis
     private int girlIndex;
     private void startSlotLoop() {
         // Without faces the loop is never started.
-        if(girlFaces == null || girlFaces.size() == 0) {
+        if(girlFaces == null || girlFaces.size() == 0 || handler == null) {
             return;
         }
+        handler.removeCallbacks(slotTask);
         handler.post(slotTask);
     }
 
@@ -559,6 +560,7 @@ public class RandomMatchFragment extends BaseFragment implements View.OnClickLis
     private void showMissionData(final MissionResponse.MissionData data) {
         // Replaces the face list that the running slot loop reads.
         girlFaces = data.getGirl_face();
+        girlIndex = 0;
         appFace = data.getAppface();
         onlineRange = data.getOnline();
         updateTabs(data.getType(), data.getVideo_txt(), data.getVoice_txt(), data.getOnline());
