@@ -244,6 +244,7 @@ public class MatchAudioActivity extends BaseActivity implements View.OnClickList
     private void applyMissionData(MissionResponse.MissionData missionData) {
         // 设置遇见在线人数、头像数据
         girlFaces = missionData.getGirl_face();
+        faceIndex = 0;
         appFace = missionData.getAppface();
         onlineRange = missionData.getOnline();
         // 设置前提文案
@@ -275,9 +276,9 @@ public class MatchAudioActivity extends BaseActivity implements View.OnClickList
         if (onlineRange != null && onlineRange.length == 2) {
             circleNumText.setVisibility(View.VISIBLE);
             Random random = new Random();
-            // Random.nextInt needs a positive bound, so the second value must be greater than the
-            // first. The upper value is never drawn: {100, 200} gives 100 to 199.
-            int onlineCount = random.nextInt(onlineRange[1] - onlineRange[0]) + onlineRange[0];
+            // Random.nextInt needs a positive bound, so equal values use a bound of 1 and give the
+            // first value. The upper value is never drawn: {100, 200} gives 100 to 199.
+            int onlineCount = random.nextInt(Math.max(1, onlineRange[1] - onlineRange[0])) + onlineRange[0];
             circleNumText.setText(String.format(UserViewUtils.getString4(R.string.play_num), onlineCount));
         }
     }
