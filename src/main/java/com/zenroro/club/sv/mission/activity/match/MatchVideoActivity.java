@@ -232,6 +232,9 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
 
     private void applyMissionData(MissionResponse.MissionData data) {
         girlFaces = data.getGirl_face();
+        if (girlFaces != null && girlIndex >= girlFaces.size()) {
+            girlIndex = 0;
+        }
         appFace = data.getAppface();
         onlineRange = data.getOnline();
         updateTips(data.getVideo_txt());
@@ -245,7 +248,7 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
         if(onlineRange != null && onlineRange.length == 2) {
             playNumText.setVisibility(View.VISIBLE);
             Random random = new Random();
-            int num = random.nextInt(onlineRange[1] - onlineRange[0]) + onlineRange[0];
+            int num = random.nextInt(Math.max(1, onlineRange[1] - onlineRange[0])) + onlineRange[0];
             String numText = String.format(UserViewUtils.getString4(R.string.play_num), num);
             playNumText.setText(numText);
         }
@@ -337,7 +340,8 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
     private void startCircleTicker() {
         // The ticker is only started when there is at least one face, because showGirlFace and the
         // wrap in circleTicker index into girlFaces.
-        if (girlFaces != null && girlFaces.size() != 0) {
+        if (handler != null && girlFaces != null && girlFaces.size() != 0) {
+            handler.removeCallbacks(circleTicker);
             handler.post(circleTicker);
         }
     }
@@ -514,7 +518,7 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
 
         if(startLottie != null) {
             if(startLottie.isAnimating()) {
-                startLottie.isAnimating();
+                startLottie.pauseAnimation();
             }
         }
 
