@@ -139,9 +139,11 @@ public class MatchVideoWebActivity extends BaseActivity implements View.OnClickL
                             discoverAdapter.addFooterView(createFooterView());
                         }
 
-                        // If result is 1 but the list is null or empty, neither this nor
-                        // showEmptyState runs, and the views keep their previous state.
+                        // If result is 1 but the list is null or empty, the empty state is
+                        // shown instead.
                         hideEmptyState(emptyView);
+                    } else {
+                        showEmptyState(emptyView);
                     }
                 } else {
                     showEmptyState(emptyView);
