@@ -503,12 +503,13 @@ public class MissionIncomingView extends RelativeLayout {
                 videoView.setDecodeMode(KSYMediaPlayer.KSYDecodeMode.KSY_DECODE_MODE_HARDWARE);
                 try {
                     videoView.setDataSource(info.getVerfy_video());
+                    // Playback starts in preparedListener, and the screenshot stays visible until
+                    // rendering begins.
+                    videoView.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    videoView.setVisibility(View.GONE);
                 }
-                // Playback starts in preparedListener, and the screenshot stays visible until
-                // rendering begins.
-                videoView.prepareAsync();
             } else {
                 videoView.setVisibility(View.GONE);
             }
