@@ -390,8 +390,10 @@ public class IMStrangerCardMsgActivity extends BaseActivity implements ModulePro
                     updateEnergyQMDBeanCoin(sendGiftResponse.getData().get_mycoin());
                     sendMsgSuccess(true);
                 } else if (response.getResult() == -5) {
-                    // -5 opens the pay dialog; other failure codes are ignored silently.
+                    // -5 opens the pay dialog; other failure codes show the server message.
                     Navigator.openPayDialog();
+                } else {
+                    UserViewUtils.showToast(response.getMsg());
                 }
             }
         });
