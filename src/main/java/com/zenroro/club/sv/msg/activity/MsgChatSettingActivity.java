@@ -428,7 +428,11 @@ public class MsgChatSettingActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onSuccess(HttpBaseResponse response) {
-                    response.getResult();
+                    if (response.getResult() != 1) {
+                        UserViewUtils.showToast(response.getMsg());
+                        blackOn = !blackOn;
+                        setItemSwitch(blackItem, blackOn);
+                    }
                 }
             });
     }
