@@ -87,6 +87,8 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
                 if (hasMore) {
                     page += 1;
                     loadMessages();
+                } else {
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -182,6 +184,7 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
                 public void onFailure(Throwable e) {
                     if (page > 1){
                         refreshLayout.finishRefresh(false);
+                        page -= 1;
                     }
                     UserViewUtils.showToastRes(R.string.fail_to_net);
                 }
