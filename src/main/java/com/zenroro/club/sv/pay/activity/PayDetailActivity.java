@@ -74,6 +74,9 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
             public void onFailure(Throwable error) {
                 dismissProgressDialog();
                 UserViewUtils.showToastRes(R.string.fail_to_net);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
