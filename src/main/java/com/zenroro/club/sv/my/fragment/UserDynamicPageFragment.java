@@ -134,6 +134,9 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
 
                 // u() runs on both failure and success, before the result code is checked.
                 refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 UserViewUtils.showToast(UserViewUtils.getString4(R.string.fail_to_net));
             }
 
