@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beltetix.hila.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
@@ -68,6 +70,25 @@ public class DynamicPublicActivityTest {
         assertEquals(1, shadowOf(options).getResultIntent().getIntExtra("value", -1));
         shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, shadowOf(options).getResultIntent());
         assertEquals(activity.getString(R.string.myself_only), ((TextView) activity.findViewById(R.id.dynamic_public_private)).getText().toString());
+    }
+
+    /** Deleting the only picture leaves the add tile, and publishing is off again. */
+    @Test
+    public void deletesThePicture() throws Exception {
+        MyBackend.start();
+        LocalMedia media = new LocalMedia();
+        media.setPath(File.createTempFile("pic", ".jpg").getPath());
+        media.setPictureType("image/jpeg");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicPublicActivity.class).putExtra("media_list", list);
+        DynamicPublicActivity activity = Robolectric.buildActivity(DynamicPublicActivity.class, intent).setup().get();
+        assertTrue(activity.findViewById(R.id.top_right_text_btn).isEnabled());
+        RecyclerView images = activity.findViewById(R.id.dynamic_public_imgs_recyclerview);
+        images.measure(0, 0);
+        images.layout(0, 0, 1080, 1920);
+        images.findViewById(R.id.dynamic_public_img_item_del).performClick();
+        assertFalse(activity.findViewById(R.id.top_right_text_btn).isEnabled());
     }
 
     /** Publishing with no picture or video is refused. */
