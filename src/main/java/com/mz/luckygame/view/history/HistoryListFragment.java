@@ -23,6 +23,7 @@ import game.core.GameSdk;
 import game.core.R;
 import app.luck.databinding.LuckHistoryBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -162,7 +163,7 @@ public final class HistoryListFragment extends BaseFragment {
                     // The first page replaces both historyList and the adapter data. For example,
                     // page 1 arrives, currentPage becomes 2, and the first loadMore asks for page
                     // 2.
-                    historyList = list;
+                    historyList = new ArrayList<>(list);
                     GameHistoryAdapter gameHistoryAdapter = adapter;
                     if (gameHistoryAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
