@@ -25,14 +25,13 @@ public class TopNotifyAttachment extends BaseAttachment {
             // Each cast throws ClassCastException when the key holds another type. That exception
             // goes up to the parser's catch.
             topNotify.setType((Integer) data.get("type"));
-            // When uid or value is absent, concatenation stores the text "null".
-            topNotify.setUid(data.get("uid") + "");
+            topNotify.setUid(data.getString("uid"));
             topNotify.setNickName((String) data.get("nickname"));
             topNotify.setContent((String) data.get("content"));
             topNotify.setAppFaceUrl((String) data.get("appFaceUrl"));
             topNotify.setImageUrl((String) data.get("imageUrl"));
             topNotify.setTitle((String) data.get("title"));
-            topNotify.setValue(data.get("value") + "");
+            topNotify.setValue(data.getString("value"));
             topNotify.setAppfaceNum((String) data.get("appfaceNum"));
         }
     }
