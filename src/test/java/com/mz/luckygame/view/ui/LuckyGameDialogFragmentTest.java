@@ -193,6 +193,25 @@ public class LuckyGameDialogFragmentTest {
         HomeTestServer.waitFor(() -> rows(mine) == 1);
     }
 
+    /** Pulling up my rounds adds the next page's rows once. */
+    @Test
+    public void myHistoryNextPageAddsItsRowsOnce() throws Exception {
+        view(R.id.game_history).performClick();
+        shown(com.mz.luckygame.view.history.HistoryListFragment.class);
+        find(activity.getSupportFragmentManager(), com.mz.luckygame.view.history.HistoryTabsFragment2.class).requireView().findViewById(R.id.my_history).performClick();
+        View mine = shown(com.mz.luckygame.view.history.GameHistoryFragment.class);
+        View list = mine.findViewById(R.id.rv_history);
+        HomeTestServer.waitFor(() -> rows(list) == 1);
+        View pull = mine.findViewById(R.id.refresh_layout); // the user pulls the list up
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, 10, 400 - 40 * i, 0));
+        }
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, 10, 0, 0));
+        HomeTestServer.waitFor(() -> rows(list) == 2);
+    }
+
     @Test
     public void dataListsStatistics() throws Exception {
         view(R.id.game_data).performClick();
