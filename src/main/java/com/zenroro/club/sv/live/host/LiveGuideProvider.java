@@ -29,11 +29,13 @@ public class LiveGuideProvider extends BaseItemProvider<LiveCfgItem, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, LiveCfgItem item, int i) {
         // Master data must be present for this view type. An empty background URL skips the image
-        // load.
+        // load and clears the cover.
         HallMasterData masterData = item.getMasterData();
         ImageView hostBg = helper.getView(R.id.host_cover);
         if (!TextUtils.isEmpty(masterData.getRoombg())) {
             ImageLoader.loadDefaultImage(hostBg, masterData.getRoombg());
+        } else {
+            hostBg.setImageDrawable(null);
         }
     }
 }
