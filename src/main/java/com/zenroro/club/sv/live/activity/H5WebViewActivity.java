@@ -156,7 +156,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
 
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 24) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setAllowFileAccess(true);
