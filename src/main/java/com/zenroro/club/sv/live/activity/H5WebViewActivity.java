@@ -215,8 +215,10 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                     H5WebViewActivity.this.url = url;
                     if (useGet) {
                         H5WebViewActivity.this.webView.loadUrl(url);
-                    } else {
+                    } else if (isTrustedUrl(url)) {
                         H5WebViewActivity.this.webView.postUrl(url, EncodingUtils.getBytes(tacesParam, "UTF-8"));
+                    } else {
+                        return false;
                     }
                     return true;
                 }
@@ -228,8 +230,10 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     if (useGet) {
                         H5WebViewActivity.this.webView.loadUrl(url);
-                    } else {
+                    } else if (isTrustedUrl(url)) {
                         H5WebViewActivity.this.webView.postUrl(url, EncodingUtils.getBytes(tacesParam, "UTF-8"));
+                    } else {
+                        return false;
                     }
                     return true;
                 }
