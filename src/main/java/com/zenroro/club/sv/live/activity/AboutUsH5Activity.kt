@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.live.activity
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -115,6 +116,7 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
         }
 
         webView?.registerHandler("jsCallPhoneUserInfo") { data, function ->
+            if (!isTrustedPage()) return@registerHandler
             val params = Gson().toJson(
                     JsCallUserInfoBean(
                             UserLoginInfo.getInstance().getToken(),
@@ -126,6 +128,12 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
 
             function.onCallBack(params)
         }
+    }
+
+    private fun isTrustedPage(): Boolean {
+        val expected = Uri.parse(originalUrl ?: return false)
+        val current = Uri.parse(webView?.url ?: return false)
+        return expected.host != null && expected.host == current.host && expected.scheme == current.scheme
     }
 
     override fun initImmersionBar() {
