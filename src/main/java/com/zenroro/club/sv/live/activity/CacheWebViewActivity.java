@@ -144,6 +144,8 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         stopSvga();
+        webView.removeJavascriptInterface(jsBridgeName);
+        webView.destroy();
     }
 
     @JavascriptInterface
