@@ -186,6 +186,8 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        webView?.removeJavascriptInterface(bridgeName)
+        webView?.destroy()
         super.onDestroy()
         clearResources()
     }
