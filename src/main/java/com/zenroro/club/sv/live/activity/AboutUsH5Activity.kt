@@ -223,13 +223,13 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
                     goBackOrFinish()
                 }
                 "invite_share" -> {
-                    shareInvite(value)
+                    runOnUiThread { shareInvite(value) }
                 }
                 "effect_svga_close" -> {
                     clearResources()
                 }
                 "integral_exchange" -> {
-                    handleIntegralExchange(value)
+                    runOnUiThread { handleIntegralExchange(value) }
                 }
                 "live_change" -> {
                 }
