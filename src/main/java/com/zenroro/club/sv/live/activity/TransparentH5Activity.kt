@@ -153,10 +153,10 @@ class TransparentH5Activity : BaseActivity(), View.OnClickListener {
                 "live_change" -> {
                 }
                 "integral_exchange" -> {
-                    handleShopInfo(value)
+                    runOnUiThread { handleShopInfo(value) }
                 }
                 "invite_share" -> {
-                    fetchInviteShare(value)
+                    runOnUiThread { fetchInviteShare(value) }
                 }
                 "effect_svga_close" -> {
                     stopEffects()
