@@ -78,7 +78,7 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
         try {
             switch (mType) {
                 case "invite_share":
-                    requestInvite(mValue);
+                    runOnUiThread(() -> requestInvite(mValue));
                     break;
                 case "effect_svga":
                     SVGAParser svgaParser = new SVGAParser(AppContext.getContext());
@@ -97,7 +97,7 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
                     });
                     break;
                 case "effect_svga_close":
-                    stopSvga();
+                    runOnUiThread(() -> stopSvga());
                     break;
                 default:
                     Navigator.dispatchJump(new WeakReference<>(this), mType, mValue);
