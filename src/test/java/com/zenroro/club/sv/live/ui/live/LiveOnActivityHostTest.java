@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,25 @@ public class LiveOnActivityHostTest {
 
         end.findViewById(R.id.room_end_live_back).performClick();
         StandIn.await(live::isFinishing);
+    }
+
+    /** On a first launch without the camera and mic permissions, granting them in the system prompt goes live. */
+    @Test
+    public void grantingThePermissionsAskedAtTheFirstLaunchGoesLive() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        UserLoginInfo.getInstance().setUid(10003);
+        UserLoginInfo.getInstance().setToken("tok10003");
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10003", "im"));
+        Activity prepare = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startCreateRoom(new WeakReference<>(prepare), "", LiveMediaType.AUDIO);
+        LiveOnActivity live = Robolectric.buildActivity(LiveOnActivity.class, StandIn.next(prepare)).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(live).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        live.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        StandIn.await(() -> AgoraManager.getInstance().getRtcEngine() != null
+                && "live_10003".equals(AgoraManager.getInstance().getRtcEngine().getChannel()));
     }
 
     /** Milo (account 10002) opens his own room from the rooms he runs (Find → create). */
