@@ -1025,7 +1025,9 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         AppExecutor.postDelayed(new Runnable() {
             @Override
             public void run() {
-                liveHelper.onUserJoined(mineInfo);
+                if (liveHelper != null) {
+                    liveHelper.onUserJoined(mineInfo);
+                }
             }
         }, 500);
     }
