@@ -108,4 +108,17 @@ public class RoomPKLayoutTest {
         assertTrue(calls.contains("onUserClick[false, 30001, Lena, 0]"));
         assertFalse(rank.isShowing());
     }
+
+    /** The rank closed before its answer arrives: opening it again shows the rank, and the room goes on. */
+    @Test
+    public void theRankClosedBeforeItLoadsCanBeOpenedAgain() throws Exception {
+        RoomPKLayout pk = startPk();
+        pk.findViewById(R.id.rank_touch_view).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        idle(1);
+        pk.findViewById(R.id.rank_touch_view).performClick();
+        PopupWindow rank = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        HomeTestServer.waitFor(() -> "Yuki".equals(text(rank.getContentView(), R.id.rank_name_3)));
+        assertTrue(rank.isShowing());
+    }
 }
