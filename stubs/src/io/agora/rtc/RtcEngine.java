@@ -3,7 +3,8 @@
 // the same channel; leaving reports onLeaveChannel and onUserOffline (reason 0, quit) to the
 // others. Other accounts join and leave through the stand-in server (/standin/rtc/join and
 // /standin/rtc/leave, see README), fetched through stubs.link.ServerLink and reported the same way.
-// Callbacks come on the main thread, as the app's handlers expect.
+// Callbacks come on the main thread, as the app's handlers expect. Local audio capture
+// (enableLocalAudio) is kept as a switch per engine; there is no media to capture.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -39,6 +40,7 @@ public class RtcEngine {
     private String channel;
     private int uid;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
+    private boolean localAudio = true;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -157,6 +159,12 @@ public class RtcEngine {
     public int enableDualStreamMode(boolean enabled) { return 0; }
 
     public int muteAllRemoteAudioStreams(boolean muted) { return 0; }
+
+    /** Switches local audio capture on or off (on at first); muting the stream is separate. */
+    public int enableLocalAudio(boolean enabled) {
+        localAudio = enabled;
+        return 0;
+    }
 
     public int muteLocalAudioStream(boolean muted) { return 0; }
 
