@@ -260,10 +260,10 @@ public class ReportDialog2 extends Dialog implements UploadManager.UploadListene
                             submitReport(selectedReport);
                         } else {
                             // The buffer is sized to the raw pixel bytes. A 720x1280 ARGB_8888
-                            // bitmap gives 3,686,400. PNG is lossless, so the quality value 100
-                            // has no effect.
+                            // bitmap gives 3,686,400. JPEG at quality 100 matches the image/jpeg
+                            // type used for the upload.
                             ByteArrayOutputStream outputStream = new ByteArrayOutputStream(bitmap.getByteCount());
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             screenshot = outputStream.toByteArray();
                             // Posts to the handler, so the upload starts on the handler's thread.
                             handler.sendEmptyMessage(1);
