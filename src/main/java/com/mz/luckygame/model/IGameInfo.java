@@ -1,5 +1,6 @@
 package com.mz.luckygame.model;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -68,7 +69,7 @@ public class IGameInfo {
 	 * All three durations are in seconds and default to 0 until set, so an unset config reads as 0
 	 * for each.
 	 */
-	public static class GameTimeInfo {
+	public static class GameTimeInfo implements Serializable {
 		private long clear_seconds,open_seconds,start_seconds;
 
 		public long getClear_seconds() {
