@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,17 @@ public class HomeActivityTest {
             assertEquals(tab.fragmentClass, shown.getClass().getName());
             assertTrue(shown.isVisible() && home.findViewById(tab.viewId).isSelected());
         }
+    }
+
+    @Test
+    public void afterARotationOnlyTheHallTabShows() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(AppContext.getContext(), HomeActivity.class)).setup();
+        controller.get().findViewById(R.id.home_msg).performClick();
+        controller.recreate();
+        HomeActivity home = controller.get();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeActivity.HomeTab.HALL.name()).isVisible());
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag(HomeActivity.HomeTab.MSG.name()).isVisible());
     }
 
     @Test
