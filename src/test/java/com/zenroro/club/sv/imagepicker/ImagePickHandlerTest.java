@@ -36,6 +36,15 @@ public class ImagePickHandlerTest {
     }
 
     @Test
+    public void aCancelledCameraOrPreviewSendsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePickHandler handler = new ImagePickHandler(false, (file, original) -> fail());
+        handler.onActivityResult(activity, 189, Activity.RESULT_CANCELED, null);
+        handler.onActivityResult(activity, 190, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void emptyGalleryResultShowsAnError() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new ImagePickHandler(false, (file, original) -> fail()).onActivityResult(activity, 188, Activity.RESULT_OK, null);
