@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.impl.cache.GiftCache;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenroro.club.sv.base.ui.view.smartrefresh.SmartRefreshHelper;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;
 import com.zenroro.club.sv.find.activity.SearchUserActivity;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +115,25 @@ public class CommunityFragmentTest {
         ArrayList<View> line = new ArrayList<>(); // after Max's comment
         again.findViewsWithText(line, "Give you\u201cFlower\u201d X1", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, line.size());
+    }
+
+    @Test
+    public void theFeedRefreshesWhenOnlyOnePostIsLeft() throws Exception {
+        RecyclerView posts = posts();
+        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) posts.getAdapter();
+        HomeTestServer.waitFor(() -> { // the recommended users' card, after the second post
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return feed.getData().size() > 2 && feed.getData().get(2) instanceof RecommendFeedListItem;
+        });
+        HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "102", "uid", "2002", "token", "tok2002");
+        HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "103", "uid", "10003", "token", "tok10003");
+
+        SmartRefreshHelper.refresh((SmartRefreshLayout) posts.getParent()); // pulled down
+        HomeTestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return feed.getData().size() == 1;
+        });
+        assertEquals("Sunny afternoon at the lake", text(posts, R.id.dynamic_list_item_content));
     }
 
     @Test
