@@ -231,13 +231,13 @@ public class MatchActivity1 extends BaseActivity implements View.OnClickListener
 
     /**
      * Shows a random online count in [onlineRange[0], onlineRange[1]). For {100, 200} it gives 100
-     * to 199. nextInt needs the upper value to be strictly greater than the lower one.
+     * to 199. Equal values use a bound of 1 and give the lower value.
      */
     private void updatePlayNum() {
         if (onlineRange != null && onlineRange.length == 2) {
             circleNumView.setVisibility(View.VISIBLE);
             Random random = new Random();
-            int playnum = random.nextInt(onlineRange[1] - onlineRange[0]) + onlineRange[0];
+            int playnum = random.nextInt(Math.max(1, onlineRange[1] - onlineRange[0])) + onlineRange[0];
             String numFormat = UserViewUtils.getString4(R.string.play_num);
             circleNumView.setText(String.format(numFormat, playnum));
         }
