@@ -369,8 +369,8 @@ public class RandomMatchFragment extends BaseFragment implements View.OnClickLis
             circleNumText.setVisibility(View.VISIBLE);
             Random random = new Random();
             // nextInt(max - min) + min yields min to max - 1, e.g. {100, 200} gives 100..199.
-            // onlineRange[1] must be greater than onlineRange[0], or nextInt throws.
-            int count = random.nextInt(onlineRange[1] - onlineRange[0]) + onlineRange[0];
+            // Equal values use a bound of 1 and give min.
+            int count = random.nextInt(Math.max(1, onlineRange[1] - onlineRange[0])) + onlineRange[0];
             circleNumText.setText(String.format(UserViewUtils.getString(R.string.play_num), count));
         }
     }
