@@ -438,7 +438,11 @@ public class LiveSeatView extends FrameLayout {
 
                             if (!TextUtils.isEmpty(url)) {
                                 ImageLoader.loadPlaceholderImage(webpPre, url, R.drawable.transparent_img);
+                            } else {
+                                webpPre.setImageURI((String) null);
                             }
+                        } else {
+                            webpPre.setImageURI((String) null);
                         }
                     } else {
                         hideView(emptyLayout);
@@ -483,7 +487,11 @@ public class LiveSeatView extends FrameLayout {
 
                             if (!TextUtils.isEmpty(url)) {
                                 ImageLoader.loadPlaceholderImage(webpPre, url, R.drawable.transparent_img);
+                            } else {
+                                webpPre.setImageURI((String) null);
                             }
+                        } else {
+                            webpPre.setImageURI((String) null);
                         }
                     }
 
