@@ -91,12 +91,16 @@ public class LiveAudienceAdapter extends BaseQuickAdapter<RoomUserInfo, BaseView
             ImageLoader.loadDefaultImage(sdv_appface, item.getAppface());
         }
 
-        // 0 means no head honor. If no image URL is found, the frame is left untouched.
+        // 0 means no head honor. If no image URL is found, the frame is cleared.
         if (item.getHead_honor_id() != 0) {
             String imgUrl = ProductCache.getInstance().getProductImage(item.getHead_honor_id(), -1);
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageLoader.loadPlaceholderImage(iv_webp_pre, imgUrl, R.drawable.transparent_img);
+            } else {
+                iv_webp_pre.setImageURI((String) null);
             }
+        } else {
+            iv_webp_pre.setImageURI((String) null);
         }
 
         helper.setText(R.id.tv_nickname, item.getNickname());
