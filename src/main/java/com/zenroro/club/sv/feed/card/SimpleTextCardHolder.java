@@ -23,8 +23,8 @@ public class SimpleTextCardHolder extends BaseItemCard<SimpleSubtextItem> {
     @Override
     protected void updateViews() {
         // A null title or content is shown as empty text.
-        titleView.setText(data.getData().getTitle() == null ? "" : ""+data.getData().getTitle());
-        subTitleView.setText(data.getData().getContent() == null ? "" : ""+data.getData().getContent());
+        titleView.setText(data.getData().getTitle() == null ? "" : data.getData().getTitle());
+        subTitleView.setText(data.getData().getContent() == null ? "" : data.getData().getContent());
     }
 
     @Override
