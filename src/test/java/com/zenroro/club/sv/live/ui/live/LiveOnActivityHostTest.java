@@ -49,21 +49,31 @@ import java.lang.ref.WeakReference;
 @RunWith(RobolectricTestRunner.class)
 public class LiveOnActivityHostTest {
 
-    /** Ana (account 10003) goes live from the create-room screen: her own room's channel. */
-    static LiveOnActivity goLiveAsAna() throws Exception {
+    /** Ana (account 10003), with the given permissions, opens her own room from the create-room screen. */
+    static LiveOnActivity openAnasRoom(String... granted) throws Exception {
         StandIn.start();
         StandIn.savedLogin();
         UserLoginInfo.getInstance().setUid(10003);
         UserLoginInfo.getInstance().setToken("tok10003");
         NIMClient.getService(AuthService.class).login(new LoginInfo("10003", "im")); // the room's chat room wants the IM login
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
         Activity prepare = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.startCreateRoom(new WeakReference<>(prepare), "", LiveMediaType.AUDIO);
         Intent intent = StandIn.next(prepare);
-        LiveOnActivity live = Robolectric.buildActivity(LiveOnActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveOnActivity.class, intent).setup().get();
+    }
+
+    /** Waits until the engine is in Ana's own room's channel. */
+    static void awaitAnasChannel() throws Exception {
         StandIn.await(() -> AgoraManager.getInstance().getRtcEngine() != null
                 && "live_10003".equals(AgoraManager.getInstance().getRtcEngine().getChannel()));
+    }
+
+    /** Ana (account 10003) goes live from the create-room screen: her own room's channel. */
+    static LiveOnActivity goLiveAsAna() throws Exception {
+        LiveOnActivity live = openAnasRoom(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        awaitAnasChannel();
         return live;
     }
 
@@ -91,20 +101,12 @@ public class LiveOnActivityHostTest {
     /** On a first launch without the camera and mic permissions, granting them in the system prompt goes live. */
     @Test
     public void grantingThePermissionsAskedAtTheFirstLaunchGoesLive() throws Exception {
-        StandIn.start();
-        StandIn.savedLogin();
-        UserLoginInfo.getInstance().setUid(10003);
-        UserLoginInfo.getInstance().setToken("tok10003");
-        NIMClient.getService(AuthService.class).login(new LoginInfo("10003", "im"));
-        Activity prepare = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigator.startCreateRoom(new WeakReference<>(prepare), "", LiveMediaType.AUDIO);
-        LiveOnActivity live = Robolectric.buildActivity(LiveOnActivity.class, StandIn.next(prepare)).setup().get();
+        LiveOnActivity live = openAnasRoom();
         ShadowActivity.PermissionsRequest asked = shadowOf(live).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         live.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[asked.requestedPermissions.length]);
-        StandIn.await(() -> AgoraManager.getInstance().getRtcEngine() != null
-                && "live_10003".equals(AgoraManager.getInstance().getRtcEngine().getChannel()));
+        awaitAnasChannel();
     }
 
     /** Milo (account 10002) opens his own room from the rooms he runs (Find → create). */
