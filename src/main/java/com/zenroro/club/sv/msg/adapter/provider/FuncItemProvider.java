@@ -29,6 +29,8 @@ public class FuncItemProvider extends BaseItemProvider<MsgTopUser, BaseViewHolde
         helper.setGone(R.id.msg_top_item_online,false);
         if (item.getContact().getContactId().equals("10012")) {
             helper.setGone(R.id.msg_top_item_layout, false);
+        } else {
+            helper.setGone(R.id.msg_top_item_layout, true);
         }
 
         //知己空间
