@@ -276,21 +276,24 @@ public class MatchItemProvider extends BaseItemProvider<MsgTopUser, BaseViewHold
         });
         // Detaching pauses and resets the animation. Re-attaching reloads the current tag's icon
         // and restarts it.
-        helper.getView(R.id.msg_top_item_layout).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                attached = true;
-                setPaused(false);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                attached = false;
-                setPaused(true);
-            }
-        });
+        helper.getView(R.id.msg_top_item_layout).removeOnAttachStateChangeListener(attachListener);
+        helper.getView(R.id.msg_top_item_layout).addOnAttachStateChangeListener(attachListener);
 
     }
+
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            attached = true;
+            setPaused(false);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            attached = false;
+            setPaused(true);
+        }
+    };
 
     private boolean attached;
 
