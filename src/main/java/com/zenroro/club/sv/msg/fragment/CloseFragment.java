@@ -108,14 +108,15 @@ public class CloseFragment extends BaseFragment {
                 // Marking the data loaded even on failure stops lazyLoad from retrying by itself.
                 // A new attempt needs the refresh or load-more listener.
                 dataLoaded = true;
-                showEmptyState(SHOW_FAILED);
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 // Page 1 came from the refresh listener and calls z(). Any later page came from
                 // load-more and calls u().
                 if (page == 1) {
+                    showEmptyState(SHOW_FAILED);
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    page--;
                 }
             }
 
@@ -144,6 +145,8 @@ public class CloseFragment extends BaseFragment {
                     } else {
                         updateList(respone.getData().getCloseFriendsList());
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -285,6 +288,8 @@ public class CloseFragment extends BaseFragment {
             if (item.getHonor() != null && item.getHonor().getHead() != null && !TextUtils.isEmpty(item.getHonor().getHead().getWebp())) {
                 // The frame is loaded only when a non-empty webp URL is present.
                 ImageLoader.loadPlaceholderImage((ImageView) helper.getView(R.id.close_friend_webp), item.getHonor().getHead().getWebp(), R.drawable.transparent_img);
+            } else {
+                helper.setImageResource(R.id.close_friend_webp, R.drawable.transparent_img);
             }
             //点击进入房间或者查看资料
             followIV.setVisibility(View.VISIBLE);
