@@ -126,14 +126,15 @@ public class FansFragment extends BaseFragment {
             public void onFailure(Throwable e) {
                 // Marking the data loaded even on failure stops lazyLoad from retrying by itself.
                 dataLoaded = true;
-                showEmptyState(SHOW_FAILED);
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 // Page 1 came from the refresh listener and calls z(). Any later page came from
                 // load-more and calls u().
                 if (page == 1) {
+                    showEmptyState(SHOW_FAILED);
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    page--;
                 }
             }
 
@@ -160,6 +161,8 @@ public class FansFragment extends BaseFragment {
                     } else {
                         updateList(fansResponse.getData().getFans_list());
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -294,6 +297,8 @@ public class FansFragment extends BaseFragment {
             //头像框
             if (item.getHonor() != null && item.getHonor().getHead() != null && !TextUtils.isEmpty(item.getHonor().getHead().getWebp())) {
                 ImageLoader.loadPlaceholderImage((ImageView) helper.getView(R.id.follow_fans_webp), item.getHonor().getHead().getWebp(), R.drawable.transparent_img);
+            } else {
+                ((ImageView) helper.getView(R.id.follow_fans_webp)).setImageDrawable(null);
             }
 
             stateIV.setVisibility(View.VISIBLE);
