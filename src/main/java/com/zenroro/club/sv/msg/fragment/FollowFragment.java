@@ -85,8 +85,10 @@ public class FollowFragment extends BaseFragment {
                 // dataLoaded is set even on failure, so lazyLoad will not request again on its
                 // own. Only a pull to refresh or a load-more asks again.
                 dataLoaded = true;
-                // The error view replaces the list on a failure of any page, not only the first.
-                showEmptyState(2);
+                // The error view replaces the list only when the first page fails.
+                if (page == 1) {
+                    showEmptyState(2);
+                }
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 // A page-1 request was started by a refresh and a later page by a load-more, so
                 // each is closed through its own call.
@@ -94,6 +96,7 @@ public class FollowFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    page--;
                 }
             }
 
@@ -119,6 +122,8 @@ public class FollowFragment extends BaseFragment {
                             showEmptyState(1);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
 
             }
@@ -270,6 +275,8 @@ public class FollowFragment extends BaseFragment {
                         item.getHonor().getHead().getWebp(),
                         R.drawable.transparent_img
                 );
+            } else {
+                ((ImageView) helper.getView(R.id.follow_fans_webp)).setImageResource(R.drawable.transparent_img);
             }
             // The button always shows the same text; the click listener decides between joining
             // the room and opening the profile.
