@@ -101,6 +101,8 @@ public final class LatelyFragment extends BaseFragment {
                             showEmptyState(1);
                         }
                     }
+                } else if (page > 1) {
+                    page = page - 1;
                 }
 
             }
@@ -108,13 +110,16 @@ public final class LatelyFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 dataLoaded = true;
-                // The error view covers the list whatever page failed.
-                showEmptyState(2);
+                // The error view covers the list only when page 1 failed.
+                if (page == 1) {
+                    showEmptyState(2);
+                }
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    page = page - 1;
                 }
 
             }
@@ -140,7 +145,7 @@ public final class LatelyFragment extends BaseFragment {
             layout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public final void onLoadMore(RefreshLayout it) {
-                    // page is raised before the request and is not lowered on failure.
+                    // page is raised before the request and is lowered again on failure.
                     page = page + 1;
                     requestVisitData();
                 }
@@ -179,7 +184,9 @@ public final class LatelyFragment extends BaseFragment {
                         Context ctx = LatelyFragment.this.getContext();
                         String uid = visits.get(position).getUid();
                         // parseInt throws NumberFormatException on a null or non-numeric uid.
-                        Navigator.startUserInfo(ctx, Integer.parseInt(uid), visits.get(position).getAppface());
+                        if (uid != null && uid.length() != 0) {
+                            Navigator.startUserInfo(ctx, Integer.parseInt(uid), visits.get(position).getAppface());
+                        }
                     }
                 }
 
