@@ -113,10 +113,14 @@ public class MsgPublishRecommendView extends LinearLayout{
 		recommendItem = item;
 		ImageLoader.loadImageDefault(appfaceImage.getContext(), appfaceImage, item.getAppface());
 		nicknameView.setText(item.getNickname());
-		UserViewUtils.setGenderBadge(ageView, Integer.parseInt(item.getSex() + ""), Integer.parseInt(item.getAge()));
-		// If sex or level is not a decimal integer, parsing throws here. The exception is caught
-		// and logged, so the level view keeps its earlier state while the rest of the card still
+		// If sex, age or level is not a decimal integer, parsing throws here. The exception is caught
+		// and logged, so the affected badge keeps its earlier state while the rest of the card still
 		// fills in.
+		try {
+			UserViewUtils.setGenderBadge(ageView, Integer.parseInt(item.getSex() + ""), Integer.parseInt(item.getAge()));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		try {
 			UserViewUtils.setLevelBadge(levelView, Integer.parseInt(item.getSex()), Integer.parseInt(item.getLevel()));
 		} catch (Exception e) {
