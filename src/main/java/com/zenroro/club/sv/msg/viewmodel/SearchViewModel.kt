@@ -8,6 +8,7 @@ import com.zenroro.club.sv.newhila.mvvm.base.SingleLiveEvent
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import lib.contact.model.RecentContactItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -17,14 +18,17 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     //搜索结果
     val searchResults: SingleLiveEvent<List<RecentContactItem>> = SingleLiveEvent()
 
+    private var searchJob: Job? = null
+
 
     /**
-     * Each call starts its own coroutine; earlier searches are not cancelled and still deliver
-     * their results.
+     * Each call starts its own coroutine; an earlier search still running is cancelled and does
+     * not deliver its result.
      */
     fun searchByName(searchKey: String, searchData: List<RecentContact>) {
         //按用户名称搜索
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // The search runs on IO, and the result is set from the viewModelScope collector.
             flow {
                 emit(
