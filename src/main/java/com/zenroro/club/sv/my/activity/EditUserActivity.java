@@ -105,6 +105,10 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
             @Override
             public void onError(int resultCode) {
                 dismissProgressDialog();
+                if (pickIndex != -1 && !replacePhoto && pickIndex < photos.size()) {
+                    photos.remove(pickIndex);
+                    photoAdapter.notifyDataSetChanged();
+                }
             }
         });
         initView();
@@ -426,9 +430,13 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
                                     // earlier.
                                     if (position < photoKeys.size()) {
                                         if (position < photos.size()) {
+                                            boolean wasFull = photos.size() == maxPhotoCount;
                                             photoKeys.remove(position);
                                             photos.remove(position);
                                             photoAdapter.notifyItemRemoved(position);
+                                            if (wasFull) {
+                                                photoAdapter.notifyItemInserted(photos.size());
+                                            }
                                             photoAdapter.notifyItemRangeChanged(position, getItemCount() - position);
                                             changed = true;
                                         }
@@ -760,9 +768,9 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
                     }
                 }
                 photoAdapter.notifyItemMoved(fromPosition, toPosition);
-                // Holds the smallest index any move touched, for the rebind in clearView. Once a
-                // drag starts, later moves overwrite it.
-                minMovedPosition = Math.min(fromPosition, toPosition);
+                // Holds the smallest index any move touched, for the rebind in clearView. It is
+                // reset to the dragged position when a drag starts.
+                minMovedPosition = Math.min(minMovedPosition, Math.min(fromPosition, toPosition));
                 changed = true;
                 return true;
             }
@@ -781,6 +789,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
                 // Shrinks the tile while it is being dragged. clearView restores the full size
                 // when the drag ends.
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+                    minMovedPosition = viewHolder.getAdapterPosition();
                     viewHolder.itemView.setScaleX(0.9f);
                     viewHolder.itemView.setScaleY(0.9f);
                 }
@@ -815,6 +824,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
         HttpApi.sendGet(DomainConfig.withApiHost("/account/update_birthday"), params, new HttpResponseCallback(UpdateNameResponse.class) {
             @Override
             public void onFailure(Throwable arg0) {
+                dismissProgressDialog();
                 UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
 
@@ -843,6 +853,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
         HttpApi.sendGet(DomainConfig.withApiHost("/account/update_marriage"), params, new HttpResponseCallback(UpdateNameResponse.class) {
             @Override
             public void onFailure(Throwable arg0) {
+                dismissProgressDialog();
                 UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
 
@@ -850,7 +861,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
             public void onSuccess(HttpBaseResponse result) {
                 dismissProgressDialog();
                 if (result.getResult() == 1) {
-                    marriageIndex = pos;
+                    marriageIndex = pos + 1;
                     setFieldValue(emotionView, name);
                 } else {
                     UserViewUtils.showToast(result.getMsg());
