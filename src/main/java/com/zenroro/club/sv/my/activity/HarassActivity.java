@@ -127,6 +127,16 @@ public class HarassActivity extends BaseActivity implements View.OnClickListener
         iv.setImageDrawable(drawable);
     }
 
+    private void restoreFlag(int type, boolean status) {
+        if (type == 8) {
+            bodyVoiceOn = !status;
+        } else if (type == 9) {
+            bodyVideoOn = !status;
+        } else if (type == 14) {
+            nightOn = !status;
+        }
+    }
+
     public void sendSetting(final int type, final boolean status, final ImageView icon) {
         HashMap<String, String> params = UserViewUtils.buildUserParams();
         params.put("type", type + "");
@@ -151,11 +161,14 @@ public class HarassActivity extends BaseActivity implements View.OnClickListener
                         UserLoginInfo.getInstance().getSpUtils().put("setting_imdnd_night",status);
                     }
 
+                } else {
+                    HarassActivity.this.restoreFlag(type, status);
                 }
             }
 
-            // A network failure only shows a toast.
+            // A network failure shows a toast and restores the flag.
             public void onFailure(Throwable error) {
+                HarassActivity.this.restoreFlag(type, status);
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
         });
