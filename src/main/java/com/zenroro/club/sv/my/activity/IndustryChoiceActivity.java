@@ -139,9 +139,9 @@ public class IndustryChoiceActivity extends BaseActivity implements View.OnClick
                 adapter.notifyDataSetChanged();
 
                 tradeName = industryList.get(position).getName();
-                // The saved id is the 1-based list position, not getTrade_id(). Tapping the third
-                // row sends 3. Save is shown only when that differs from the incoming id.
-                tagId = position + 1;
+                // The saved id is the tapped row's getTrade_id(). Save is shown only when that
+                // differs from the incoming id.
+                tagId = current_tradeid;
                 if (tagId == currentTradeId) {
                     saveButton.setVisibility(View.GONE);
                 } else {
