@@ -62,9 +62,12 @@ public class IntroduceOneselfActivity extends BaseActivity implements View.OnCli
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     // On focus, a null intro or the default intro string (compared trimmed) clears
-                    // the field. Any other intro keeps its text with the cursor at the end.
-                    if (originalIntro == null || originalIntro.trim().equals(UserViewUtils.getString4(R.string.intro_default).trim())) {
+                    // the field while the user has not edited it. Otherwise the text is kept with
+                    // the cursor at the end.
+                    if ((originalIntro == null || originalIntro.trim().equals(UserViewUtils.getString4(R.string.intro_default).trim()))
+                            && (currentIntro == null || currentIntro.equals(originalIntro))) {
                         introEdit.setText("");
+                        currentIntro = null;
                     } else {
                         String content = introEdit.getText().toString();
                         introEdit.setSelection(content.length());
