@@ -126,7 +126,7 @@ public class PhotoClipActivity extends BaseActivity {
         // The timestamp has one-second resolution, so two clips saved within the same second get
         // the same name.
         String time = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String filePath = dir + time + ".jpg";
+        String filePath = dir + "/" + time + ".jpg";
         return filePath;
     }
 
