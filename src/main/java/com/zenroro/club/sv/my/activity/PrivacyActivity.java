@@ -67,7 +67,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
                         public void onClick(View arg0) {
                             dialog.dismiss();
                             // The field flips at once, but the icon and the stored preference
-                            // change only after the server confirms.
+                            // change only after the server confirms; otherwise the field flips back.
                             hideLocation = !hideLocation;
                             setPushSetting(10, hideLocation);
                         }
@@ -117,6 +117,9 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Throwable arg0) {
+                if (type == 10) {
+                    hideLocation = !status;
+                }
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
 
@@ -128,6 +131,8 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
                         updateSwitchImage(positionSwitch, hideLocation);
                         UserLoginInfo.getInstance().getSpUtils().put("hidden_location", hideLocation);
                     }
+                } else if (type == 10) {
+                    hideLocation = !status;
                 }
             }
 
