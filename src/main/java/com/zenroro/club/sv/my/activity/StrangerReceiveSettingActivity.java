@@ -101,9 +101,9 @@ public class StrangerReceiveSettingActivity extends BaseActivity implements View
                 if (ret.getResult() == 1) {
                     switch (type) {
                         case 7:
-                            // This reads the field, not the prevent parameter. onClick has already
-                            // flipped the field, so the icon redraws only once the server
-                            // confirms.
+                            // The field takes the prevent parameter here, so the field and the
+                            // icon change only once the server confirms.
+                            preventEnabled = prevent;
                             updateReceiveSwitch(iv, preventEnabled);
                             // The cached flag is read back in onCreate with a default of true.
                             UserLoginInfo.getInstance().getSpUtils().put("setting_prevent", prevent);
@@ -205,9 +205,8 @@ public class StrangerReceiveSettingActivity extends BaseActivity implements View
                 listener = (optionIndex, option1, option2, option3) -> updatePushSetting(608, optionIndex);
                 break;
             case R.id.receive_stranger_news_position:
-                // The flag is flipped before the request so the new value is what gets sent.
-                preventEnabled = !preventEnabled;
-                togglePrevention(7, preventEnabled, receiveStrangerIcon);
+                // The inverse of the flag is sent; the flag itself changes only on a confirmed result.
+                togglePrevention(7, !preventEnabled, receiveStrangerIcon);
                 // Returning here skips the picker launch below, which is only for the four filter
                 // rows.
                 return;
