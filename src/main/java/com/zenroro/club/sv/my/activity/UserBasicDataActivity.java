@@ -137,9 +137,8 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
 	}
 
 	public boolean isBirthdayChanged(){
-		// An empty or missing original birthday never counts as changed, even after a date is
-		// picked.
-		return !TextUtils.isEmpty(originalBirthday) && !originalBirthday.equals(birthdayText.getText().toString());
+		// An empty or missing original birthday counts as changed once a date is picked.
+		return !TextUtils.equals(TextUtils.isEmpty(originalBirthday) ? "" : originalBirthday, birthdayText.getText().toString());
 	}
 
 	public boolean isNameChanged(){
@@ -196,9 +195,9 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
 					if(resultIntent == null){
 						resultIntent  = new Intent();
 					}
-					// The name is read from the edit field when the response arrives. It is then
+					// The name is the one sent in the request. It is then
 					// cached in UserLoginInfo and returned under "updatename".
-					String name=usernameEdit.getText().toString();
+					String name=nickname;
 					UserLoginInfo.getInstance().setNickname(name);
 					resultIntent.putExtra("updatename", name);
 					if(pendingRequests == 0){
