@@ -677,11 +677,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 photo.setImg_url (appFace);
                 this.photos.add (photo);
             }
-            // The page dots are resized to the new photo count and reset to the first page to
-            // match the rebuilt pager.
+            // The page dots are resized to the new photo count, and the dots and the rebuilt
+            // pager are both reset to the first page.
             pointView.setPointCount (this.photos.size ());
             pointView.setPointSelected (0);
             photoAdapter.notifyDataSetChanged ();
+            viewPager.setCurrentItem (0, false);
             titleText.setText (userRoom.getNickname ());
             nicknameText.setText (userRoom.getNickname ());
             ImageLoader.loadCircleImage (appfaceImage, userRoom.getAppface ());
@@ -1000,7 +1001,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                     UserLoginInfo.getInstance().getAppface(),
                                     shareUrl,
                                     UserLoginInfo.getInstance().getSex() == 2 ? UserViewUtils.getString4(R.string.share_user_page_content_girl) : UserViewUtils.getString4(R.string.share_user_page_content_boy));
-                        } else  //分享他人页面
+                        } else if (userRoom != null)  //分享他人页面
                             ShareManager.getInstance().shareDynamic(method,
                                     UserViewUtils.getFormattedString(R.string.share_user_page_title, userRoom.getNickname()),
                                     userRoom.getAppface(),
