@@ -191,12 +191,15 @@ public class UserInfoChoiceAreaActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (selectedCodes != null && selectedCodes.size() != 0) {
-                        for (ChoiceAdapter.SelectableChoice choiceItem : itemList) {
+                        for (UserChoiceResponse.ChoiceItem choiceItem : itemList) {
                             // A sub-area is only preselected when the stored path has a second
                             // code.
                             if (selectedCodes.size() > 1) {
                                 if (choiceItem.getKey().equals(selectedCodes.get(1))) {
                                     choiceItem.setSelect(true);
+                                    hasSelection = true;
+                                    selectedKeyPath = parentKey + "," + choiceItem.getKey();
+                                    selectedValuePath = parentValue + "," + choiceItem.getValue();
                                 }
                             }
                         }
@@ -204,6 +207,8 @@ public class UserInfoChoiceAreaActivity extends BaseActivity implements View.OnC
                     areaItems.clear();
                     areaItems.addAll(itemList);
                     adapter.notifyDataSetChanged();
+                } else {
+                    level = 1;
                 }
             }
         });
