@@ -137,8 +137,6 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
 
                 if(iconMap.containsKey(key)) {
                     iconMap.get(key).setUnreadNum(newIcon.get(key));
-                }else{
-                    iconMap.get(key).setUnreadNum(0);
                 }
             }
             // RecyclerView adapters must be notified on the main thread, so the refresh of all
@@ -812,6 +810,8 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
                 helper.setGone(R.id.left_img, true);
                 ImageView view = helper.getView(R.id.left_img);
                 ImageLoader.loadDefaultImage(view, item.getLeft_img());
+            } else {
+                helper.setGone(R.id.left_img, false);
             }
             helper.setText(R.id.my_item_icon_title, item.getTitle());
 
