@@ -98,6 +98,7 @@ public class MyBoyFragment extends MyBaseFragment implements View.OnClickListene
         settings.setIntent(new Intent(activityRef.get(), SettingsActivity.class));
 
 
+        icons.add(notifyIcon);
         icons.add(taskCenter);
         icons.add(kefu);
         icons.add(settings);
