@@ -78,6 +78,7 @@ public class PriceSettingActivity extends BaseActivity implements View.OnClickLi
         // The views must exist before initData, because the response callback writes into the
         // adapter and the price items.
         initView();
+        updateSwitchState(chatPriceSwitch, switchOn);
         initData();
         Analytics.trackEvent("analy_user_query_chat_price", UserLoginInfo.getInstance().getSex() + "");
     }
@@ -269,12 +270,18 @@ public class PriceSettingActivity extends BaseActivity implements View.OnClickLi
                         UserLoginInfo.getInstance().getSpUtils().put("setting_price", status);
                     }
                 } else {
+                    if (type == 611) {
+                        switchOn = !status;
+                    }
                     UserViewUtils.showToast(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
+                if (type == 611) {
+                    switchOn = !status;
+                }
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
         });
