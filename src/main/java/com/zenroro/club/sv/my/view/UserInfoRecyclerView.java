@@ -29,9 +29,9 @@ public class UserInfoRecyclerView extends LinearLayout {
         recycler = new RecyclerView(context);
         recycler.setLayoutManager(new GridLayoutManager(context, 4));
         recycler.setAdapter(adapter);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint, android.R.attr.text});
-        emptyView.setText(a.getText(0));
-        title.setText(a.getText(1));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        emptyView.setText(a.getText(1));
+        title.setText(a.getText(0));
         a.recycle();
         addView(title);
         addView(recycler);
