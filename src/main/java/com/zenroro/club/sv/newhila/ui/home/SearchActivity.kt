@@ -156,8 +156,7 @@ class SearchActivity : BaseActivity() {
                             ViewIds.item_level2
                         ), 2, it.rcostlevel
                     )
-                    // A null or empty skill list leaves both labels as the previous result set
-                    // them.
+                    // A null or empty skill list hides both labels.
                     if (!it.skill.isNullOrEmpty()) {
                         when {
                             it.skill!!.size == 1 -> {
@@ -178,6 +177,9 @@ class SearchActivity : BaseActivity() {
                                 findViewById<TextView>(ViewIds.item_home_find_label2).visibility = View.GONE
                             }
                         }
+                    } else {
+                        findViewById<TextView>(ViewIds.item_home_find_label1).visibility = View.GONE
+                        findViewById<TextView>(ViewIds.item_home_find_label2).visibility = View.GONE
                     }
 
                 } else if (it.type == 2) {
