@@ -50,6 +50,9 @@ public final class MyRoomActivity extends BaseActivity {
         findViewById(R.id.my_room_create).setOnClickListener(v -> startActivity(new Intent(this, RoomCreateActivity.class)));
 
         viewModel.getCloseStateLive().observe(this, status -> {
+            if (switched == null) {
+                return;
+            }
             switched.setStatic(status == 1 ? 0 : 1);
             adapter.notifyDataSetChanged();
         });
