@@ -98,7 +98,7 @@ class BeckoningDialog(
             dismissSafely()
         })
         findViewById<Button>(ViewIds.dialog_beck_bt).setOnClickListener(ThrottledClickListener {
-            if (items.isNotEmpty()) {
+            if (items.any { it.isSelectable }) {
                 // Selected seat indexes are joined with commas and the trailing comma is dropped.
                 // Seats 1, 3 and 5 give "1,3,5,", then "1,3,5". With no seat selected the result
                 // is empty.
