@@ -41,6 +41,7 @@ class BottomMenuBlackDialog(private val context: Context, private val menuList: 
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             it.setGravity(Gravity.BOTTOM)
         }
+        findViewById<TextView>(ViewIds.dialog_bottom_menu_cancel).text = cancelStr
         findViewById<TextView>(ViewIds.dialog_bottom_menu_cancel).setTextColor(context.resources.getColor(cancelColor))
         findViewById<TextView>(ViewIds.dialog_bottom_menu_cancel).setTextSize(cancelTextSize)
         // The listener is notified before dismissal; if the Activity is no longer valid the
