@@ -135,6 +135,7 @@ public class NumGameApi {
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 if(retryCount>=5){
+                    retryCount = 0;
                     return;
                 }
                 mainHandler.postDelayed(new Runnable() {
@@ -156,6 +157,7 @@ public class NumGameApi {
                     }else {
                         //继续轮询
                         if(retryCount>=5){
+                            retryCount = 0;
                             return;
                         }
                         mainHandler.postDelayed(new Runnable() {
@@ -165,6 +167,8 @@ public class NumGameApi {
                             }
                         } , 1000);
                     }
+                }else {
+                    retryCount = 0;
                 }
             }
         });
@@ -226,6 +230,8 @@ public class NumGameApi {
                     GameHistoryDetailResponse res = (GameHistoryDetailResponse) response;
                     if(res.getData()!=null){
                         callback.invoke(res.getData());
+                    }else {
+                        callback.invoke(null);
                     }
                 }else {
                     callback.invoke(null);
@@ -254,6 +260,7 @@ public class NumGameApi {
                         callback.invoke(res.getData().getList());
                         return;
                     }
+                    callback.invoke(null);
                 }else {
                     callback.invoke(null);
                 }
