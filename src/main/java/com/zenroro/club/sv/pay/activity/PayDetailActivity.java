@@ -111,6 +111,9 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     UserViewUtils.showToast(response.getMsg());
                 }
             }
