@@ -332,6 +332,10 @@ public class PayDialogActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (payManager != null) {
             payManager.release();
             payManager = null;
