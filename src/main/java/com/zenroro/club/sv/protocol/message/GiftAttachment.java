@@ -32,8 +32,8 @@ public class GiftAttachment extends BaseAttachment {
     }
 
     /**
-     * coin_type is never written. svgaEffectUrl is written as "svgaeffecturl" but read from
-     * "effect", so these two do not survive a round-trip.
+     * coin_type is never written, so it does not survive a round-trip. svgaEffectUrl is written
+     * as "svgaeffecturl" and read from "effect", or from "svgaeffecturl" when "effect" is absent.
      */
     @Override
     protected JSONObject buildData() {
@@ -69,7 +69,7 @@ public class GiftAttachment extends BaseAttachment {
         pic = data.getString("pic");
         superGift = data.getIntValue("supergift");
         svgaUrl = data.getString("svgaurl");
-        svgaEffectUrl = data.getIntValue("effect");
+        svgaEffectUrl = data.containsKey("effect") ? data.getIntValue("effect") : data.getIntValue("svgaeffecturl");
         isMp4 = data.getIntValue("is_mp4");
 
         // Only coin_type is guarded. Its failure leaves coinType null and keeps every earlier
