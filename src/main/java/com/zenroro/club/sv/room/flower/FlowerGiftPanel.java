@@ -140,7 +140,7 @@ public class FlowerGiftPanel {
                     });
                     animator.start();
 
-                }else{
+                }else if (GiftCache.getInstance().getFlower() != null) {
                     container.proxy.sendGiftMessage(GiftCache.getInstance().getFlower().getGiftid(), 1, GiftCache.getInstance().getFlower().getCoin(), GiftCache.getInstance().getFlower().getName(),false);
                 }
 
@@ -203,6 +203,9 @@ public class FlowerGiftPanel {
             @Override
             public void onClick(View view) {
                 String evnetName = "";
+                if (GiftCache.getInstance().getFlower() == null) {
+                    return;
+                }
                 switch (view.getId()){
                     case R.id.iv_flower_9:
                         // The count sent is fixed per button id and does not depend on the label
