@@ -26,12 +26,15 @@ public class KsyPlayerEngine implements PlayerEngine, IMediaPlayer.OnCompletionL
         player.setDecodeMode(KSYMediaPlayer.KSYDecodeMode.KSY_DECODE_MODE_AUTO);
         try {
             // The URL is read from PlayerManager; an IOException is only logged and prepareAsync
-            // still runs.
-            player.setDataSource(PlayerManager.getInstance().getUrl());
+            // is skipped, as it is when the URL is null.
+            String url = PlayerManager.getInstance().getUrl();
+            if (url != null) {
+                player.setDataSource(url);
+                player.prepareAsync();
+            }
         } catch (IOException e) {
             LogUtil.getInstance().error(e);
         }
-        player.prepareAsync();
         player.setVolume(0, 0);
     }
 
@@ -74,12 +77,12 @@ public class KsyPlayerEngine implements PlayerEngine, IMediaPlayer.OnCompletionL
 
     @Override
     public void onPrepared(IMediaPlayer mediaPlayer) {
-        // Sizes are stored and the transform is posted to the main thread before playback starts.
-        PlayerManager.getInstance().setVideoWidth(mediaPlayer.getVideoWidth());
-        PlayerManager.getInstance().setVideoHeight(mediaPlayer.getVideoHeight());
+        // The transform, which also stores the sizes, is posted to the main thread before playback
+        // starts.
         PlayerManager.getInstance().updateVideoTransform(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
-        player.setVideoScalingMode(2);
-        player.start();
+        KSYMediaPlayer preparedPlayer = (KSYMediaPlayer) mediaPlayer;
+        preparedPlayer.setVideoScalingMode(2);
+        preparedPlayer.start();
     }
 
     @Override
