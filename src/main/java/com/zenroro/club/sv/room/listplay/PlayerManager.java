@@ -109,7 +109,7 @@ public class PlayerManager implements TextureView.SurfaceTextureListener {
         AppExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
-                if (PlayerManager.this.videoWidth != videoWidth || PlayerManager.this.videoHeight != viewHeight) {
+                if (PlayerManager.this.videoWidth != videoWidth || PlayerManager.this.videoHeight != videoHeight) {
                     PlayerManager.this.videoWidth = videoWidth;
                     PlayerManager.this.videoHeight = videoHeight;
                     // View size is read from the TextureView once and kept while nonzero.
