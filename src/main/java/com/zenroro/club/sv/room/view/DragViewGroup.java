@@ -57,7 +57,13 @@ public class DragViewGroup extends RelativeLayout implements View.OnTouchListene
         // Left snap leaves adsorbMargin of space, but right snap sits flush with the edge; e.g.
         // parent 1080, child 200 gives x = 880.
         final int distanceInScreen = direction == -1 ? adsorbMargin : parentWidth - v.getWidth();
-        v.animate().setInterpolator(new AccelerateInterpolator()).setDuration(200).x(distanceInScreen).start();
+        v.animate().setInterpolator(new AccelerateInterpolator()).setDuration(200).x(distanceInScreen).withEndAction(() -> {
+            LayoutParams lp = (LayoutParams) v.getLayoutParams();
+            lp.leftMargin = distanceInScreen;
+            lp.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            v.setTranslationX(0);
+            v.setLayoutParams(lp);
+        }).start();
         if (adsorbentListener != null) {
             adsorbentListener.onAdsorbed(direction);
         }
