@@ -50,7 +50,7 @@ public class RoomBarrageLayout extends LinearLayout {
         public void handleMessage(Message msg) {
             final int type = msg.what;
             final View view = (View) msg.obj;
-            RelativeLayout container;
+            final RelativeLayout container;
             if (type == 0) {
                 container = containerTwo;
             } else {
@@ -70,7 +70,7 @@ public class RoomBarrageLayout extends LinearLayout {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     try {
-                        removeView(view);
+                        container.removeView(view);
                     } catch (Exception e) {
                         LogUtil.getInstance().error(e);
                     }
