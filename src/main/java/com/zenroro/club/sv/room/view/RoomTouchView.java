@@ -92,6 +92,7 @@ public class RoomTouchView extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 LogUtil.getInstance().debug("==================ACTION_DOWN=============================");
                 touching=true;
+                parentInterceptDisabled = false;
                 // On down, claim the gesture. The parent gets it back when canMove is set and the
                 // movement turns rightward or mostly vertical.
                 setParentDisallowIntercept(true);
