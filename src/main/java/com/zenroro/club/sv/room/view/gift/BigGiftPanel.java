@@ -594,6 +594,8 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
                 mp4View.startPlay(file);
+            } else {
+                post(finishRunnable);
             }
         } else if (GiftDownloadHelper.isSvgaGift(giftId)) {
             post(new GiftLoader(this, giftId, pic1, pic2));
@@ -719,6 +721,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
         }
         int size = giftInfo.getRepeatNumBeans().size();
         if (size == 0) {
+            post(finishRunnable);
             return;
         }
         getMeasuredHeight();
