@@ -22,6 +22,7 @@ class GiftImageListener extends BaseControllerListener<ImageInfo> {
     public void onFailure(String id, Throwable throwable) {
         super.onFailure(id, throwable);
         DebugLog.log(throwable.toString());
+        loader.panel.postDelayed(loader.panel.finishRunnable, 0);
     }
 
     @Override
