@@ -87,6 +87,7 @@ public class MarqueeTextView2 extends AppCompatTextView implements Runnable {
             this.loopLimit = this.startPos + this.textWidth;
             this.needsInit = false; //标志为false 执行一次就不再执行
             // Text that fits never scrolls: run() returns at once and schedules nothing further.
+            this.scrollEnabled = false;
             if (this.viewWidth < this.textWidth) { //如果文本长度超过view的宽度 则执行滚动操作
                 this.scrollEnabled = true;
             }
