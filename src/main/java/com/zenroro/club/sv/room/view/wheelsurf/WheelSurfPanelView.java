@@ -27,8 +27,9 @@ public class WheelSurfPanelView extends FrameLayout {
 
         @Override
         public void handleMessage(Message msg) {
-            if (panelRef != null) {
-                panelRef.get().advance();
+            WheelSurfPanelView view = panelRef.get();
+            if (view != null) {
+                view.advance();
             }
         }
     }
@@ -40,7 +41,7 @@ public class WheelSurfPanelView extends FrameLayout {
      */
     private static class SpinnerThread extends Thread {
         private SpinHandler handler;
-        private boolean running = true;
+        private volatile boolean running = true;
         private WeakReference<WheelSurfPanelView> panelRef;
         SpinnerThread(WheelSurfPanelView view, SpinHandler iH) {
             panelRef = new WeakReference<WheelSurfPanelView>(view);
@@ -62,11 +63,12 @@ public class WheelSurfPanelView extends FrameLayout {
             super.run();
 
             while (running) {
-                if (panelRef == null) {
+                WheelSurfPanelView view = panelRef.get();
+                if (view == null) {
                     break;
                 }
 
-                long delay = panelRef.get().getInterruptTime();
+                long delay = view.getInterruptTime();
                 try {
                     // An interrupted sleep is logged and the step still fires.
                     Thread.sleep(delay);
@@ -78,7 +80,7 @@ public class WheelSurfPanelView extends FrameLayout {
                     handler.sendEmptyMessage(0);
                 }
 
-                if (panelRef.get().isTargetReached()) {
+                if (view.isTargetReached()) {
                     break;
                 }
             }
@@ -87,18 +89,18 @@ public class WheelSurfPanelView extends FrameLayout {
 
     private Context context;
     private WheelSurfItemView[] itemViews = new WheelSurfItemView[12];
-    private int focusIndex = 0;
+    private volatile int focusIndex = 0;
 
-    private int targetGiftId = 0;
+    private volatile int targetGiftId = 0;
     private int rewardCount;
     private List<WheelSurfGift> gifts;
     private long startTime;
 
     private boolean busy = false;
-    private boolean ready = false;
+    private volatile boolean ready = false;
     private boolean animating = false;
 
-    private int interruptDelay = 30;
+    private volatile int interruptDelay = 30;
     private final SpinHandler handler = new SpinHandler(this);
     private SpinnerThread spinner = null;
 
