@@ -211,10 +211,10 @@ public class SessionHelper {
     }
 
     public static void deleteSessionAndHistory(RecentContact recentContact) {
-        // The recent entry is always removed as a P2P session, whatever its own type. The history
+        // The recent entry is removed with the contact's own session type. The history
         // clear below uses the contact's real session type.
         NIMClient.getService(MsgService.class).deleteRecentContact2(recentContact.getContactId(),
-                SessionTypeEnum.P2P);
+                recentContact.getSessionType());
         NIMClient.getService(MsgService.class).clearServerHistory(recentContact.getContactId(),
                 recentContact.getSessionType());
     }
