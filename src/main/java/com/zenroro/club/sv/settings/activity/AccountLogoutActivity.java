@@ -92,7 +92,6 @@ public class AccountLogoutActivity extends BaseActivity implements View.OnClickL
                         if(response.getResult() == 1){
                             if(countDownTimer != null) {
                                 countDownTimer.cancel();
-                                countDownTimer.start();
                             }
                             countDownTimer = new CountDownTimer(180000, 1000) {
                                 @Override
@@ -197,5 +196,13 @@ public class AccountLogoutActivity extends BaseActivity implements View.OnClickL
         inputEdit.requestFocus();
         UserViewUtils.toggleSoftInput(true, this, inputEdit);
         inputEdit.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
