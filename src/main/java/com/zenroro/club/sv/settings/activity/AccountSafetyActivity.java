@@ -105,7 +105,7 @@ public class AccountSafetyActivity extends BaseActivity implements View.OnClickL
         HttpApi.sendGet(DomainConfig.withApiHost("/account/userinfo"), new RequestParams(pars), new HttpResponseCallback(ToUserRoomInfoResponse.class) {
             @Override
             public void onFailure(Throwable error) {
-
+                UserViewUtils.showToastRes(R.string.fail_to_net);
 
             }
             @Override
