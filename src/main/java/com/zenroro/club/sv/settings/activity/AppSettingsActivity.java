@@ -98,7 +98,11 @@ public class AppSettingsActivity extends BaseActivity implements OnClickListener
 			cacheSizeTask.cancel();
 		}
 		cacheSizeTask = new CacheSizeTask();
-		timer.schedule(cacheSizeTask, 0);
+		try {
+			timer.schedule(cacheSizeTask, 0);
+		} catch (IllegalStateException e) {
+			// A clearing still running when onDestroy cancelled the timer: no size to show.
+		}
     }
     
     private void bindClickListeners(){
@@ -149,6 +153,12 @@ public class AppSettingsActivity extends BaseActivity implements OnClickListener
 		initViews();
 		bindClickListeners();
 		loadCacheSize();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	
 	
