@@ -92,7 +92,9 @@ public class LanguageSettingsActivity extends BaseActivity implements OnClickLis
         if (selectedLanguageIndex == selectLangIndex) {
             return;
         }
-        checkIcons[selectedLanguageIndex].setVisibility(View.GONE);
+        if (selectedLanguageIndex >= 0) {
+            checkIcons[selectedLanguageIndex].setVisibility(View.GONE);
+        }
         checkIcons[selectLangIndex].setVisibility(View.VISIBLE);
         selectedLanguageIndex = selectLangIndex;
         // Save is shown only while the pick differs from the saved language, so going back to it
@@ -130,9 +132,11 @@ public class LanguageSettingsActivity extends BaseActivity implements OnClickLis
 
         saveButton.setOnClickListener(this);
 
-        // If the current language matches none of the codes, both indices stay 0 and no check icon
+        // If the current language matches none of the codes, both indices stay -1 and no check icon
         // is shown.
         String selectedLanguage = LocaleManager.getInstance().getLanguage();
+        savedLanguageIndex = -1;
+        selectedLanguageIndex = -1;
 
         for (int i = 0; i < languages.length; i++) {
             if (languages[i].equals(selectedLanguage)) {
