@@ -57,6 +57,9 @@ public class PresentDetailActivity extends BaseActivity implements View.OnClickL
                     public void onFailure(Throwable error) {
                         dismissProgressDialog();
                         UserViewUtils.showToastRes(R.string.fail_to_net);
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
 
                     }
 
@@ -94,6 +97,9 @@ public class PresentDetailActivity extends BaseActivity implements View.OnClickL
                             // Any result other than 1 shows the server message; the rows stay as
                             // they were.
                             UserViewUtils.showToast(p.getMsg());
+                            if (currentPage > 1) {
+                                currentPage -= 1;
+                            }
                         }
                     }
                 });
