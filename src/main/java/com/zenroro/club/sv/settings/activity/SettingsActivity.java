@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.settings.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -78,7 +79,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         versionUpdateItem.setOnClickListener(this);
         aboutUsItem.setOnClickListener(this);
 
-        versionUpdateItem.setTextRightContent(LoginManager.getInstance().getDeviceModel());
+        try {
+            versionUpdateItem.setTextRightContent(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            versionUpdateItem.setTextRightContent("");
+        }
     }
 
     private void loadDefaultLocation() {
