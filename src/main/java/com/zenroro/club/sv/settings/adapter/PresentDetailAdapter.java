@@ -93,12 +93,14 @@ public class PresentDetailAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Empty or null text leaves the target unchanged, so a recycled row can keep a value from an
+	 * Empty or null text clears the target, so a recycled row does not keep a value from an
 	 * earlier position.
 	 */
 	private void setTextIfPresent(String text, TextView target) {
 		if (!TextUtils.isEmpty(text)) {
 			target.setText(text);
+		} else {
+			target.setText("");
 		}
 	}
 
