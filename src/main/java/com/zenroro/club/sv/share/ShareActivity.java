@@ -202,15 +202,14 @@ public class ShareActivity extends BaseActivity {
         // The card is captured here, before the background step, so only the bitmap is handed off.
         Bitmap bitmap = ViewCaptureUtil.captureView(cardLayout);
         // Save the card image in the background, then share it on the main thread
-        Observable.<File>create(emitter -> emitter.onNext(BitmapUtil.saveBitmapToFile(bitmap,
-                FileUtil.sdCardPath() + "/" + System.currentTimeMillis() + ".jpg"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(file -> {
+        Observable.<String>create(emitter -> {
+            File file = BitmapUtil.saveBitmapToFile(bitmap,
+                    FileUtil.sdCardPath() + "/" + System.currentTimeMillis() + ".jpg");
             // A failed save gives an empty image path. Sharing still goes ahead with the avatar,
             // share URL and content.
-            String imagePath = "";
-            if (file != null) {
-                imagePath = file.getPath();
-            }
+            emitter.onNext(file != null ? file.getPath() : "");
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(imagePath -> {
             ShareManager.getInstance().share(shareType, UserViewUtils.getString4(R.string.share_wechat_title),
                     imagePath, UserLoginInfo.getInstance().getAppface(), shareUrl, shareContent);
             finish();
