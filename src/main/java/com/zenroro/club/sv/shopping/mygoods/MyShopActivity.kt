@@ -37,6 +37,7 @@ class MyShopActivity : BaseActivity() {
 
     private var binding: ActivityMyShopBinding?=null
     private var pagerAdapter: ShopPagerAdapter?=null
+    private var pageChangeListener: ViewPager.OnPageChangeListener?=null
     /**
      * Falls back to the first tab when no title has the requested id, including the default
      * pageType of 0.
@@ -214,7 +215,8 @@ class MyShopActivity : BaseActivity() {
         pagerAdapter = ShopPagerAdapter(supportFragmentManager, titleDataList, fragments)
         binding?.fragmentShopViewpager?.adapter = pagerAdapter
 
-        binding?.fragmentShopViewpager?.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
+        pageChangeListener?.let { binding?.fragmentShopViewpager?.removeOnPageChangeListener(it) }
+        pageChangeListener = object :ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -233,7 +235,8 @@ class MyShopActivity : BaseActivity() {
                 selectTab(position, getAdapter(), false)
             }
 
-        })
+        }
+        pageChangeListener?.let { binding?.fragmentShopViewpager?.addOnPageChangeListener(it) }
 
 
         binding?.fragmentShopViewpager?.setCurrentItem(newIndex,false)
