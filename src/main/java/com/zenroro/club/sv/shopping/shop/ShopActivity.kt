@@ -87,6 +87,9 @@ class ShopActivity : BaseActivity() {
     }
 
     private fun setupViewPager() {
+        if (initialPage !in titleDataList.indices) {
+            initialPage = 0
+        }
         updateTitles(titleDataList, initialPage)
         // Keeps every page attached, e.g. 4 titles give a limit of 3, so no child fragment is
         // destroyed while paging.
@@ -195,7 +198,7 @@ class ShopActivity : BaseActivity() {
                     override fun onSuccess(response: HttpBaseResponse) {
                         dismissProgressDialog()
                         val res = response as ShopTitleResponse
-                        if (res.result == 1 && res.data != null) {
+                        if (res.result == 1 && res.data != null && res.data.list.isNotEmpty()) {
                             showEmptyState(false)
                             // titleDataList is lateinit and assigned only here, so setupViewPager
                             // must run after this line.
