@@ -169,7 +169,7 @@ interface ShopItemActions{
             ShopButtonStatus.USEING.type -> {
                 view.setBackgroundResource(R.drawable.shop_action_bg0)
                 view.setTextColor(UserViewUtils.getColorRes(view.context, R.color.white))
-
+                view.setOnClickListener(null)
             }
             else -> {
                 view.setBackgroundResource(R.drawable.shop_action_bg0)
@@ -196,10 +196,20 @@ interface ShopItemActions{
     ) {
         // The chosen item gets 7 and every other index in data gets 8, so afterwards at most one
         // item in the list holds 7. This relies on position matching the item's index in data.
+        val oldStatus = shopInfo.buy_entity.status
+        val oldStatuses = data.map { it.buy_entity.status }
         shopInfo.buy_entity?.status = 7
         for ((index, item) in data.withIndex()) {
             if (index != position)
                 item.buy_entity.status = 8
+        }
+        fun restoreStatuses() {
+            shopInfo.buy_entity.status = oldStatus
+            for ((index, item) in data.withIndex()) {
+                if (index != position)
+                    item.buy_entity.status = oldStatuses[index]
+            }
+            adapter.notifyDataSetChanged()
         }
         // Many rows change at once, so the whole list is redrawn before the request is sent.
         adapter.notifyDataSetChanged()
@@ -209,12 +219,14 @@ interface ShopItemActions{
         HttpApi.sendGet(DomainConfig.withApiHost("/magic-mall/Honour/setHonour"), RequestParams(param),
             object : HttpResponseCallback<ShopTitleResponse>(ShopTitleResponse::class.java) {
                 override fun onFailure(throwable: Throwable) {
+                    restoreStatuses()
                     UserViewUtils.showToastRes(R.string.fail_to_net)
                 }
 
                 override fun onSuccess(response: HttpBaseResponse) {
                     // Any result other than 1 shows the server's message and posts no event.
                     if (response.result != 1) {
+                        restoreStatuses()
                         UserViewUtils.showToast(response.msg)
                         return
                     }
