@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.shopping.shop.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -32,6 +33,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo,
 		BaseViewHolder> implements ShopItemActions{
+
+	// Text colors of the bubble sample text as inflated from the layout, read on the first bind.
+	private ColorStateList defaultBubbleTextColor;
 
 	public ShopListBubblesAdapter(int layoutResId, List<ShopListResponse.DataBean.ShopInfo> data) {
 		super(R.layout.shop_list_item_bubbles, data);
@@ -120,10 +124,15 @@ public final class ShopListBubblesAdapter extends BaseQuickAdapter<ShopListRespo
 				// 装扮展示
 				TextView bubbleText = binding.bubbleText;
 				bubbleText.setText(item.getBubble_text());
-				// A null or empty text_color keeps the current color; any other value must be a
+				if (defaultBubbleTextColor == null) {
+					defaultBubbleTextColor = bubbleText.getTextColors();
+				}
+				// A null or empty text_color restores the layout color; any other value must be a
 				// string Color.parseColor accepts, or it throws IllegalArgumentException.
 				if (item.getText_color() != null && !item.getText_color().equals("")) {
 					binding.bubbleText.setTextColor(Color.parseColor(item.getText_color()));
+				} else {
+					binding.bubbleText.setTextColor(defaultBubbleTextColor);
 				}
 				String preview = item.getPreview();
 				loadBubble(bubbleText, preview, R.drawable.nim_message_item_right);
