@@ -69,7 +69,7 @@ class ShopListPartStyleAdapter(itemType:Int, list : MutableList<ShopListResponse
     private class ImagePreviewClickListener(private val url: String?) : View.OnClickListener{
 
         override fun onClick(v: View?) {
-            val imageDialog= ImageDialog(url!!)
+            val imageDialog= ImageDialog(url ?: return)
             imageDialog.show((LoveClubApplication.currentActivity as FragmentActivity).supportFragmentManager,"ShopShowBigImgDialog")
         }
     }
