@@ -43,6 +43,7 @@ class ConfigCallback extends HttpResponseCallback {
     public void onSuccess(HttpBaseResponse responseStr) {
         if (responseStr.getResult() != 1) {
             UserViewUtils.showToast(responseStr.getMsg());
+            activity.handler.postDelayed(activity.jumpRunnable, activity.delayMillis);
             return;
         }
         PayProportionResponse response = (PayProportionResponse) responseStr;
