@@ -47,7 +47,7 @@ public class UpdateChecker {
 					}
 
 					// 每日限制
-					int todayCount = DailyLimiter.getTodayCount(getPrefs(), updateLastTimeKey, updateDailyCountKey, now);
+					int todayCount = DailyLimiter.getTodayCount(getPrefs(), LIMIT_GLOBAL_LAST_TIME_KEY, LIMIT_GLOBAL_DAILY_COUNT_KEY, now);
 					// Today's count picks the entry in daily_intervals; getInterval clamps it to
 					// the list.
 					long dailyInterval = getInterval(item.getDaily_intervals(), todayCount);
