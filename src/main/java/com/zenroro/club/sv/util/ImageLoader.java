@@ -152,8 +152,11 @@ public class ImageLoader {
 				.error(imgResource)
 				.placeholder(imgResource)
 				.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-		Glide.with(context).load(url).apply(options).into(view);
-		displayImage(context, view, url, imgResource);
+		if (view instanceof SimpleDraweeView) {
+			displayImage(context, view, url, imgResource);
+		} else {
+			Glide.with(context).load(url).apply(options).into(view);
+		}
 	}
 
 	public static boolean isActivityDestroyed(Activity activity) {
@@ -408,6 +411,9 @@ public class ImageLoader {
 					.error(resId)
 					.placeholder(resId)
 					.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+			if (isRound) {
+				options = options.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+			}
 			Glide.with(imageView.getContext()).load(resId).apply(options).into(imageView);
 		}
 	}
