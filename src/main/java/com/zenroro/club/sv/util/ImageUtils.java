@@ -45,7 +45,7 @@ public class ImageUtils {
 	        	picDir = Environment.getExternalStorageDirectory();
 	        }else{
 	            File file = new File(picDir, "hila");
-	            if (file.exists()){
+	            if (file.isDirectory()){
 	            	picDir = file;
 	            }else{
 	                if (file.isFile()) {
@@ -108,9 +108,12 @@ public class ImageUtils {
             	output_file.createNewFile();
             }
             FileOutputStream fOut = new FileOutputStream(output_file);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             return output_file.getAbsolutePath();
 	    }
 }
