@@ -53,22 +53,25 @@ public class Md5Utils {
 			return null;
 		}
 		FileInputStream in = new FileInputStream(f);
-		byte[] buffer = new byte[(int) len];
+		try {
+			byte[] buffer = new byte[(int) len];
 
-		int offset = 0;
-		int numRead = 0;
-		while (offset < buffer.length
-				&& (numRead = in.read(buffer, offset, buffer.length - offset)) >= 0) {
-			offset += numRead;
-		}
+			int offset = 0;
+			int numRead = 0;
+			while (offset < buffer.length
+					&& (numRead = in.read(buffer, offset, buffer.length - offset)) >= 0) {
+				offset += numRead;
+			}
 
-		// Ensure all the bytes have been read in
-		if (offset != buffer.length) {
-			throw new IOException("Could not completely read file "
-					+ f.getName());
+			// Ensure all the bytes have been read in
+			if (offset != buffer.length) {
+				throw new IOException("Could not completely read file "
+						+ f.getName());
+			}
+			return buffer;
+		} finally {
+			in.close();
 		}
-		in.close();
-		return buffer;
 	}
 
 	/**
