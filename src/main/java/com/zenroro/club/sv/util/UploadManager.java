@@ -55,11 +55,12 @@ public class UploadManager {
                 long start = System.currentTimeMillis();
                 int code = -1;
                 String text;
+                HttpURLConnection conn = null;
                 try {
                     if (l != null) {
                         l.initUpload(data.length);
                     }
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(timeoutMillis);
                     conn.setReadTimeout(timeoutMillis);
                     conn.setDoOutput(true);
@@ -95,9 +96,12 @@ public class UploadManager {
                         body.write(buf, 0, n);
                     }
                     text = body.toString("UTF-8");
-                    conn.disconnect();
                 } catch (Exception e) {
                     text = String.valueOf(e.getMessage());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 requestTime = System.currentTimeMillis() - start;
                 if (l != null) {
