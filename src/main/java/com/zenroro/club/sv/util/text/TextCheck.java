@@ -19,7 +19,11 @@ public class TextCheck {
     /** True when the text holds a wide (CJK or full-width) character. */
     public static boolean isWideText(String text) {
         for (int i = 0; i < text.length(); i++) {
-            if (text.charAt(i) >= 0x1100) {
+            int c = Character.codePointAt(text, i);
+            if ((c >= 0x1100 && c <= 0x115F) || (c >= 0x2E80 && c <= 0xA4CF)
+                    || (c >= 0xAC00 && c <= 0xD7A3) || (c >= 0xF900 && c <= 0xFAFF)
+                    || (c >= 0xFE30 && c <= 0xFE4F) || (c >= 0xFF00 && c <= 0xFF60)
+                    || (c >= 0xFFE0 && c <= 0xFFE6) || (c >= 0x20000 && c <= 0x3FFFD)) {
                 return true;
             }
         }
