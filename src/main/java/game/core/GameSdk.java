@@ -221,7 +221,7 @@ public class GameSdk implements BetCallback {
         if (userCoin.getUser_coin() < gameInfo.getTop_bet_limit()) {
             return userCoin.getUser_coin();
         }
-        return (int) (float) gameInfo.getTop_bet_limit();
+        return (long) gameInfo.getTop_bet_limit();
     }
 
     public boolean isBetting() {
