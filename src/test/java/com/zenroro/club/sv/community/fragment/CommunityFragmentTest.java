@@ -20,12 +20,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.impl.cache.GiftCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenroro.club.sv.base.ui.view.smartrefresh.SmartRefreshHelper;
+import com.zenroro.club.sv.bean.http.dynamic.DynamicRecommendResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;
 import com.zenroro.club.sv.find.activity.SearchUserActivity;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
+import com.zenroro.club.sv.msg.view.MsgPublishRecommendView;
 import com.zenroro.club.sv.room.view.gift.FlowerGiftDialog;
+
+import net.json.parser.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +138,15 @@ public class CommunityFragmentTest {
             return feed.getData().size() == 1;
         });
         assertEquals("Sunny afternoon at the lake", text(posts, R.id.dynamic_list_item_content));
+    }
+
+    /** A recommended user whose age the server leaves empty still gets the rest of the card. */
+    @Test
+    public void aRecommendedUserWithoutAnAgeStillFillsTheCard() {
+        MsgPublishRecommendView card = new MsgPublishRecommendView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        card.setMsgCardData(JsonParser.parseObject("{\"uid\":10003,\"nickname\":\"Ana Reyes\",\"sex\":\"2\",\"age\":\"\",\"level\":\"5\","
+                + "\"skill\":[{\"girl_name\":\"Singing\"}]}", DynamicRecommendResponse.DynamicRecommendItem.class));
+        assertEquals("Singing", ((TextView) card.findViewById(R.id.tag_view)).getText().toString());
     }
 
     @Test
