@@ -91,6 +91,17 @@ public class UserInfoActionsTest {
         assertEquals(2, posts.getAdapter().getItemCount());
     }
 
+    /** Sharing another user's page before its profile has loaded (here: no such user) shares nothing and does not crash. */
+    @Test
+    public void sharingAnUnloadedPageDoesNotCrash() throws Exception {
+        UserInfoActivity activity = open(19999);
+        activity.findViewById(R.id.activity_userinfo_share_icon).performClick();
+        MyBackend.settle();
+        RecyclerView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share);
+        platforms.getChildAt(0).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
     /** On one's own page the edit icon opens the profile editor; its share sheet offers no hide or report. */
     @Test
     public void ownPageOpensTheEditor() throws Exception {
