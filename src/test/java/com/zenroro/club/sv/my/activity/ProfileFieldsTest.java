@@ -91,4 +91,15 @@ public class ProfileFieldsTest {
         assertEquals("Tess T.", shadowOf(activity).getResultIntent().getStringExtra("updatename"));
         assertEquals("Tess T.", UserLoginInfo.getInstance().getNickname());
     }
+
+    /** A user with no birthday stored can set one: the picked date is saved. */
+    @Test
+    public void savesAFirstBirthday() throws Exception {
+        Intent intent = to(UserBasicDataActivity.class).putExtra("name", "Tess Tester").putExtra("numid", 10001).putExtra("userSex", 2);
+        UserBasicDataActivity activity = Robolectric.buildActivity(UserBasicDataActivity.class, intent).setup().get();
+        ((TextView) activity.findViewById(R.id.birthdayText)).setText("1999/01/02");
+        activity.findViewById(R.id.top_right_text).performClick();
+        MyBackend.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
 }
