@@ -77,6 +77,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
     private int isFeed;
     private SVGAImageView giftSvga;
     private Queue<String> svgaQueue = new LinkedList<>();
+    private boolean svgaDecoding;
 
     public static UserDynamicPageFragment newInstance(String toUid, int isFeed) {
         Bundle args = new Bundle();
@@ -149,6 +150,9 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
                 if (response.getResult() == 1) {
                     onDynamicListLoaded(dynamicResponse.getData());
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     UserViewUtils.showToast(response.getMsg());
                 }
             }
@@ -173,14 +177,17 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
         final String svgaUrl = svgaQueue.poll();
         if (!TextUtils.isEmpty(svgaUrl)) {
             try {
+                svgaDecoding = true;
                 SVGAParser svgaParser = new SVGAParser(AppContext.getContext());
                 svgaParser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
+                        svgaDecoding = false;
                     }
 
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoItem) {
+                        svgaDecoding = false;
                         SVGADrawable drawable = new SVGADrawable(svgaVideoItem);
                         giftSvga.setImageDrawable(drawable);
                         giftSvga.startAnimation();
@@ -190,6 +197,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
                     }
                 });
             } catch (MalformedURLException e1) {
+                svgaDecoding = false;
                 LogUtil.getInstance().error(e1);
             }
         }
@@ -207,6 +215,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
 
             listView.setLayoutManager(new LinearLayoutManager(activityRef.get()));
 
+            for (int i = listView.getItemDecorationCount() - 1; i >= 0; i--) listView.removeItemDecorationAt(i);
             listView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -246,10 +255,10 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
             dynamicAdapter.setSvgaListener(new DynamicListAdapter.SvgaUrlListener() {
                 @Override
                 public void onSvgaUrl(String url) {
-                    // The URL is queued first. If giftSvga.isAnimating() is true it stays queued for the onFinished()
-                    // chain, otherwise playback starts now.
+                    // The URL is queued first. If a decode is pending or giftSvga.isAnimating() is true it stays
+                    // queued for the onFinished() chain, otherwise playback starts now.
                     svgaQueue.offer(url);
-                    if (giftSvga != null && giftSvga.isAnimating()) {
+                    if (svgaDecoding || (giftSvga != null && giftSvga.isAnimating())) {
                         return;
                     }
                     playNextSvga();
@@ -281,6 +290,7 @@ public class UserDynamicPageFragment extends HeaderViewPagerFragment {
                 }
             });
             // Runs every time setupContent takes this branch, including after onDynamicPosted.
+            pageNum = 1;
             loadDynamics();
             listView.setNestedScrollingEnabled(false);
 
