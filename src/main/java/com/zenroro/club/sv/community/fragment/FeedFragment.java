@@ -85,6 +85,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
     private TextView                    refreshNumText;
 
     private Queue<String>               giftQueue          = new LinkedList<>();
+    private boolean                     giftLoading;
     private SVGAImageView               giftSvgaView;
     private WeakReference<Activity>     activityRef;
     private LoadingDialog               loadingDialog;
@@ -162,7 +163,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
             public void onSvgaUrl(String s) {
                 giftQueue.offer(s);
                 // a running animation picks up the queue when it finishes
-                if (giftSvgaView != null && giftSvgaView.isAnimating()) {
+                if (giftLoading || (giftSvgaView != null && giftSvgaView.isAnimating())) {
 
                 } else {
                     playNextGift();
@@ -572,15 +573,17 @@ public class FeedFragment extends HeaderViewPagerFragment {
 
         if (!TextUtils.isEmpty(svgaUrl)) {
             try {
+                giftLoading = true;
                 SVGAParser parser = new SVGAParser(AppContext.getContext());
                 parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
-
+                        giftLoading = false;
                     }
 
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                        giftLoading = false;
                         // Once the SVGAVideoEntity is parsed, its drawable goes onto giftSvgaView
                         // and one show event is tracked per gift.
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
@@ -590,6 +593,7 @@ public class FeedFragment extends HeaderViewPagerFragment {
                     }
                 });
             } catch (MalformedURLException e) {
+                giftLoading = false;
                 LogUtil.getInstance().error(e);
             }
         }
