@@ -2,6 +2,7 @@ package com.zenroro.club.sv.newhila.ui.home.myroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,14 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.live.ui.live.LiveOnActivity;
+import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.start.activity.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRoomActivityTest {
@@ -81,5 +84,24 @@ public class MyRoomActivityTest {
         HomeTestServer.waitFor(() -> switchOf(rooms).isChecked());
         assertEquals(View.GONE, rooms.getChildAt(0).findViewById(R.id.item_room_shade).getVisibility());
         assertTrue(switchOf(milosRooms()).isChecked());
+    }
+
+    /** A tap on the switch, then the screen turned before the server answers: the turned screen lists the room, no crash. */
+    @Test
+    public void aScreenTurnedBeforeTheSwitchIsAnsweredKeepsGoing() throws Exception {
+        HomeTestServer.start();
+        UserLoginInfo.getInstance().setUid(10002);
+        UserLoginInfo.getInstance().setToken("tok10002");
+        ActivityController<MyRoomActivity> screen = Robolectric.buildActivity(MyRoomActivity.class).setup();
+        RecyclerView rooms = screen.get().findViewById(R.id.my_room_list);
+        HomeTestServer.waitFor(() -> rooms.getChildCount() == 1);
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // what ends the app on a phone
+        OnScreen.tap(rooms.getRootView(), (View) switchOf(rooms));
+        screen.recreate();
+        MyBackend.settle(); // the answer reaches the turned screen
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
+        assertEquals(1, ((RecyclerView) screen.get().findViewById(R.id.my_room_list)).getAdapter().getItemCount());
     }
 }
