@@ -29,6 +29,7 @@ import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.my.activity.AllDetailActivity;
 import com.zenroro.club.sv.my.activity.HomePageVideoActivity;
 import com.zenroro.club.sv.pay.activity.PayActivity;
+import com.zenroro.club.sv.settings.activity.PnSettingsActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 
 import net.config.HttpResponseCallback;
@@ -75,6 +76,13 @@ public class MyBoyFragmentTest {
         Intent page = tap(open(), activity.getString(R.string.ke_fu));
         assertEquals(CacheWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("hall_master_data").endsWith("/cdn/kefu.html"));
+    }
+
+    /** "Notice" opens the notification settings. */
+    @Test
+    public void noticeOpensTheNotificationSettings() throws Exception {
+        Intent page = tap(open(), activity.getString(R.string.notice));
+        assertEquals(PnSettingsActivity.class.getName(), page == null ? null : page.getComponent().getClassName());
     }
 
     /** The sample config's entries for routes no other screen opens (a woman's, then a man's): each opens its screen, the server answering on the way. */
