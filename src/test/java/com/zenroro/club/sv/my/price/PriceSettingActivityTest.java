@@ -77,4 +77,12 @@ public class PriceSettingActivityTest {
         assertTrue(dialog instanceof CommonDialog);
         assertEquals("Free", textPrice());
     }
+
+    /** With the price switch stored as off, the screen opens with it off: the rules are hidden. */
+    @Test
+    public void opensWithTheStoredSwitchOff() throws Exception {
+        UserLoginInfo.getInstance().getSpUtils().put("setting_price", false);
+        activity = Robolectric.buildActivity(PriceSettingActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_news_rule_options).getVisibility());
+    }
 }
