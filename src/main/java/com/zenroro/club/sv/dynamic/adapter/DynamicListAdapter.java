@@ -572,6 +572,9 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     // While the stored flag IS_SHOW_DYNAMIC_SEND_FLOWER_TIPS is true (its
                     // default), a flower dialog opens first; otherwise one flower is sent straight
                     // away, not from the bag.
+                    if (GiftCache.getInstance().getFlower() == null) {
+                        return;
+                    }
                     if (UserSession.getInstance().getSettings().getBoolean("IS_SHOW_DYNAMIC_SEND_FLOWER_TIPS", true)) {
                         FlowerGiftDialog mPresentDialog = new FlowerGiftDialog(this.context, GiftCache.getInstance().getFlower().getName(), 1, 1, dynamic.getSex()
                                 , new GiftSendFlowerListener(this, adapter, dynamic, dynamicGiftNum, dynamicMsgNum));
