@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.hila.R;
 import com.sun.net.httpserver.HttpServer;
+import com.netease.nim.uikit.bean.IMGiftBean;
+import com.netease.nim.uikit.impl.cache.GiftCache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -159,6 +161,24 @@ public class P2PMessageActivityTest {
         assertTrue(OnScreen.texts(chat).contains("+9"));
         OnScreen.tap(window, chat.findViewById(R.id.iv_flower_9));
         walletShows(chat, "990");
+    }
+
+    @Test
+    public void aTapOnTheFlowerSendsNothingWhileNoFlowerIsLoaded() throws Exception {
+        P2PMessageActivity chat = openChat("10017"); // a peer of its own
+        GiftCache cache = GiftCache.getInstance();
+        HomeTestServer.waitFor(() -> cache.getFlower() != null);
+        IMGiftBean.IMGift flower = cache.getFlower();
+        cache.setGiftList(cache.getGiftList(), null, cache.getSpecialGiftList(), null); // a gift config without a flower
+        try {
+            View window = chat.getWindow().getDecorView();
+            OnScreen.tap(window, chat.findViewById(R.id.cl_send_flower)); // the first tap folds the tip away
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            OnScreen.tap(window, chat.findViewById(R.id.cl_send_flower));
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> OnScreen.texts(d).contains("Send 1 × Flower?")));
+        } finally {
+            cache.setGiftList(cache.getGiftList(), null, cache.getSpecialGiftList(), flower);
+        }
     }
 
     @Test
