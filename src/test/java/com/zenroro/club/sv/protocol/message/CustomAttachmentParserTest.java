@@ -47,6 +47,12 @@ public class CustomAttachmentParserTest {
     }
 
     @Test
+    public void aGiftKeepsItsEffectWhenWrittenAndReadAgain() {
+        GiftAttachment gift = (GiftAttachment) parser.parse("{\"type\":2,\"data\":{\"giftID\":\"7\",\"effect\":1}}");
+        assertEquals(1, ((GiftAttachment) parser.parse(gift.toJson(false))).getSvgaEffectUrl());
+    }
+
+    @Test
     public void typeRulesOfTheEnvelope() {
         assertTrue(parser.parse("{\"type\":203,\"data\":{\"tuid\":5}}") instanceof SystemTipsAttachment);
         assertTrue(parser.parse("{\"type\":203}").toJson(false).contains("\"type\":203"));
