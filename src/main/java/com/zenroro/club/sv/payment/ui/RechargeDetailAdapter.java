@@ -80,12 +80,13 @@ public class RechargeDetailAdapter extends BaseAdapter {
     }
     
     /**
-     * Empty values leave the view unchanged, so a recycled row can still show text from an earlier
-     * item.
+     * Empty values clear the view, so a recycled row does not keep text from an earlier item.
      */
     private void setTextIfNotEmpty(String content, TextView tv){
         if(!TextUtils.isEmpty(content)){
             tv.setText(content);
+        }else{
+            tv.setText("");
         }
     }
     
