@@ -6,9 +6,12 @@ import static com.zenroro.club.sv.msg.activity.MsgChatSettingActivityTest.settin
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.domain.DomainConfig;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.settings.SettingsBackend;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -50,5 +54,22 @@ public class ListsTest {
         PresentDetailActivity activity = Robolectric.buildActivity(PresentDetailActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.present_detail_list);
         SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 3);
+    }
+
+    /** A next page that fails on the network is asked for again on the next scroll to the bottom, not skipped. */
+    @Test
+    public void aWithdrawalPageThatFailedComesWithTheNextScroll() throws Exception {
+        PresentDetailActivity activity = Robolectric.buildActivity(PresentDetailActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.present_detail_list);
+        SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        String host = DomainConfig.withApiHost("");
+        HomeTestServer.use("http://127.0.0.1:1");
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        SettingsBackend.waitFor(() -> activity.getString(R.string.fail_to_net).equals(ShadowToast.getTextOfLatestToast()));
+        HomeTestServer.use(host);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        SettingsBackend.waitFor(() -> list.getAdapter().getCount() == 4);
     }
 }
