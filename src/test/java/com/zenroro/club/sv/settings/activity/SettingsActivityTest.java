@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +17,14 @@ import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.my.activity.UserDefaultAreaActivity;
 import com.zenroro.club.sv.settings.SettingsBackend;
 import com.zenroro.club.sv.upgrade.UpgradeDialog;
+import com.zenroro.club.sv.util.locale.LocaleManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,17 @@ public class SettingsActivityTest {
         CommonSettingsActivity common = Robolectric.buildActivity(CommonSettingsActivity.class).setup().get();
         common.findViewById(R.id.settings_language).performClick();
         assertEquals(LanguageSettingsActivity.class.getName(), shadowOf(common).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a system language that isn't listed none is checked, and the first one can be picked to save. */
+    @Test
+    @Config(qualifiers = "fr")
+    public void theFirstLanguageCanBePickedWhenTheSystemsIsNotListed() {
+        LocaleManager.getInstance().setLanguage(0, true);
+        LanguageSettingsActivity language = Robolectric.buildActivity(LanguageSettingsActivity.class).setup().get();
+        assertEquals(View.GONE, language.findViewById(R.id.language_settings_zh_cn_select).getVisibility());
+        language.findViewById(R.id.language_settings_zh_cn).performClick();
+        assertEquals(View.VISIBLE, language.findViewById(R.id.language_settings_zh_cn_select).getVisibility());
+        assertEquals(View.VISIBLE, language.findViewById(R.id.language_settings_save).getVisibility());
     }
 }
