@@ -13,14 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.share.dialog.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** The invite share sheet (as the "me" tab's invite icon opens it) and the QR share card it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +87,18 @@ public class ShareTest {
         ShadowLooper.idleMainLooper();
         assertEquals(card.getString(R.string.share_save_success), ShadowToast.getTextOfLatestToast());
         assertTrue(card.isFinishing());
+    }
+
+    /** When the card's image can't be saved (storage not writable), a platform share from the card still goes out and closes it. */
+    @Test
+    public void qrCardSharesWithoutItsImage() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", null).toPath().resolve("sd"));
+        sheet("Join me on the app").findViewById(R.id.ll_qr_code).performClick();
+        ShareActivity card = Robolectric.buildActivity(ShareActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) card.findViewById(R.id.rv_share)).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 3); // Facebook
+        HomeTestServer.waitFor(card::isFinishing);
+        ShadowLooper.idleMainLooper();
+        assertEquals(card.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 }
