@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
@@ -84,5 +86,14 @@ public class ShopActivityTest {
         assertNotNull(fm.findFragmentByTag("BuyGoodsDialog"));
         androidx.fragment.app.DialogFragment tip = (androidx.fragment.app.DialogFragment) fm.findFragmentByTag("BuyInsufficientPointsDialog");
         assertTrue(OnScreen.texts(tip.getDialog()).containsAll(java.util.Arrays.asList("Not enough points", "Cancel", "Ok")));
+    }
+
+    /** A page number past the shop's tabs (a jump's "magic_mall" param) opens the first tab and its goods. */
+    @Test
+    public void aPageBeyondTheTabsOpensTheFirst() throws Exception {
+        activity = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("pageType", "9")).setup().get();
+        HomeTestServer.waitFor(() -> activity.findViewById(R.id.shop_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.shop_list)).getAdapter().getItemCount() == 3);
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.fragment_shop_viewpager)).getCurrentItem());
     }
 }
