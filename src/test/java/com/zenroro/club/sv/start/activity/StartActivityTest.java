@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.base.ui.view.dialog.FirstLaunchDialog;
+import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.app.AppContext;
+
+import net.json.parser.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -59,6 +65,16 @@ public class StartActivityTest {
         StandIn.savedLogin();
         Intent next = startFrom(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedConfigStillGoesHome() throws Exception {
+        // a view intent without data starts nothing itself; the config answer is a refusal
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_VIEW)).setup().get();
+        new ConfigCallback(start, PayProportionResponse.class, 1).onSuccess(
+                JsonParser.parseObject("{\"result\":0,\"code\":0,\"msg\":\"Busy, try again\"}", PayProportionResponse.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start.delayMillis));
+        assertEquals(HomeActivity.class.getName(), StandIn.next(start).getComponent().getClassName());
     }
 
     @Test
