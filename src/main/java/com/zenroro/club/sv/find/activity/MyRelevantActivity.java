@@ -93,6 +93,9 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
                     bindData(resp.getData());
                 } else {
                     UserViewUtils.showToast(response.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
 
@@ -127,7 +130,7 @@ public class MyRelevantActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is incremented before the request and is stepped back if the request
-                // fails on the network.
+                // fails on the network or is refused.
                 page++;
                 requestList();
             }
