@@ -32,7 +32,6 @@ public class UpdateChecker {
 		// The channel is fixed, so per-channel keys become, for example, "update_last_time_gp".
 		String channelName = "gp";
 		final String updateLastTimeKey = LIMIT_UPDATE_LAST_TIME_KEY + channelName;
-		final String updateDailyCountKey = LIMIT_UPDATE_DAILY_COUNT_KEY + channelName;
 		// 本次调用时间
 		final long now = System.currentTimeMillis();
 		HashMap<String, String> map = UserViewUtils.buildUserParams();
@@ -207,7 +206,6 @@ public class UpdateChecker {
 	private static final String LIMIT_GLOBAL_LAST_TIME_KEY = "global_last_time";
 	private static final String LIMIT_GLOBAL_DAILY_COUNT_KEY = "global_daily_count";
 	private static final String LIMIT_UPDATE_LAST_TIME_KEY = "update_last_time_";
-	private static final String LIMIT_UPDATE_DAILY_COUNT_KEY = "update_daily_count_";
 	private static final String LIMIT_UPDATE_COUNT_KEY = "update_count_";
 
 	private static SharedPreferences getPrefs() {

@@ -85,14 +85,12 @@ public class FollowFragment extends BaseFragment {
                 // dataLoaded is set even on failure, so lazyLoad will not request again on its
                 // own. Only a pull to refresh or a load-more asks again.
                 dataLoaded = true;
-                // The error view replaces the list only when the first page fails.
-                if (page == 1) {
-                    showEmptyState(2);
-                }
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 // A page-1 request was started by a refresh and a later page by a load-more, so
-                // each is closed through its own call.
+                // each is closed through its own call. The error view replaces the list only when
+                // the first page fails.
                 if (page == 1) {
+                    showEmptyState(2);
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();

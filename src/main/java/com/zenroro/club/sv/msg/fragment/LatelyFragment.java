@@ -110,12 +110,10 @@ public final class LatelyFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 dataLoaded = true;
+                UserViewUtils.showToastRes(R.string.fail_to_net);
                 // The error view covers the list only when page 1 failed.
                 if (page == 1) {
                     showEmptyState(2);
-                }
-                UserViewUtils.showToastRes(R.string.fail_to_net);
-                if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
