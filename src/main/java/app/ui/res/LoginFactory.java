@@ -10,7 +10,7 @@ import app.ui.res.provider.LineLogin;
 import app.ui.res.provider.TwitterLogin;
 import app.ui.res.provider.WxLogin;
 
-import com.zenroro.club.sv.l.storage.KvStore;
+import com.zenroro.club.sv.storage.KvStore;
 
 public class LoginFactory {
 

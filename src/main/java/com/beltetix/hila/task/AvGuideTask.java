@@ -6,7 +6,7 @@ import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.http.CfgResourceResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.mt.http.bean.HttpBaseResponse;

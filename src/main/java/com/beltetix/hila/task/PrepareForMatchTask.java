@@ -5,7 +5,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.RandomUtils;
 import com.zenroro.club.sv.util.UserViewUtils;

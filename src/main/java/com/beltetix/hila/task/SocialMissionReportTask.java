@@ -4,7 +4,7 @@ import net.config.HttpResponseCallback;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.mt.http.bean.HttpBaseResponse;
 

@@ -27,7 +27,7 @@ import com.zenroro.club.sv.bean.pay.PayFirstResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.payment.PayLauncher;
 import com.zenroro.club.sv.pay.google.GooglePayManager;
 import com.zenroro.club.sv.pay.google.PayCallback;

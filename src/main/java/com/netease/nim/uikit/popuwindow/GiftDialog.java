@@ -34,7 +34,7 @@ import com.zenroro.club.sv.room.view.gift.GiftNumDialog;
 import com.zenroro.club.sv.room.view.gift.GiftSelectNumItemLayout;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import net.config.HttpResponseCallback;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;

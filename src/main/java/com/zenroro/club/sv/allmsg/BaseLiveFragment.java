@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.zenroro.club.sv.base.ui.view.LoadingDialog;
-import com.zenroro.club.sv.l.ui.ActivityTransitions;
+import com.zenroro.club.sv.ui.ActivityTransitions;
 import com.zenroro.club.sv.util.DebugLog;
 
 import java.lang.ref.WeakReference;

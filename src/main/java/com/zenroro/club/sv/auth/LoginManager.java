@@ -21,7 +21,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.room.view.gift.GiftBalanceChecker;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.SpUtils;

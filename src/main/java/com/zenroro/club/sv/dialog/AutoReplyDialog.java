@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dongtu.store.widget.DTStoreEditView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.LoveClubApplication;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.my.activity.MyGreetingSetActivity;
 import com.zenroro.club.sv.util.UserViewUtils;

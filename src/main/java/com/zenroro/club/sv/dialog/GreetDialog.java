@@ -21,7 +21,7 @@ import com.zenroro.club.sv.feed.card.BaseItemCard;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.DynamicFeedItem;
 import com.zenroro.club.sv.feed.card.model.GreetCardItem;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.protocols.GreetItem;
 import com.zenroro.club.sv.protocols.GreetResponse;

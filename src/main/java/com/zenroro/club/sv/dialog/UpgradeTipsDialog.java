@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.bean.UpgradeGirlFunction;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 

@@ -6,7 +6,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.bean.http.DiscoverMatchResponse;
 import com.zenroro.club.sv.bean.http.DiscoverMatchResponse.DiscoverData.DiscoverBean;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel;
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg;

@@ -23,7 +23,7 @@ import com.zenroro.club.animation.FlipAnimation
 import com.zenroro.club.sv.animation.ShakeAnimationHelper
 import com.zenroro.club.sv.bean.http.DiscoverMatchResponse
 import com.zenroro.club.sv.base.ui.view.BaseFragment
-import com.zenroro.club.sv.throttle2.ThrottledClickListener
+import com.zenroro.club.sv.throttle.ThrottledClickListener
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
 import app.ui.res.ViewIds

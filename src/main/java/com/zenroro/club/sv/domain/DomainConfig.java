@@ -2,7 +2,7 @@ package com.zenroro.club.sv.domain;
 
 import android.text.TextUtils;
 
-import com.zenroro.club.sv.l.storage.KvStore;
+import com.zenroro.club.sv.storage.KvStore;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.zenroro.club.sv.util.SpUtils;

@@ -7,7 +7,7 @@ import com.zenroro.club.sv.bean.http.GetGiftListResponse;
 import com.zenroro.club.sv.gift.observer.HandleCallBackWrapper;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.bean.IMGiftBeanResponse;

@@ -20,7 +20,7 @@ import com.zenroro.club.sv.bean.live.LiveCfgItem;
 import com.zenroro.club.sv.find.adapter.HallExpansionAdapter;
 import com.zenroro.club.sv.find.adapter.HomeHallAdapter;
 import com.zenroro.club.sv.find.vm.HallViewModel;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.newhila.mvvm.base.Result;
 import com.beltetix.hila.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -15,11 +15,11 @@ import app.ui.res.ViewIds
 import com.zenroro.club.sv.base.ui.view.BaseFragment
 import com.zenroro.club.sv.common.bean.UserLoginInfo
 import com.zenroro.club.sv.find.adapter.HomePagerAdapter
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.newhila.ui.home.SearchActivity
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity
 import com.zenroro.club.sv.util.analytics.Analytics
-import com.zenroro.club.sv.throttle2.ThrottledClickListener
+import com.zenroro.club.sv.throttle.ThrottledClickListener
 import com.beltetix.hila.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import java.lang.ref.WeakReference

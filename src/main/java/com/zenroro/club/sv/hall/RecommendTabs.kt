@@ -24,9 +24,9 @@ import com.zenroro.club.sv.find.adapter.HomeRecommendLiveAdapter
 import com.zenroro.club.sv.find.vm.HomeViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg
 import com.zenroro.club.sv.newhila.mvvm.base.Result
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.util.UserViewUtils
-import com.zenroro.club.sv.throttle2.ThrottledClickListener
+import com.zenroro.club.sv.throttle.ThrottledClickListener
 import com.beltetix.hila.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.live
 import com.loopj.android.http.RequestParams
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.util.UserViewUtils
 import com.mt.http.bean.HttpBaseResponse
 import kotlinx.coroutines.GlobalScope

@@ -8,7 +8,7 @@ import com.zenroro.club.sv.bean.http.LianMaiSweetTipsResponse;
 import com.zenroro.club.sv.bean.http.RoomOnlineListResponse;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.live.contract.ResultCallback;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

@@ -20,7 +20,7 @@ import com.zenroro.club.sv.bean.live.RoomMsgBean;
 import com.zenroro.club.sv.beannew.RoomRankBean;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.live.pk.view.PkStage;
 import com.zenroro.club.sv.live.activity.LiveBaseActivity;
 import com.zenroro.club.sv.live.ui.live.floatview.LiveFloatView;

@@ -15,7 +15,7 @@ import com.zenroro.club.sv.game.bean.GameListResponse;
 import com.zenroro.club.sv.game.bean.GameRankResponse;
 import com.zenroro.club.sv.game.bean.GameStatisticsResponse;
 import com.zenroro.club.sv.game.bean.GameStatusResponse;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.mt.http.bean.HttpBaseResponse;
 import com.mz.luckygame.model.BetInfo;
 import com.mz.luckygame.model.GameRoundInfo;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.protocols.SyncInitUpdateResponse;
 import com.zenroro.club.sv.protocols.UpdateInfo;
 import com.zenroro.club.sv.upgrade.UpgradeDialog;

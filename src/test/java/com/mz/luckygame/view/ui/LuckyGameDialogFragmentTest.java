@@ -29,7 +29,7 @@ import com.zenroro.club.sv.chatroom.game.GameHost;
 import com.zenroro.club.sv.chatroom.game.LuckGameRoomListener;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.home.HomeTestServer;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.util.UserViewUtils;

@@ -5,7 +5,7 @@ import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.bean.IMGiftBean;
 import com.netease.nim.uikit.bean.IMGiftBeanResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 
 import net.config.HttpResponseCallback;

@@ -13,8 +13,8 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.bean.http.AppfaceAuthResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.domain.HttpApi;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.core.ui.upload.AvatarUploader;
 import com.zenroro.club.sv.core.ui.upload.UploadListener;
 

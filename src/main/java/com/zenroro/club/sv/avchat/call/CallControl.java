@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.core.ui.upload.FileUploader;
 import com.zenroro.club.sv.core.ui.upload.UploadListener;
 import com.zenroro.club.sv.bean.http.RechargeSuccessResponse;

@@ -24,7 +24,7 @@ import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.rtc.event.RtcEventListener;
 import com.zenroro.club.sv.msg.type.ClubMsgKind;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.CachedSizes;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;

@@ -25,7 +25,7 @@ import com.zenroro.club.sv.bean.http.LiveStatusResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.live.dialog.LiveCoverDialog;
 import com.zenroro.club.sv.my.activity.PhotoClipActivity;

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.chatroom.game;
 
 import androidx.lifecycle.ViewModel;
 
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.numgame.NumGameApi;
 import com.mz.luckygame.model.BetInfo;
 import com.mz.luckygame.model.GameRoundInfo;

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.common.bean;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.bean.cache.MsgUserCache;
 import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
-import com.zenroro.club.sv.l.ui.UpdateLocationHelper;
+import com.zenroro.club.sv.ui.UpdateLocationHelper;
 import com.zenroro.club.sv.util.app.AppContext;
 import com.zenroro.club.sv.util.SpUtils;
 

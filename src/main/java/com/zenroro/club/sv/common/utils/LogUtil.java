@@ -2,7 +2,7 @@ package com.zenroro.club.sv.common.utils;
 
 import android.util.Log;
 
-import com.zenroro.club.sv.l.storage.KvStore;
+import com.zenroro.club.sv.storage.KvStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
-import com.zenroro.club.sv.l.ui.ActivityTransitions;
+import com.zenroro.club.sv.ui.ActivityTransitions;
 import com.zenroro.club.sv.imagepicker.ImagePickHandler;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.util.UserViewUtils;

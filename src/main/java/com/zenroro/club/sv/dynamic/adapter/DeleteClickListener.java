@@ -6,7 +6,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.mt.http.bean.HttpBaseResponse;
 

@@ -19,7 +19,7 @@ import com.zenroro.club.sv.bean.http.SweetCircleReportResponse;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 

@@ -12,7 +12,7 @@ import com.zenroro.club.sv.bean.Banner;
 import com.zenroro.club.sv.bean.RecommendUser;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.feed.card.model.RecommendUserItem;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;

@@ -25,7 +25,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.constants.TabCategory;
 import com.zenroro.club.core.TabType;
 import com.zenroro.club.sv.feed.card.model.RecommendUserItem;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.RandomUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;

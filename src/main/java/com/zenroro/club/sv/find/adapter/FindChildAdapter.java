@@ -21,7 +21,7 @@ import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.bean.RecommendUser;
 import com.zenroro.club.sv.bean.Skill;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.ImageLoader;

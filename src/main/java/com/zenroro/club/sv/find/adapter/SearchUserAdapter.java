@@ -15,7 +15,7 @@ import com.zenroro.club.core.TabType;
 import com.zenroro.club.sv.bean.http.SearchResultResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.find.activity.SearchUserActivity;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;

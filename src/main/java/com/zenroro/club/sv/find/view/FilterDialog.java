@@ -22,7 +22,7 @@ import com.zenroro.club.sv.bean.http.FilterResponse;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenroro.club.sv.bean.http.FindMatchResponse;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 

@@ -8,7 +8,7 @@ import com.zenroro.club.sv.bean.live.LiveCfgItem
 import com.zenroro.club.sv.beannew.HomeLabelBean
 import com.zenroro.club.sv.beannew.HomeLabelResponse
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.Result
 import com.zenroro.club.sv.newhila.mvvm.base.SingleLiveEvent

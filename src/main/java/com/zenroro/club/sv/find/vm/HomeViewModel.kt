@@ -10,7 +10,7 @@ import com.zenroro.club.sv.beannew.HomeBannerResponse
 import com.zenroro.club.sv.beannew.HomeRcRoomBean
 import com.zenroro.club.sv.beannew.HomeRcRoomResponse
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.Result
 import com.zenroro.club.sv.newhila.mvvm.base.SingleLiveEvent

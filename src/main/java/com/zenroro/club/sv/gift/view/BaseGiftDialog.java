@@ -26,7 +26,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.view.seat.adapter.GiftSeatAdapter;
 import com.zenroro.club.sv.pay.activity.PayActivity;

@@ -29,7 +29,7 @@ import com.zenroro.club.sv.gift.observer.Observer
 import com.zenroro.club.sv.gift.observer.ServiceClient
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.live.view.seat.adapter.GiftSeatAdapter
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.domain.DomainConfig
 import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R

@@ -9,7 +9,7 @@ import com.zenroro.club.sv.live.view.seatstate.SeatStateUtils;
 import com.zenroro.club.sv.room.view.gift.GiftBalanceChecker;
 import com.zenroro.club.sv.room.view.gift.GiftConfirmDialog;
 import com.zenroro.club.sv.util.app.AppContext;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import com.zenroro.club.sv.bean.http.CoinResponse
 import com.zenroro.club.sv.bean.http.pay.PayListResponse
 import com.zenroro.club.sv.bean.pay.Pay
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.domain.HttpApi
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.payment.PayLauncher
 import com.zenroro.club.sv.pay.google.GooglePayManager
 import com.zenroro.club.sv.pay.google.PayCallback

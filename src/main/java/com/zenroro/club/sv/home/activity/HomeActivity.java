@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.activity.invite.InviteBinder;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.beltetix.hila.R;
 import com.beltetix.hila.notice.NoticeManager;
 import com.beltetix.hila.notice.TopNotify;

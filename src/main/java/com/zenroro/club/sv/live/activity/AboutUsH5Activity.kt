@@ -21,8 +21,8 @@ import com.zenroro.club.sv.bean.http.InvitationShareResponse
 import com.zenroro.club.sv.common.bean.UserLoginInfo
 import com.zenroro.club.sv.common.utils.LogUtil
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.domain.HttpApi
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.my.view.ShareConfigDialog
 import com.zenroro.club.sv.shopping.bean.ShopListResponse

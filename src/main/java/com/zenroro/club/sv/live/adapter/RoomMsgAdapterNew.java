@@ -31,7 +31,7 @@ import com.zenroro.club.sv.bean.live.RoomMsgBean;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.products.ProductCache;
+import com.zenroro.club.sv.products.ProductCache;
 import com.zenroro.club.sv.room.view.chat.ChatMessageType;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.bean.event.EventBusEntity;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.view.seat.adapter.AudienceActionListener;
 import com.zenroro.club.sv.protocol.message.SystemTipsAttachment;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenroro.club.sv.bean.Banner;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.analytics.Analytics;
 
 import java.lang.ref.WeakReference;

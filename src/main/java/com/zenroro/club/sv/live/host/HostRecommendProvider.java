@@ -15,7 +15,7 @@ import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.bean.http.like.ToUserRoomInfoResponse;
 import com.zenroro.club.sv.bean.live.LiveCfgItem;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

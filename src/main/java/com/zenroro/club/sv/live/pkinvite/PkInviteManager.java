@@ -16,7 +16,7 @@ import com.zenroro.club.sv.live.contract.StubViewCallback;
 import com.zenroro.club.sv.live.pk.view.PkInvitePopup;
 import com.zenroro.club.sv.live.pk.view.PkStage;
 import com.zenroro.club.sv.protocol.message.SystemTipsAttachment;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.room.state.RoomState;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;

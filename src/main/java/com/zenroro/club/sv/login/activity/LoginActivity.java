@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.storage.KvStore;
-import com.zenroro.club.sv.l.ui.ActivityTransitions;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.storage.KvStore;
+import com.zenroro.club.sv.ui.ActivityTransitions;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;
 

@@ -12,8 +12,8 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.storage.AreaCodeStore;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.ui.Navigator;
-import com.zenroro.club.sv.l.ui.ActivityTransitions;
+import com.zenroro.club.sv.ui.Navigator;
+import com.zenroro.club.sv.ui.ActivityTransitions;
 import com.beltetix.hila.R;
 
 import java.lang.ref.WeakReference;

@@ -23,7 +23,7 @@ import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.mission.activity.discover.DiscoverFragment;
 import com.zenroro.club.sv.mission.activity.discover.RandomMatchFragment;
 import com.zenroro.club.sv.find.adapter2.TabPagerAdapter;
-import com.zenroro.club.sv.l.ui.ActivityTransitions;
+import com.zenroro.club.sv.ui.ActivityTransitions;
 import com.zenroro.club.sv.protocols.TabItemModel;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;

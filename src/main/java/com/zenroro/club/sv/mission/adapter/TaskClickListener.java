@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenroro.club.sv.bean.http.LiveRequestNewResponse;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 
 import java.lang.ref.WeakReference;
 

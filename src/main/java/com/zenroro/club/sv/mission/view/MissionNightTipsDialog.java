@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.zenroro.club.sv.bean.http.DialogAlertResponse;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
 import com.zenroro.club.sv.bean.dynamic.DynamicImg;
 import com.zenroro.club.sv.bean.http.MsgCardResponse;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.RandomUtils;

@@ -15,7 +15,7 @@ import com.zenroro.club.sv.bean.dynamic.Dynamic;
 import com.zenroro.club.sv.bean.dynamic.DynamicImg;
 import com.zenroro.club.sv.bean.http.dynamic.DynamicRecommendResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.session.msg.SessionHelper;
 import com.zenroro.club.sv.util.ImageLoader;
@@ -154,7 +154,7 @@ public class RecommendCardView extends LinearLayout {
                         public void onClick(View v) {
                             // Types other than "pic" and "video" do nothing on click.
                             if (type.equals("pic")) {
-                                com.zenroro.club.sv.l.ui.Navigator.openDynamicDetail(0,dynamic,0);
+                                com.zenroro.club.sv.ui.Navigator.openDynamicDetail(0,dynamic,0);
                             } else if (type.equals("video")) {
                                 PickerLauncher.playVideo(context, dynamic.getVideo().getUrl());
                             }

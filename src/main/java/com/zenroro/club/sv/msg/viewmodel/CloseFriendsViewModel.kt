@@ -7,7 +7,7 @@ import com.mt.http.bean.HttpBaseResponse
 import com.zenroro.club.sv.bean.CloseFriends
 import com.zenroro.club.sv.bean.http.CloseFriendsRespone
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel
 import com.zenroro.club.sv.util.UserViewUtils
 import net.config.HttpResponseCallback

@@ -14,7 +14,7 @@ import com.zenroro.club.sv.bean.http.HomePageVideoResponse;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.dynamic.activity.VideoTrimActivity;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.core.ui.upload.FileUploader;
 import com.zenroro.club.sv.core.ui.upload.UploadListener;

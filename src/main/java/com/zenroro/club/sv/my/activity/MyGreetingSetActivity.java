@@ -16,7 +16,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.http.GreetingResponse;
 import com.zenroro.club.sv.dialog.AutoReplyDialog;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.my.adapter.GreetingAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

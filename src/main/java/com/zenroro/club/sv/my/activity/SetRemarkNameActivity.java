@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.live.cache.RecentContactCache;
 import com.beltetix.hila.R;

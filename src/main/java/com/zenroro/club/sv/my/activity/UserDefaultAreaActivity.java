@@ -15,7 +15,7 @@ import com.zenroro.club.sv.base.ui.view.areacode.AreaCode;
 import com.zenroro.club.sv.bean.http.UserChoiceResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.my.adapter.AreaCodeAdapter;
 import com.zenroro.club.sv.settings.activity.SettingsActivity;
 import com.zenroro.club.sv.util.SpUtils;

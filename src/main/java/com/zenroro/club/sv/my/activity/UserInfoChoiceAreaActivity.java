@@ -12,7 +12,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.http.UserChoiceResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.my.adapter.ChoiceAdapter;
 import com.zenroro.club.sv.state.StateLists;
 import com.zenroro.club.sv.util.UserViewUtils;

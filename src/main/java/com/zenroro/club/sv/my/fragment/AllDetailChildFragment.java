@@ -12,7 +12,7 @@ import com.loopj.android.http.RequestParams;
 import com.mt.http.bean.HttpBaseResponse;
 import com.zenroro.club.sv.bean.http.pay.RechargeDetailResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.payment.ui.RechargeDetailAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;
 

@@ -21,7 +21,7 @@ import com.zenroro.club.sv.bean.pay.PayBase;
 import com.zenroro.club.sv.bean.pay.PayPkg;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.pay.purchase.PurchaseRecord;
 import com.zenroro.club.sv.payment.PayLauncher;
 import com.zenroro.club.sv.util.UserViewUtils;

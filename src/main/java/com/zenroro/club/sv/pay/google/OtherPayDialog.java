@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zenroro.club.sv.base.ui.view.bubbleview.BubbleTextView;
 import com.zenroro.club.sv.bean.http.pay.PayConfig;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.beltetix.hila.R;
 
 /**

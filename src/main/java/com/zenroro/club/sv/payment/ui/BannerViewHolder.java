@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.bean.http.pay.PayListResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.beltetix.hila.R;

@@ -28,7 +28,7 @@ import com.zenroro.club.sv.base.ui.view.scrollview.AutoLineLayoutManager;
 import com.zenroro.club.sv.base.ui.view.smartrefresh.FadingEdgeRecyclerView;
 import com.zenroro.club.sv.bean.http.CoinResponse;
 import com.zenroro.club.sv.chatroom.ChatRoomState;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.contract.LiveRoomView;

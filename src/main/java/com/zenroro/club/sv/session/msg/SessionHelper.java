@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.zenroro.club.sv.avchat.call.CallType;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.session.msg.action.TakePhotoAction;
 import com.zenroro.club.sv.protocol.message.AvCallAttachment;
 import com.zenroro.club.sv.protocol.message.BaseAttachment;

@@ -17,7 +17,7 @@ import com.zenroro.club.sv.util.app.AppContext;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.auth.LoginManager;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.core.ActivityStack;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.beltetix.hila.R;

@@ -15,7 +15,7 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.login.activity.RegActivity;
 import com.zenroro.club.sv.my.view.MyItemLayout;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.beltetix.hila.R;

@@ -17,7 +17,7 @@ import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.bean.Friends;
 import com.zenroro.club.sv.bean.http.BlackListResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.settings.adapter.FollowFansAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

@@ -10,7 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.ActivityStack;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.start.activity.StartActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.locale.LocaleManager;

@@ -14,7 +14,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.live.PartPushListResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.my.view.MyItemLayout;
 import com.zenroro.club.sv.settings.adapter.PartPushAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;

@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.http.PresentDetailResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.settings.adapter.PresentDetailAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

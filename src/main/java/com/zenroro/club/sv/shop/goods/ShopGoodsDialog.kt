@@ -16,9 +16,9 @@ import com.loopj.android.http.RequestParams
 import com.zenroro.club.core.DensityAdapter
 import com.zenroro.club.core.LoveClubApplication
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
-import com.zenroro.club.sv.l.products.ProductCache
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.domain.HttpApi
+import com.zenroro.club.sv.products.ProductCache
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.shopping.bean.ShopBuySuccessResponse
 import com.zenroro.club.sv.shopping.bean.ShopListResponse
 import com.zenroro.club.sv.shopping.shop.ShopActivity

@@ -14,7 +14,7 @@ import com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager.HeaderScrollHe
 import com.zenroro.club.sv.domain.DomainConfig
 import com.zenroro.club.sv.fragment.BaseLiveFragment
 import com.zenroro.club.sv.fragment.ShopPagerAdapter
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.shopping.bean.ShopTitleResponse
 import com.zenroro.club.sv.shopping.shop.ShopListFragment
 import com.zenroro.club.sv.shopping.shop.adapter.ShopTitleAdapter

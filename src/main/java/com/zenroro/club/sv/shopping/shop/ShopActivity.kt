@@ -11,7 +11,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity
 import com.zenroro.club.sv.fragment.BaseLiveFragment
 import com.zenroro.club.sv.fragment.ShopPagerAdapter
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.shopping.bean.ShopTitleResponse
 import com.zenroro.club.sv.shopping.mygoods.MyShopActivity
 import com.zenroro.club.sv.shopping.shop.adapter.ShopTitleAdapter

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.fragment.BaseLiveFragment;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.shopping.bean.ShopListResponse;
 import com.zenroro.club.sv.shopping.shop.adapter.ShopDisplayType;
 import com.zenroro.club.sv.shopping.shop.adapter.ShopListBubblesAdapter;

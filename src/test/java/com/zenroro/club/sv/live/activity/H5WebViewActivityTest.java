@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.beltetix.hila.R;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.start.activity.StandIn;
 

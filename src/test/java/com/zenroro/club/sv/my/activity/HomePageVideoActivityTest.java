@@ -11,7 +11,7 @@ import com.beltetix.hila.R;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenroro.club.sv.dynamic.activity.VideoTrimActivity;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.my.MyBackend;
 
 import org.junit.Test;

@@ -22,7 +22,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.dynamic.activity.DynamicDetailActivity;
 import com.zenroro.club.sv.home.HomeTestServer;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.live.activity.CacheWebViewActivity;
 import com.zenroro.club.sv.mission.activity.LiveRequestNewActivity;
 import com.zenroro.club.sv.my.MyBackend;

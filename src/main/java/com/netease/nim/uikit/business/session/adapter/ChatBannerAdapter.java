@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.beltetix.hila.R;
 import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.bean.ActivityGuide;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 

@@ -30,7 +30,7 @@ import com.zenroro.club.sv.gift.widget.giftwin.GiftWinControl;
 import com.zenroro.club.sv.gift.widget.giftwin.GiftWinFrameLayout;
 import com.zenroro.club.sv.gift.widget.giftwin.GiftWinItem;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.room.view.gift.BigGiftPanel;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.app.AppContext;

@@ -27,7 +27,7 @@ import com.zenroro.club.sv.bean.http.ReportResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.live.rtc.RtcCallback;
 import com.zenroro.club.sv.util.UploadManager;
 import com.zenroro.club.sv.util.UserViewUtils;

@@ -6,7 +6,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.http.my.UserPhotoResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.my.activity.PhotoClipActivity;
 import com.zenroro.club.sv.util.UserViewUtils;

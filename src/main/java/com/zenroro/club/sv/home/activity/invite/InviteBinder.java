@@ -9,7 +9,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.util.InviteUtils;
 import com.zenroro.club.sv.util.PrefHelper;

@@ -11,7 +11,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.bean.http.LiveUserPkHttpResponse;
 import com.zenroro.club.sv.bean.pk.LiveUserPkBean;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.contract.LivePkView;
 import com.zenroro.club.sv.util.ImageLoader;

@@ -43,7 +43,7 @@ import com.zenroro.club.sv.live.contract.LivePkView;
 import com.zenroro.club.sv.live.contract.LiveRoomView;
 import com.zenroro.club.sv.live.contract.ResultCallback;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;

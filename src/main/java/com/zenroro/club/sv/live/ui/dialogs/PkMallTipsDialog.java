@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.bean.http.LiveStatusResponse;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.beltetix.hila.R;
 
 import java.lang.ref.WeakReference;

@@ -78,7 +78,7 @@ import com.zenroro.club.sv.protocol.message.SystemTipsAttachment;
 import com.zenroro.club.sv.dialog.UpgradeTipsDialog;
 import com.zenroro.club.sv.msg.type.ClubMessageType;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.room.view.KickedDialog;
 import com.zenroro.club.sv.room.view.LiveEndDialog;
 import com.zenroro.club.sv.room.view.LiveToolWindow;

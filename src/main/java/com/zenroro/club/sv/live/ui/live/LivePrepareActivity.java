@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.domain.HttpApi;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.http.LiveStatusResponse;

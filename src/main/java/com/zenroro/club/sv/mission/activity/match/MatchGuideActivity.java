@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.domain.HttpApi;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.avchat.call.CallType;
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.http.DiscoverMatchResponse;

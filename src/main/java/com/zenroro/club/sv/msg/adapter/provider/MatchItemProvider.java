@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.bean.MsgTopUser;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.beltetix.hila.R;
 

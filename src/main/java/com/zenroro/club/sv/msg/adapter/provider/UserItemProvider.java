@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.bean.MsgTopUser;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.find.activity.MyRelevantActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

@@ -17,11 +17,11 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity
 import com.zenroro.club.sv.bean.HallMasterData
 import com.zenroro.club.sv.bean.Skill
 import com.zenroro.club.sv.bean.http.SearchResultResponse
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.my.view.MediumTextView
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg
 import com.zenroro.club.sv.newhila.ui.home.search.SearchViewModel
-import com.zenroro.club.sv.throttle2.ThrottledClickListener
+import com.zenroro.club.sv.throttle.ThrottledClickListener
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils
 import com.beltetix.hila.R

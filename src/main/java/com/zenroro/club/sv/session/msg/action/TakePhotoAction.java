@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.session.msg.action;
 
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.business.session.actions.PickImageAction;

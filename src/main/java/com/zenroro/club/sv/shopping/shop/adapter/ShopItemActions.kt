@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.loopj.android.http.RequestParams
 import com.zenroro.club.core.LoveClubApplication
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.domain.HttpApi
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.shop.goods.ShopGoodsDialog
 import com.zenroro.club.sv.shopping.bean.ShopListResponse
 import com.zenroro.club.sv.shopping.bean.ShopTitleResponse

@@ -21,7 +21,7 @@ import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.my.MyBackend;
 import com.zenroro.club.sv.my.fragment.MyBoyFragment;
 import com.zenroro.club.sv.start.activity.StandIn;

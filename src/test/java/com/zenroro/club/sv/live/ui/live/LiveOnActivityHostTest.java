@@ -26,7 +26,7 @@ import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
 import com.zenroro.club.sv.newhila.ui.room.manager.SeatLockDialog;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.ui.live.view.LiveMediaType;
 import com.zenroro.club.sv.room.view.LiveEndDialog;

@@ -18,7 +18,7 @@ import com.zenroro.club.sv.bean.live.FTReplaceLiveCoverActivity;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.newhila.ui.home.myroom.MyRoomActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
 

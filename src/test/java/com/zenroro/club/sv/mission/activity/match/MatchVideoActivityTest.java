@@ -14,7 +14,7 @@ import com.beltetix.hila.R;
 import com.sun.net.httpserver.HttpServer;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.mission.activity.MissionApplyActivity;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 

@@ -16,7 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.bean.GiftModel;
 import com.zenroro.club.sv.bean.http.BackpackGetResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

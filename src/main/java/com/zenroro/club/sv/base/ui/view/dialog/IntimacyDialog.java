@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zenroro.club.sv.bean.http.IntimacyResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.msg.activity.ContactListActivity;
 import com.zenroro.club.sv.util.locale.LocaleManager;
 import com.beltetix.hila.R;

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.util.CachedSizes;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

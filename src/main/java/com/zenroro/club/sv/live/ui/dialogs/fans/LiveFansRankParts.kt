@@ -17,7 +17,7 @@ import com.mt.http.bean.HttpBaseResponse
 import com.zenroro.club.sv.bean.live.LiveFansRankResponse
 import com.zenroro.club.sv.bean.live.LiveFansRankResponse.DataBean.RankUserInfo
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.live.fragment.LiveBaseFragment
 import com.zenroro.club.sv.util.ImageLoader
 import com.zenroro.club.sv.util.UserViewUtils

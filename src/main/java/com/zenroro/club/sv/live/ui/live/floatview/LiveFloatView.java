@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zenroro.club.core.LoveClubApplication;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
 import com.zenroro.club.sv.avchat.call.CallState;
 import com.zenroro.club.sv.avchat.call.P2pAvChatManager;

@@ -13,7 +13,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.l.products.ProductCache;
+import com.zenroro.club.sv.products.ProductCache;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.room.state.SeatState;
 import com.beltetix.hila.R;

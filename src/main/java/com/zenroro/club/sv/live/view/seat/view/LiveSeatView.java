@@ -18,7 +18,7 @@ import com.zenroro.club.sv.agora.avchat.beauty.MTSurfaceView;
 import com.zenroro.club.sv.avchat.call.AgoraManager;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.gift.cache.GiftDownloadHelper;
-import com.zenroro.club.sv.l.products.ProductCache;
+import com.zenroro.club.sv.products.ProductCache;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.view.seatstate.SeatState;
 import com.zenroro.club.sv.util.ImageLoader;

@@ -11,7 +11,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.beannew.AdminRoom;
 import com.zenroro.club.sv.beannew.MyRoom;
-import com.zenroro.club.sv.l.ui.Navigator;
+import com.zenroro.club.sv.ui.Navigator;
 import com.beltetix.hila.R;
 
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import com.loopj.android.http.RequestParams
 import com.zenroro.club.sv.beannew.MyRoomBeans
 import com.zenroro.club.sv.beannew.MyRoomResponse
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg
 import com.zenroro.club.sv.newhila.mvvm.base.SingleLiveEvent

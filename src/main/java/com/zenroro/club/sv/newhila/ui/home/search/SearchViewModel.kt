@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.loopj.android.http.RequestParams
 import com.zenroro.club.sv.bean.http.SearchResultResponse
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg
 import com.zenroro.club.sv.newhila.mvvm.base.SingleLiveEvent

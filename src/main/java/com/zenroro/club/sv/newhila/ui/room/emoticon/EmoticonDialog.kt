@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams
 import com.zenroro.club.sv.beannew.EmoticonBean
 import com.zenroro.club.sv.beannew.EmoticonResponse
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.newhila.widget.BaseDialog
 import com.zenroro.club.sv.util.UserViewUtils

@@ -13,13 +13,13 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.live.view.seatstate.SeatState
 import com.zenroro.club.sv.newhila.ui.room.manager.adapter.BeckoningAdapter
 import com.zenroro.club.sv.newhila.widget.BaseDialog
 import com.zenroro.club.sv.newhila.widget.SwitchButton
-import com.zenroro.club.sv.throttle2.ThrottledClickListener
+import com.zenroro.club.sv.throttle.ThrottledClickListener
 import com.zenroro.club.sv.util.UserViewUtils
 import com.loopj.android.http.RequestParams
 import com.beltetix.hila.R

@@ -17,10 +17,10 @@ import com.beltetix.hila.R
 import com.loopj.android.http.RequestParams
 import com.zenroro.club.sv.beannew.RoomManagerConfigBean
 import com.zenroro.club.sv.beannew.RoomManagerConfigResponse
-import com.zenroro.club.sv.throttle2.ThrottledClickListener
+import com.zenroro.club.sv.throttle.ThrottledClickListener
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
-import com.zenroro.club.sv.l.ui.Navigator
+import com.zenroro.club.sv.domain.HttpApi
+import com.zenroro.club.sv.ui.Navigator
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.newhila.widget.CommonDialog
 import com.zenroro.club.sv.util.UserViewUtils

@@ -11,10 +11,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.newhila.widget.BaseDialog
-import com.zenroro.club.sv.throttle2.ThrottledClickListener
+import com.zenroro.club.sv.throttle.ThrottledClickListener
 import com.zenroro.club.sv.util.UserViewUtils
 import com.loopj.android.http.RequestParams
 import com.beltetix.hila.R

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.res.ViewIds;
 
 import com.zenroro.club.sv.newhila.widget.BaseDialog;
-import com.zenroro.club.sv.throttle2.ThrottledClickListener;
+import com.zenroro.club.sv.throttle.ThrottledClickListener;
 import com.beltetix.hila.R;
 
 /**

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import app.ui.res.ViewIds;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.zenroro.club.sv.throttle2.ThrottledClickListener;
+import com.zenroro.club.sv.throttle.ThrottledClickListener;
 import com.beltetix.hila.R;
 
 /**

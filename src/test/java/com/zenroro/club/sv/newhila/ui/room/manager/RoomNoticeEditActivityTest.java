@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.live.RoomInfoCache;
-import com.zenroro.club.sv.throttle2.ClickThrottle;
+import com.zenroro.club.sv.throttle.ClickThrottle;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.sv.bean.RoomUserInfo;
-import com.zenroro.club.sv.l.products.ProductCache;
+import com.zenroro.club.sv.products.ProductCache;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

@@ -8,7 +8,7 @@ import com.zenroro.club.sv.beannew.RoomNoticeBean
 import com.zenroro.club.sv.beannew.RoomNoticeResponse
 import com.zenroro.club.sv.live.RoomInfoCache
 import com.zenroro.club.sv.domain.DomainConfig
-import com.zenroro.club.sv.l.domain.HttpApi
+import com.zenroro.club.sv.domain.HttpApi
 import com.zenroro.club.sv.newhila.mvvm.base.BaseViewModel
 import com.zenroro.club.sv.newhila.mvvm.base.ErrorMsg
 import com.zenroro.club.sv.newhila.mvvm.base.SingleLiveEvent

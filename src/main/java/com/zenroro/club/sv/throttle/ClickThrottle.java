@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.throttle2;
+package com.zenroro.club.sv.throttle;
 
 public final class ClickThrottle {
 

@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.l.products;
+package com.zenroro.club.sv.products;
 
 import android.graphics.drawable.Drawable;
 

@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.l.ui;
+package com.zenroro.club.sv.ui;
 
 import android.Manifest;
 import android.app.Activity;
@@ -17,7 +17,7 @@ import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.app.AppContext;

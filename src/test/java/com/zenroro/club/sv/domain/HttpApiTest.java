@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.l.domain;
+package com.zenroro.club.sv.domain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.l.ui;
+package com.zenroro.club.sv.ui;
 
 import android.app.Activity;
 

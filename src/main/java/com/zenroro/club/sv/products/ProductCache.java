@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.l.products;
+package com.zenroro.club.sv.products;
 
 import com.google.gson.Gson;
 import com.zenroro.club.sv.bean.http.pay.PayProportionResponse;

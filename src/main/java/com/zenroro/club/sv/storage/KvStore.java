@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.l.storage;
+package com.zenroro.club.sv.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.l.ui;
+package com.zenroro.club.sv.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -35,7 +35,7 @@ import com.zenroro.club.sv.beannew.RoomMsgResponse;
 import com.zenroro.club.sv.beannew.RoomMsgSimpleBean;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.domain.DomainConfig;
-import com.zenroro.club.sv.l.domain.HttpApi;
+import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.share.dialog.ShareDialog;
 import com.zenroro.club.sv.dynamic.activity.DynamicDetailActivity;
 import com.zenroro.club.sv.dynamic.activity.DynamicListActivity;
