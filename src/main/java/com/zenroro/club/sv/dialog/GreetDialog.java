@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.view.areacode.LinearLayoutManagerWithSmoothScroller;
-import com.zenroro.club.sv.find.adapter2.ItemAdapter;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.zenroro.club.sv.feed.card.BaseItemCard;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.DynamicFeedItem;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.find.adapter2.ItemAdapter;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.zenroro.club.sv.ui.dialog.BaseDialog;
 import com.zenroro.club.sv.feed.card.BaseItemCard;
 import com.zenroro.club.sv.feed.card.model.CardItem;

@@ -50,7 +50,7 @@ import com.zenroro.club.sv.imagepicker.PickerLauncher;
 import com.zenroro.club.sv.dynamic.activity.DynamicDetailActivity;
 import com.zenroro.club.sv.dynamic.view.DynamicOptionsDialog;
 import com.zenroro.club.sv.dynamic.view.DynamicReportDialog;
-import com.zenroro.club.sv.find.adapter2.ItemAdapter;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.zenroro.club.sv.feed.card.BaseItemCard;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;

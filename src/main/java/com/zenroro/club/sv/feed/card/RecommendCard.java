@@ -13,7 +13,7 @@ import com.zenroro.club.sv.bean.http.dynamic.DynamicRecommendResponse;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.FeedRecommendItem;
 import com.zenroro.club.sv.feed.card.model.RecommendFeedListItem;
-import com.zenroro.club.sv.find.adapter2.ItemAdapter;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.beltetix.hila.R;
 
 import java.util.ArrayList;

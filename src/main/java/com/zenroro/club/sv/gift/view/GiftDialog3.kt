@@ -22,7 +22,7 @@ import com.zenroro.club.sv.base.ui.view.smartrefresh.AppRecyclerView
 import com.zenroro.club.sv.bean.Gift
 import com.zenroro.club.sv.bean.RoomUserInfo
 import com.zenroro.club.sv.bean.http.CoinResponse
-import com.zenroro.club.sv.find.adapter2.ViewListAdapter
+import com.zenroro.club.sv.find.adapter.ViewListAdapter
 import com.zenroro.club.sv.gift.GiftCallback
 import com.zenroro.club.sv.gift.GiftService
 import com.zenroro.club.sv.gift.observer.Observer

@@ -17,7 +17,7 @@ import com.zenroro.club.sv.base.ui.view.smartrefresh.AppRecyclerView;
 import com.zenroro.club.sv.base.ui.view.viewpager.SmoothViewPager;
 import com.zenroro.club.sv.bean.Gift;
 import com.zenroro.club.sv.bean.http.BackpackGetResponse;
-import com.zenroro.club.sv.find.adapter2.ViewListAdapter;
+import com.zenroro.club.sv.find.adapter.ViewListAdapter;
 import com.beltetix.hila.R;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.zenroro.club.sv.live.LiveRoomApi;
 import com.zenroro.club.sv.live.contract.ResultCallback;
 import com.zenroro.club.sv.util.CachedSizes;
 import com.zenroro.club.sv.util.UserViewUtils;
-import com.zenroro.club.sv.find.adapter2.ViewListAdapter;
+import com.zenroro.club.sv.find.adapter.ViewListAdapter;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

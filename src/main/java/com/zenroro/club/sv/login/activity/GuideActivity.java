@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
-import com.zenroro.club.sv.find.adapter2.ViewListAdapter;
+import com.zenroro.club.sv.find.adapter.ViewListAdapter;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.beltetix.hila.R;
 

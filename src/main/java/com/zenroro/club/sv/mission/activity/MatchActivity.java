@@ -22,7 +22,7 @@ import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.mission.activity.discover.DiscoverFragment;
 import com.zenroro.club.sv.mission.activity.discover.RandomMatchFragment;
-import com.zenroro.club.sv.find.adapter2.TabPagerAdapter;
+import com.zenroro.club.sv.find.adapter.TabPagerAdapter;
 import com.zenroro.club.sv.ui.ActivityTransitions;
 import com.zenroro.club.sv.protocols.TabItemModel;
 import com.beltetix.hila.R;

@@ -15,7 +15,7 @@ import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.bean.http.dynamic.DynamicRecommendResponse;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.domain.HttpApi;
-import com.zenroro.club.sv.find.adapter2.ItemAdapter;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.zenroro.club.sv.feed.card.BaseItemCard;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.DynamicFeedItem;

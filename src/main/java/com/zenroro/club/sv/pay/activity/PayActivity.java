@@ -35,7 +35,7 @@ import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.my.activity.AllDetailActivity;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
-import com.zenroro.club.sv.find.adapter2.ViewListAdapter;
+import com.zenroro.club.sv.find.adapter.ViewListAdapter;
 import com.beltetix.hila.R;
 import com.mt.http.bean.HttpBaseResponse;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;

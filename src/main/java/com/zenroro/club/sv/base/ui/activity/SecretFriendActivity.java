@@ -17,7 +17,7 @@ import com.zenroro.club.sv.base.ui.view.smartrefresh.SmartRefreshHelper;
 import com.zenroro.club.sv.bean.http.SecretFriendsRespone;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.domain.HttpApi;
-import com.zenroro.club.sv.find.adapter2.ItemAdapter;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.zenroro.club.sv.feed.card.BaseItemCard.ItemCallback;
 import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.SecretSpaceItem;

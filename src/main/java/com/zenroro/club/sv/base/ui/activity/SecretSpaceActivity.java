@@ -17,7 +17,7 @@ import com.zenroro.club.sv.feed.card.model.CardItem;
 import com.zenroro.club.sv.feed.card.model.GridItem;
 import com.zenroro.club.sv.feed.card.model.SimpleSubtextItem;
 import com.zenroro.club.sv.feed.card.model.SweetLevelItem;
-import com.zenroro.club.sv.find.adapter2.ItemAdapter;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.zenroro.club.sv.domain.HttpApi;
 import com.zenroro.club.sv.util.UserViewUtils;
 

@@ -65,7 +65,7 @@ import com.zenroro.club.sv.live.contract.ResultCallback;
 import com.zenroro.club.sv.live.dialog.LiveUserFollowDialog;
 import com.zenroro.club.sv.live.pkinvite.PkStateListener;
 import com.zenroro.club.sv.live.pk.view.PkStage;
-import com.zenroro.club.sv.live.fragment2.LiveFragment;
+import com.zenroro.club.sv.live.fragment.LiveFragment;
 import com.zenroro.club.sv.live.ui.dialogs.linkmic.ApplyDialog;
 import com.zenroro.club.sv.live.ui.dialogs.linkmic.LinkMicState;
 import com.zenroro.club.sv.live.ui.live.observer.PartyRoomPresenter;

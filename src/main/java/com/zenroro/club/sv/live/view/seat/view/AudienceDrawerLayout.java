@@ -23,7 +23,7 @@ import com.zenroro.club.sv.common.utils.LogUtil;
 import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.live.contract.ResultCallback;
-import com.zenroro.club.sv.live.fragment2.RoomLayerFragment;
+import com.zenroro.club.sv.live.fragment.RoomLayerFragment;
 import com.zenroro.club.sv.live.view.seat.adapter.AudienceActionListener;
 import com.zenroro.club.sv.live.view.seat.adapter.LiveAudienceAdapter;
 import com.zenroro.club.sv.util.UserViewUtils;

@@ -16,7 +16,6 @@ import app.ui.res.ViewIds;
 
 import com.zenroro.club.sv.base.ui.activity.BaseActivity;
 import com.zenroro.club.sv.beannew.RoomNoticeBean;
-import com.zenroro.club.sv.newhila.ui.room.manager.g.RoomManagerViewModel;
 import com.zenroro.club.sv.throttle.ThrottledClickListener;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.beltetix.hila.R;

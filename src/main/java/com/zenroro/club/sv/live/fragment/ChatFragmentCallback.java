@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.live.fragment2;
+package com.zenroro.club.sv.live.fragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

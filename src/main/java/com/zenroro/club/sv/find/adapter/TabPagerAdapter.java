@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.find.adapter2;
+package com.zenroro.club.sv.find.adapter;
 
 import android.view.ViewGroup;
 

@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.newhila.ui.room.manager.g
+package com.zenroro.club.sv.newhila.ui.room.manager
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,4 @@
-package com.zenroro.club.sv.live.fragment2;
+package com.zenroro.club.sv.live.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
