@@ -12,7 +12,7 @@ import com.zenroro.club.sv.shopping.bean.ShopListResponse;
 import com.zenroro.club.sv.util.ImageLoader;
 import com.beltetix.hila.R;
 
-import app.ui.binding.GoodsItemBinding2;
+import app.ui.binding.ItemShopBuyGoodsBinding;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public final class GoodsPriceAdapter extends BaseQuickAdapter<ShopListResponse.D
 	protected void convert(BaseViewHolder helper, final ShopListResponse.DataBean.ShopInfo.SkuBean item) {
 		// The binding is kept in ref so the release object registered below can drop it when this
 		// holder is recycled.
-		final Ref.ObjectRef<GoodsItemBinding2> ref = new Ref.ObjectRef<>();
+		final Ref.ObjectRef<ItemShopBuyGoodsBinding> ref = new Ref.ObjectRef<>();
 		View root = helper.itemView;
-		ref.element = GoodsItemBinding2.bind(root);
+		ref.element = ItemShopBuyGoodsBinding.bind(root);
 		helper.setmHolderRelease(new GoodsPriceRelease(ref));
 		if (item != null) {
-			GoodsItemBinding2 binding = ref.element;
+			ItemShopBuyGoodsBinding binding = ref.element;
 			if (binding != null) {
 				TextView goodsTag = binding.goodsTag;
 				CharSequence title = item.getTitle();

@@ -14,7 +14,7 @@ import com.beltetix.hila.R;
  * Binds an already inflated goods item with a ConstraintLayout root. goodsInfo is a looked-up
  * descendant ConstraintLayout, not the root. All eight views are required.
  */
-public final class GoodsItemBinding2 {
+public final class ItemShopBuyGoodsBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView coinImg;
@@ -33,11 +33,11 @@ public final class GoodsItemBinding2 {
 
     public final Space topSpace;
 
-    private GoodsItemBinding2(ConstraintLayout rootView, ImageView coinImg,
-                              TextView goodsBuyOwnTime, ConstraintLayout goodsInfo,
-                              TextView goodsPrice, TextView goodsPriceOld,
-                              TextView goodsTag, LinearLayout priceLayout,
-                              Space topSpace) {
+    private ItemShopBuyGoodsBinding(ConstraintLayout rootView, ImageView coinImg,
+                                    TextView goodsBuyOwnTime, ConstraintLayout goodsInfo,
+                                    TextView goodsPrice, TextView goodsPriceOld,
+                                    TextView goodsTag, LinearLayout priceLayout,
+                                    Space topSpace) {
         this.rootView = rootView;
         this.coinImg = coinImg;
         this.goodsBuyOwnTime = goodsBuyOwnTime;
@@ -49,7 +49,7 @@ public final class GoodsItemBinding2 {
         this.topSpace = topSpace;
     }
 
-    public static GoodsItemBinding2 bind(View rootView) {
+    public static ItemShopBuyGoodsBinding bind(View rootView) {
         int id;
         // Lookups stop at the first null. With several ids absent, only the earliest in this order
         // is reported.
@@ -108,7 +108,7 @@ public final class GoodsItemBinding2 {
 
             // The root is cast only after all lookups. A different root type throws
             // ClassCastException rather than the missing-view error.
-            return new GoodsItemBinding2((ConstraintLayout) rootView, coinImg, goodsBuyOwnTime,
+            return new ItemShopBuyGoodsBinding((ConstraintLayout) rootView, coinImg, goodsBuyOwnTime,
                     goodsInfo, goodsPrice, goodsPriceOld, goodsTag, priceLayout, topSpace);
         }
         // The message carries the full resource name of the first missing id.
