@@ -40,7 +40,7 @@ class HistoryTabsFragment(private var type: Int = 0, private var gameId: String 
             if (type == 0) {
                 currentTab = 0
                 binding?.viewPager?.currentItem = currentTab
-                (fragments[currentTab] as HistoryTabsFragment2).onVisible()
+                (fragments[currentTab] as HistoryListTabsFragment).onVisible()
             } else if (type == 1) {
                 if (gameId.isNotEmpty()) {
                     currentTab = 1
@@ -66,7 +66,7 @@ class HistoryTabsFragment(private var type: Int = 0, private var gameId: String 
 
     override fun initView(view: View) {
         binding?.let { b ->
-            val historyTabs = HistoryTabsFragment2()
+            val historyTabs = HistoryListTabsFragment()
             historyTabs.setCallBack(switchCallback)
             // The order of the adds fixes the page index used by switchTab.
             fragments.add(historyTabs)

@@ -188,7 +188,7 @@ public class LuckyGameDialogFragmentTest {
         view(R.id.game_history).performClick();
         View list = shown(com.mz.luckygame.view.history.HistoryListFragment.class).findViewById(R.id.rv_history);
         HomeTestServer.waitFor(() -> rows(list) == 2);
-        find(activity.getSupportFragmentManager(), com.mz.luckygame.view.history.HistoryTabsFragment2.class).requireView().findViewById(R.id.my_history).performClick();
+        find(activity.getSupportFragmentManager(), com.mz.luckygame.view.history.HistoryListTabsFragment.class).requireView().findViewById(R.id.my_history).performClick();
         View mine = shown(com.mz.luckygame.view.history.GameHistoryFragment.class).findViewById(R.id.rv_history);
         HomeTestServer.waitFor(() -> rows(mine) == 1);
     }
@@ -198,7 +198,7 @@ public class LuckyGameDialogFragmentTest {
     public void myHistoryNextPageAddsItsRowsOnce() throws Exception {
         view(R.id.game_history).performClick();
         shown(com.mz.luckygame.view.history.HistoryListFragment.class);
-        find(activity.getSupportFragmentManager(), com.mz.luckygame.view.history.HistoryTabsFragment2.class).requireView().findViewById(R.id.my_history).performClick();
+        find(activity.getSupportFragmentManager(), com.mz.luckygame.view.history.HistoryListTabsFragment.class).requireView().findViewById(R.id.my_history).performClick();
         View mine = shown(com.mz.luckygame.view.history.GameHistoryFragment.class);
         View list = mine.findViewById(R.id.rv_history);
         HomeTestServer.waitFor(() -> rows(list) == 1);

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-tab history screen. Tab 0 shows HistoryListFragment and tab 1 shows GameHistoryFragment,
  * both inside contentLayout and both reporting through this fragment's callBack.
  */
-public final class HistoryTabsFragment2 extends BaseFragment {
+public final class HistoryListTabsFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
     private LuckGameHistoryBinding binding;
     /**
@@ -52,8 +52,8 @@ public final class HistoryTabsFragment2 extends BaseFragment {
             this();
         }
 
-        public final HistoryTabsFragment2 create() {
-            return new HistoryTabsFragment2();
+        public final HistoryListTabsFragment create() {
+            return new HistoryListTabsFragment();
         }
     }
 
