@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.DensityAdapter;
-import com.zenroro.club.sv.agora.avchat.view.ReportDialog2;
+import com.zenroro.club.sv.agora.avchat.view.RoomReportDialog;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.l.domain.HttpApi;
 import com.zenroro.club.sv.l.ui.Navigator;
@@ -337,7 +337,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener, RtcC
     }
 
     private void showReportDialog() {
-        new ReportDialog2(context, targetUid, this::onMessage).show();
+        new RoomReportDialog(context, targetUid, this::onMessage).show();
     }
 
     public void setActionListener(LiveRoomView actionListener) {

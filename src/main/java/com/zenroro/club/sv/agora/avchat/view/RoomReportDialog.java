@@ -44,7 +44,7 @@ import java.util.List;
  * to attach a screenshot from screenshotProvider and uploads it. Other types are sent as a plain
  * GET.
  */
-public class ReportDialog2 extends Dialog implements UploadManager.UploadListener {
+public class RoomReportDialog extends Dialog implements UploadManager.UploadListener {
     private Context context;
     private ReportResponse.ReportContent selectedReport = null;
     private LoadingDialog loadingDialog;
@@ -56,7 +56,7 @@ public class ReportDialog2 extends Dialog implements UploadManager.UploadListene
     /**
      * The window is built and the type list is requested during construction.
      */
-    public ReportDialog2(Context context, String uid, RtcCallback screenshotProvider) {
+    public RoomReportDialog(Context context, String uid, RtcCallback screenshotProvider) {
         super(context, R.style.msDialogTheme);
         this.context = context;
         this.targetUid = uid;
