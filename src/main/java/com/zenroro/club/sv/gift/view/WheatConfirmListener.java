@@ -7,9 +7,9 @@ import com.zenroro.club.sv.newhila.widget.CommonDialog;
   * Confirms taking targetUser off the mic. The removal runs from onSure; onCancel does nothing.
   */
  class WheatConfirmListener implements CommonDialog.OnDialogClickListener {
-    final GiftDialog2 outer;
+    final RoomGiftDialog outer;
 
-     WheatConfirmListener(GiftDialog2 outer) {
+     WheatConfirmListener(RoomGiftDialog outer) {
         this.outer =outer;
     }
 

@@ -89,7 +89,7 @@ import com.zenroro.club.sv.gift.GiftCallback;
 import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.gift.view.BaseGiftDialog;
 import com.zenroro.club.sv.gift.view.GameDialogFragment;
-import com.zenroro.club.sv.gift.view.GiftDialog2;
+import com.zenroro.club.sv.gift.view.RoomGiftDialog;
 import com.zenroro.club.sv.gift.view.GiftDialog3;
 import com.zenroro.club.sv.gift.view.GiftSender;
 import com.zenroro.club.sv.gift.widget.GiftControl;
@@ -374,7 +374,7 @@ public class RoomLayerFragment extends BaseFragment
     private MoveFrameLayout smallGameContainer;
 
     private Deque<CarInfo> carQueue = new LinkedList<>();
-    private GiftDialog2 giftDialog;
+    private RoomGiftDialog giftDialog;
 
     private GiftDialog3 giftPanel;
     /**
@@ -1454,7 +1454,7 @@ public class RoomLayerFragment extends BaseFragment
      * outside room type 2, the selected gift starts a combo.
      */
     private void createGiftDialog(int type) {
-        giftDialog = new GiftDialog2(activityRef.get(), type, roomPresenter);
+        giftDialog = new RoomGiftDialog(activityRef.get(), type, roomPresenter);
         giftDialog.setCallback(giftCallback);
         giftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

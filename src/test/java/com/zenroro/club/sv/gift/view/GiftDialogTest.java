@@ -46,7 +46,7 @@ import java.util.Collections;
 public class GiftDialogTest {
     final Calls calls = new Calls();
     AppCompatActivity activity;
-    GiftDialog2 dialog;
+    RoomGiftDialog dialog;
 
     @Before
     public void openPanel() throws Exception {
@@ -57,7 +57,7 @@ public class GiftDialogTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LiveRoomView room = calls.of(LiveRoomView.class);
         GiftSender.getInstance().init(room, activity);
-        dialog = new GiftDialog2(activity, 0, room);
+        dialog = new RoomGiftDialog(activity, 0, room);
         dialog.loadGifts();
         RoomUserInfo milo = new RoomUserInfo();
         milo.setUid("20002");

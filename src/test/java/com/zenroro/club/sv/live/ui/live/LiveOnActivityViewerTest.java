@@ -43,7 +43,7 @@ import com.zenroro.club.sv.start.activity.StandIn;
 import com.zenroro.club.sv.live.view.seat.view.LiveSeatView;
 import com.zenroro.club.sv.room.view.UserTipsDialog;
 import com.zenroro.club.sv.room.view.gift.GiftBalanceChecker;
-import com.zenroro.club.sv.gift.view.GiftDialog2;
+import com.zenroro.club.sv.gift.view.RoomGiftDialog;
 import com.zenroro.club.sv.room.view.wheelsurf.WheelSurfPopup;
 
 import org.junit.Test;
@@ -109,7 +109,7 @@ public class LiveOnActivityViewerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         StandIn.await(() -> "Ana Reyes".equals(seat(live, 1).getTvName().getText().toString()));
         tapSeat(live, 0);
-        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof RoomGiftDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         tapSeat(live, 2);
