@@ -90,7 +90,7 @@ import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.gift.view.BaseGiftDialog;
 import com.zenroro.club.sv.gift.view.GameDialogFragment;
 import com.zenroro.club.sv.gift.view.RoomGiftDialog;
-import com.zenroro.club.sv.gift.view.GiftDialog3;
+import com.zenroro.club.sv.gift.view.SpiceGiftDialog;
 import com.zenroro.club.sv.gift.view.GiftSender;
 import com.zenroro.club.sv.gift.widget.GiftControl;
 import com.zenroro.club.sv.gift.widget.GiftFrameLayout;
@@ -376,7 +376,7 @@ public class RoomLayerFragment extends BaseFragment
     private Deque<CarInfo> carQueue = new LinkedList<>();
     private RoomGiftDialog giftDialog;
 
-    private GiftDialog3 giftPanel;
+    private SpiceGiftDialog giftPanel;
     /**
      * Shared throttle for user cards; taps within 1500 ms of the last card are ignored.
      */

@@ -45,7 +45,7 @@ import kotlin.math.min
  * in a horizontal seat list. A gift goes to the seats that are selected, and seat callbacks are
  * forwarded to listener.
  */
-class GiftDialog3 : DialogFragment(), GiftCallback {
+class SpiceGiftDialog : DialogFragment(), GiftCallback {
 
     // 视图绑定
     private var binding: LiveSpiceDialogBinding? = null
@@ -173,9 +173,9 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // Starts with no data. updateSwitchState fills it from roomUserList.
             giftSeatAdapter = GiftSeatAdapter(0, null)
-            giftSeatAdapter.setGiftListener(this@GiftDialog3)
+            giftSeatAdapter.setGiftListener(this@SpiceGiftDialog)
             rvGiftOnwerList.adapter = giftSeatAdapter
-            imageView4.setOnClickListener(SwitchClickListener(this, this@GiftDialog3))
+            imageView4.setOnClickListener(SwitchClickListener(this, this@SpiceGiftDialog))
         }
     }
 
@@ -348,7 +348,7 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
 
     private class SwitchClickListener(
         private val binding: LiveSpiceDialogBinding,
-        private val owner: GiftDialog3
+        private val owner: SpiceGiftDialog
     ) : View.OnClickListener {
 
         /**
