@@ -41,7 +41,7 @@ import com.zenroro.club.core.SettingGroup;
 import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.msg.activity.ContactListActivity;
 import com.zenroro.club.sv.my.activity.EditUserActivity;
-import com.zenroro.club.sv.my.adapter.BannerAdapter2;
+import com.zenroro.club.sv.my.adapter.MyBannerAdapter;
 import com.zenroro.club.sv.reward.dialog.PerfectDialogManager;
 import com.zenroro.club.sv.reward.dialog.PerfectUserInfoDialog;
 import com.zenroro.club.sv.util.ImageLoader;
@@ -718,7 +718,7 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
                 bannerPager.setInterval(5000)
                         .setAutoPlay(true)
                         .setScrollDuration(800)
-                        .setAdapter(new BannerAdapter2())
+                        .setAdapter(new MyBannerAdapter())
                         .setIndicatorStyle(0)
                         .setIndicatorSliderColor(UserViewUtils.getColorRes(getActivity(), R.color.white_alpha_50), UserViewUtils.getColorRes(getActivity(), R.color.white))
                         .setIndicatorSliderRadius(ScreenUtil.dip2px(3))

@@ -10,7 +10,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
  * Every banner page uses my_banner_item_layout whatever the viewType. Binding is handed to
  * BannerViewHolder.
  */
-public final class BannerAdapter2 extends BaseBannerAdapter<Banner, BannerViewHolder> {
+public final class MyBannerAdapter extends BaseBannerAdapter<Banner, BannerViewHolder> {
 
   @Override
   public BannerViewHolder createViewHolder(View itemView, int viewType) {
