@@ -63,7 +63,7 @@ import com.zenroro.club.sv.my.activity.UserDefaultAreaActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
 import com.zenroro.club.sv.my.price.PriceSettingActivity;
 import com.zenroro.club.sv.my.price.SuperiorGirlActivity;
-import com.zenroro.club.sv.newhila.ui.room.manager.RoomLockDialog2;
+import com.zenroro.club.sv.newhila.ui.room.manager.RoomUnlockDialog;
 import com.zenroro.club.sv.pay.activity.PayActivity;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 import com.zenroro.club.sv.payment.PayLauncher;
@@ -443,7 +443,7 @@ public class Navigator {
                     if (String.valueOf(bean.getRoomid()).equals(UserLoginInfo.getInstance().getUid() + "") || TextUtils.isEmpty(bean.getPassword())) {
                         enterRoom(mContext, data, b);
                     } else {
-                        RoomLockDialog2 dialog = new RoomLockDialog2(mContext.get(), new RoomLockDialog2.OnUnLockListener() {
+                        RoomUnlockDialog dialog = new RoomUnlockDialog(mContext.get(), new RoomUnlockDialog.OnUnLockListener() {
                             @Override
                             public void onUnlock(String key, String pwd) {
                                 try {

@@ -22,7 +22,7 @@ import com.beltetix.hila.R;
 /**
  * description ：房间加锁弹窗
  */
-public final class RoomLockDialog2 extends BaseDialog {
+public final class RoomUnlockDialog extends BaseDialog {
 
     public interface OnUnLockListener {
         /**
@@ -34,7 +34,7 @@ public final class RoomLockDialog2 extends BaseDialog {
     private final Context context;
     private final OnUnLockListener listener;
 
-    public RoomLockDialog2(Context context0, OnUnLockListener onUnLockListener) {
+    public RoomUnlockDialog(Context context0, OnUnLockListener onUnLockListener) {
         // The context is kept so colors can be resolved when the input length changes.
         super(context0);
         this.context = context0;
