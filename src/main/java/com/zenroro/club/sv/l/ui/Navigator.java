@@ -72,7 +72,7 @@ import com.zenroro.club.sv.shopping.mygoods.MyShopActivity;
 import com.zenroro.club.sv.shopping.shop.ShopActivity;
 import com.zenroro.club.sv.live.stream.LiveStreamManager;
 import com.zenroro.club.core.TabType;
-import com.zenroro.club.sv.util.Md5Utils2;
+import com.zenroro.club.sv.util.Md5Utils;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.SpUtils;
@@ -448,7 +448,7 @@ public class Navigator {
                             public void onUnlock(String key, String pwd) {
                                 try {
                                     String input_key = lockPrefix + pwd;
-                                    String input_password = Md5Utils2.md5(input_key);
+                                    String input_password = Md5Utils.md5(input_key);
                                     if (input_password.equals(bean.getPassword())) {
                                         data.setPassword(input_password);
                                         enterRoom(mContext, data, b);
