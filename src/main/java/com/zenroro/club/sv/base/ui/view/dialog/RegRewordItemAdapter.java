@@ -11,7 +11,7 @@ import com.beltetix.hila.R;
 /**
  * List adapter for the register reward dialog, one row per reward item.
  */
-public class RegisterRewordDialog$ItemAdapter extends BaseQuickAdapter<RegRewordResponse.RegReword, BaseViewHolder> {
+public class RegRewordItemAdapter extends BaseQuickAdapter<RegRewordResponse.RegReword, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, RegRewordResponse.RegReword item) {
@@ -21,7 +21,7 @@ public class RegisterRewordDialog$ItemAdapter extends BaseQuickAdapter<RegReword
         helper.setText(R.id.dialog_reg_reword_item_content, item.getNum());
     }
 
-    protected RegisterRewordDialog$ItemAdapter() {
+    protected RegRewordItemAdapter() {
         super(0);
     }
 }
