@@ -55,7 +55,7 @@ public class PkIntroDialog extends Dialog {
             });
 
             webView1.setWebViewClient(new PkIntroWebClient(this));
-            webView2.setWebViewClient(new PkIntroWebClientAlt(this));
+            webView2.setWebViewClient(new PkIntroWebClient(this));
 
             // Without a synced pk config, both WebViews stay blank.
             if(UserSession.getInstance().getSyncConfig() != null &&
@@ -87,6 +87,6 @@ public class PkIntroDialog extends Dialog {
 
 
         webView1.setWebViewClient(new PkIntroWebClient(this));
-        webView2.setWebViewClient(new PkIntroWebClientAlt(this));
+        webView2.setWebViewClient(new PkIntroWebClient(this));
     }
 }
