@@ -63,7 +63,7 @@ import com.zenroro.club.sv.my.activity.UserDefaultAreaActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
 import com.zenroro.club.sv.my.price.PriceSettingActivity;
 import com.zenroro.club.sv.my.price.SuperiorGirlActivity;
-import com.zenroro.club.sv.newhila.ui.room.manager.RoomLockDialog2;
+import com.zenroro.club.sv.newhila.ui.room.manager.RoomUnlockDialog;
 import com.zenroro.club.sv.pay.activity.PayActivity;
 import com.zenroro.club.sv.pay.activity.PayDialogActivity;
 import com.zenroro.club.sv.payment.PayLauncher;
@@ -72,7 +72,7 @@ import com.zenroro.club.sv.shopping.mygoods.MyShopActivity;
 import com.zenroro.club.sv.shopping.shop.ShopActivity;
 import com.zenroro.club.sv.live.stream.LiveStreamManager;
 import com.zenroro.club.core.TabType;
-import com.zenroro.club.sv.util.Md5Utils2;
+import com.zenroro.club.sv.util.Md5Utils;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
 import com.zenroro.club.sv.util.SpUtils;
@@ -443,12 +443,12 @@ public class Navigator {
                     if (String.valueOf(bean.getRoomid()).equals(UserLoginInfo.getInstance().getUid() + "") || TextUtils.isEmpty(bean.getPassword())) {
                         enterRoom(mContext, data, b);
                     } else {
-                        RoomLockDialog2 dialog = new RoomLockDialog2(mContext.get(), new RoomLockDialog2.OnUnLockListener() {
+                        RoomUnlockDialog dialog = new RoomUnlockDialog(mContext.get(), new RoomUnlockDialog.OnUnLockListener() {
                             @Override
                             public void onUnlock(String key, String pwd) {
                                 try {
                                     String input_key = lockPrefix + pwd;
-                                    String input_password = Md5Utils2.md5(input_key);
+                                    String input_password = Md5Utils.md5(input_key);
                                     if (input_password.equals(bean.getPassword())) {
                                         data.setPassword(input_password);
                                         enterRoom(mContext, data, b);

@@ -89,8 +89,8 @@ import com.zenroro.club.sv.gift.GiftCallback;
 import com.zenroro.club.sv.gift.cache.AppExecutor;
 import com.zenroro.club.sv.gift.view.BaseGiftDialog;
 import com.zenroro.club.sv.gift.view.GameDialogFragment;
-import com.zenroro.club.sv.gift.view.GiftDialog2;
-import com.zenroro.club.sv.gift.view.GiftDialog3;
+import com.zenroro.club.sv.gift.view.RoomGiftDialog;
+import com.zenroro.club.sv.gift.view.SpiceGiftDialog;
 import com.zenroro.club.sv.gift.view.GiftSender;
 import com.zenroro.club.sv.gift.widget.GiftControl;
 import com.zenroro.club.sv.gift.widget.GiftFrameLayout;
@@ -374,9 +374,9 @@ public class RoomLayerFragment extends BaseFragment
     private MoveFrameLayout smallGameContainer;
 
     private Deque<CarInfo> carQueue = new LinkedList<>();
-    private GiftDialog2 giftDialog;
+    private RoomGiftDialog giftDialog;
 
-    private GiftDialog3 giftPanel;
+    private SpiceGiftDialog giftPanel;
     /**
      * Shared throttle for user cards; taps within 1500 ms of the last card are ignored.
      */
@@ -1454,7 +1454,7 @@ public class RoomLayerFragment extends BaseFragment
      * outside room type 2, the selected gift starts a combo.
      */
     private void createGiftDialog(int type) {
-        giftDialog = new GiftDialog2(activityRef.get(), type, roomPresenter);
+        giftDialog = new RoomGiftDialog(activityRef.get(), type, roomPresenter);
         giftDialog.setCallback(giftCallback);
         giftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
