@@ -52,15 +52,15 @@ class  GiftItemAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
             // tag background drawable resource ids for bg levels 1-3
             switch (dataEntity.getBg()) {
                 case 1:
-                    unit_Drawable = 2131232206;
+                    unit_Drawable = R.drawable.gift_unit_bg_1;
                     typeView.setBackgroundResource(unit_Drawable);
                     break;
                 case 2:
-                    unit_Drawable = 2131232207;
+                    unit_Drawable = R.drawable.gift_unit_bg_2;
                     typeView.setBackgroundResource(unit_Drawable);
                     break;
                 case 3:
-                    unit_Drawable = 2131232208;
+                    unit_Drawable = R.drawable.gift_unit_bg_3;
                     typeView.setBackgroundResource(unit_Drawable);
                     break;
                 default:
