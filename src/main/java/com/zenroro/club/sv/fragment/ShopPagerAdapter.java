@@ -18,7 +18,7 @@ public final class ShopPagerAdapter extends FragmentPagerAdapter {
 
     @SuppressWarnings("unchecked")
     public ShopPagerAdapter(FragmentManager fragmentManager, List<? extends ShopTitleResponse.DataBean.ListBean> list, List<BaseLiveFragment> list2) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = (List<ShopTitleResponse.DataBean.ListBean>) list;
         this.fragments = list2;
     }

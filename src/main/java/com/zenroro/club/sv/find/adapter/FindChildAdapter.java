@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenroro.club.core.TabType;
@@ -102,7 +103,7 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                     partingLayout.setVisibility(View.VISIBLE);
                     lotText.setText(mContext.getResources().getString(R.string.parting_tips));
                     lot.setAnimation(R.raw.parting_lot);
-                    lot.setRepeatCount(-1);
+                    lot.setRepeatCount(LottieDrawable.INFINITE);
                     if (!startLot.isAnimating()) {
                         startLot.playAnimation();
                     }
@@ -116,7 +117,7 @@ public class FindChildAdapter extends BaseMultiItemQuickAdapter<RecommendUser, B
                     partingLayout.setVisibility(View.VISIBLE);
                     lotText.setText(mContext.getResources().getString(R.string.living_tips));
                     lot.setAnimation(R.raw.parting_lot);
-                    lot.setRepeatCount(-1);
+                    lot.setRepeatCount(LottieDrawable.INFINITE);
                     if (!startLot.isAnimating()) {
                         startLot.playAnimation();
                     }

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.gift.view;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +39,11 @@ public final class GameDialogFragment extends DialogFragment {
       if(b != null) {
          ImageView gamePoint = b.gamePoint;
          int visibility;
-         // 8 is View.GONE and 0 is View.VISIBLE, so mode 0 hides the point marker.
+         // Mode 0 hides the point marker.
          if(this.mode == 0) {
-            visibility = 8;
+            visibility = View.GONE;
          } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
          }
 
          gamePoint.setVisibility(visibility);
@@ -51,10 +52,10 @@ public final class GameDialogFragment extends DialogFragment {
          // The lucky-number entry is shown only while ChatRoomController reports being in a room.
          if(controller.isInRoom()) {
             luckyNumberView = b.luckyNumberView;
-            luckyNumberView.setVisibility(0);
+            luckyNumberView.setVisibility(View.VISIBLE);
          } else {
             luckyNumberView = b.luckyNumberView;
-            luckyNumberView.setVisibility(8);
+            luckyNumberView.setVisibility(View.GONE);
          }
 
          b.luckyNumberView.setOnClickListener(new View.OnClickListener() {
@@ -156,11 +157,10 @@ public final class GameDialogFragment extends DialogFragment {
       if(dialog != null) {
          Window window = dialog.getWindow();
          if(window != null) {
-            // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height and 80 is Gravity.BOTTOM. This
-            // is set in onStart, once the dialog window exists.
-            window.getAttributes().width = -1;
-            window.getAttributes().height = -2;
-            window.setGravity(80);
+            // Set in onStart, once the dialog window exists.
+            window.getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            window.getAttributes().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            window.setGravity(Gravity.BOTTOM);
          }
       }
 

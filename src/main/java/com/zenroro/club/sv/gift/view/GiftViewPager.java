@@ -82,7 +82,7 @@ public class GiftViewPager extends ViewPager {
             View view = null;
             if (i < totalPage - 1) {
                 view = new SmoothViewPager(context);
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }else{
                 backpackTab = i;
                 LayoutInflater inflater = LayoutInflater.from(context);

@@ -19,7 +19,7 @@ public final class LiveTabPagerAdapter extends FragmentPagerAdapter {
 
   public LiveTabPagerAdapter(FragmentManager fm, List<? extends TabItemModel> tabIndicators,
       List<? extends Fragment> tabItemList) {
-    super(fm, 1);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     this.tabIndicators = (List<TabItemModel>) tabIndicators;
     this.fragments = (List<Fragment>) tabItemList;
   }

@@ -37,6 +37,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.core.LoveClubApplication;
@@ -1549,7 +1550,7 @@ public class RoomLayerFragment extends BaseFragment
         followLayout = rootView.findViewById(R.id.livefollow);
         liveStatusLottie = rootView.findViewById(R.id.lottie_live_status);
         liveStatusLottie.setAnimation(R.raw.parting_lot_oringe);
-        liveStatusLottie.setRepeatCount(-1);
+        liveStatusLottie.setRepeatCount(LottieDrawable.INFINITE);
         liveStatusLottie.playAnimation();
         //人数展示
         topMoreText = rootView.findViewById(R.id.top_more);

@@ -160,7 +160,7 @@ public class BaseActivity extends FragmentActivity {
         // A restored instance restarts the app from the start screen
         if (savedInstanceState != null) {
             Intent intent = new Intent(this, StartActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
         }
 

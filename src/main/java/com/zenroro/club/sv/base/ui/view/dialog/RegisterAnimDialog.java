@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.locale.LocaleManager;
 import com.beltetix.hila.R;
@@ -50,7 +51,7 @@ public class RegisterAnimDialog extends Dialog {
         }
         animView.playAnimation();
         // A repeat count of -1 makes the animation loop without end.
-        animView.setRepeatCount(-1);
+        animView.setRepeatCount(LottieDrawable.INFINITE);
     }
 
     @Override
