@@ -994,7 +994,7 @@ public class RoomInfoCache {
     public int getPKHeight() {
         // Integer math keeps a 368:256 width-to-height ratio, truncated. A width of 720 gives 720
         // * 256 / 368 = 500.
-        return (int) (getPKWidth() * 256 / 368);
+        return getPKWidth() * 256 / 368;
     }
 
     public int getPushStreamHeight() {

@@ -48,14 +48,11 @@ public final class GameDialogFragment extends DialogFragment {
 
          gamePoint.setVisibility(visibility);
          ChatRoomController controller = ChatRoomController.getInstance();
-         ViewGroup luckyNumberView;
          // The lucky-number entry is shown only while ChatRoomController reports being in a room.
          if(controller.isInRoom()) {
-            luckyNumberView = b.luckyNumberView;
-            luckyNumberView.setVisibility(View.VISIBLE);
+            b.luckyNumberView.setVisibility(View.VISIBLE);
          } else {
-            luckyNumberView = b.luckyNumberView;
-            luckyNumberView.setVisibility(View.GONE);
+            b.luckyNumberView.setVisibility(View.GONE);
          }
 
          b.luckyNumberView.setOnClickListener(new View.OnClickListener() {
@@ -101,16 +98,13 @@ public final class GameDialogFragment extends DialogFragment {
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      Dialog dialog;
       // Without a context it falls back to the default dialog. Otherwise it uses the translucent
       // bottom style.
       if(this.getContext() == null) {
-         dialog = super.onCreateDialog(savedInstanceState);
-         return dialog;
+         return super.onCreateDialog(savedInstanceState);
       } else {
 
-         dialog = new Dialog(this.requireContext(), R.style.DialogStyleBottomTranslucent);
-         return dialog;
+         return new Dialog(this.requireContext(), R.style.DialogStyleBottomTranslucent);
       }
    }
 

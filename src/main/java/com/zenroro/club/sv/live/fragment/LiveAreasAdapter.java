@@ -22,7 +22,7 @@ public class LiveAreasAdapter extends BaseQuickAdapter<LiveListBean.RegionsBean,
     @Override
     protected void convert(BaseViewHolder helper, LiveListBean.RegionsBean item) {
         TextView tvArea =(TextView)helper.getView(R.id.tv_area);
-        View areaLayout = (View) helper.getView(R.id.area_layout);
+        View areaLayout = helper.getView(R.id.area_layout);
         ImageView ivArea = (ImageView)helper.getView(R.id.iv_area);
         ImageView ivAll = (ImageView)helper.getView(R.id.iv_all);
         ImageView ivHot = (ImageView)helper.getView(R.id.iv_hot);

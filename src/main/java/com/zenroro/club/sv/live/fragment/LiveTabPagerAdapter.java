@@ -26,7 +26,7 @@ public final class LiveTabPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    return (Fragment) this.fragments.get(position);
+    return this.fragments.get(position);
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class LiveTabPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return ((TabItemModel) this.tabIndicators.get(position)).getTabTitle();
+    return this.tabIndicators.get(position).getTabTitle();
   }
 }

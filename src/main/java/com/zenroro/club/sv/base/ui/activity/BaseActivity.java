@@ -198,10 +198,10 @@ public class BaseActivity extends FragmentActivity {
 
         try {
             Class styleableClass = Class.forName("com.android.internal.R$styleable");
-            TypedArray typedArray = this.obtainStyledAttributes((int[]) styleableClass.getField("Window").get((Object) null));
+            TypedArray typedArray = this.obtainStyledAttributes((int[]) styleableClass.getField("Window").get(null));
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
-            isTranslucentOrFloating = (Boolean) m.invoke((Object) null, typedArray);
+            isTranslucentOrFloating = (Boolean) m.invoke(null, typedArray);
             m.setAccessible(false);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -52,8 +52,8 @@ public class RingCircleView extends View {
         // Start and end are equal only for very small widths, and this check avoids dividing by
         // zero.
         if (circleEndRadius != circleStartRadius) {
-            circleAlpha = (int) (255 - (currentRadius - circleStartRadius) * 255
-                    / (circleEndRadius - circleStartRadius));
+            circleAlpha = 255 - (currentRadius - circleStartRadius) * 255
+                    / (circleEndRadius - circleStartRadius);
         } else {
             circleAlpha = 255;
         }

@@ -158,7 +158,7 @@ public final class LiveEndView extends FrameLayout {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     LiveCfgItem item = LiveEndView.this.adapter != null
-                            ? (LiveCfgItem) LiveEndView.this.adapter.getItem(position)
+                            ? LiveEndView.this.adapter.getItem(position)
                             : null;
                     if (item != null) {
                         // Only items of type 0 and 21 open a room; other types ignore the tap.
