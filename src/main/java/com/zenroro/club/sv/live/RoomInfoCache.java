@@ -289,7 +289,7 @@ public class RoomInfoCache {
     /**
      * 更新连麦用户的状态
      */
-    public void updateBroadcastSet(String cuid, LiveToolWindow.LiveToolType tp, int i) {
+    public void updateBroadcastSet(String cuid, LiveToolWindow.LiveToolType tp, int status) {
         if (mRoomBoradCastUser == null)
             return;
 
@@ -309,14 +309,14 @@ public class RoomInfoCache {
 
         /* 接受邀请 */
         if (tp == LiveToolWindow.LiveToolType.TYPE_ACCEPT_INVITE) {
-            broadCasterBean.setRealtimeMuted(i);
+            broadCasterBean.setRealtimeMuted(status);
             // 直播间模式下同步观众列表中的视频状态
             if (getInstance().isLiveHouse() && mUserInfos != null) {
                 List<RoomUserInfo> topUserInfos = new ArrayList<>();
                 topUserInfos.addAll(mUserInfos);
                 for (RoomUserInfo top : topUserInfos) {
                     if (top.getUid().equals(cuid)) {
-                        top.setIsVideo(i == 0 ? 1 : 0);
+                        top.setIsVideo(status == 0 ? 1 : 0);
                         break;
                     }
                 }
@@ -325,11 +325,11 @@ public class RoomInfoCache {
         }
         /* 视频 */
         if (tp == LiveToolWindow.LiveToolType.TYPE_VIDEO) {
-            broadCasterBean.setVideoMuted(i);
+            broadCasterBean.setVideoMuted(status);
         }
         /* 声音 */
         if (tp == LiveToolWindow.LiveToolType.TYPE_AUDIO) {
-            broadCasterBean.setAudioMuted(i);
+            broadCasterBean.setAudioMuted(status);
         }
 
 
@@ -1065,8 +1065,8 @@ public class RoomInfoCache {
      */
     public void forceLogoutLive(Context context) {
         /* 如果还在连麦中，强制下麦 */
-        String tmp = UserLoginInfo.getInstance().getUid() + "";
-        if (RoomInfoCache.getInstance().isBroadCast(tmp)) {
+        String uid = UserLoginInfo.getInstance().getUid() + "";
+        if (RoomInfoCache.getInstance().isBroadCast(uid)) {
             LiveRoomApi.downMic();
         }
         RoomInfoCache.getInstance().removeWindowFloatView(context);
@@ -1085,8 +1085,8 @@ public class RoomInfoCache {
         if (mFloatingWindowView == null)
             return;
         /* 如果还在连麦中，强制下麦 */
-        String tmp = UserLoginInfo.getInstance().getUid() + "";
-        if (RoomInfoCache.getInstance().isBroadCast(tmp)) {
+        String uid = UserLoginInfo.getInstance().getUid() + "";
+        if (RoomInfoCache.getInstance().isBroadCast(uid)) {
             LiveRoomApi.downMic();
         }
         RoomInfoCache.getInstance().removeWindowFloatView(AppContext.getContext());

@@ -290,8 +290,8 @@ class TransparentH5Activity : BaseActivity(), View.OnClickListener {
             val language = LocaleManager.getInstance().lang
             val channel = "hila"
             val bean = JsCallUserInfoBean(token, uid, language, channel)
-            val str = gson.toJson(bean)
-            function.onCallBack(str)
+            val json = gson.toJson(bean)
+            function.onCallBack(json)
         }
     }
 

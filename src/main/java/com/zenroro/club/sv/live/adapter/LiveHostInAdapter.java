@@ -61,12 +61,12 @@ public class LiveHostInAdapter extends BaseQuickAdapter<LiveListResponse.DataBea
         // Entries beyond the sixth are ignored. An empty URL leaves its slot hidden, so shown
         // avatars need not be contiguous. For example, eight URLs with the second empty show slots
         // 1 and 3–6.
-        List<String> l = item.getAudience_list();
-        if (l != null && l.size() > 0) {
-            for (int i = 0; i < l.size(); i++) {
-                if (i < list.size() && !TextUtils.isEmpty(l.get(i))) {
+        List<String> audienceUrls = item.getAudience_list();
+        if (audienceUrls != null && audienceUrls.size() > 0) {
+            for (int i = 0; i < audienceUrls.size(); i++) {
+                if (i < list.size() && !TextUtils.isEmpty(audienceUrls.get(i))) {
                     list.get(i).setVisibility(View.VISIBLE);
-                    ImageLoader.loadDefaultImage(list.get(i), l.get(i));
+                    ImageLoader.loadDefaultImage(list.get(i), audienceUrls.get(i));
                 }
             }
         }

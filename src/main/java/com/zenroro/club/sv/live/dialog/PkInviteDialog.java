@@ -176,10 +176,10 @@ public class PkInviteDialog extends Dialog implements View.OnClickListener {
         refuseButton.setText(UserViewUtils.getString4(R.string.wait) + "(" + attachment.getTimeout() + "s)");
         countDownTimer = new CountDownTimer(attachment.getTimeout() * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Ticks land just after each whole second, so 200 ms is added before integer
                 // division: 13 850 ms left shows 14s, not 13s.
-                refuseButton.setText(UserViewUtils.getString4(R.string.wait) + "(" + (l + 200) / 1000 + "s)");
+                refuseButton.setText(UserViewUtils.getString4(R.string.wait) + "(" + (millisUntilFinished + 200) / 1000 + "s)");
             }
 
             @Override

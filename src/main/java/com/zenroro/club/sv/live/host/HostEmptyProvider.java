@@ -21,7 +21,7 @@ public class HostEmptyProvider extends BaseItemProvider<LiveCfgItem, BaseViewHol
     }
 
     @Override
-    public void convert(BaseViewHolder helper, LiveCfgItem item, int i) {
+    public void convert(BaseViewHolder helper, LiveCfgItem item, int position) {
 
     }
 }

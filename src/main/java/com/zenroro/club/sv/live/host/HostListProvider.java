@@ -22,7 +22,7 @@ public class HostListProvider extends BaseItemProvider<LiveCfgItem, BaseViewHold
     }
 
     @Override
-    public void convert(BaseViewHolder helper, LiveCfgItem item, int i) {
-      LiveCardBinder.bind(helper, item, i);
+    public void convert(BaseViewHolder helper, LiveCfgItem item, int position) {
+      LiveCardBinder.bind(helper, item, position);
     }
 }

@@ -21,7 +21,7 @@ public class HostTitleProvider extends BaseItemProvider<LiveCfgItem, BaseViewHol
     }
 
     @Override
-    public void convert(BaseViewHolder helper, LiveCfgItem item, int i) {
+    public void convert(BaseViewHolder helper, LiveCfgItem item, int position) {
         helper.setText(R.id.live_title, item.getTitle());
     }
 }

@@ -27,7 +27,7 @@ public class LiveGuideProvider extends BaseItemProvider<LiveCfgItem, BaseViewHol
     }
 
     @Override
-    public void convert(BaseViewHolder helper, LiveCfgItem item, int i) {
+    public void convert(BaseViewHolder helper, LiveCfgItem item, int position) {
         // Master data must be present for this view type. An empty background URL skips the image
         // load and clears the cover.
         HallMasterData masterData = item.getMasterData();

@@ -135,7 +135,7 @@ public class RoomMessageController {
                 }
 
                 // Beyond 200 messages, drop the oldest and keep the latest 100.
-                boolean b = false;
+                boolean trimmed = false;
                 if (messages.size() > 200) {
                     // With 201 messages, end is 100 and indices 100..0 are removed, leaving 100.
                     // Removing from the highest index down keeps each notifyItemRemoved index
@@ -145,12 +145,12 @@ public class RoomMessageController {
                         messages.remove(index);
                         adapter.notifyItemRemoved(index);
                     }
-                    b = true;
+                    trimmed = true;
                 }
 
                 // When items were trimmed, the list jumps to the last position instead of
                 // scrolling smoothly.
-                scrollAfterUpdate(b, adapter.getCount() - 1, add);
+                scrollAfterUpdate(trimmed, adapter.getCount() - 1, add);
 
                 // Wakes the thread so it rechecks the queue.
                 notifyThread.notify();
@@ -166,14 +166,14 @@ public class RoomMessageController {
         return !recyclerView.canScrollVertically(1) || recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange();
     }
 
-    private void scrollAfterUpdate(boolean b, int lastPosition, int add) {
-        LogUtil.getInstance().debug("needScrollToBottom:" + needScrollToBottom + ",remove:" + b + ",position:" + lastPosition + ",size:" + add);
+    private void scrollAfterUpdate(boolean jump, int lastPosition, int add) {
+        LogUtil.getInstance().debug("needScrollToBottom:" + needScrollToBottom + ",remove:" + jump + ",position:" + lastPosition + ",size:" + add);
         if (needScrollToBottom) {
             if (recyclerView.getAdapter() == null) {
                 return;
             }
             if (scrollAllowed) {
-                if (b) {
+                if (jump) {
                     getLayoutManager().scrollToPosition(lastPosition);
                 } else {
                     getLayoutManager().smoothScrollToPosition(recyclerView, null, lastPosition);

@@ -169,8 +169,8 @@ public class RoomTopIconView implements StubViewCallback<RoomTopIcon> {
             holder.group = tg;
             holder.listener = new TimerListener() {
                 @Override
-                public void onTick(long l) {
-                    holder.timer.setText(TimeUtil.formatTime(l));
+                public void onTick(long millisUntilFinished) {
+                    holder.timer.setText(TimeUtil.formatTime(millisUntilFinished));
                 }
 
                 @Override

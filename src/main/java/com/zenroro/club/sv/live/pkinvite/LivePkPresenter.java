@@ -45,9 +45,9 @@ public class LivePkPresenter implements PkCallback {
         this.handler = handler;
     }
 
-    public void updateScore(int a, int b) {
+    public void updateScore(int hostScore, int remoteScore) {
         if (pkView != null) {
-            pkView.updatePkScore(a, b);
+            pkView.updatePkScore(hostScore, remoteScore);
         }
     }
 

@@ -595,37 +595,37 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
     private void confirmRemove(int tab, int position) {
         // Tab 0 is managers, 2 is chat, and any other value falls to the broadcaster list.
         // position indexes the list of that tab.
-        String str = "";
+        String text = "";
         LiveManageBean manageBean = null;
         int type = 2;
         if (tab == 0) {
             manageBean = managerList.get(position);
-            str = UserViewUtils.getString(R.string.manger_remove_amdin);
+            text = UserViewUtils.getString(R.string.manger_remove_amdin);
             type = 0;
         } else if (tab == 2) {
             manageBean = chatList.get(position);
-            str = UserViewUtils.getString(R.string.banned_remove_amdin);
+            text = UserViewUtils.getString(R.string.banned_remove_amdin);
             type = 2;
         } else {
             manageBean = broadcastList.get(position);
-            str = UserViewUtils.getString(R.string.broadcast_remove_amdin);
+            text = UserViewUtils.getString(R.string.broadcast_remove_amdin);
             type = 1;
         }
-        showRemoveConfirm(type, str, manageBean);
+        showRemoveConfirm(type, text, manageBean);
     }
 
     /**
      * String.format fills live_manage_list_set with num first and max second, for example 3 and 6.
      */
     private void updateBroadcastCount(int num, int max) {
-        String str = context.getResources().getString(R.string.live_manage_list_set);
-        String result = String.format(str, num, max);
+        String format = context.getResources().getString(R.string.live_manage_list_set);
+        String result = String.format(format, num, max);
         broadcastListNum.setText(result);
     }
 
     private void updateManagerCount(int num, int max) {
-        String str = context.getResources().getString(R.string.live_manage_list_set);
-        String result = String.format(str, num, max);
+        String format = context.getResources().getString(R.string.live_manage_list_set);
+        String result = String.format(format, num, max);
         managerListNum.setText(result);
     }
 
@@ -687,14 +687,14 @@ public class RoomManagerDialog extends Dialog implements View.OnClickListener {
      * count updates do, returns that view to normal weight.
      */
     private void setTextBold(TextView view, boolean bold) {
-        String str = view.getText().toString();
-        SpannableString sp = new SpannableString(str);
+        String text = view.getText().toString();
+        SpannableString sp = new SpannableString(text);
         if (bold) {
             StyleSpan sb = new StyleSpan(Typeface.BOLD);
-            sp.setSpan(sb, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(sb, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             StyleSpan sb = new StyleSpan(Typeface.NORMAL);
-            sp.setSpan(sb, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(sb, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         view.setText(sp);
     }

@@ -112,9 +112,9 @@ public class LiveStreamManager {
         }
 
         @Override
-        public void onStyleSelected(final String str) {
+        public void onStyleSelected(final String style) {
             runOnGlThread(() -> {
-                renderer.setStyle(str);
+                renderer.setStyle(style);
             });
         }
 
@@ -126,9 +126,9 @@ public class LiveStreamManager {
         }
 
         @Override
-        public void onEffectSelected(final String str) {
+        public void onEffectSelected(final String effect) {
             runOnGlThread(() -> {
-                renderer.setEffect(str);
+                renderer.setEffect(effect);
             });
         }
 
@@ -140,9 +140,9 @@ public class LiveStreamManager {
         }
 
         @Override
-        public void onAssetSelected(String str) {
+        public void onAssetSelected(String asset) {
             runOnGlThread(() -> {
-                renderer.setAsset(str);
+                renderer.setAsset(asset);
             });
         }
 

@@ -1064,9 +1064,9 @@ public class LiveOnActivity extends LiveBaseActivity implements LiveEventTag {
         needsRefresh = true;
     }
 
-    protected void showAcceptDialog(String obj) {
-        if (TextUtils.isEmpty(obj)) {
-            UserViewUtils.showToast("获取连麦信息失败:" + obj);
+    protected void showAcceptDialog(String roomToken) {
+        if (TextUtils.isEmpty(roomToken)) {
+            UserViewUtils.showToast("获取连麦信息失败:" + roomToken);
             return;
         }
         enterRoomDialog(new ApplyDialog(this, LinkMicState.Accept));

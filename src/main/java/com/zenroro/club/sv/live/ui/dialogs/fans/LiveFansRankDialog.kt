@@ -78,9 +78,9 @@ class LiveFansRankDialog(private val rankList: List<FansRank>) : BottomSheetDial
 
         val pagerAdapter = LiveTabPagerAdapter(childFragmentManager, tabItems, fragments)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun onPageScrollStateChanged(i: Int) {}
-            override fun onPageSelected(i: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 /**
                  * 通知Behavior刷新
                  */
@@ -92,7 +92,7 @@ class LiveFansRankDialog(private val rankList: List<FansRank>) : BottomSheetDial
         bindIndicator(viewPager, magicIndicator, 0)
     }
 
-    fun bindIndicator(viewPager: ViewPager, magicIndicator: MagicIndicator, i: Int) {
+    fun bindIndicator(viewPager: ViewPager, magicIndicator: MagicIndicator, position: Int) {
         val commonNavigator = CommonNavigator(activity)
         commonNavigator.adjustMode = true
 
@@ -137,7 +137,7 @@ class LiveFansRankDialog(private val rankList: List<FansRank>) : BottomSheetDial
         }
         magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(magicIndicator, viewPager)
-        magicIndicator.onPageSelected(i)
+        magicIndicator.onPageSelected(position)
     }
 
     fun setPageSelectedListener(onUidClick: ((String) -> Unit)?) {

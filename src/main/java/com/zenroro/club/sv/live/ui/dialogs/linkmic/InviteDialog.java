@@ -174,10 +174,10 @@ public class InviteDialog extends Dialog implements LinkMicDialog {
         // getTimeout is used as whole seconds: 10 gives a 10000 ms countdown ticking every 1000 ms.
         countDownTimer = new CountDownTimer(request.getTimeout() * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Adding 200 ms stops a late tick from dropping a second: 8850 ms left shows 9s,
                 // not 8s.
-                refuseButton.setText(UserViewUtils.getString4(R.string.refuse) + "(" + (l + 200) / 1000 + "s)");
+                refuseButton.setText(UserViewUtils.getString4(R.string.refuse) + "(" + (millisUntilFinished + 200) / 1000 + "s)");
             }
 
             @Override

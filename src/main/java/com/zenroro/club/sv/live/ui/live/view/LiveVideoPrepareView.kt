@@ -114,11 +114,11 @@ class LiveVideoPrepareView : FrameLayout, LiveStatusView {
             }
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-            lastText = charSequence
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            lastText = s
         }
     }
 

@@ -83,10 +83,10 @@ public class LiveSeatLayout extends LinearLayout {
     }
 
     // seat 0 is stored with seat index 99
-    private int toSeatKey(int i) {
+    private int toSeatKey(int seat) {
         // Example: toSeatKey(0) is 99 and toSeatKey(5) is 5. seatInfos and seatViews still use 0-8
         // as keys.
-        return i == 0 ? 99 : i;
+        return seat == 0 ? 99 : seat;
     }
 
     private void initCollections() {
