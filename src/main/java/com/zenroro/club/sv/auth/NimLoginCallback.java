@@ -91,8 +91,8 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
     }
 
     @Override
-    public void onFailed(int i) {
-        manager.traceNeteaseLoginFail(loginData.getUid() + "", loginData.getToken(), loginData.getNetease_token(), "onFailed:" + i);
+    public void onFailed(int code) {
+        manager.traceNeteaseLoginFail(loginData.getUid() + "", loginData.getToken(), loginData.getNetease_token(), "onFailed:" + code);
         if (manager.retryCount < manager.maxRetries) {
             RetryLoginFailed retryLoginFailed = new RetryLoginFailed(this);
             AppExecutor.postDelayed(retryLoginFailed, manager.retryDelay);
@@ -100,7 +100,7 @@ class NimLoginCallback implements RequestCallback<LoginInfo> {
             if (manager.loginView != null) {
                 manager.loginView.onHideLoading();
             }
-            UserViewUtils.showToast(String.format(AppContext.getContext().getString(R.string.im_login_fail), i));
+            UserViewUtils.showToast(String.format(AppContext.getContext().getString(R.string.im_login_fail), code));
         }
     }
 }

@@ -21,8 +21,8 @@ public class RichTextParse {
             int start = builder.length();
             ForegroundColorSpan mColorSpan;
             if ("text".equals(message.getType())) {
-                String str = message.getContent();
-                builder.append(str);
+                String content = message.getContent();
+                builder.append(content);
                 String colorStr = message.getColor();
                 // A null or empty color falls back to white; a color Color.parseColor cannot read
                 // makes it throw.
@@ -31,12 +31,12 @@ public class RichTextParse {
                 }
                 mColorSpan = new ForegroundColorSpan(Color.parseColor(colorStr));
                 // Exclusive span ends keep text appended later from taking this color.
-                builder.setSpan(mColorSpan, start, start + str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(mColorSpan, start, start + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (!"giftid".equals(message.getType())) {
-                String str = message.getContent();
-                builder.append(str);
+                String content = message.getContent();
+                builder.append(content);
                 mColorSpan = new ForegroundColorSpan(Color.parseColor("#ffffff"));
-                builder.setSpan(mColorSpan, start, start + str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(mColorSpan, start, start + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return builder;

@@ -30,9 +30,9 @@ public class SensitiveWordFilter {
         return instance;
     }
 
-    private String repeatString(String s, int i) {
+    private String repeatString(String s, int count) {
         String outS = s;
-        while (i-- > 1) {
+        while (count-- > 1) {
             outS += s;
         }
         return outS;

@@ -17,15 +17,15 @@ public final class ShopPagerAdapter extends FragmentPagerAdapter {
     private final List<BaseLiveFragment> fragments;
 
     @SuppressWarnings("unchecked")
-    public ShopPagerAdapter(FragmentManager fragmentManager, List<? extends ShopTitleResponse.DataBean.ListBean> list, List<BaseLiveFragment> list2) {
+    public ShopPagerAdapter(FragmentManager fragmentManager, List<? extends ShopTitleResponse.DataBean.ListBean> titles, List<BaseLiveFragment> fragments) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.titles = (List<ShopTitleResponse.DataBean.ListBean>) list;
-        this.fragments = list2;
+        this.titles = (List<ShopTitleResponse.DataBean.ListBean>) titles;
+        this.fragments = fragments;
     }
 
     @Override
-    public Fragment getItem(int i2) {
-        return fragments.get(i2);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ShopPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i2) {
-        return titles.get(i2).getTitle();
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position).getTitle();
     }
 }

@@ -40,11 +40,11 @@ public final class HistoryViewModel extends ViewModel implements GameDataProvide
     }
 
     @Override
-    public void onBetUpdate(long v, int n, PlayInfo<GameRoundInfo> playInfo) {
+    public void onBetUpdate(long v, int status, PlayInfo<GameRoundInfo> playInfo) {
         NumGameApi.pollGameStatus(playInfo);
-        if (n == GameState.BETING.ordinal() || n == GameState.OPENING.ordinal()) {
+        if (status == GameState.BETING.ordinal() || status == GameState.OPENING.ordinal()) {
 
-        } else if (n == GameState.SETTLE.ordinal()) {
+        } else if (status == GameState.SETTLE.ordinal()) {
 
         }
     }
@@ -122,8 +122,8 @@ public final class HistoryViewModel extends ViewModel implements GameDataProvide
     }
 
     @Override
-    public void fetchHistory(int i, int i2, Function1<? super List<History>, Unit> callBack) {
-        NumGameApi.loadHistory(i, i2, callBack);
+    public void fetchHistory(int type, int page, Function1<? super List<History>, Unit> callBack) {
+        NumGameApi.loadHistory(type, page, callBack);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class HistoryViewModel extends ViewModel implements GameDataProvide
     }
 
     @Override
-    public void fetchStatistics(int i, Function1<? super List<Statistics>, Unit> callBack) {
-        NumGameApi.loadStatistics(i, callBack);
+    public void fetchStatistics(int page, Function1<? super List<Statistics>, Unit> callBack) {
+        NumGameApi.loadStatistics(page, callBack);
     }
 }

@@ -173,9 +173,9 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public int onDrawFrame(int i, int i1, int i2, long l, float[] floats) {
+            public int onDrawFrame(int texId, int texWidth, int texHeight, long timestampNs, float[] transformMatrix) {
                 // Returns the incoming texture unchanged, so frames render without filtering.
-                return i;
+                return texId;
             }
         });
 
@@ -460,9 +460,9 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSectionDecreased(long l, long l2, int i) {
-        // i is the section count after removal, so at 0 the upload button comes back.
-        updateRecordingControls(i, l2);
+    public void onSectionDecreased(long decDuration, long totalDuration, int sectionCount) {
+        // sectionCount is counted after removal, so at 0 the upload button comes back.
+        updateRecordingControls(sectionCount, totalDuration);
         progressBar.removeLastBreakPoint();
 
         // The stack can be empty here, and the resulting exception is caught and only logged.
@@ -474,9 +474,9 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSectionIncreased(long l, long l2, int i) {
-        LogUtil.getInstance().info("VideoShowRecordActivity", "onSectionIncreased-->incDuration: " + l);
-        updateRecordingControls(i, l2);
+    public void onSectionIncreased(long incDuration, long totalDuration, int sectionCount) {
+        LogUtil.getInstance().info("VideoShowRecordActivity", "onSectionIncreased-->incDuration: " + incDuration);
+        updateRecordingControls(sectionCount, totalDuration);
     }
 
     @Override
@@ -499,8 +499,8 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onError(int i) {
-        LogUtil.getInstance().info("VideoShowRecordActivity", "onError-->code:" + i);
+    public void onError(int code) {
+        LogUtil.getInstance().info("VideoShowRecordActivity", "onError-->code:" + code);
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -513,27 +513,27 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
      * PLVideoSaveListener
      */
     @Override
-    public void onSaveVideoSuccess(final String s) {
+    public void onSaveVideoSuccess(final String filepath) {
         // Posted to the UI thread before starting VideoTrimActivity with the joined file's path.
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                openVideoTrim(s);
+                openVideoTrim(filepath);
             }
         });
 
-        LogUtil.getInstance().info("VideoShowRecordActivity", "onSaveVideoSuccess-->path: " + s);
+        LogUtil.getInstance().info("VideoShowRecordActivity", "onSaveVideoSuccess-->path: " + filepath);
     }
 
     @Override
-    public void onSaveVideoFailed(final int i) {
-        LogUtil.getInstance().info("VideoShowRecordActivity", "onSaveVideoFailed-->code: " + i);
+    public void onSaveVideoFailed(final int errorCode) {
+        LogUtil.getInstance().info("VideoShowRecordActivity", "onSaveVideoFailed-->code: " + errorCode);
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 dismissProgressDialog();
                 // The recorder's failure code is appended to the message.
-                UserViewUtils.showToast(UserViewUtils.getString4(R.string.video_segmentation_failed) + i);
+                UserViewUtils.showToast(UserViewUtils.getString4(R.string.video_segmentation_failed) + errorCode);
             }
         });
     }

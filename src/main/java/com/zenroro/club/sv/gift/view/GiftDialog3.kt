@@ -204,10 +204,10 @@ class GiftDialog3 : DialogFragment(), GiftCallback {
                         // 设置页适配器
                         val adapter = GiftItemAdapter(pageData, 0)
                         adapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
-                            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+                            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                                 // 判断是否有目标人员
                                 if (giftSeatAdapter.selectedUids.size > 0) {
-                                    val gift = adapter.getItem(i) as Gift
+                                    val gift = adapter.getItem(position) as Gift
                                     sendGift(gift, false)
                                 } else {
                                     UserViewUtils.showToastRes(R.string.live_send_gift_empty_tips)

@@ -15,9 +15,9 @@ public final class ImagePreloader {
      * Each URL gets its own request bound to the application context, so loads are not tied to any
      * activity's lifecycle. A null list throws.
      */
-    public static final void preloadImages(List<String> list) {
-        for (String str : list) {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(LoveClubApplication.getInstance()).load(str);
+    public static final void preloadImages(List<String> urls) {
+        for (String url : urls) {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(LoveClubApplication.getInstance()).load(url);
             requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
             requestBuilder.preload();
         }

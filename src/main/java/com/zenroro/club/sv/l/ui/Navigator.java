@@ -363,16 +363,16 @@ public class Navigator {
             return;
         }
 
-        Intent intent2 = new Intent(mContext.get(), LiveOnActivity.class);
+        Intent intent = new Intent(mContext.get(), LiveOnActivity.class);
 
-        intent2.putExtra("intent_type", 2);
-        intent2.putExtra("create-room", true);
-        intent2.putExtra("room_live_type", liveMediaType.getType());
-        intent2.putExtra("hall_master_bundle", new Bundle());
+        intent.putExtra("intent_type", 2);
+        intent.putExtra("create-room", true);
+        intent.putExtra("room_live_type", liveMediaType.getType());
+        intent.putExtra("hall_master_bundle", new Bundle());
         if (from != null) {
-            intent2.putExtra("from", from);
+            intent.putExtra("from", from);
         }
-        mContext.get().startActivity(intent2);
+        mContext.get().startActivity(intent);
     }
 
     public static void startLivePrepare(WeakReference<Context> mContext) {
@@ -424,7 +424,7 @@ public class Navigator {
     /**
      * 加入房间
      */
-    public static void joinRoom(final WeakReference<Context> mContext, final HallMasterData data, final boolean b) {
+    public static void joinRoom(final WeakReference<Context> mContext, final HallMasterData data, final boolean fromWindow) {
         final String lockPrefix = (String) UserLoginInfo.getInstance().getSpUtils().get("join_in_lock_room", "");
         //判断用户房间有无密码
         HashMap<String, String> params = UserViewUtils.buildUserParams();
@@ -441,7 +441,7 @@ public class Navigator {
                     final RoomMsgSimpleBean bean = ((RoomMsgResponse) response).getData();
                     //是房主  或者  无密码
                     if (String.valueOf(bean.getRoomid()).equals(UserLoginInfo.getInstance().getUid() + "") || TextUtils.isEmpty(bean.getPassword())) {
-                        enterRoom(mContext, data, b);
+                        enterRoom(mContext, data, fromWindow);
                     } else {
                         RoomLockDialog2 dialog = new RoomLockDialog2(mContext.get(), new RoomLockDialog2.OnUnLockListener() {
                             @Override
@@ -451,7 +451,7 @@ public class Navigator {
                                     String input_password = Md5Utils2.md5(input_key);
                                     if (input_password.equals(bean.getPassword())) {
                                         data.setPassword(input_password);
-                                        enterRoom(mContext, data, b);
+                                        enterRoom(mContext, data, fromWindow);
                                     } else {
                                         UserViewUtils.showToast(mContext.get().getResources().getString(R.string.hila_psderror));
                                     }

@@ -320,8 +320,8 @@ public class PerfectDataActivity extends BaseActivity implements View.OnClickLis
 				}
 			} else if (requestCode == 191) {
 				if(data!=null){
-					String str=data.getStringExtra("path");
-					handleCrop(str);
+					String path=data.getStringExtra("path");
+					handleCrop(path);
 				}
 			}
 		}

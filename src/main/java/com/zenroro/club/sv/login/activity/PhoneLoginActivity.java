@@ -100,8 +100,8 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.area_code_view: //选择区域码
-			Intent intent2=new Intent(this,AreaCodeActivity.class);
-			startActivityForResult(intent2, 100);
+			Intent intent=new Intent(this,AreaCodeActivity.class);
+			startActivityForResult(intent, 100);
 			break;
 		case R.id.login_forget_password: //忘记密码
             startActivity(new Intent(this,ForgetPasswordActivity.class));

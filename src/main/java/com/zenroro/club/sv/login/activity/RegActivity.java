@@ -216,8 +216,8 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, L
 			finish();
 			break;
 		case R.id.area_code_view: //区域码
-			Intent intent2=new Intent(this,AreaCodeActivity.class);
-			startActivityForResult(intent2, 100);
+			Intent intent=new Intent(this,AreaCodeActivity.class);
+			startActivityForResult(intent, 100);
 			break;
 		case R.id.reg_btn: //注册
 			Adjust.trackEvent(new AdjustEvent("5c7w47"));

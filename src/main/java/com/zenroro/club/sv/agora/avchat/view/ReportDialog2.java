@@ -360,10 +360,10 @@ public class ReportDialog2 extends Dialog implements UploadManager.UploadListene
     }
 
     @Override
-    public void initUpload(int arg1) {
+    public void initUpload(int total) {
         Message msg = Message.obtain();
         msg.what = 3;
-        msg.arg1 = arg1;
+        msg.arg1 = total;
         handler.sendMessage(msg);
     }
 
