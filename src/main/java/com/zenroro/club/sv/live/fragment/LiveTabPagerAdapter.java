@@ -19,14 +19,14 @@ public final class LiveTabPagerAdapter extends FragmentPagerAdapter {
 
   public LiveTabPagerAdapter(FragmentManager fm, List<? extends TabItemModel> tabIndicators,
       List<? extends Fragment> tabItemList) {
-    super(fm, 1);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     this.tabIndicators = (List<TabItemModel>) tabIndicators;
     this.fragments = (List<Fragment>) tabItemList;
   }
 
   @Override
   public Fragment getItem(int position) {
-    return (Fragment) this.fragments.get(position);
+    return this.fragments.get(position);
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class LiveTabPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return ((TabItemModel) this.tabIndicators.get(position)).getTabTitle();
+    return this.tabIndicators.get(position).getTabTitle();
   }
 }
