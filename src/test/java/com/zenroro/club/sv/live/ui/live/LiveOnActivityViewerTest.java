@@ -75,7 +75,7 @@ public class LiveOnActivityViewerTest {
     static long chatLines(Activity live, ChatMessageType type, String nickname) {
         RecyclerView list = live.findViewById(R.id.room_msg_list_view);
         return ((RoomMsgAdapterNew) list.getAdapter()).getData().stream()
-                .filter(m -> ((RoomMsgBean) m).getType() == type && nickname.equals(((RoomMsgBean) m).getNickname())).count();
+                .filter(m -> m.getType() == type && nickname.equals(m.getNickname())).count();
     }
 
     public static LiveOnActivity enterMilosRoom() throws Exception {
@@ -229,7 +229,7 @@ public class LiveOnActivityViewerTest {
         StandIn.await(() -> chatLines(live, ChatMessageType.Emoticon, "Tess Tester") == 1);
         RecyclerView chat = live.findViewById(R.id.room_msg_list_view);
         assertTrue(((RoomMsgAdapterNew) chat.getAdapter()).getData().stream().anyMatch(m ->
-                ((RoomMsgBean) m).getType() == ChatMessageType.Emoticon && ((RoomMsgBean) m).getEmoticon_img_url().endsWith("/cdn/gift/rose.png")));
+                m.getType() == ChatMessageType.Emoticon && m.getEmoticon_img_url().endsWith("/cdn/gift/rose.png")));
     }
 
     /** A finger's tap on the room's touch layer, at the bottom left of the screen (off the seats). */
