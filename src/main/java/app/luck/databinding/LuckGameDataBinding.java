@@ -18,35 +18,35 @@ import app.luck.R;
  * Holds the views of R.layout.luck_game_data. Every field is non-null once bind returns.
  */
 public final class LuckGameDataBinding {
-  \u0040NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  \u0040NonNull
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  \u0040NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  \u0040NonNull
+  @NonNull
   public final TextView title;
 
-  private LuckGameDataBinding(\u0040NonNull FrameLayout rootView,
-      \u0040NonNull SmartRefreshLayout refreshLayout, \u0040NonNull RecyclerView recyclerView,
-      \u0040NonNull TextView title) {
+  private LuckGameDataBinding(@NonNull FrameLayout rootView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.title = title;
   }
 
-  \u0040NonNull
+  @NonNull
   public FrameLayout getRootView() {
     return rootView;
   }
 
-  \u0040NonNull
-  public static LuckGameDataBinding inflate(\u0040NonNull LayoutInflater inflater,
-      \u0040Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuckGameDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still takes layout params from parent but returns the layout
     // root, so bind gets the right view. A true attachToParent needs a non-null parent for
     // addView.
@@ -57,8 +57,8 @@ public final class LuckGameDataBinding {
     return bind(root);
   }
 
-  \u0040NonNull
-  public static LuckGameDataBinding bind(\u0040NonNull View rootView) {
+  @NonNull
+  public static LuckGameDataBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // Lookups run in field order, so only the first missing id is reported.

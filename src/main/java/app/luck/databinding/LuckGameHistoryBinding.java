@@ -18,38 +18,38 @@ import app.luck.R;
  * historyLayout is found by R.id.history.
  */
 public final class LuckGameHistoryBinding {
-  \u0040NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  \u0040NonNull
+  @NonNull
   public final FrameLayout contentLayout;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout historyLayout;
 
-  \u0040NonNull
+  @NonNull
   public final ImageView ivHistory;
 
-  \u0040NonNull
+  @NonNull
   public final ImageView ivMyHistory;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout myHistory;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout titleLayout;
 
-  \u0040NonNull
+  @NonNull
   public final TextView tvHistory;
 
-  \u0040NonNull
+  @NonNull
   public final TextView tvMyHistory;
 
-  private LuckGameHistoryBinding(\u0040NonNull LinearLayout rootView,
-      \u0040NonNull FrameLayout contentLayout, \u0040NonNull LinearLayout historyLayout,
-      \u0040NonNull ImageView ivHistory, \u0040NonNull ImageView ivMyHistory,
-      \u0040NonNull LinearLayout myHistory, \u0040NonNull LinearLayout titleLayout,
-      \u0040NonNull TextView tvHistory, \u0040NonNull TextView tvMyHistory) {
+  private LuckGameHistoryBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout contentLayout, @NonNull LinearLayout historyLayout,
+      @NonNull ImageView ivHistory, @NonNull ImageView ivMyHistory,
+      @NonNull LinearLayout myHistory, @NonNull LinearLayout titleLayout,
+      @NonNull TextView tvHistory, @NonNull TextView tvMyHistory) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.historyLayout = historyLayout;
@@ -61,14 +61,14 @@ public final class LuckGameHistoryBinding {
     this.tvMyHistory = tvMyHistory;
   }
 
-  \u0040NonNull
+  @NonNull
   public LinearLayout getRootView() {
     return rootView;
   }
 
-  \u0040NonNull
-  public static LuckGameHistoryBinding inflate(\u0040NonNull LayoutInflater inflater,
-      \u0040Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuckGameHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root comes back. A true attachToParent needs a non-null
     // parent for addView.
     View root = inflater.inflate(R.layout.luck_game_history_fragment, parent, false);
@@ -78,8 +78,8 @@ public final class LuckGameHistoryBinding {
     return bind(root);
   }
 
-  \u0040NonNull
-  public static LuckGameHistoryBinding bind(\u0040NonNull View rootView) {
+  @NonNull
+  public static LuckGameHistoryBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // The first id that findViewById cannot find under rootView ends the lookups and is the one

@@ -20,65 +20,65 @@ import app.luck.R;
  * LinearLayout. Every field is non-null once bind returns.
  */
 public final class LuckGameHistoryDetailBinding {
-  \u0040NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  \u0040NonNull
+  @NonNull
   public final ConstraintLayout contentView;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout gameInfo;
 
-  \u0040NonNull
+  @NonNull
   public final TextView gamePlayingPeople;
 
-  \u0040NonNull
+  @NonNull
   public final TextView gameTotalCoin;
 
-  \u0040NonNull
+  @NonNull
   public final TextView gameWinCoin;
 
-  \u0040NonNull
+  @NonNull
   public final TextView gameWinPeople;
 
-  \u0040NonNull
+  @NonNull
   public final ImageView ivBack;
 
-  \u0040NonNull
+  @NonNull
   public final RecyclerView rvWinInfo;
 
-  \u0040NonNull
+  @NonNull
   public final RelativeLayout topLayout;
 
-  \u0040NonNull
+  @NonNull
   public final TextView tvGameBout;
 
-  \u0040NonNull
+  @NonNull
   public final TextView tvGameWinInfo;
 
-  \u0040NonNull
+  @NonNull
   public final TextView tvHistory;
 
-  \u0040NonNull
+  @NonNull
   public final View v1;
 
-  \u0040NonNull
+  @NonNull
   public final View v2;
 
-  \u0040NonNull
+  @NonNull
   public final TextView winNum;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout winTitle;
 
-  private LuckGameHistoryDetailBinding(\u0040NonNull LinearLayout rootView,
-      \u0040NonNull ConstraintLayout contentView, \u0040NonNull LinearLayout gameInfo,
-      \u0040NonNull TextView gamePlayingPeople, \u0040NonNull TextView gameTotalCoin,
-      \u0040NonNull TextView gameWinCoin, \u0040NonNull TextView gameWinPeople,
-      \u0040NonNull ImageView ivBack, \u0040NonNull RecyclerView rvWinInfo,
-      \u0040NonNull RelativeLayout topLayout, \u0040NonNull TextView tvGameBout,
-      \u0040NonNull TextView tvGameWinInfo, \u0040NonNull TextView tvHistory, \u0040NonNull View v1,
-      \u0040NonNull View v2, \u0040NonNull TextView winNum, \u0040NonNull LinearLayout winTitle) {
+  private LuckGameHistoryDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout contentView, @NonNull LinearLayout gameInfo,
+      @NonNull TextView gamePlayingPeople, @NonNull TextView gameTotalCoin,
+      @NonNull TextView gameWinCoin, @NonNull TextView gameWinPeople,
+      @NonNull ImageView ivBack, @NonNull RecyclerView rvWinInfo,
+      @NonNull RelativeLayout topLayout, @NonNull TextView tvGameBout,
+      @NonNull TextView tvGameWinInfo, @NonNull TextView tvHistory, @NonNull View v1,
+      @NonNull View v2, @NonNull TextView winNum, @NonNull LinearLayout winTitle) {
     this.rootView = rootView;
     this.contentView = contentView;
     this.gameInfo = gameInfo;
@@ -98,14 +98,14 @@ public final class LuckGameHistoryDetailBinding {
     this.winTitle = winTitle;
   }
 
-  \u0040NonNull
+  @NonNull
   public LinearLayout getRootView() {
     return rootView;
   }
 
-  \u0040NonNull
-  public static LuckGameHistoryDetailBinding inflate(\u0040NonNull LayoutInflater inflater,
-      \u0040Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuckGameHistoryDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the call return the layout root, with layout params still taken from
     // parent. Adding it afterwards means parent must be non-null whenever attachToParent is true,
     // or addView throws NullPointerException.
@@ -120,8 +120,8 @@ public final class LuckGameHistoryDetailBinding {
    * Any view may be passed in, including one the caller inflated itself, but it must contain all
    * sixteen ids below.
    */
-  \u0040NonNull
-  public static LuckGameHistoryDetailBinding bind(\u0040NonNull View rootView) {
+  @NonNull
+  public static LuckGameHistoryDetailBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // Checks stop at the first id not found under rootView and later ids are not looked up, so

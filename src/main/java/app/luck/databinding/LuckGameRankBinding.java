@@ -17,24 +17,24 @@ import app.luck.R;
  * R.id.rank and R.id.rv_rank, not by ids matching their names.
  */
 public final class LuckGameRankBinding {
-  \u0040NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  \u0040NonNull
+  @NonNull
   public final TextView luckRankTitle;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout rankLayout;
 
-  \u0040NonNull
+  @NonNull
   public final RecyclerView rankRecycler;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout titleLayout;
 
-  private LuckGameRankBinding(\u0040NonNull LinearLayout rootView,
-      \u0040NonNull TextView luckRankTitle, \u0040NonNull LinearLayout rankLayout,
-      \u0040NonNull RecyclerView rankRecycler, \u0040NonNull LinearLayout titleLayout) {
+  private LuckGameRankBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView luckRankTitle, @NonNull LinearLayout rankLayout,
+      @NonNull RecyclerView rankRecycler, @NonNull LinearLayout titleLayout) {
     this.rootView = rootView;
     this.luckRankTitle = luckRankTitle;
     this.rankLayout = rankLayout;
@@ -42,14 +42,14 @@ public final class LuckGameRankBinding {
     this.titleLayout = titleLayout;
   }
 
-  \u0040NonNull
+  @NonNull
   public LinearLayout getRootView() {
     return rootView;
   }
 
-  \u0040NonNull
-  public static LuckGameRankBinding inflate(\u0040NonNull LayoutInflater inflater,
-      \u0040Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuckGameRankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root comes back. A true attachToParent needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.luck_game_rank_fragment, parent, false);
@@ -59,8 +59,8 @@ public final class LuckGameRankBinding {
     return bind(root);
   }
 
-  \u0040NonNull
-  public static LuckGameRankBinding bind(\u0040NonNull View rootView) {
+  @NonNull
+  public static LuckGameRankBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // Only the first missing id is reported, and the ids after it are not looked up.

@@ -17,24 +17,24 @@ import app.luck.R;
  * non-null once bind returns.
  */
 public final class LuckGameRuleBinding {
-  \u0040NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  \u0040NonNull
+  @NonNull
   public final TextView ratioTitle;
 
-  \u0040NonNull
+  @NonNull
   public final RecyclerView rvRatio;
 
-  \u0040NonNull
+  @NonNull
   public final TextView title;
 
-  \u0040NonNull
+  @NonNull
   public final TextView tvGameRule;
 
-  private LuckGameRuleBinding(\u0040NonNull FrameLayout rootView,
-      \u0040NonNull TextView ratioTitle, \u0040NonNull RecyclerView rvRatio,
-      \u0040NonNull TextView title, \u0040NonNull TextView tvGameRule) {
+  private LuckGameRuleBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView ratioTitle, @NonNull RecyclerView rvRatio,
+      @NonNull TextView title, @NonNull TextView tvGameRule) {
     this.rootView = rootView;
     this.ratioTitle = ratioTitle;
     this.rvRatio = rvRatio;
@@ -42,14 +42,14 @@ public final class LuckGameRuleBinding {
     this.tvGameRule = tvGameRule;
   }
 
-  \u0040NonNull
+  @NonNull
   public FrameLayout getRootView() {
     return rootView;
   }
 
-  \u0040NonNull
-  public static LuckGameRuleBinding inflate(\u0040NonNull LayoutInflater inflater,
-      \u0040Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuckGameRuleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root comes back with layout params from parent. A true
     // attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.luck_game_rule, parent, false);
@@ -59,8 +59,8 @@ public final class LuckGameRuleBinding {
     return bind(root);
   }
 
-  \u0040NonNull
-  public static LuckGameRuleBinding bind(\u0040NonNull View rootView) {
+  @NonNull
+  public static LuckGameRuleBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // Lookups stop at the first id not found under rootView, and that id is the one reported.

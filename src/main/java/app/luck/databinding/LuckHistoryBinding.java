@@ -21,31 +21,31 @@ import app.luck.R;
  * field is non-null once bind returns.
  */
 public final class LuckHistoryBinding {
-  \u0040NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  \u0040NonNull
+  @NonNull
   public final AppCompatTextView betCoin;
 
-  \u0040NonNull
+  @NonNull
   public final AppCompatTextView gameWinTotalCoin;
 
-  \u0040NonNull
+  @NonNull
   public final ProgressBar loading;
 
-  \u0040NonNull
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  \u0040NonNull
+  @NonNull
   public final RecyclerView rvHistory;
 
-  \u0040NonNull
+  @NonNull
   public final LinearLayout titleLayout;
 
-  private LuckHistoryBinding(\u0040NonNull ConstraintLayout rootView,
-      \u0040NonNull AppCompatTextView betCoin, \u0040NonNull AppCompatTextView gameWinTotalCoin,
-      \u0040NonNull ProgressBar loading, \u0040NonNull SmartRefreshLayout refreshLayout,
-      \u0040NonNull RecyclerView rvHistory, \u0040NonNull LinearLayout titleLayout) {
+  private LuckHistoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView betCoin, @NonNull AppCompatTextView gameWinTotalCoin,
+      @NonNull ProgressBar loading, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView rvHistory, @NonNull LinearLayout titleLayout) {
     this.rootView = rootView;
     this.betCoin = betCoin;
     this.gameWinTotalCoin = gameWinTotalCoin;
@@ -55,14 +55,14 @@ public final class LuckHistoryBinding {
     this.titleLayout = titleLayout;
   }
 
-  \u0040NonNull
+  @NonNull
   public ConstraintLayout getRootView() {
     return rootView;
   }
 
-  \u0040NonNull
-  public static LuckHistoryBinding inflate(\u0040NonNull LayoutInflater inflater,
-      \u0040Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuckHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root comes back with layout params from parent. A true
     // attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.luck_history_fragment, parent, false);
@@ -72,8 +72,8 @@ public final class LuckHistoryBinding {
     return bind(root);
   }
 
-  \u0040NonNull
-  public static LuckHistoryBinding bind(\u0040NonNull View rootView) {
+  @NonNull
+  public static LuckHistoryBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // The first missing id ends the lookups and is named in the thrown NullPointerException.
