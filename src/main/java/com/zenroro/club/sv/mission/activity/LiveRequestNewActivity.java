@@ -63,9 +63,8 @@ public final class LiveRequestNewActivity extends BaseActivity {
         // message.
         if (response.getResult() == 1 && ((LiveRequestNewResponse)response).getData() != null) {
           LiveRequestNewResponse.DataBean data = ((LiveRequestNewResponse)response).getData();
-          LiveRequestNewActivity activity = LiveRequestNewActivity.this;
           Intrinsics.checkNotNullExpressionValue(data, "data");
-          LiveRequestNewActivity.access$bindData(activity, data);
+          LiveRequestNewActivity.this.bindData(data);
         }
 
       }
@@ -195,11 +194,6 @@ public final class LiveRequestNewActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     this.initData();
-  }
-
-  // Lets the request callback reach the private bindData
-  public static final void access$bindData(LiveRequestNewActivity activity, LiveRequestNewResponse.DataBean data) {
-    activity.bindData(data);
   }
 
   /**
