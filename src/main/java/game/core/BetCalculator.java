@@ -7,7 +7,6 @@ import java.util.LinkedList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the player's picked numbers, the chosen level and the current multiplier. One shared
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class BetCalculator {
 
-    public static final GameDataManager Companion = new GameDataManager(null);
+    public static final GameDataManager Companion = new GameDataManager();
     private static final Lazy lazyInstance = LazyKt.lazy(BetCalculatorFactory.instance);
     private boolean running;
     private int maxBetIndex;
@@ -34,13 +33,9 @@ public final class BetCalculator {
     private int settledLevel = -1;
     private GameRoundInfo roundInfo = new GameRoundInfo();
 
-    private BetCalculator() {
+    BetCalculator() {
         roundInfo.setLucky_num(luckyNumbers);
         roundInfo.setChose_lv(choseLevel);
-    }
-
-    public BetCalculator(DefaultConstructorMarker marker) {
-        this();
     }
 
     public static final BetCalculator getInstance() {
@@ -267,10 +262,6 @@ public final class BetCalculator {
      */
     public static final class GameDataManager {
         private GameDataManager() {
-        }
-
-        public GameDataManager(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final BetCalculator getInstance() {

@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the lazy singleton, building it through the marker constructor because the no-argument
- * constructor is private.
+ * Supplies the lazy singleton through BetCalculator's package-private constructor.
  */
 final class BetCalculatorFactory extends Lambda<BetCalculator> implements Function0<BetCalculator> {
     public static final BetCalculatorFactory instance = new BetCalculatorFactory();
@@ -16,6 +15,6 @@ final class BetCalculatorFactory extends Lambda<BetCalculator> implements Functi
 
     @Override
     public final BetCalculator invoke() {
-        return new BetCalculator(null);
+        return new BetCalculator();
     }
 }

@@ -28,7 +28,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 描    述：游戏历史记录列表
@@ -194,7 +193,7 @@ public final class GameHistoryFragment extends BaseFragment {
     /**
      * Kotlin 伴生对象
      */
-    public static final HistoryFragmentCompanion Companion = new HistoryFragmentCompanion((DefaultConstructorMarker)null);
+    public static final HistoryFragmentCompanion Companion = new HistoryFragmentCompanion();
 
     /**
      * newInstance takes no arguments; the callback must be set separately with setCallback.
@@ -205,10 +204,6 @@ public final class GameHistoryFragment extends BaseFragment {
 
         public final GameHistoryFragment newInstance() {
             return new GameHistoryFragment();
-        }
-
-        public HistoryFragmentCompanion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

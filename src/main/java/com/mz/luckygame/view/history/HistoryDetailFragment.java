@@ -27,7 +27,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -36,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
  * title both report (0, "") through callBack.
  */
 public final class HistoryDetailFragment extends BaseFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private LuckGameHistoryDetailBinding binding;
     /**
      * Must be set before the first back click, because getCallBack throws
@@ -49,10 +48,6 @@ public final class HistoryDetailFragment extends BaseFragment {
 
     public static final class Companion {
         private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
 
         public final HistoryDetailFragment create() {
             return new HistoryDetailFragment();

@@ -30,7 +30,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
  * fetchHistory, starting at page 1.
  */
 public final class HistoryListFragment extends BaseFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private LuckHistoryBinding binding;
     private GameHistoryAdapter adapter;
     /**
@@ -57,10 +56,6 @@ public final class HistoryListFragment extends BaseFragment {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final HistoryListFragment create() {

@@ -21,7 +21,6 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * both inside contentLayout and both reporting through this fragment's callBack.
  */
 public final class HistoryTabsFragment2 extends BaseFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private LuckGameHistoryBinding binding;
     /**
      * Must be set before initViews runs, or initViews throws UninitializedPropertyAccessException.
@@ -47,10 +46,6 @@ public final class HistoryTabsFragment2 extends BaseFragment {
 
     public static final class Companion {
         private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
 
         public final HistoryTabsFragment2 create() {
             return new HistoryTabsFragment2();

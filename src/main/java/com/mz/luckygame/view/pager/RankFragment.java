@@ -23,7 +23,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -34,7 +33,7 @@ public final class RankFragment extends BaseFragment {
     /**
      * Holds newInstance, which PagerFragment uses to build this page.
      */
-    public static final RankFragment.Companion Companion = new RankFragment.Companion(null);
+    public static final RankFragment.Companion Companion = new RankFragment.Companion();
 
 
     private LuckGameRankBinding binding;
@@ -133,13 +132,6 @@ public final class RankFragment extends BaseFragment {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        /**
-         * Lets the static Companion field be built through the private constructor.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final com.mz.luckygame.view.pager.RankFragment newInstance() {

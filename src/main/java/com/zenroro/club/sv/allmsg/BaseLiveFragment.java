@@ -19,7 +19,6 @@ import java.util.HashMap;
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -42,7 +41,7 @@ public abstract class BaseLiveFragment extends Fragment {
 
     public static final String ARG_KEY = liveKey;
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     private HashMap viewCache;
 
@@ -148,10 +147,6 @@ public abstract class BaseLiveFragment extends Fragment {
     public static final class Companion {
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public String getKey() {

@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import lib.contact.model.RecentContactItem;
@@ -23,7 +22,7 @@ import lib.contact.model.RecentContactItem;
  * RecentContactCache.
  */
 public final class ContactSearcher {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion();
     private static final Lazy<ContactSearcher> lazyInstance$delegate = LazyKt.lazy(Holder.INSTANCE);
     // 只搜索30天内的会话
     private final long recentWindowMs;
@@ -31,10 +30,6 @@ public final class ContactSearcher {
     private ContactSearcher() {
         // 2592000000 ms is 30 × 86400000 ms, so the window is 30 days.
         recentWindowMs = 2592000000L;
-    }
-
-    public ContactSearcher(DefaultConstructorMarker marker) {
-        this();
     }
 
     // 给定联系人列表， 搜索最近会话
@@ -106,16 +101,12 @@ public final class ContactSearcher {
         }
 
         public final ContactSearcher invoke() {
-            return new ContactSearcher((DefaultConstructorMarker) null);
+            return new ContactSearcher();
         }
     }
 
     public static final class Companion {
         private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
 
         public final ContactSearcher getInstance() {
             return (ContactSearcher) ContactSearcher.getLazyInstance().getValue();

@@ -14,7 +14,6 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import lib.contact.model.ContactItem;
@@ -39,16 +38,12 @@ public final class RecentContactCache {
      * Companion.getInstance() creates the single instance on first use through kotlin lazy, which
      * is synchronized by default.
      */
-    public static final RecentContactCache.Companion Companion = new RecentContactCache.Companion((DefaultConstructorMarker)null);
+    public static final RecentContactCache.Companion Companion = new RecentContactCache.Companion();
     
     /**
-     * Only Holder builds an instance, through the marker constructor.
+     * Only Holder builds an instance.
      */
     private RecentContactCache() {
-    }
-    
-    public RecentContactCache(DefaultConstructorMarker marker) {
-        this();
     }
     
     public static final Lazy<RecentContactCache> getLazyInstance() {
@@ -62,10 +57,6 @@ public final class RecentContactCache {
         }
         
         private Companion() {}
-        
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
     
     static final class Holder extends Lambda<RecentContactCache> implements Function0<RecentContactCache> {
@@ -73,7 +64,7 @@ public final class RecentContactCache {
         public static final RecentContactCache.Holder INSTANCE = new RecentContactCache.Holder();
         
         public final RecentContactCache invoke() {
-            return new RecentContactCache((DefaultConstructorMarker)null);
+            return new RecentContactCache();
         }
         
         Holder() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class ErrorMsg implements Parcelable {
 
-  public static final Creator CREATOR = new Creator(null);
+  public static final Creator CREATOR = new Creator();
   private int code;
   private String message;
 
@@ -40,10 +40,6 @@ public class ErrorMsg implements Parcelable {
     @Override
     public ErrorMsg[] newArray(int size) {
       return new ErrorMsg[size];
-    }
-
-    public Creator(DefaultConstructorMarker defaultConstructorMarker) {
-      this();
     }
   }
 
