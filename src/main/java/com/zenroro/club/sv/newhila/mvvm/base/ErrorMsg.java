@@ -75,7 +75,7 @@ public class ErrorMsg implements Parcelable {
   }
 
   // Bits of mask select the default for code (1) and msg (2)
-  public /* synthetic */ ErrorMsg(int code, String msg, int mask, DefaultConstructorMarker marker) {
+  public ErrorMsg(int code, String msg, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? 0 : code, (mask & 2) != 0 ? "网络不稳定~" : msg);
   }
 }
