@@ -732,7 +732,6 @@ public final class LuckyKeyboardView extends FrameLayout {
 
    public LuckyKeyboardView(Context context) {
       super(context);
-      Intrinsics.checkNotNullParameter(context, "context");
       // selectCallBack must be assigned before initView, because collectNumberViews hands it to
       // every number view. If the two lines were swapped, the views would receive null.
       this.selectCallBack = new LuckyKeyboardView.SelectCallBackImpl(this);
@@ -741,14 +740,12 @@ public final class LuckyKeyboardView extends FrameLayout {
 
    public LuckyKeyboardView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Intrinsics.checkNotNullParameter(context, "context");
       this.selectCallBack = new LuckyKeyboardView.SelectCallBackImpl(this);
       this.initView();
    }
 
    public LuckyKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Intrinsics.checkNotNullParameter(context, "context");
       this.selectCallBack = new LuckyKeyboardView.SelectCallBackImpl(this);
       this.initView();
    }
@@ -781,7 +778,6 @@ public final class LuckyKeyboardView extends FrameLayout {
 
       @Override
       public void onSelect(boolean isSelect, LuckyKeyboardNumberView numView) {
-         Intrinsics.checkNotNullParameter(numView, "numView");
          Log.d("selectCallBack", BetCalculator.getInstance().getRoundInfo().getLucky_num().toString());
          numView.updateSelect(isSelect);
          BetCalculator.getInstance().settleBet();

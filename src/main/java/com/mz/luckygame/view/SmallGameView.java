@@ -65,7 +65,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     public String getUserId() {
         // Every instance returns the same id, the class simple name.
         String simpleName = SmallGameView.class.getSimpleName();
-        Intrinsics.checkNotNullExpressionValue(simpleName, "this@SmallGameView.javaClass.simpleName");
         return simpleName;
     }
 
@@ -87,20 +86,16 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
 
     public SmallGameView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNullParameter(context, "context");
         initViews();
     }
 
     public SmallGameView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.checkNotNullParameter(context, "context");
         initViews();
     }
 
     public SmallGameView(Context context, ActionCallback iShowControl) {
         super(context);
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(iShowControl, "iShowControl");
         // initViews runs before the callback is stored. This is safe only because the listeners
         // look the callback up lazily.
         initViews();
@@ -111,10 +106,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
             LinearLayout gameResultView = smallGameBinding.gameResultView;
-            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
             gameResultView.setVisibility(8);
             TextView tvBeting = smallGameBinding.tvBeting;
-            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
             tvBeting.setVisibility(0);
             CountDownTimer countDownTimer = this.bettingTimer;
             if (countDownTimer != null) {
@@ -137,7 +130,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                 public void onTick(long millisUntilFinished) {
                     Log.d("changeToBeting", String.valueOf(millisUntilFinished));
                     TextView tvBeting2 = smallGameBinding.tvBeting;
-                    Intrinsics.checkNotNullExpressionValue(tvBeting2, "tvBeting");
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_result_time));
                     stringBuilder.append(" ");
@@ -159,22 +151,16 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
             TextView tvBeting = smallGameBinding.tvBeting;
-            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
             tvBeting.setVisibility(8);
             LinearLayout gameResultView = smallGameBinding.gameResultView;
-            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
             gameResultView.setVisibility(0);
             TextView num1 = smallGameBinding.num1;
-            Intrinsics.checkNotNullExpressionValue(num1, "num1");
             num1.setText("?");
             TextView num2 = smallGameBinding.num2;
-            Intrinsics.checkNotNullExpressionValue(num2, "num2");
             num2.setText("?");
             TextView num3 = smallGameBinding.num3;
-            Intrinsics.checkNotNullExpressionValue(num3, "num3");
             num3.setText("?");
             TextView tvResultTip = smallGameBinding.tvResultTip;
-            Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
             tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, R.string.luck_small_drawing)));
             CountDownTimer countDownTimer = this.drawTimer;
             if (countDownTimer != null) {
@@ -223,30 +209,23 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                 countDownTimer2.cancel();
             }
             TextView tvBeting = smallGameBinding.tvBeting;
-            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
             tvBeting.setVisibility(8);
             LinearLayout gameResultView = smallGameBinding.gameResultView;
-            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
             gameResultView.setVisibility(0);
             TextView num1 = smallGameBinding.num1;
-            Intrinsics.checkNotNullExpressionValue(num1, "num1");
             // lucky_num must hold at least three entries, otherwise get(2) throws. All three are
             // shown in list order.
             num1.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(0)).intValue()));
             TextView num2 = smallGameBinding.num2;
-            Intrinsics.checkNotNullExpressionValue(num2, "num2");
             num2.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(1)).intValue()));
             TextView num3 = smallGameBinding.num3;
-            Intrinsics.checkNotNullExpressionValue(num3, "num3");
             num3.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(2)).intValue()));
             TextView tvResultTip = smallGameBinding.tvResultTip;
-            Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             int i = R.string.luck_small_win;
             Object[] objArr = {Integer.valueOf(gameRoundInfo.getWin_coin())};
             // win_coin is the single format argument of the win text resource.
             String format = String.format(KeyboardDrawables.getString(this, i), Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             tvResultTip.setText(format);
         }
     }
@@ -318,7 +297,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
 
     private final void clearSdkListener() {
         GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         GameListener gameListener = sdk.getGameListener();
         if (gameListener != null) {
             gameListener.onRoundSettle(null);
@@ -331,7 +309,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
 
     @Override // com.mz.luckygame.view.callback.GameViewCallback
     public void onPlayersUpdate(final GamePlayersInfo gamePlayersInfo) {
-        Intrinsics.checkNotNullParameter(gamePlayersInfo, "playersInfo");
         // Updates are ignored while the view sits in no parent.
         if (getParent() == null) {
             return;
@@ -345,7 +322,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                 @Override
                 public final void run() {
                     TextView tvResultTip = smallGameBinding.tvResultTip;
-                    Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
                     StringBuilder sb = new StringBuilder();
                     sb.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_bet));
                     sb.append(' ');
@@ -363,13 +339,11 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
 
     @Override // com.mz.luckygame.view.callback.GameViewCallback
     public void onRoundUpdate(final PlayInfo<GameRoundInfo> playInfo) {
-        Intrinsics.checkNotNullParameter(playInfo, "playInfo");
         if (getParent() == null) {
             return;
         }
         if (playInfo.getRoundBean() != null) {
             Object roundBean = playInfo.getRoundBean();
-            Intrinsics.checkNotNullExpressionValue(roundBean, "playInfo.roundBean");
             // Status is taken before the duplicate check. A duplicate carries the same status, so
             // this does not change the outcome.
             final int roundStatus = ((GameRoundInfo) roundBean).getStatus();
@@ -383,7 +357,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             sb.append(' ');
             Log.d("curStatus", sb.toString());
             Object roundBean2 = playInfo.getRoundBean();
-            Intrinsics.checkNotNullExpressionValue(roundBean2, "playInfo.roundBean");
             if (isDuplicateRound((GameRoundInfo) roundBean2)) {
                 return;
             }
@@ -401,7 +374,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                     if (i == gameStatus.ordinal()) {
                         SmallGameView smallGameView = SmallGameView.this;
                         Object roundBean3 = playInfo.getRoundBean();
-                        Intrinsics.checkNotNullExpressionValue(roundBean3, "playInfo.roundBean");
                         smallGameView.showBetting((GameRoundInfo) roundBean3);
                         return;
                     }
@@ -415,7 +387,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                             j = game_time_cfg.getClear_seconds();
                         }
                         Object roundBean4 = playInfo.getRoundBean();
-                        Intrinsics.checkNotNullExpressionValue(roundBean4, "playInfo.roundBean");
                         // clear_seconds is the tail of the round left for showing the result.
                         // Example: left_seconds 8 and clear_seconds 3 keep the "?" placeholders
                         // for 5000 ms, then show the numbers. With no time config j stays 0, so
@@ -423,16 +394,13 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                         if (((GameRoundInfo) roundBean4).getLeft_seconds() > j) {
                             SmallGameView smallGameView2 = SmallGameView.this;
                             Object roundBean5 = playInfo.getRoundBean();
-                            Intrinsics.checkNotNullExpressionValue(roundBean5, "playInfo.roundBean");
                             GameRoundInfo gameRoundInfo2 = (GameRoundInfo) roundBean5;
                             Object roundBean6 = playInfo.getRoundBean();
-                            Intrinsics.checkNotNullExpressionValue(roundBean6, "playInfo.roundBean");
                             smallGameView2.showDrawing(gameRoundInfo2, (((GameRoundInfo) roundBean6).getLeft_seconds() - j) * 1000);
                             return;
                         }
                         SmallGameView smallGameView3 = SmallGameView.this;
                         Object roundBean7 = playInfo.getRoundBean();
-                        Intrinsics.checkNotNullExpressionValue(roundBean7, "playInfo.roundBean");
                         smallGameView3.showResult((GameRoundInfo) roundBean7);
                     }
                 }
@@ -441,7 +409,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     public final boolean isDuplicateRound(GameRoundInfo gameRoundInfo) {
-        Intrinsics.checkNotNullParameter(gameRoundInfo, "roundInfo");
         if (this.lastRoundInfo == null) {
             return false;
         }

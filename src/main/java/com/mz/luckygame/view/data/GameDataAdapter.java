@@ -8,8 +8,6 @@ import game.core.R;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Binds one Statistics per row into tv_num, tv_ratio, tv_mode1 and tv_mode2.
  */
@@ -20,8 +18,6 @@ public final class GameDataAdapter extends BaseQuickAdapter<Statistics, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, Statistics item) {
-        Intrinsics.checkNotNullParameter(helper, "helper");
-
         // A null item passes null text to these fields instead of failing.
         helper.setText(R.id.tv_num, item != null ? item.getBout() :  null);
         helper.setText(R.id.tv_ratio, String.valueOf(item != null ? item.getLucky_num() : null));

@@ -31,7 +31,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -51,7 +50,6 @@ public final class GameDataFragment extends BaseGameDialogFragment {
 
     @Override
     public void initView(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         // The binding exists only after createView has run, so no view setup happens without it.
         if (binding != null) {
             RecyclerView rvData = binding.recyclerView;
@@ -74,19 +72,16 @@ public final class GameDataFragment extends BaseGameDialogFragment {
             binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
                 public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
-                    Intrinsics.checkNotNullParameter(it, "it");
                     loadData();
                 }
             });
 
-            Intrinsics.checkNotNullExpressionValue(rvData, "rvData");
             rvData.setAdapter(adapter);
         }
     }
 
     @Override
     public void setupBehavior(FrameLayout fl, RankBottomSheetBehavior<FrameLayout> behavior) {
-        Intrinsics.checkNotNullParameter(behavior, "behavior");
     }
 
 
@@ -95,7 +90,6 @@ public final class GameDataFragment extends BaseGameDialogFragment {
      */
     public void loadData() {
         GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         final GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
         if (gameListener != null) {
             // 追加下一页数据并结束加载状态
@@ -145,7 +139,6 @@ public final class GameDataFragment extends BaseGameDialogFragment {
     public void onResume() {
         super.onResume();
         GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
         if (gameListener != null) {
             // 用返回的数据替换列表内容
@@ -185,7 +178,6 @@ public final class GameDataFragment extends BaseGameDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = LuckGameDataBinding.inflate(inflater, container, false);
         return binding != null ? binding.getRootView() : null;
     }

@@ -17,8 +17,6 @@ import com.mz.luckygame.view.ui.RankBottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Bottom-sheet dialog holding a ViewPager of fragments, with RankFragment always at index 0.
  */
@@ -38,7 +36,6 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void initView(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         RankBinding _binding = binding;
         // Pages are built only after createView has inflated the binding.
         if (_binding != null) {
@@ -50,11 +47,9 @@ public class PagerFragment extends BaseGameDialogFragment {
 
             //  加入fragments给 ViewPager.Adapter
             FragmentManager fragmentManager = getChildFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             // The child fragment manager ties the page fragments to this fragment's lifecycle.
             pagerAdapter = new RankPagerAdapter(fragmentManager, pages);
             ViewPager vp = _binding.viewPager;
-            Intrinsics.checkNotNullExpressionValue(vp, "viewPager");
             vp.setAdapter(this.pagerAdapter);
 
             //  ViewPager 手势滑动监听
@@ -80,7 +75,6 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void setupBehavior(FrameLayout fl, RankBottomSheetBehavior<FrameLayout> behavior) {
-        Intrinsics.checkNotNullParameter(behavior, "behavior");
     }
 
     public void refreshPage() {
@@ -113,7 +107,6 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = RankBinding.inflate(inflater, container, false);
         return binding != null ? binding.getRoot() : null;
     }

@@ -23,7 +23,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -46,7 +45,6 @@ public final class RankFragment extends BaseFragment {
      */
     private void loadRankByDate(String date) {
         GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         // 用返回的排行数据替换列表内容
         final class RankCallback extends Lambda implements Function1 {
             RankCallback() {
@@ -81,7 +79,6 @@ public final class RankFragment extends BaseFragment {
             rvRank.setHasFixedSize(true);
             adapter.bindToRecyclerView(binding.rankRecycler);
             adapter.setEmptyView(R.layout.luck_empty_view);
-            Intrinsics.checkNotNullExpressionValue(rvRank, "rvRank");
             rvRank.setAdapter(adapter);
         }
     }
@@ -125,7 +122,6 @@ public final class RankFragment extends BaseFragment {
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = LuckGameRankBinding.inflate(inflater, container, false);
         return binding != null ? binding.getRootView() : null;
     }

@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Feeds a fixed fragment list to a ViewPager. Count and positions follow that list.
  */
@@ -16,8 +14,6 @@ public final class RankPagerAdapter extends FragmentPagerAdapter {
 
     public RankPagerAdapter(FragmentManager fm, List<? extends Fragment> pages) {
         super(fm, 1);
-        Intrinsics.checkNotNullParameter(fm, "fm");
-        Intrinsics.checkNotNullParameter(pages, "pages");
         // Keeps the caller's list itself, so later changes to it show up here.
         fragments = (List<Fragment>) pages;
     }

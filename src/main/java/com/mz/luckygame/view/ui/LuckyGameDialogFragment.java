@@ -617,7 +617,6 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             // Allows at most one stream at a time.
             SoundPool pool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
             this.soundPool = pool;
-            Intrinsics.checkNotNull(pool);
             pool.setOnLoadCompleteListener((loadedPool, sampleId, status) -> {
                 if (getWinSoundId() != 0 && status == 0) {
                     setPlayingSoundId(loadedPool.play(getWinSoundId(), 0.3F, 0.3F, 1, 0, 1.0F));
@@ -625,7 +624,6 @@ public final class LuckyGameDialogFragment extends BaseGameDialogFragment implem
             });
         }
         SoundPool pool = this.soundPool;
-        Intrinsics.checkNotNull(pool);
         winSoundId = pool.load(getContext(), R.raw.game_win, 1);
     }
 

@@ -77,7 +77,6 @@ public final class ShakeAnimationHelper {
    );
    final ObjectAnimator animator =
     ObjectAnimator.ofPropertyValuesHolder(view, scaleXValuesHolder, scaleYValuesHolder, rotateValuesHolder);
-   Intrinsics.checkNotNullExpressionValue(animator, "ObjectAnimator.ofPropert\u2026lder, rotateValuesHolder)");
    animator.setDuration(duration);
    animator.setRepeatCount(repeatCount);
    animator.start();

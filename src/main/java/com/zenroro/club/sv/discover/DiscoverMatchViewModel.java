@@ -67,7 +67,6 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
             this.page++;
         }
         Map params = UserViewUtils.buildUserParams();
-        Intrinsics.checkNotNullExpressionValue(params, "params");
         UserLoginInfo userLoginInfo = UserLoginInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(userLoginInfo, "UserLoginInfo.getInstance()");
         params.put("uid", "" + userLoginInfo.getUid());
@@ -76,13 +75,10 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
         HttpApi.sendGet(url, new RequestParams(params), new HttpResponseCallback<DiscoverMatchResponse>(DiscoverMatchResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.getResult() == 1) {
                     DiscoverMatchResponse discoverResponse = (DiscoverMatchResponse) response;
                     if (discoverResponse.getData() != null) {
-                        Intrinsics.checkNotNullExpressionValue(discoverResponse.getData(), "res.data");
                         if (discoverResponse.getData().getList() != null) {
-                            Intrinsics.checkNotNullExpressionValue(discoverResponse.getData(), "res.data");
                             // A missing or empty list posts nothing, not even an error, so
                             // observers see no change.
                             if (discoverResponse.getData().getList().size() > 0) {
@@ -98,7 +94,6 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Throwable throwable) {
-                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 if (!isRefresh) {
                     page--;
                 }
@@ -112,12 +107,10 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
     }
 
   public final void batchGreet(String uids) {
-    Intrinsics.checkNotNullParameter(uids, "uids");
     // An empty uid string shows a prompt instead of sending a request.
     boolean empty = uids.length() == 0;
     if (!empty) {
       Map paramsMap = UserViewUtils.buildUserParams();
-      Intrinsics.checkNotNullExpressionValue(paramsMap, "Utils.getPublicParams()");
       // uids is sent exactly as given; it is not split or checked here.
       paramsMap.put("uids", uids);
       String url = DomainConfig.withApiHost("/live/fans/batchGreet");

@@ -7,8 +7,6 @@ import com.mt.http.bean.HttpBaseResponse;
 
 import net.config.HttpResponseCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows the server's message on success and a generic network-failure toast on failure.
  */
@@ -30,15 +28,13 @@ public final class SimpleMsgCallback extends HttpResponseCallback<SimpleMsgRespo
 
     @Override
     public void onFailure(Throwable throwable) {
-      Intrinsics.checkNotNullParameter(throwable, "throwable");
       UserViewUtils.showToastRes(R.string.fail_to_net);
     }
 
     /**
-     * Overrides onSuccess with only the argument check, which replaces the superclass behaviour.
+     * Does nothing; the message is shown from onTSuccess.
      */
     @Override
     public void onSuccess(HttpBaseResponse response) {
-      Intrinsics.checkNotNullParameter(response, "response");
     }
 }

@@ -124,7 +124,6 @@ public final class HallChildFragment extends BaseFragment {
                     // Passing true requests the first page of this category again.
                     @Override
                     public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
-                        Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().loadHallList(true, String.valueOf(categoryId));
                     }
                 });
@@ -134,7 +133,6 @@ public final class HallChildFragment extends BaseFragment {
                     // Passing false requests the page after the ones already loaded.
                     @Override
                     public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
-                        Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().loadHallList(false, String.valueOf(categoryId));
                     }
                 });
@@ -245,7 +243,6 @@ public final class HallChildFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_home_hall_child, container, false);
     }
 
@@ -259,7 +256,6 @@ public final class HallChildFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapters must be attached before listeners are bound to them, and observers are
         // registered before the first page is requested.
@@ -283,7 +279,6 @@ public final class HallChildFragment extends BaseFragment {
             public final HallViewModel invoke() {
                 ViewModel ViewModel = new ViewModelProvider(HallChildFragment.this)
                         .get(HallViewModel.class);
-                Intrinsics.checkNotNullExpressionValue(ViewModel, "ViewModelProviders.of(this).get(viewModelClass)");
                 return (HallViewModel) ViewModel;
             }
         });

@@ -44,7 +44,6 @@ public final class HomeGirlNewTaskView extends FrameLayout {
 
     public HomeGirlNewTaskView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.checkNotNullParameter(context, "context");
         initBinding();
     }
 
@@ -55,7 +54,6 @@ public final class HomeGirlNewTaskView extends FrameLayout {
 
     private final void initBinding() {
         NewGirlTaskGuideBinding inflate = NewGirlTaskGuideBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutNewGirlTaskGuideBi…rom(context), this, true)");
         this.binding = inflate;
     }
 
@@ -87,7 +85,6 @@ public final class HomeGirlNewTaskView extends FrameLayout {
             public void onTick(long millisUntilFinished) {
                 String currentStr = TimeUtil.getStandardCountDown(millisUntilFinished, new StringBuilder().append(UserViewUtils.getString4(R.string.new_girl_task_countdown_str)));
                 TextView taskCountdown = binding.taskCountdown;
-                Intrinsics.checkNotNullExpressionValue(taskCountdown, "taskViewBinding.taskCountdown");
                 taskCountdown.setText(currentStr.toString());
                 // This holds the remaining milliseconds at the latest tick, not an absolute end
                 // time.

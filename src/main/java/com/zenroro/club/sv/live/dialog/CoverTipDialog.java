@@ -12,7 +12,6 @@ import com.beltetix.hila.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tip dialog that can only be closed by its OK button, which first runs the callback passed to
@@ -22,7 +21,6 @@ public final class CoverTipDialog extends Dialog {
 
     public CoverTipDialog(Context context) {
         super(context, R.style.msDialogTheme);
-        Intrinsics.checkNotNullParameter(context, "context");
         setupViews();
     }
 
@@ -31,7 +29,6 @@ public final class CoverTipDialog extends Dialog {
         if (window != null) {
             window.setContentView(R.layout.dialog_live_cover_tip);
             WindowManager.LayoutParams lp = window.getAttributes();
-            Intrinsics.checkNotNullExpressionValue(lp, "attributes");
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
@@ -61,7 +58,6 @@ public final class CoverTipDialog extends Dialog {
     private Function0<Unit> callback;
 
     public final void setCallback(Function0<Unit> method) {
-        Intrinsics.checkNotNullParameter(method, "method");
         callback = method;
     }
 

@@ -48,22 +48,18 @@ public final class LiveRequestNewActivity extends BaseActivity {
   private final void initData() {
     HashMap<String, String> params = UserViewUtils.buildUserParams();
     String url = DomainConfig.withApiHost("/live/Anchor/applyLive");
-    Intrinsics.checkNotNullExpressionValue(params, "params");
     HttpApi.sendGet(url, new RequestParams(params), new HttpResponseCallback<Object>(LiveRequestNewResponse.class) {
       @Override
       public void onFailure(Throwable throwable) {
-        Intrinsics.checkNotNullParameter(throwable, "throwable");
         UserViewUtils.showToastRes(R.string.fail_to_net);
       }
 
       @Override
       public void onSuccess(HttpBaseResponse response) {
-        Intrinsics.checkNotNullParameter(response, "response");
         // Any result other than 1, or a missing data block, leaves the screen unchanged with no
         // message.
         if (response.getResult() == 1 && ((LiveRequestNewResponse)response).getData() != null) {
           LiveRequestNewResponse.DataBean data = ((LiveRequestNewResponse)response).getData();
-          Intrinsics.checkNotNullExpressionValue(data, "data");
           LiveRequestNewActivity.this.bindData(data);
         }
 
@@ -135,10 +131,8 @@ public final class LiveRequestNewActivity extends BaseActivity {
       }
     });
     TextView textView = binding.tvChatNotify;
-    Intrinsics.checkNotNullExpressionValue(textView, "tvChatNotify");
     textView.setText(data.getBanner_desc());
     textView = binding.tvVerifyTitle;
-    Intrinsics.checkNotNullExpressionValue(textView, "tvVerifyTitle");
     textView.setText(data.getTitle());
     BaseQuickAdapter adapter = this.requestAdapter;
     if (adapter != null) {
@@ -150,7 +144,6 @@ public final class LiveRequestNewActivity extends BaseActivity {
     }
 
     TextView priceView = binding.settingPrice;
-    Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
     priceView.setText(data.getBtn_title());
     binding.settingPrice.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -164,12 +157,10 @@ public final class LiveRequestNewActivity extends BaseActivity {
     Integer status = data.getStatus();
     if (status != null && status == 1) {
       priceView = binding.settingPrice;
-      Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
       priceView.setEnabled(true);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_4b2aad_bg);
     } else {
       priceView = binding.settingPrice;
-      Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
       priceView.setEnabled(false);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_ccc3f0_bg);
     }
@@ -180,7 +171,6 @@ public final class LiveRequestNewActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     RequestLiveBinding binding = RequestLiveBinding.inflate(this.getLayoutInflater());
-    Intrinsics.checkNotNullExpressionValue(binding, "ActivityRequestLiveLayou\u2026g.inflate(layoutInflater)");
     this.liveBinding = binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("liveBinding");

@@ -33,7 +33,6 @@ public class ErrorMsg implements Parcelable {
 
     @Override
     public ErrorMsg createFromParcel(Parcel parcel) {
-      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new ErrorMsg(parcel);
     }
 
@@ -44,7 +43,6 @@ public class ErrorMsg implements Parcelable {
   }
 
   public ErrorMsg(Parcel parcel) {
-    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // The int is read before the string, the same order writeToParcel writes them; the two must
     // stay matched.
     int readInt = parcel.readInt();
@@ -53,7 +51,6 @@ public class ErrorMsg implements Parcelable {
     if (readString == null) {
       readString = "";
     }
-    Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString() ?: \"\"");
     this.code = readInt;
     this.message = readString;
   }
@@ -69,7 +66,6 @@ public class ErrorMsg implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeInt(this.code);
     parcel.writeString(this.message);
   }
