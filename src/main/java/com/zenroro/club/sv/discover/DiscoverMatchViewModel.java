@@ -41,13 +41,6 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
         errorLiveData2 = new SingleLiveEvent<>();
     }
 
-    /**
-     * Static accessor that lets the anonymous callback reach the application for string lookup.
-     */
-    public static final Application applicationOf(DiscoverMatchViewModel viewModel) {
-        return viewModel.application;
-    }
-
     public final SingleLiveEvent<ErrorMsg> getErrorLiveData2() {
         return errorLiveData2;
     }
@@ -100,7 +93,7 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
                 // A network failure both posts an error and shows a toast, so an observer that
                 // also toasts shows the message twice.
                 errorLiveData2.setValue(new ErrorMsg(-1,
-                 applicationOf(DiscoverMatchViewModel.this).getResources().getString(R.string.fail_to_net)));
+                 DiscoverMatchViewModel.this.application.getResources().getString(R.string.fail_to_net)));
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
         });

@@ -17,10 +17,6 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
    */
   private final AtomicBoolean pending = new AtomicBoolean(false);
 
-  public static final AtomicBoolean getPending(SingleLiveEvent singleLiveEvent) {
-    return singleLiveEvent.pending;
-  }
-
   @Override
   public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
     Intrinsics.checkNotNullParameter(owner, "owner");
@@ -35,7 +31,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
       public final void onChanged(T t) {
         // compareAndSet lets exactly one wrapper consume each pending value. With several
         // observers, the rest see false and get nothing, hence the warning above.
-        if (SingleLiveEvent.getPending(SingleLiveEvent.this).compareAndSet(true, false)) {
+        if (pending.compareAndSet(true, false)) {
           observer.onChanged(t);
         }
       }
