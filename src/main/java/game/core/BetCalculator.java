@@ -46,24 +46,24 @@ public final class BetCalculator {
      * Duplicates are ignored. A number outside 0..27 is stored and then throws
      * ArrayIndexOutOfBoundsException when weights is read.
      */
-    public final void addLuckyNum(int i) {
-        if (!luckyNumbers.contains(i))
-            luckyNumbers.add(i);
+    public final void addLuckyNum(int number) {
+        if (!luckyNumbers.contains(number))
+            luckyNumbers.add(number);
     }
 
-    public final int calcWin(int i) {
-        return calcWinFor(i, multiplier);
+    public final int calcWin(int number) {
+        return calcWinFor(number, multiplier);
     }
 
     /**
      * Truncates weight times multiplier, so weight 75 at 2.5 gives 187. Returns 0 whenever the
      * user has no coins.
      */
-    public final int calcWinFor(int i, double d) {
+    public final int calcWinFor(int number, double multiplier) {
         if (GameSdk.getInstance().getPlayInfo().getUserInfo().getUser_coin() <= 0) {
             return 0;
         } else {
-            return (int) ((double) weights[i] * d);
+            return (int) ((double) weights[number] * multiplier);
         }
     }
 
@@ -87,25 +87,25 @@ public final class BetCalculator {
             if (GameSdk.getInstance().getPlayInfo().getUserInfo().getUser_coin() <= 0) {
                 return 0;
             }
-            double d1 = calcMultiplier(choseLevel);
+            double levelMultiplier = calcMultiplier(choseLevel);
             // Steps down until the level fits or level 0 is reached, then steps back up one. If
             // level 0 still exceeds the cap, the level ends at 1.
-            if (d1 > multiplier) {
-                while (d1 > multiplier) {
+            if (levelMultiplier > multiplier) {
+                while (levelMultiplier > multiplier) {
                     if (choseLevel <= 0) {
                         break;
                     }
                     setChoseLevel(choseLevel - 1);
-                    d1 = calcMultiplier(choseLevel);
+                    levelMultiplier = calcMultiplier(choseLevel);
                 }
                 setChoseLevel(choseLevel + 1);
                 multiplier = maxMultiplier;
             } else {
                 // Levels past the table keep growing, so this upward walk ends for any finite
                 // multiplier.
-                while (d1 < multiplier) {
+                while (levelMultiplier < multiplier) {
                     setChoseLevel(choseLevel + 1);
-                    d1 = calcMultiplier(choseLevel);
+                    levelMultiplier = calcMultiplier(choseLevel);
                 }
             }
         }
@@ -113,12 +113,12 @@ public final class BetCalculator {
         return sumWin(multiplier);
     }
 
-    public final int sumWin(double d) {
+    public final int sumWin(double multiplier) {
         Iterator iterator = luckyNumbers.iterator();
         int sum = 0;
         for (int i = 0; iterator.hasNext(); ) {
             i = ((Number) iterator.next()).intValue();
-            sum += calcWinFor(i, d);
+            sum += calcWinFor(i, multiplier);
         }
         return sum;
     }
@@ -164,26 +164,26 @@ public final class BetCalculator {
      * the end, the last entry is multiplied by one plus the overshoot. With 21 entries, level 22
      * gives (1+1)*2656*rate.
      */
-    public final double calcMultiplier(int i) {
-        double d2 = GameSdk.getInstance().rate;
+    public final double calcMultiplier(int level) {
+        double rate = GameSdk.getInstance().rate;
         // 超出基础数据范围时, 按末项倍增
-        double d1 = GameSdk.getInstance().getCoinValues().length - i;
-        if (i >= GameSdk.getInstance().getCoinValues().length) {
-            i = GameSdk.getInstance().getCoinValues().length - 1;
+        double stepsToEnd = GameSdk.getInstance().getCoinValues().length - level;
+        if (level >= GameSdk.getInstance().getCoinValues().length) {
+            level = GameSdk.getInstance().getCoinValues().length - 1;
         }
-        if (i < 0) {
-            i = 0;
+        if (level < 0) {
+            level = 0;
         }
-        if (d1 > 0.0D) {
-            return GameSdk.getInstance().getCoinValues()[i] * d2;
+        if (stepsToEnd > 0.0D) {
+            return GameSdk.getInstance().getCoinValues()[level] * rate;
         } else {
-            if (i >= GameSdk.getInstance().getCoinValues().length) {
-                i = GameSdk.getInstance().getCoinValues().length - 1;
+            if (level >= GameSdk.getInstance().getCoinValues().length) {
+                level = GameSdk.getInstance().getCoinValues().length - 1;
             }
-            if (i < 0) {
-                i = 0;
+            if (level < 0) {
+                level = 0;
             }
-            return (1.0D + Math.abs(d1)) * GameSdk.getInstance().getCoinValues()[i] * d2;
+            return (1.0D + Math.abs(stepsToEnd)) * GameSdk.getInstance().getCoinValues()[level] * rate;
         }
     }
 
@@ -195,8 +195,8 @@ public final class BetCalculator {
         return running;
     }
 
-    public final void removeLuckyNum(int i) {
-        luckyNumbers.remove(Integer.valueOf(i));
+    public final void removeLuckyNum(int number) {
+        luckyNumbers.remove(Integer.valueOf(number));
     }
 
     /**
@@ -208,20 +208,20 @@ public final class BetCalculator {
         luckyNumbers.clear();
     }
 
-    public final void setChoseLevel(int i) {
-        choseLevel = i;
+    public final void setChoseLevel(int level) {
+        choseLevel = level;
         roundInfo.setChose_lv(choseLevel);
     }
 
-    public final void setRunning(boolean z) {
-        running = z;
+    public final void setRunning(boolean running) {
+        this.running = running;
     }
 
     /**
      * Negative levels become 0, and the resulting multiplier is capped.
      */
-    public final void chooseLevel(int i) {
-        setChoseLevel(i);
+    public final void chooseLevel(int level) {
+        setChoseLevel(level);
         if (choseLevel < 0) {
             setChoseLevel(0);
         }
@@ -238,14 +238,14 @@ public final class BetCalculator {
      * least 1.
      */
     public final void updateMaxBet() {
-        int i = 0;
+        int weightSum = 0;
 
         Iterator iterator = luckyNumbers.iterator();
         int maxBet = 0;
         while (iterator.hasNext()) {
             int n = ((Number) iterator.next()).intValue();
             int w = weights[n];
-            i += w;
+            weightSum += w;
 
             if (maxBet < w) {
                 maxBet = w;
@@ -254,7 +254,7 @@ public final class BetCalculator {
         }
 
         // 最大下注额按所选数字的权重之和分摊
-        maxMultiplier = (float) GameSdk.getInstance().getUserCoinLimit() / (i * 1.0f);
+        maxMultiplier = (float) GameSdk.getInstance().getUserCoinLimit() / (weightSum * 1.0f);
     }
 
     /**

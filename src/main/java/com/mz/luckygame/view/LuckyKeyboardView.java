@@ -690,13 +690,13 @@ public final class LuckyKeyboardView extends FrameLayout {
          while(iterator.hasNext()) {
             // A null entry fails when unboxed, and an index out of range throws. A duplicate index
             // simply selects the same view again.
-            int it = ((Number)iterator.next()).intValue();
+            int index = ((Number)iterator.next()).intValue();
             List views = this.numberViews;
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)views.get(it)).updateSelect(true);
+            ((LuckyKeyboardNumberView)views.get(index)).updateSelect(true);
          }
 
          // One settlement covers all the newly selected numbers, and coins are shown only after

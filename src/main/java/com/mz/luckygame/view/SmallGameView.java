@@ -89,8 +89,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
         initViews();
     }
 
-    public SmallGameView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SmallGameView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews();
     }
 
@@ -145,9 +145,10 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     /**
-     * j is the delay in milliseconds before the result is shown. The numbers show "?" until then.
+     * delayMillis is the delay in milliseconds before the result is shown. The numbers show "?"
+     * until then.
      */
-    private final void showDrawing(GameRoundInfo gameRoundInfo, long j) {
+    private final void showDrawing(GameRoundInfo gameRoundInfo, long delayMillis) {
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
             TextView tvBeting = smallGameBinding.tvBeting;
@@ -172,7 +173,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             }
-            CountDownTimer timer = new CountDownTimer(j, 1000L) {
+            CountDownTimer timer = new CountDownTimer(delayMillis, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -304,7 +305,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     @Override // com.mz.luckygame.view.callback.GameViewCallback
-    public void onUserUpdate(GameUserInfo gameUserInfo, boolean z) {
+    public void onUserUpdate(GameUserInfo gameUserInfo, boolean myOpen) {
     }
 
     @Override // com.mz.luckygame.view.callback.GameViewCallback
@@ -381,22 +382,22 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                     if (i == gameStatus2.ordinal()) {
                         IGameInfo gameInfo = GameSdk.getInstance().getGameInfo();
                         Intrinsics.checkNotNullExpressionValue(gameInfo, "GameSdk.shared().gameConfigInfo");
-                        long j = 0;
+                        long clearSeconds = 0;
                         IGameInfo.GameTimeInfo game_time_cfg = gameInfo.getGame_time_cfg();
                         if (game_time_cfg != null) {
-                            j = game_time_cfg.getClear_seconds();
+                            clearSeconds = game_time_cfg.getClear_seconds();
                         }
                         Object roundBean4 = playInfo.getRoundBean();
                         // clear_seconds is the tail of the round left for showing the result.
                         // Example: left_seconds 8 and clear_seconds 3 keep the "?" placeholders
-                        // for 5000 ms, then show the numbers. With no time config j stays 0, so
-                        // drawing lasts the whole remaining time.
-                        if (((GameRoundInfo) roundBean4).getLeft_seconds() > j) {
+                        // for 5000 ms, then show the numbers. With no time config clearSeconds
+                        // stays 0, so drawing lasts the whole remaining time.
+                        if (((GameRoundInfo) roundBean4).getLeft_seconds() > clearSeconds) {
                             SmallGameView smallGameView2 = SmallGameView.this;
                             Object roundBean5 = playInfo.getRoundBean();
                             GameRoundInfo gameRoundInfo2 = (GameRoundInfo) roundBean5;
                             Object roundBean6 = playInfo.getRoundBean();
-                            smallGameView2.showDrawing(gameRoundInfo2, (((GameRoundInfo) roundBean6).getLeft_seconds() - j) * 1000);
+                            smallGameView2.showDrawing(gameRoundInfo2, (((GameRoundInfo) roundBean6).getLeft_seconds() - clearSeconds) * 1000);
                             return;
                         }
                         SmallGameView smallGameView3 = SmallGameView.this;
@@ -437,7 +438,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     @Override // android.view.View
-    protected void onWindowVisibilityChanged(int i) {
-        super.onWindowVisibilityChanged(i);
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
     }
 }

@@ -99,9 +99,9 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap _$_hashMap = viewCache;
-        if (_$_hashMap != null) {
-            _$_hashMap.clear();
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

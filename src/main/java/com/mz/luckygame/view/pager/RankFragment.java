@@ -114,9 +114,9 @@ public final class RankFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap _$_hashMap = viewCache;
-        if (_$_hashMap != null) {
-            _$_hashMap.clear();
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

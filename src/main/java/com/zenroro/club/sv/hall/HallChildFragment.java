@@ -219,16 +219,16 @@ public final class HallChildFragment extends BaseFragment {
      * Caches lookups per id for the current view. Returns null when the fragment has no view, and
      * an id missing from the layout caches null and is looked up again next time.
      */
-    public View _$_findCachedViewById(int paramInt) {
+    public View _$_findCachedViewById(int id) {
         if (_$_findViewCache == null)
             _$_findViewCache = new HashMap<>();
-        View view = (View) _$_findViewCache.get(Integer.valueOf(paramInt));
+        View view = (View) _$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view1 = getView();
             if (view1 == null)
                 return null;
-            view = view1.findViewById(paramInt);
-            _$_findViewCache.put(Integer.valueOf(paramInt), view);
+            view = view1.findViewById(id);
+            _$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -266,12 +266,11 @@ public final class HallChildFragment extends BaseFragment {
     }
 
     /**
-     * paramInt1 is the layoutType (0 or 2 are handled) and paramInt2 is the category id sent with
-     * every load.
+     * layoutType 0 or 2 is handled, and categoryId is the category id sent with every load.
      */
-    public HallChildFragment(int paramInt1, int paramInt2) {
-        this.layoutType = paramInt1;
-        this.categoryId = paramInt2;
+    public HallChildFragment(int layoutType, int categoryId) {
+        this.layoutType = layoutType;
+        this.categoryId = categoryId;
         // Lazy, so ViewModelProviders.of(this) runs only on first use, after the view exists, not
         // while the fragment is being constructed.
         this.viewModel$delegate = LazyKt.lazy(new Function0<HallViewModel>() {
