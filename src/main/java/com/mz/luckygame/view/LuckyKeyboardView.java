@@ -56,7 +56,7 @@ public final class LuckyKeyboardView extends FrameLayout {
                   Intrinsics.throwUninitializedPropertyAccessException("numberViews");
                }
 
-               ((List)views).add(child);
+               views.add(child);
             }
          }
 
@@ -68,7 +68,7 @@ public final class LuckyKeyboardView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("numberViews");
          }
 
-         count = ((List)views).size();
+         count = views.size();
 
          // number views are tagged with their position in the keyboard
          for(int i = 0; i < count; ++i) {
@@ -76,31 +76,31 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).setNumTag(i);
+            this.numberViews.get(i).setNumTag(i);
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).setSelectCallBack((LuckyKeyboardView.SelectCallBack)this.selectCallBack);
+            this.numberViews.get(i).setSelectCallBack(this.selectCallBack);
          }
 
       }
    }
 
    private final void initView() {
-      LayoutInflater.from(this.getContext()).inflate(R.layout.luck_layout_lucky_keyboard_number, (ViewGroup)this, true);
+      LayoutInflater.from(this.getContext()).inflate(R.layout.luck_layout_lucky_keyboard_number, this, true);
       View root = this.findViewById(R.id.root);
       Intrinsics.checkNotNullExpressionValue(root, "findViewById(R.id.root)");
       // The cast requires the inflated root view to be a LinearLayout.
       this.rootView = (LinearLayout)root;
       // The list must exist before collectNumberViews appends to it. Any access to numberViews
       // before this line throws an uninitialized-property exception.
-      this.numberViews = (List)(new ArrayList());
+      this.numberViews = new ArrayList();
       if (this.rootView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("rootView");
       }
 
-      this.collectNumberViews((ViewGroup)this.rootView);
+      this.collectNumberViews(this.rootView);
    }
 
    /**
@@ -124,13 +124,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -150,13 +150,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -180,13 +180,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -203,13 +203,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -235,13 +235,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -258,13 +258,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -288,13 +288,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -311,13 +311,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -341,13 +341,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -364,13 +364,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -394,13 +394,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -417,13 +417,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -447,13 +447,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -470,13 +470,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -500,13 +500,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -523,13 +523,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -540,18 +540,17 @@ public final class LuckyKeyboardView extends FrameLayout {
     */
    public final int getTotalCoin() {
       int total = 0;
-      Collection views = (Collection)this.numberViews;
+      Collection views = this.numberViews;
       if (this.numberViews == null) {
          Intrinsics.throwUninitializedPropertyAccessException("numberViews");
       }
 
-      Iterator iterator = ((Iterable)views).iterator();
+      Iterator iterator = views.iterator();
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
          LuckyKeyboardNumberView it = (LuckyKeyboardNumberView)element;
-         int current = total;
-         total = it.getCoin() + current;
+         total = it.getCoin() + total;
       }
 
       return total;
@@ -635,7 +634,7 @@ public final class LuckyKeyboardView extends FrameLayout {
     * Calls refreshCoin on every number view, selected or not.
     */
    public void refreshAll() {
-      Collection views = (Collection)this.numberViews;
+      Collection views = this.numberViews;
       if (this.numberViews == null) {
          Intrinsics.throwUninitializedPropertyAccessException("numberViews");
       }
@@ -674,7 +673,7 @@ public final class LuckyKeyboardView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("numberViews");
          }
 
-         ((LuckyKeyboardNumberView)this.numberViews.get(i)).reset();
+         this.numberViews.get(i).reset();
       }
 
    }
@@ -685,7 +684,7 @@ public final class LuckyKeyboardView extends FrameLayout {
     */
    public final void highlightNumbers(List<Integer> numbers) {
       if (numbers != null) {
-         Iterator iterator = ((Iterable)numbers).iterator();
+         Iterator iterator = numbers.iterator();
 
          while(iterator.hasNext()) {
             // A null entry fails when unboxed, and an index out of range throws. A duplicate index
@@ -702,7 +701,7 @@ public final class LuckyKeyboardView extends FrameLayout {
          // One settlement covers all the newly selected numbers, and coins are shown only after
          // it.
          BetCalculator.getInstance().settleBet();
-         iterator = ((Iterable)numbers).iterator();
+         iterator = numbers.iterator();
 
          while(iterator.hasNext()) {
             int element = ((Number)iterator.next()).intValue();
@@ -800,7 +799,7 @@ public final class LuckyKeyboardView extends FrameLayout {
          int bigOddCount = 0;
          int smallEvenCount = 0;
          int smallOddCount = 0;
-         Iterable luckyNumbers = (Iterable)BetCalculator.getInstance().getRoundInfo().getLucky_num();
+         Iterable luckyNumbers = BetCalculator.getInstance().getRoundInfo().getLucky_num();
          Iterator iterator = luckyNumbers.iterator();
 
          // numbers up to 13 count as small, the rest as big

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.mz.luckygame.model.BetInfo;
 import com.mz.luckygame.model.GamePlayersInfo;
@@ -29,10 +27,7 @@ import game.core.R;
 import app.luck.databinding.SmallGameBinding;
 import app.ui.helper.KeyboardDrawables;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Compact game panel that follows round updates from GameSdk through betting, drawing and result.
@@ -64,8 +59,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     @Override // com.mz.luckygame.view.callback.GameViewCallback
     public String getUserId() {
         // Every instance returns the same id, the class simple name.
-        String simpleName = SmallGameView.class.getSimpleName();
-        return simpleName;
+        return SmallGameView.class.getSimpleName();
     }
 
     public final ActionCallback getMIShowControl() {
@@ -105,10 +99,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     private final void showBetting(GameRoundInfo gameRoundInfo) {
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
-            LinearLayout gameResultView = smallGameBinding.gameResultView;
-            gameResultView.setVisibility(8);
-            TextView tvBeting = smallGameBinding.tvBeting;
-            tvBeting.setVisibility(0);
+            smallGameBinding.gameResultView.setVisibility(8);
+            smallGameBinding.tvBeting.setVisibility(0);
             CountDownTimer countDownTimer = this.bettingTimer;
             if (countDownTimer != null) {
                 // Cancelled first so that a repeated betting update never leaves two timers
@@ -129,14 +121,13 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                 @Override
                 public void onTick(long millisUntilFinished) {
                     Log.d("changeToBeting", String.valueOf(millisUntilFinished));
-                    TextView tvBeting2 = smallGameBinding.tvBeting;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_result_time));
                     stringBuilder.append(" ");
                     // Integer division truncates, so 14999 ms remaining is shown as "14s".
                     stringBuilder.append(millisUntilFinished / 1000);
                     stringBuilder.append('s');
-                    tvBeting2.setText(stringBuilder.toString());
+                    smallGameBinding.tvBeting.setText(stringBuilder.toString());
                 }
             };
             this.bettingTimer = timer;
@@ -151,18 +142,12 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     private final void showDrawing(GameRoundInfo gameRoundInfo, long delayMillis) {
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
-            TextView tvBeting = smallGameBinding.tvBeting;
-            tvBeting.setVisibility(8);
-            LinearLayout gameResultView = smallGameBinding.gameResultView;
-            gameResultView.setVisibility(0);
-            TextView num1 = smallGameBinding.num1;
-            num1.setText("?");
-            TextView num2 = smallGameBinding.num2;
-            num2.setText("?");
-            TextView num3 = smallGameBinding.num3;
-            num3.setText("?");
-            TextView tvResultTip = smallGameBinding.tvResultTip;
-            tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, R.string.luck_small_drawing)));
+            smallGameBinding.tvBeting.setVisibility(8);
+            smallGameBinding.gameResultView.setVisibility(0);
+            smallGameBinding.num1.setText("?");
+            smallGameBinding.num2.setText("?");
+            smallGameBinding.num3.setText("?");
+            smallGameBinding.tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, R.string.luck_small_drawing)));
             CountDownTimer countDownTimer = this.drawTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -209,25 +194,15 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             }
-            TextView tvBeting = smallGameBinding.tvBeting;
-            tvBeting.setVisibility(8);
-            LinearLayout gameResultView = smallGameBinding.gameResultView;
-            gameResultView.setVisibility(0);
-            TextView num1 = smallGameBinding.num1;
+            smallGameBinding.tvBeting.setVisibility(8);
+            smallGameBinding.gameResultView.setVisibility(0);
             // lucky_num must hold at least three entries, otherwise get(2) throws. All three are
             // shown in list order.
-            num1.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(0)).intValue()));
-            TextView num2 = smallGameBinding.num2;
-            num2.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(1)).intValue()));
-            TextView num3 = smallGameBinding.num3;
-            num3.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(2)).intValue()));
-            TextView tvResultTip = smallGameBinding.tvResultTip;
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            int i = R.string.luck_small_win;
-            Object[] objArr = {Integer.valueOf(gameRoundInfo.getWin_coin())};
+            smallGameBinding.num1.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(0)).intValue()));
+            smallGameBinding.num2.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(1)).intValue()));
+            smallGameBinding.num3.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(2)).intValue()));
             // win_coin is the single format argument of the win text resource.
-            String format = String.format(KeyboardDrawables.getString(this, i), Arrays.copyOf(objArr, objArr.length));
-            tvResultTip.setText(format);
+            smallGameBinding.tvResultTip.setText(String.format(KeyboardDrawables.getString(this, R.string.luck_small_win), gameRoundInfo.getWin_coin()));
         }
     }
 
@@ -297,8 +272,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     private final void clearSdkListener() {
-        GameSdk sdk = GameSdk.getInstance();
-        GameListener gameListener = sdk.getGameListener();
+        GameListener gameListener = GameSdk.getInstance().getGameListener();
         if (gameListener != null) {
             gameListener.onRoundSettle(null);
         }
@@ -322,13 +296,11 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             postTagged(new Runnable() {
                 @Override
                 public final void run() {
-                    TextView tvResultTip = smallGameBinding.tvResultTip;
                     StringBuilder sb = new StringBuilder();
                     sb.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_bet));
                     sb.append(' ');
-                    GamePlayersInfo gamePlayersInfo2 = gamePlayersInfo;
-                    sb.append((gamePlayersInfo2 != null ? Integer.valueOf(gamePlayersInfo2.getAll_bet_count()) : null).intValue());
-                    tvResultTip.setText(sb.toString());
+                    sb.append((gamePlayersInfo != null ? Integer.valueOf(gamePlayersInfo.getAll_bet_count()) : null).intValue());
+                    smallGameBinding.tvResultTip.setText(sb.toString());
                 }
             });
         }
@@ -344,10 +316,9 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             return;
         }
         if (playInfo.getRoundBean() != null) {
-            Object roundBean = playInfo.getRoundBean();
             // Status is taken before the duplicate check. A duplicate carries the same status, so
             // this does not change the outcome.
-            final int roundStatus = ((GameRoundInfo) roundBean).getStatus();
+            final int roundStatus = playInfo.getRoundBean().getStatus();
             this.status = roundStatus;
             StringBuilder sb = new StringBuilder();
             sb.append(this.status);
@@ -357,29 +328,23 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             sb.append(gameRoundInfo != null ? Integer.valueOf(gameRoundInfo.getStatus()) : false);
             sb.append(' ');
             Log.d("curStatus", sb.toString());
-            Object roundBean2 = playInfo.getRoundBean();
-            if (isDuplicateRound((GameRoundInfo) roundBean2)) {
+            if (isDuplicateRound(playInfo.getRoundBean())) {
                 return;
             }
             // Stored before posting so that repeats arriving before the runnable runs are already
             // filtered.
-            this.lastRoundInfo = (GameRoundInfo) playInfo.getRoundBean();
+            this.lastRoundInfo = playInfo.getRoundBean();
             postTagged(new Runnable() {
                 @Override
                 public final void run() {
                     // This uses the status of this update, together with the round data from
                     // this update. RESULT has no branch,
                     // so a round that arrives already settled changes nothing on screen.
-                    int i = roundStatus;
-                    SmallGameView.GameStatus gameStatus = SmallGameView.GameStatus.BETTING;
-                    if (i == gameStatus.ordinal()) {
-                        SmallGameView smallGameView = SmallGameView.this;
-                        Object roundBean3 = playInfo.getRoundBean();
-                        smallGameView.showBetting((GameRoundInfo) roundBean3);
+                    if (roundStatus == GameStatus.BETTING.ordinal()) {
+                        showBetting(playInfo.getRoundBean());
                         return;
                     }
-                    SmallGameView.GameStatus gameStatus2 = SmallGameView.GameStatus.DARWING;
-                    if (i == gameStatus2.ordinal()) {
+                    if (roundStatus == GameStatus.DARWING.ordinal()) {
                         IGameInfo gameInfo = GameSdk.getInstance().getGameInfo();
                         Intrinsics.checkNotNullExpressionValue(gameInfo, "GameSdk.shared().gameConfigInfo");
                         long clearSeconds = 0;
@@ -387,22 +352,15 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                         if (game_time_cfg != null) {
                             clearSeconds = game_time_cfg.getClear_seconds();
                         }
-                        Object roundBean4 = playInfo.getRoundBean();
                         // clear_seconds is the tail of the round left for showing the result.
                         // Example: left_seconds 8 and clear_seconds 3 keep the "?" placeholders
                         // for 5000 ms, then show the numbers. With no time config clearSeconds
                         // stays 0, so drawing lasts the whole remaining time.
-                        if (((GameRoundInfo) roundBean4).getLeft_seconds() > clearSeconds) {
-                            SmallGameView smallGameView2 = SmallGameView.this;
-                            Object roundBean5 = playInfo.getRoundBean();
-                            GameRoundInfo gameRoundInfo2 = (GameRoundInfo) roundBean5;
-                            Object roundBean6 = playInfo.getRoundBean();
-                            smallGameView2.showDrawing(gameRoundInfo2, (((GameRoundInfo) roundBean6).getLeft_seconds() - clearSeconds) * 1000);
+                        if (playInfo.getRoundBean().getLeft_seconds() > clearSeconds) {
+                            showDrawing(playInfo.getRoundBean(), (playInfo.getRoundBean().getLeft_seconds() - clearSeconds) * 1000);
                             return;
                         }
-                        SmallGameView smallGameView3 = SmallGameView.this;
-                        Object roundBean7 = playInfo.getRoundBean();
-                        smallGameView3.showResult((GameRoundInfo) roundBean7);
+                        showResult(playInfo.getRoundBean());
                     }
                 }
             });

@@ -89,8 +89,7 @@ public final class GameDataFragment extends BaseGameDialogFragment {
      * Appends the page held in page. Does nothing when GameSdk has no game listener.
      */
     public void loadData() {
-        GameSdk sdk = GameSdk.getInstance();
-        final GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
+        final GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = GameSdk.getInstance().getGameListener();
         if (gameListener != null) {
             // 追加下一页数据并结束加载状态
             final class LoadMoreCallback extends Lambda implements Function1 {
@@ -138,8 +137,7 @@ public final class GameDataFragment extends BaseGameDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        GameSdk sdk = GameSdk.getInstance();
-        GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = sdk.getGameListener();
+        GameDataProvider<PlayInfo<GameRoundInfo>> gameListener = GameSdk.getInstance().getGameListener();
         if (gameListener != null) {
             // 用返回的数据替换列表内容
             final class ReloadCallback extends Lambda implements Function1 {

@@ -40,8 +40,7 @@ public class PagerFragment extends BaseGameDialogFragment {
         // Pages are built only after createView has inflated the binding.
         if (_binding != null) {
             ArrayList pages = new ArrayList();
-            RankFragment.Companion companion = RankFragment.Companion;
-            pages.add(0, companion.newInstance());
+            pages.add(0, RankFragment.Companion.newInstance());
 
             //  新增其它页面请放在RankFragment之后
 
@@ -49,8 +48,7 @@ public class PagerFragment extends BaseGameDialogFragment {
             FragmentManager fragmentManager = getChildFragmentManager();
             // The child fragment manager ties the page fragments to this fragment's lifecycle.
             pagerAdapter = new RankPagerAdapter(fragmentManager, pages);
-            ViewPager vp = _binding.viewPager;
-            vp.setAdapter(this.pagerAdapter);
+            _binding.viewPager.setAdapter(this.pagerAdapter);
 
             //  ViewPager 手势滑动监听
             _binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

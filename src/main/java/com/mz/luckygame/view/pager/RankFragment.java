@@ -44,7 +44,6 @@ public final class RankFragment extends BaseFragment {
      * list.
      */
     private void loadRankByDate(String date) {
-        GameSdk sdk = GameSdk.getInstance();
         // 用返回的排行数据替换列表内容
         final class RankCallback extends Lambda implements Function1 {
             RankCallback() {
@@ -64,7 +63,7 @@ public final class RankFragment extends BaseFragment {
                 }
             }
         }
-        sdk.getGameListener().fetchRank(date, new RankCallback());
+        GameSdk.getInstance().getGameListener().fetchRank(date, new RankCallback());
     }
 
     @Override

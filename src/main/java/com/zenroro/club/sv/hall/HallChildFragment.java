@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -276,9 +275,8 @@ public final class HallChildFragment extends BaseFragment {
         this.viewModel$delegate = LazyKt.lazy(new Function0<HallViewModel>() {
             @Override
             public final HallViewModel invoke() {
-                ViewModel ViewModel = new ViewModelProvider(HallChildFragment.this)
+                return new ViewModelProvider(HallChildFragment.this)
                         .get(HallViewModel.class);
-                return (HallViewModel) ViewModel;
             }
         });
 

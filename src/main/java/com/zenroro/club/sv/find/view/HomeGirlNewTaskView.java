@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -53,8 +52,7 @@ public final class HomeGirlNewTaskView extends FrameLayout {
     }
 
     private final void initBinding() {
-        NewGirlTaskGuideBinding inflate = NewGirlTaskGuideBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        this.binding = inflate;
+        this.binding = NewGirlTaskGuideBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     /**
@@ -84,8 +82,7 @@ public final class HomeGirlNewTaskView extends FrameLayout {
             @Override
             public void onTick(long millisUntilFinished) {
                 String currentStr = TimeUtil.getStandardCountDown(millisUntilFinished, new StringBuilder().append(UserViewUtils.getString4(R.string.new_girl_task_countdown_str)));
-                TextView taskCountdown = binding.taskCountdown;
-                taskCountdown.setText(currentStr.toString());
+                binding.taskCountdown.setText(currentStr.toString());
                 // This holds the remaining milliseconds at the latest tick, not an absolute end
                 // time.
                 taskEndTime = millisUntilFinished;

@@ -109,7 +109,7 @@ public final class ContactSearcher {
         private Companion() {}
 
         public final ContactSearcher getInstance() {
-            return (ContactSearcher) ContactSearcher.getLazyInstance().getValue();
+            return ContactSearcher.getLazyInstance().getValue();
         }
 
 

@@ -53,7 +53,7 @@ public final class RecentContactCache {
     public static final class Companion {
         
         public final RecentContactCache getInstance() {
-            return (RecentContactCache)RecentContactCache.getLazyInstance().getValue();
+            return RecentContactCache.getLazyInstance().getValue();
         }
         
         private Companion() {}

@@ -47,7 +47,7 @@ public final class CoverTipDialog extends Dialog {
                 if (callback != null) {
                     Function0<Unit> method = callback;
                     if (method != null) {
-                        Unit invoke = (Unit) method.invoke();
+                        method.invoke();
                     }
                     CoverTipDialog.this.dismiss();
                 }

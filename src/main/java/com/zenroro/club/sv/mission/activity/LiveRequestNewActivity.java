@@ -130,10 +130,8 @@ public final class LiveRequestNewActivity extends BaseActivity {
 
       }
     });
-    TextView textView = binding.tvChatNotify;
-    textView.setText(data.getBanner_desc());
-    textView = binding.tvVerifyTitle;
-    textView.setText(data.getTitle());
+    binding.tvChatNotify.setText(data.getBanner_desc());
+    binding.tvVerifyTitle.setText(data.getTitle());
     BaseQuickAdapter adapter = this.requestAdapter;
     if (adapter != null) {
       // Replaces the whole task list instead of appending, so repeated resumes don't duplicate
@@ -143,8 +141,7 @@ public final class LiveRequestNewActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("requestAdapter");
     }
 
-    TextView priceView = binding.settingPrice;
-    priceView.setText(data.getBtn_title());
+    binding.settingPrice.setText(data.getBtn_title());
     binding.settingPrice.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
@@ -156,12 +153,10 @@ public final class LiveRequestNewActivity extends BaseActivity {
     // clicks.
     Integer status = data.getStatus();
     if (status != null && status == 1) {
-      priceView = binding.settingPrice;
-      priceView.setEnabled(true);
+      binding.settingPrice.setEnabled(true);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_4b2aad_bg);
     } else {
-      priceView = binding.settingPrice;
-      priceView.setEnabled(false);
+      binding.settingPrice.setEnabled(false);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_ccc3f0_bg);
     }
 
