@@ -549,8 +549,8 @@ public final class LuckyKeyboardView extends FrameLayout {
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
-         LuckyKeyboardNumberView it = (LuckyKeyboardNumberView)element;
-         total = it.getCoin() + total;
+         LuckyKeyboardNumberView view = (LuckyKeyboardNumberView)element;
+         total = view.getCoin() + total;
       }
 
       return total;
@@ -643,8 +643,8 @@ public final class LuckyKeyboardView extends FrameLayout {
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
-         LuckyKeyboardNumberView it = (LuckyKeyboardNumberView)element;
-         it.refreshCoin();
+         LuckyKeyboardNumberView view = (LuckyKeyboardNumberView)element;
+         view.refreshCoin();
       }
 
    }
@@ -806,10 +806,10 @@ public final class LuckyKeyboardView extends FrameLayout {
          while(iterator.hasNext()) {
             // Classifies by the number's value, using the same 13/14 split and parity as the mode
             // methods. A null entry fails on unboxing.
-            Integer it = (Integer)iterator.next();
-            if (it <= 13) {
+            Integer number = (Integer)iterator.next();
+            if (number <= 13) {
                ++smallCount;
-               if (it % 2 == 0) {
+               if (number % 2 == 0) {
                   ++evenCount;
                   ++smallEvenCount;
                } else {
@@ -818,7 +818,7 @@ public final class LuckyKeyboardView extends FrameLayout {
                }
             } else {
                ++bigCount;
-               if (it % 2 == 0) {
+               if (number % 2 == 0) {
                   ++evenCount;
                   ++bigEvenCount;
                } else {
