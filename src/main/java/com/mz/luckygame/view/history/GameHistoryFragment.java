@@ -69,7 +69,6 @@ public final class GameHistoryFragment extends BaseFragment {
             adapter = new GameHistoryAdapter(null);
             adapter.bindToRecyclerView(rv);
             adapter.setEmptyView(R.layout.luck_empty_view);
-            Unit unit = Unit.INSTANCE;
             // Only fires for child views the adapter registered, which is total_view in
             // GameHistoryAdapter.
             rv.addOnItemTouchListener(new OnItemChildClickListener() {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mz.luckygame.model.GameRoundInfo;
 import com.mz.luckygame.model.HistoryDetail;
@@ -80,20 +79,16 @@ public final class HistoryDetailFragment extends BaseFragment {
                     HistoryDetailFragment.this.getCallBack().invoke(0, "");
                 }
             });
-            RecyclerView recyclerView = binding.rvWinInfo;
-            RecyclerView rvWinInfo = binding.rvWinInfo;
-            recyclerView.setLayoutManager(new LinearLayoutManager(rvWinInfo.getContext()));
+            binding.rvWinInfo.setLayoutManager(new LinearLayoutManager(binding.rvWinInfo.getContext()));
             binding.rvWinInfo.setHasFixedSize(true);
             // Starts with no data, so the empty layout shows until fillDetail supplies entries.
             GameHistoryDetailAdapter gameHistoryDetailAdapter = new GameHistoryDetailAdapter(null);
             gameHistoryDetailAdapter.bindToRecyclerView(binding.rvWinInfo);
             gameHistoryDetailAdapter.setEmptyView(R.layout.luck_empty_view);
-            Unit unit = Unit.INSTANCE;
             this.adapter = gameHistoryDetailAdapter;
-            RecyclerView recyclerView2 = binding.rvWinInfo;
             GameHistoryDetailAdapter gameHistoryDetailAdapter2 = this.adapter;
             if (gameHistoryDetailAdapter2 != null) {
-                recyclerView2.setAdapter(gameHistoryDetailAdapter2);
+                binding.rvWinInfo.setAdapter(gameHistoryDetailAdapter2);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

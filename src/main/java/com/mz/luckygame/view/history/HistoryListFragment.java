@@ -83,7 +83,6 @@ public final class HistoryListFragment extends BaseFragment {
             GameHistoryAdapter gameHistoryAdapter = new GameHistoryAdapter(null);
             gameHistoryAdapter.bindToRecyclerView(luckHistoryBinding.rvHistory);
             gameHistoryAdapter.setEmptyView(R.layout.luck_empty_view);
-            Unit unit = Unit.INSTANCE;
             this.adapter = gameHistoryAdapter;
             luckHistoryBinding.rvHistory.addOnItemTouchListener(new OnItemChildClickListener() {
                 @Override

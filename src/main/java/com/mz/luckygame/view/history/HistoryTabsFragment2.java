@@ -86,13 +86,11 @@ public final class HistoryTabsFragment2 extends BaseFragment {
             Function2<? super Integer, ? super String, Unit> callBack = this.callBack;
             if (callBack != null) {
                 create.setCallBack(callBack);
-                Unit unit = Unit.INSTANCE;
                 this.historyFragment = create;
                 GameHistoryFragment gameHistoryFragment = GameHistoryFragment.Companion.newInstance();
                 Function2<? super Integer, ? super String, Unit> callBack2 = this.callBack;
                 if (callBack2 != null) {
                     gameHistoryFragment.setCallback(callBack2);
-                    Unit unit2 = Unit.INSTANCE;
                     this.myHistoryFragment = gameHistoryFragment;
                     // The order of these adds fixes the tab indices that updateTabs relies on.
                     ArrayList<Fragment> arrayList = this.fragments;
