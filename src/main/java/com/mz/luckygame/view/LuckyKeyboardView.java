@@ -56,7 +56,7 @@ public final class LuckyKeyboardView extends FrameLayout {
                   Intrinsics.throwUninitializedPropertyAccessException("numberViews");
                }
 
-               ((List)views).add(child);
+               views.add(child);
             }
          }
 
@@ -68,7 +68,7 @@ public final class LuckyKeyboardView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("numberViews");
          }
 
-         count = ((List)views).size();
+         count = views.size();
 
          // number views are tagged with their position in the keyboard
          for(int i = 0; i < count; ++i) {
@@ -76,31 +76,31 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).setNumTag(i);
+            this.numberViews.get(i).setNumTag(i);
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).setSelectCallBack((LuckyKeyboardView.SelectCallBack)this.selectCallBack);
+            this.numberViews.get(i).setSelectCallBack(this.selectCallBack);
          }
 
       }
    }
 
    private final void initView() {
-      LayoutInflater.from(this.getContext()).inflate(R.layout.luck_layout_lucky_keyboard_number, (ViewGroup)this, true);
+      LayoutInflater.from(this.getContext()).inflate(R.layout.luck_layout_lucky_keyboard_number, this, true);
       View root = this.findViewById(R.id.root);
       Intrinsics.checkNotNullExpressionValue(root, "findViewById(R.id.root)");
       // The cast requires the inflated root view to be a LinearLayout.
       this.rootView = (LinearLayout)root;
       // The list must exist before collectNumberViews appends to it. Any access to numberViews
       // before this line throws an uninitialized-property exception.
-      this.numberViews = (List)(new ArrayList());
+      this.numberViews = new ArrayList();
       if (this.rootView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("rootView");
       }
 
-      this.collectNumberViews((ViewGroup)this.rootView);
+      this.collectNumberViews(this.rootView);
    }
 
    /**
@@ -124,13 +124,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -150,13 +150,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -180,13 +180,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -203,13 +203,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -235,13 +235,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -258,13 +258,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -288,13 +288,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -311,13 +311,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -341,13 +341,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -364,13 +364,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -394,13 +394,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -417,13 +417,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -447,13 +447,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -470,13 +470,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -500,13 +500,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(true);
+            this.numberViews.get(i).updateSelect(true);
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).updateSelect(false);
+            this.numberViews.get(i).updateSelect(false);
          }
       }
 
@@ -523,13 +523,13 @@ public final class LuckyKeyboardView extends FrameLayout {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).showCoin();
+            this.numberViews.get(i).showCoin();
          } else {
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)this.numberViews.get(i)).hideCoin();
+            this.numberViews.get(i).hideCoin();
          }
       }
 
@@ -540,18 +540,17 @@ public final class LuckyKeyboardView extends FrameLayout {
     */
    public final int getTotalCoin() {
       int total = 0;
-      Collection views = (Collection)this.numberViews;
+      Collection views = this.numberViews;
       if (this.numberViews == null) {
          Intrinsics.throwUninitializedPropertyAccessException("numberViews");
       }
 
-      Iterator iterator = ((Iterable)views).iterator();
+      Iterator iterator = views.iterator();
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
-         LuckyKeyboardNumberView it = (LuckyKeyboardNumberView)element;
-         int current = total;
-         total = it.getCoin() + current;
+         LuckyKeyboardNumberView view = (LuckyKeyboardNumberView)element;
+         total = view.getCoin() + total;
       }
 
       return total;
@@ -635,7 +634,7 @@ public final class LuckyKeyboardView extends FrameLayout {
     * Calls refreshCoin on every number view, selected or not.
     */
    public void refreshAll() {
-      Collection views = (Collection)this.numberViews;
+      Collection views = this.numberViews;
       if (this.numberViews == null) {
          Intrinsics.throwUninitializedPropertyAccessException("numberViews");
       }
@@ -644,8 +643,8 @@ public final class LuckyKeyboardView extends FrameLayout {
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
-         LuckyKeyboardNumberView it = (LuckyKeyboardNumberView)element;
-         it.refreshCoin();
+         LuckyKeyboardNumberView view = (LuckyKeyboardNumberView)element;
+         view.refreshCoin();
       }
 
    }
@@ -674,7 +673,7 @@ public final class LuckyKeyboardView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("numberViews");
          }
 
-         ((LuckyKeyboardNumberView)this.numberViews.get(i)).reset();
+         this.numberViews.get(i).reset();
       }
 
    }
@@ -685,24 +684,24 @@ public final class LuckyKeyboardView extends FrameLayout {
     */
    public final void highlightNumbers(List<Integer> numbers) {
       if (numbers != null) {
-         Iterator iterator = ((Iterable)numbers).iterator();
+         Iterator iterator = numbers.iterator();
 
          while(iterator.hasNext()) {
             // A null entry fails when unboxed, and an index out of range throws. A duplicate index
             // simply selects the same view again.
-            int it = ((Number)iterator.next()).intValue();
+            int index = ((Number)iterator.next()).intValue();
             List views = this.numberViews;
             if (this.numberViews == null) {
                Intrinsics.throwUninitializedPropertyAccessException("numberViews");
             }
 
-            ((LuckyKeyboardNumberView)views.get(it)).updateSelect(true);
+            ((LuckyKeyboardNumberView)views.get(index)).updateSelect(true);
          }
 
          // One settlement covers all the newly selected numbers, and coins are shown only after
          // it.
          BetCalculator.getInstance().settleBet();
-         iterator = ((Iterable)numbers).iterator();
+         iterator = numbers.iterator();
 
          while(iterator.hasNext()) {
             int element = ((Number)iterator.next()).intValue();
@@ -732,7 +731,6 @@ public final class LuckyKeyboardView extends FrameLayout {
 
    public LuckyKeyboardView(Context context) {
       super(context);
-      Intrinsics.checkNotNullParameter(context, "context");
       // selectCallBack must be assigned before initView, because collectNumberViews hands it to
       // every number view. If the two lines were swapped, the views would receive null.
       this.selectCallBack = new LuckyKeyboardView.SelectCallBackImpl(this);
@@ -741,14 +739,12 @@ public final class LuckyKeyboardView extends FrameLayout {
 
    public LuckyKeyboardView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Intrinsics.checkNotNullParameter(context, "context");
       this.selectCallBack = new LuckyKeyboardView.SelectCallBackImpl(this);
       this.initView();
    }
 
    public LuckyKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Intrinsics.checkNotNullParameter(context, "context");
       this.selectCallBack = new LuckyKeyboardView.SelectCallBackImpl(this);
       this.initView();
    }
@@ -781,7 +777,6 @@ public final class LuckyKeyboardView extends FrameLayout {
 
       @Override
       public void onSelect(boolean isSelect, LuckyKeyboardNumberView numView) {
-         Intrinsics.checkNotNullParameter(numView, "numView");
          Log.d("selectCallBack", BetCalculator.getInstance().getRoundInfo().getLucky_num().toString());
          numView.updateSelect(isSelect);
          BetCalculator.getInstance().settleBet();
@@ -804,17 +799,17 @@ public final class LuckyKeyboardView extends FrameLayout {
          int bigOddCount = 0;
          int smallEvenCount = 0;
          int smallOddCount = 0;
-         Iterable luckyNumbers = (Iterable)BetCalculator.getInstance().getRoundInfo().getLucky_num();
+         Iterable luckyNumbers = BetCalculator.getInstance().getRoundInfo().getLucky_num();
          Iterator iterator = luckyNumbers.iterator();
 
          // numbers up to 13 count as small, the rest as big
          while(iterator.hasNext()) {
             // Classifies by the number's value, using the same 13/14 split and parity as the mode
             // methods. A null entry fails on unboxing.
-            Integer it = (Integer)iterator.next();
-            if (it <= 13) {
+            Integer number = (Integer)iterator.next();
+            if (number <= 13) {
                ++smallCount;
-               if (it % 2 == 0) {
+               if (number % 2 == 0) {
                   ++evenCount;
                   ++smallEvenCount;
                } else {
@@ -823,7 +818,7 @@ public final class LuckyKeyboardView extends FrameLayout {
                }
             } else {
                ++bigCount;
-               if (it % 2 == 0) {
+               if (number % 2 == 0) {
                   ++evenCount;
                   ++bigEvenCount;
                } else {

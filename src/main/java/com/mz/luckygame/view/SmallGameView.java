@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.mz.luckygame.model.BetInfo;
 import com.mz.luckygame.model.GamePlayersInfo;
@@ -29,10 +27,7 @@ import game.core.R;
 import app.luck.databinding.SmallGameBinding;
 import app.ui.helper.KeyboardDrawables;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Compact game panel that follows round updates from GameSdk through betting, drawing and result.
@@ -64,9 +59,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     @Override // com.mz.luckygame.view.callback.GameViewCallback
     public String getUserId() {
         // Every instance returns the same id, the class simple name.
-        String simpleName = SmallGameView.class.getSimpleName();
-        Intrinsics.checkNotNullExpressionValue(simpleName, "this@SmallGameView.javaClass.simpleName");
-        return simpleName;
+        return SmallGameView.class.getSimpleName();
     }
 
     public final ActionCallback getMIShowControl() {
@@ -87,20 +80,16 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
 
     public SmallGameView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNullParameter(context, "context");
         initViews();
     }
 
-    public SmallGameView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Intrinsics.checkNotNullParameter(context, "context");
+    public SmallGameView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews();
     }
 
     public SmallGameView(Context context, ActionCallback iShowControl) {
         super(context);
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(iShowControl, "iShowControl");
         // initViews runs before the callback is stored. This is safe only because the listeners
         // look the callback up lazily.
         initViews();
@@ -110,12 +99,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     private final void showBetting(GameRoundInfo gameRoundInfo) {
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
-            LinearLayout gameResultView = smallGameBinding.gameResultView;
-            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
-            gameResultView.setVisibility(8);
-            TextView tvBeting = smallGameBinding.tvBeting;
-            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
-            tvBeting.setVisibility(0);
+            smallGameBinding.gameResultView.setVisibility(8);
+            smallGameBinding.tvBeting.setVisibility(0);
             CountDownTimer countDownTimer = this.bettingTimer;
             if (countDownTimer != null) {
                 // Cancelled first so that a repeated betting update never leaves two timers
@@ -136,15 +121,13 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
                 @Override
                 public void onTick(long millisUntilFinished) {
                     Log.d("changeToBeting", String.valueOf(millisUntilFinished));
-                    TextView tvBeting2 = smallGameBinding.tvBeting;
-                    Intrinsics.checkNotNullExpressionValue(tvBeting2, "tvBeting");
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_result_time));
                     stringBuilder.append(" ");
                     // Integer division truncates, so 14999 ms remaining is shown as "14s".
                     stringBuilder.append(millisUntilFinished / 1000);
                     stringBuilder.append('s');
-                    tvBeting2.setText(stringBuilder.toString());
+                    smallGameBinding.tvBeting.setText(stringBuilder.toString());
                 }
             };
             this.bettingTimer = timer;
@@ -153,29 +136,18 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     /**
-     * j is the delay in milliseconds before the result is shown. The numbers show "?" until then.
+     * delayMillis is the delay in milliseconds before the result is shown. The numbers show "?"
+     * until then.
      */
-    private final void showDrawing(GameRoundInfo gameRoundInfo, long j) {
+    private final void showDrawing(GameRoundInfo gameRoundInfo, long delayMillis) {
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
-            TextView tvBeting = smallGameBinding.tvBeting;
-            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
-            tvBeting.setVisibility(8);
-            LinearLayout gameResultView = smallGameBinding.gameResultView;
-            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
-            gameResultView.setVisibility(0);
-            TextView num1 = smallGameBinding.num1;
-            Intrinsics.checkNotNullExpressionValue(num1, "num1");
-            num1.setText("?");
-            TextView num2 = smallGameBinding.num2;
-            Intrinsics.checkNotNullExpressionValue(num2, "num2");
-            num2.setText("?");
-            TextView num3 = smallGameBinding.num3;
-            Intrinsics.checkNotNullExpressionValue(num3, "num3");
-            num3.setText("?");
-            TextView tvResultTip = smallGameBinding.tvResultTip;
-            Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
-            tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, R.string.luck_small_drawing)));
+            smallGameBinding.tvBeting.setVisibility(8);
+            smallGameBinding.gameResultView.setVisibility(0);
+            smallGameBinding.num1.setText("?");
+            smallGameBinding.num2.setText("?");
+            smallGameBinding.num3.setText("?");
+            smallGameBinding.tvResultTip.setText(String.valueOf(KeyboardDrawables.getString(this, R.string.luck_small_drawing)));
             CountDownTimer countDownTimer = this.drawTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -186,7 +158,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             }
-            CountDownTimer timer = new CountDownTimer(j, 1000L) {
+            CountDownTimer timer = new CountDownTimer(delayMillis, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -222,32 +194,15 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             }
-            TextView tvBeting = smallGameBinding.tvBeting;
-            Intrinsics.checkNotNullExpressionValue(tvBeting, "tvBeting");
-            tvBeting.setVisibility(8);
-            LinearLayout gameResultView = smallGameBinding.gameResultView;
-            Intrinsics.checkNotNullExpressionValue(gameResultView, "gameResultView");
-            gameResultView.setVisibility(0);
-            TextView num1 = smallGameBinding.num1;
-            Intrinsics.checkNotNullExpressionValue(num1, "num1");
+            smallGameBinding.tvBeting.setVisibility(8);
+            smallGameBinding.gameResultView.setVisibility(0);
             // lucky_num must hold at least three entries, otherwise get(2) throws. All three are
             // shown in list order.
-            num1.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(0)).intValue()));
-            TextView num2 = smallGameBinding.num2;
-            Intrinsics.checkNotNullExpressionValue(num2, "num2");
-            num2.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(1)).intValue()));
-            TextView num3 = smallGameBinding.num3;
-            Intrinsics.checkNotNullExpressionValue(num3, "num3");
-            num3.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(2)).intValue()));
-            TextView tvResultTip = smallGameBinding.tvResultTip;
-            Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            int i = R.string.luck_small_win;
-            Object[] objArr = {Integer.valueOf(gameRoundInfo.getWin_coin())};
+            smallGameBinding.num1.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(0)).intValue()));
+            smallGameBinding.num2.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(1)).intValue()));
+            smallGameBinding.num3.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(2)).intValue()));
             // win_coin is the single format argument of the win text resource.
-            String format = String.format(KeyboardDrawables.getString(this, i), Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            tvResultTip.setText(format);
+            smallGameBinding.tvResultTip.setText(String.format(KeyboardDrawables.getString(this, R.string.luck_small_win), gameRoundInfo.getWin_coin()));
         }
     }
 
@@ -317,21 +272,18 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     private final void clearSdkListener() {
-        GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
-        GameListener gameListener = sdk.getGameListener();
+        GameListener gameListener = GameSdk.getInstance().getGameListener();
         if (gameListener != null) {
             gameListener.onRoundSettle(null);
         }
     }
 
     @Override // com.mz.luckygame.view.callback.GameViewCallback
-    public void onUserUpdate(GameUserInfo gameUserInfo, boolean z) {
+    public void onUserUpdate(GameUserInfo gameUserInfo, boolean myOpen) {
     }
 
     @Override // com.mz.luckygame.view.callback.GameViewCallback
     public void onPlayersUpdate(final GamePlayersInfo gamePlayersInfo) {
-        Intrinsics.checkNotNullParameter(gamePlayersInfo, "playersInfo");
         // Updates are ignored while the view sits in no parent.
         if (getParent() == null) {
             return;
@@ -344,14 +296,11 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             postTagged(new Runnable() {
                 @Override
                 public final void run() {
-                    TextView tvResultTip = smallGameBinding.tvResultTip;
-                    Intrinsics.checkNotNullExpressionValue(tvResultTip, "tvResultTip");
                     StringBuilder sb = new StringBuilder();
                     sb.append(KeyboardDrawables.getString(SmallGameView.this, R.string.luck_small_bet));
                     sb.append(' ');
-                    GamePlayersInfo gamePlayersInfo2 = gamePlayersInfo;
-                    sb.append((gamePlayersInfo2 != null ? Integer.valueOf(gamePlayersInfo2.getAll_bet_count()) : null).intValue());
-                    tvResultTip.setText(sb.toString());
+                    sb.append((gamePlayersInfo != null ? Integer.valueOf(gamePlayersInfo.getAll_bet_count()) : null).intValue());
+                    smallGameBinding.tvResultTip.setText(sb.toString());
                 }
             });
         }
@@ -363,16 +312,13 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
 
     @Override // com.mz.luckygame.view.callback.GameViewCallback
     public void onRoundUpdate(final PlayInfo<GameRoundInfo> playInfo) {
-        Intrinsics.checkNotNullParameter(playInfo, "playInfo");
         if (getParent() == null) {
             return;
         }
         if (playInfo.getRoundBean() != null) {
-            Object roundBean = playInfo.getRoundBean();
-            Intrinsics.checkNotNullExpressionValue(roundBean, "playInfo.roundBean");
             // Status is taken before the duplicate check. A duplicate carries the same status, so
             // this does not change the outcome.
-            final int roundStatus = ((GameRoundInfo) roundBean).getStatus();
+            final int roundStatus = playInfo.getRoundBean().getStatus();
             this.status = roundStatus;
             StringBuilder sb = new StringBuilder();
             sb.append(this.status);
@@ -382,58 +328,39 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             sb.append(gameRoundInfo != null ? Integer.valueOf(gameRoundInfo.getStatus()) : false);
             sb.append(' ');
             Log.d("curStatus", sb.toString());
-            Object roundBean2 = playInfo.getRoundBean();
-            Intrinsics.checkNotNullExpressionValue(roundBean2, "playInfo.roundBean");
-            if (isDuplicateRound((GameRoundInfo) roundBean2)) {
+            if (isDuplicateRound(playInfo.getRoundBean())) {
                 return;
             }
             // Stored before posting so that repeats arriving before the runnable runs are already
             // filtered.
-            this.lastRoundInfo = (GameRoundInfo) playInfo.getRoundBean();
+            this.lastRoundInfo = playInfo.getRoundBean();
             postTagged(new Runnable() {
                 @Override
                 public final void run() {
                     // This uses the status of this update, together with the round data from
                     // this update. RESULT has no branch,
                     // so a round that arrives already settled changes nothing on screen.
-                    int i = roundStatus;
-                    SmallGameView.GameStatus gameStatus = SmallGameView.GameStatus.BETTING;
-                    if (i == gameStatus.ordinal()) {
-                        SmallGameView smallGameView = SmallGameView.this;
-                        Object roundBean3 = playInfo.getRoundBean();
-                        Intrinsics.checkNotNullExpressionValue(roundBean3, "playInfo.roundBean");
-                        smallGameView.showBetting((GameRoundInfo) roundBean3);
+                    if (roundStatus == GameStatus.BETTING.ordinal()) {
+                        showBetting(playInfo.getRoundBean());
                         return;
                     }
-                    SmallGameView.GameStatus gameStatus2 = SmallGameView.GameStatus.DARWING;
-                    if (i == gameStatus2.ordinal()) {
+                    if (roundStatus == GameStatus.DARWING.ordinal()) {
                         IGameInfo gameInfo = GameSdk.getInstance().getGameInfo();
                         Intrinsics.checkNotNullExpressionValue(gameInfo, "GameSdk.shared().gameConfigInfo");
-                        long j = 0;
+                        long clearSeconds = 0;
                         IGameInfo.GameTimeInfo game_time_cfg = gameInfo.getGame_time_cfg();
                         if (game_time_cfg != null) {
-                            j = game_time_cfg.getClear_seconds();
+                            clearSeconds = game_time_cfg.getClear_seconds();
                         }
-                        Object roundBean4 = playInfo.getRoundBean();
-                        Intrinsics.checkNotNullExpressionValue(roundBean4, "playInfo.roundBean");
                         // clear_seconds is the tail of the round left for showing the result.
                         // Example: left_seconds 8 and clear_seconds 3 keep the "?" placeholders
-                        // for 5000 ms, then show the numbers. With no time config j stays 0, so
-                        // drawing lasts the whole remaining time.
-                        if (((GameRoundInfo) roundBean4).getLeft_seconds() > j) {
-                            SmallGameView smallGameView2 = SmallGameView.this;
-                            Object roundBean5 = playInfo.getRoundBean();
-                            Intrinsics.checkNotNullExpressionValue(roundBean5, "playInfo.roundBean");
-                            GameRoundInfo gameRoundInfo2 = (GameRoundInfo) roundBean5;
-                            Object roundBean6 = playInfo.getRoundBean();
-                            Intrinsics.checkNotNullExpressionValue(roundBean6, "playInfo.roundBean");
-                            smallGameView2.showDrawing(gameRoundInfo2, (((GameRoundInfo) roundBean6).getLeft_seconds() - j) * 1000);
+                        // for 5000 ms, then show the numbers. With no time config clearSeconds
+                        // stays 0, so drawing lasts the whole remaining time.
+                        if (playInfo.getRoundBean().getLeft_seconds() > clearSeconds) {
+                            showDrawing(playInfo.getRoundBean(), (playInfo.getRoundBean().getLeft_seconds() - clearSeconds) * 1000);
                             return;
                         }
-                        SmallGameView smallGameView3 = SmallGameView.this;
-                        Object roundBean7 = playInfo.getRoundBean();
-                        Intrinsics.checkNotNullExpressionValue(roundBean7, "playInfo.roundBean");
-                        smallGameView3.showResult((GameRoundInfo) roundBean7);
+                        showResult(playInfo.getRoundBean());
                     }
                 }
             });
@@ -441,7 +368,6 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     public final boolean isDuplicateRound(GameRoundInfo gameRoundInfo) {
-        Intrinsics.checkNotNullParameter(gameRoundInfo, "roundInfo");
         if (this.lastRoundInfo == null) {
             return false;
         }
@@ -470,7 +396,7 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     }
 
     @Override // android.view.View
-    protected void onWindowVisibilityChanged(int i) {
-        super.onWindowVisibilityChanged(i);
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
     }
 }

@@ -21,7 +21,6 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * both inside contentLayout and both reporting through this fragment's callBack.
  */
 public final class HistoryListTabsFragment extends BaseFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private LuckGameHistoryBinding binding;
     /**
      * Must be set before initViews runs, or initViews throws UninitializedPropertyAccessException.
@@ -47,10 +46,6 @@ public final class HistoryListTabsFragment extends BaseFragment {
 
     public static final class Companion {
         private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
 
         public final HistoryListTabsFragment create() {
             return new HistoryListTabsFragment();
@@ -91,13 +86,11 @@ public final class HistoryListTabsFragment extends BaseFragment {
             Function2<? super Integer, ? super String, Unit> callBack = this.callBack;
             if (callBack != null) {
                 create.setCallBack(callBack);
-                Unit unit = Unit.INSTANCE;
                 this.historyFragment = create;
                 GameHistoryFragment gameHistoryFragment = GameHistoryFragment.Companion.newInstance();
                 Function2<? super Integer, ? super String, Unit> callBack2 = this.callBack;
                 if (callBack2 != null) {
                     gameHistoryFragment.setCallback(callBack2);
-                    Unit unit2 = Unit.INSTANCE;
                     this.myHistoryFragment = gameHistoryFragment;
                     // The order of these adds fixes the tab indices that updateTabs relies on.
                     ArrayList<Fragment> arrayList = this.fragments;

@@ -17,8 +17,6 @@ import com.mz.luckygame.view.ui.RankBottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Bottom-sheet dialog holding a ViewPager of fragments, with RankFragment always at index 0.
  */
@@ -38,24 +36,19 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void initView(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         RankBinding _binding = binding;
         // Pages are built only after createView has inflated the binding.
         if (_binding != null) {
             ArrayList pages = new ArrayList();
-            RankFragment.Companion companion = RankFragment.Companion;
-            pages.add(0, companion.newInstance());
+            pages.add(0, RankFragment.Companion.newInstance());
 
             //  新增其它页面请放在RankFragment之后
 
             //  加入fragments给 ViewPager.Adapter
             FragmentManager fragmentManager = getChildFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             // The child fragment manager ties the page fragments to this fragment's lifecycle.
             pagerAdapter = new RankPagerAdapter(fragmentManager, pages);
-            ViewPager vp = _binding.viewPager;
-            Intrinsics.checkNotNullExpressionValue(vp, "viewPager");
-            vp.setAdapter(this.pagerAdapter);
+            _binding.viewPager.setAdapter(this.pagerAdapter);
 
             //  ViewPager 手势滑动监听
             _binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -80,7 +73,6 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void setupBehavior(FrameLayout fl, RankBottomSheetBehavior<FrameLayout> behavior) {
-        Intrinsics.checkNotNullParameter(behavior, "behavior");
     }
 
     public void refreshPage() {
@@ -105,15 +97,14 @@ public class PagerFragment extends BaseGameDialogFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap _$_hashMap = viewCache;
-        if (_$_hashMap != null) {
-            _$_hashMap.clear();
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = RankBinding.inflate(inflater, container, false);
         return binding != null ? binding.getRoot() : null;
     }

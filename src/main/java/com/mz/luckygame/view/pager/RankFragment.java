@@ -23,8 +23,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,7 +32,7 @@ public final class RankFragment extends BaseFragment {
     /**
      * Holds newInstance, which PagerFragment uses to build this page.
      */
-    public static final RankFragment.Companion Companion = new RankFragment.Companion(null);
+    public static final RankFragment.Companion Companion = new RankFragment.Companion();
 
 
     private LuckGameRankBinding binding;
@@ -46,8 +44,6 @@ public final class RankFragment extends BaseFragment {
      * list.
      */
     private void loadRankByDate(String date) {
-        GameSdk sdk = GameSdk.getInstance();
-        Intrinsics.checkNotNullExpressionValue(sdk, "GameSdk.shared()");
         // 用返回的排行数据替换列表内容
         final class RankCallback extends Lambda implements Function1 {
             RankCallback() {
@@ -67,7 +63,7 @@ public final class RankFragment extends BaseFragment {
                 }
             }
         }
-        sdk.getGameListener().fetchRank(date, new RankCallback());
+        GameSdk.getInstance().getGameListener().fetchRank(date, new RankCallback());
     }
 
     @Override
@@ -82,7 +78,6 @@ public final class RankFragment extends BaseFragment {
             rvRank.setHasFixedSize(true);
             adapter.bindToRecyclerView(binding.rankRecycler);
             adapter.setEmptyView(R.layout.luck_empty_view);
-            Intrinsics.checkNotNullExpressionValue(rvRank, "rvRank");
             rvRank.setAdapter(adapter);
         }
     }
@@ -118,28 +113,20 @@ public final class RankFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap _$_hashMap = viewCache;
-        if (_$_hashMap != null) {
-            _$_hashMap.clear();
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = LuckGameRankBinding.inflate(inflater, container, false);
         return binding != null ? binding.getRootView() : null;
     }
 
     public static final class Companion {
         private Companion() {
-        }
-
-        /**
-         * Lets the static Companion field be built through the private constructor.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final com.mz.luckygame.view.pager.RankFragment newInstance() {

@@ -41,13 +41,6 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
         errorLiveData2 = new SingleLiveEvent<>();
     }
 
-    /**
-     * Static accessor that lets the anonymous callback reach the application for string lookup.
-     */
-    public static final Application applicationOf(DiscoverMatchViewModel viewModel) {
-        return viewModel.application;
-    }
-
     public final SingleLiveEvent<ErrorMsg> getErrorLiveData2() {
         return errorLiveData2;
     }
@@ -67,7 +60,6 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
             this.page++;
         }
         Map params = UserViewUtils.buildUserParams();
-        Intrinsics.checkNotNullExpressionValue(params, "params");
         UserLoginInfo userLoginInfo = UserLoginInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(userLoginInfo, "UserLoginInfo.getInstance()");
         params.put("uid", "" + userLoginInfo.getUid());
@@ -76,13 +68,10 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
         HttpApi.sendGet(url, new RequestParams(params), new HttpResponseCallback<DiscoverMatchResponse>(DiscoverMatchResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.getResult() == 1) {
                     DiscoverMatchResponse discoverResponse = (DiscoverMatchResponse) response;
                     if (discoverResponse.getData() != null) {
-                        Intrinsics.checkNotNullExpressionValue(discoverResponse.getData(), "res.data");
                         if (discoverResponse.getData().getList() != null) {
-                            Intrinsics.checkNotNullExpressionValue(discoverResponse.getData(), "res.data");
                             // A missing or empty list posts nothing, not even an error, so
                             // observers see no change.
                             if (discoverResponse.getData().getList().size() > 0) {
@@ -98,26 +87,23 @@ public final class DiscoverMatchViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Throwable throwable) {
-                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 if (!isRefresh) {
                     page--;
                 }
                 // A network failure both posts an error and shows a toast, so an observer that
                 // also toasts shows the message twice.
                 errorLiveData2.setValue(new ErrorMsg(-1,
-                 applicationOf(DiscoverMatchViewModel.this).getResources().getString(R.string.fail_to_net)));
+                 DiscoverMatchViewModel.this.application.getResources().getString(R.string.fail_to_net)));
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
         });
     }
 
   public final void batchGreet(String uids) {
-    Intrinsics.checkNotNullParameter(uids, "uids");
     // An empty uid string shows a prompt instead of sending a request.
     boolean empty = uids.length() == 0;
     if (!empty) {
       Map paramsMap = UserViewUtils.buildUserParams();
-      Intrinsics.checkNotNullExpressionValue(paramsMap, "Utils.getPublicParams()");
       // uids is sent exactly as given; it is not split or checked here.
       paramsMap.put("uids", uids);
       String url = DomainConfig.withApiHost("/live/fans/batchGreet");

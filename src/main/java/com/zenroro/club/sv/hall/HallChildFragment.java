@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,7 +123,6 @@ public final class HallChildFragment extends BaseFragment {
                     // Passing true requests the first page of this category again.
                     @Override
                     public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
-                        Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().loadHallList(true, String.valueOf(categoryId));
                     }
                 });
@@ -134,7 +132,6 @@ public final class HallChildFragment extends BaseFragment {
                     // Passing false requests the page after the ones already loaded.
                     @Override
                     public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
-                        Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().loadHallList(false, String.valueOf(categoryId));
                     }
                 });
@@ -221,16 +218,16 @@ public final class HallChildFragment extends BaseFragment {
      * Caches lookups per id for the current view. Returns null when the fragment has no view, and
      * an id missing from the layout caches null and is looked up again next time.
      */
-    public View _$_findCachedViewById(int paramInt) {
+    public View _$_findCachedViewById(int id) {
         if (_$_findViewCache == null)
             _$_findViewCache = new HashMap<>();
-        View view = (View) _$_findViewCache.get(Integer.valueOf(paramInt));
+        View view = (View) _$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view1 = getView();
             if (view1 == null)
                 return null;
-            view = view1.findViewById(paramInt);
-            _$_findViewCache.put(Integer.valueOf(paramInt), view);
+            view = view1.findViewById(id);
+            _$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -245,7 +242,6 @@ public final class HallChildFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_home_hall_child, container, false);
     }
 
@@ -259,7 +255,6 @@ public final class HallChildFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapters must be attached before listeners are bound to them, and observers are
         // registered before the first page is requested.
@@ -270,21 +265,18 @@ public final class HallChildFragment extends BaseFragment {
     }
 
     /**
-     * paramInt1 is the layoutType (0 or 2 are handled) and paramInt2 is the category id sent with
-     * every load.
+     * layoutType 0 or 2 is handled, and categoryId is the category id sent with every load.
      */
-    public HallChildFragment(int paramInt1, int paramInt2) {
-        this.layoutType = paramInt1;
-        this.categoryId = paramInt2;
+    public HallChildFragment(int layoutType, int categoryId) {
+        this.layoutType = layoutType;
+        this.categoryId = categoryId;
         // Lazy, so ViewModelProviders.of(this) runs only on first use, after the view exists, not
         // while the fragment is being constructed.
         this.viewModel$delegate = LazyKt.lazy(new Function0<HallViewModel>() {
             @Override
             public final HallViewModel invoke() {
-                ViewModel ViewModel = new ViewModelProvider(HallChildFragment.this)
+                return new ViewModelProvider(HallChildFragment.this)
                         .get(HallViewModel.class);
-                Intrinsics.checkNotNullExpressionValue(ViewModel, "ViewModelProviders.of(this).get(viewModelClass)");
-                return (HallViewModel) ViewModel;
             }
         });
 

@@ -48,24 +48,19 @@ public final class LiveRequestNewActivity extends BaseActivity {
   private final void initData() {
     HashMap<String, String> params = UserViewUtils.buildUserParams();
     String url = DomainConfig.withApiHost("/live/Anchor/applyLive");
-    Intrinsics.checkNotNullExpressionValue(params, "params");
     HttpApi.sendGet(url, new RequestParams(params), new HttpResponseCallback<Object>(LiveRequestNewResponse.class) {
       @Override
       public void onFailure(Throwable throwable) {
-        Intrinsics.checkNotNullParameter(throwable, "throwable");
         UserViewUtils.showToastRes(R.string.fail_to_net);
       }
 
       @Override
       public void onSuccess(HttpBaseResponse response) {
-        Intrinsics.checkNotNullParameter(response, "response");
         // Any result other than 1, or a missing data block, leaves the screen unchanged with no
         // message.
         if (response.getResult() == 1 && ((LiveRequestNewResponse)response).getData() != null) {
           LiveRequestNewResponse.DataBean data = ((LiveRequestNewResponse)response).getData();
-          LiveRequestNewActivity activity = LiveRequestNewActivity.this;
-          Intrinsics.checkNotNullExpressionValue(data, "data");
-          LiveRequestNewActivity.access$bindData(activity, data);
+          LiveRequestNewActivity.this.bindData(data);
         }
 
       }
@@ -135,12 +130,8 @@ public final class LiveRequestNewActivity extends BaseActivity {
 
       }
     });
-    TextView textView = binding.tvChatNotify;
-    Intrinsics.checkNotNullExpressionValue(textView, "tvChatNotify");
-    textView.setText(data.getBanner_desc());
-    textView = binding.tvVerifyTitle;
-    Intrinsics.checkNotNullExpressionValue(textView, "tvVerifyTitle");
-    textView.setText(data.getTitle());
+    binding.tvChatNotify.setText(data.getBanner_desc());
+    binding.tvVerifyTitle.setText(data.getTitle());
     BaseQuickAdapter adapter = this.requestAdapter;
     if (adapter != null) {
       // Replaces the whole task list instead of appending, so repeated resumes don't duplicate
@@ -150,9 +141,7 @@ public final class LiveRequestNewActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("requestAdapter");
     }
 
-    TextView priceView = binding.settingPrice;
-    Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
-    priceView.setText(data.getBtn_title());
+    binding.settingPrice.setText(data.getBtn_title());
     binding.settingPrice.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
@@ -164,14 +153,10 @@ public final class LiveRequestNewActivity extends BaseActivity {
     // clicks.
     Integer status = data.getStatus();
     if (status != null && status == 1) {
-      priceView = binding.settingPrice;
-      Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
-      priceView.setEnabled(true);
+      binding.settingPrice.setEnabled(true);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_4b2aad_bg);
     } else {
-      priceView = binding.settingPrice;
-      Intrinsics.checkNotNullExpressionValue(priceView, "settingPrice");
-      priceView.setEnabled(false);
+      binding.settingPrice.setEnabled(false);
       binding.settingPrice.setBackgroundResource(com.beltetix.hila.R.drawable.shape_round_ccc3f0_bg);
     }
 
@@ -181,7 +166,6 @@ public final class LiveRequestNewActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     RequestLiveBinding binding = RequestLiveBinding.inflate(this.getLayoutInflater());
-    Intrinsics.checkNotNullExpressionValue(binding, "ActivityRequestLiveLayou\u2026g.inflate(layoutInflater)");
     this.liveBinding = binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("liveBinding");
@@ -195,11 +179,6 @@ public final class LiveRequestNewActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     this.initData();
-  }
-
-  // Lets the request callback reach the private bindData
-  public static final void access$bindData(LiveRequestNewActivity activity, LiveRequestNewResponse.DataBean data) {
-    activity.bindData(data);
   }
 
   /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class ErrorMsg implements Parcelable {
 
-  public static final Creator CREATOR = new Creator(null);
+  public static final Creator CREATOR = new Creator();
   private int code;
   private String message;
 
@@ -33,7 +33,6 @@ public class ErrorMsg implements Parcelable {
 
     @Override
     public ErrorMsg createFromParcel(Parcel parcel) {
-      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new ErrorMsg(parcel);
     }
 
@@ -41,14 +40,9 @@ public class ErrorMsg implements Parcelable {
     public ErrorMsg[] newArray(int size) {
       return new ErrorMsg[size];
     }
-
-    public Creator(DefaultConstructorMarker defaultConstructorMarker) {
-      this();
-    }
   }
 
   public ErrorMsg(Parcel parcel) {
-    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // The int is read before the string, the same order writeToParcel writes them; the two must
     // stay matched.
     int readInt = parcel.readInt();
@@ -57,7 +51,6 @@ public class ErrorMsg implements Parcelable {
     if (readString == null) {
       readString = "";
     }
-    Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString() ?: \"\"");
     this.code = readInt;
     this.message = readString;
   }
@@ -73,13 +66,12 @@ public class ErrorMsg implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeInt(this.code);
     parcel.writeString(this.message);
   }
 
   // Bits of mask select the default for code (1) and msg (2)
-  public /* synthetic */ ErrorMsg(int code, String msg, int mask, DefaultConstructorMarker marker) {
+  public ErrorMsg(int code, String msg, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? 0 : code, (mask & 2) != 0 ? "网络不稳定~" : msg);
   }
 }
