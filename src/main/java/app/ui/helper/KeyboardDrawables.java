@@ -438,9 +438,8 @@ public final class KeyboardDrawables {
 
     public static final int dp2px(View view, float value) {
         Resources resources = view.getResources();
-        // 1 is TypedValue.COMPLEX_UNIT_DIP, so px = value × density; 10dp at density 2.75 gives
-        // 27.5.
-        float px = TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
+        // px = value × density; 10dp at density 2.75 gives 27.5.
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.getDisplayMetrics());
         // The cast truncates instead of rounding, so 27.5 becomes 27, and anything under one pixel
         // becomes 0.
         return (int)px;
@@ -448,9 +447,9 @@ public final class KeyboardDrawables {
 
     public static final int sp2px(View view, float value) {
         Resources resources = view.getResources();
-        // 2 is TypedValue.COMPLEX_UNIT_SP, so the user's font scale also applies; 14sp at
-        // scaledDensity 3.0 gives 42. The result is truncated like dp2px.
-        float px = TypedValue.applyDimension(2, value, resources.getDisplayMetrics());
+        // The user's font scale also applies; 14sp at scaledDensity 3.0 gives 42. The result is
+        // truncated like dp2px.
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, resources.getDisplayMetrics());
         return (int)px;
     }
 

@@ -57,14 +57,14 @@ public class FontManager {
     }
 
     /**
-     * Recurses through view groups. Each TextView keeps its current style, using 0, the normal
-     * style, when it has no typeface.
+     * Recurses through view groups. Each TextView keeps its current style, using the normal style
+     * when it has no typeface.
      */
     private void applyTypeface(View view, Typeface typeface) {
         if (view == null || typeface == null) return;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            textView.setTypeface(typeface, textView.getTypeface() == null ? 0 : textView.getTypeface().getStyle());
+            textView.setTypeface(typeface, textView.getTypeface() == null ? Typeface.NORMAL : textView.getTypeface().getStyle());
         } else if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {

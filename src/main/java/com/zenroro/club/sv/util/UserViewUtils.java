@@ -80,7 +80,7 @@ public class UserViewUtils {
 
         // Once generated, the id is stored and reused on later calls; an empty stored value is
         // treated as absent.
-        SharedPreferences sp = context.getSharedPreferences("PLDroidMediaStreamingxxx",0);
+        SharedPreferences sp = context.getSharedPreferences("PLDroidMediaStreamingxxx",Context.MODE_PRIVATE);
         String userId =  sp.getString("userId","");
         if("".equals(userId)){
             userId = generateUserId();

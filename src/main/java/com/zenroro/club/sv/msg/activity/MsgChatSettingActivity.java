@@ -498,9 +498,9 @@ public class MsgChatSettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. If the returned remark is empty, refreshNickname falls back to
-        // showing the original nickname.
-        if (reqCode == this.requestCode && resultCode == -1 && data != null) {
+        // If the returned remark is empty, refreshNickname falls back to showing the original
+        // nickname.
+        if (reqCode == this.requestCode && resultCode == RESULT_OK && data != null) {
             remarkName = data.getStringExtra("remarkname");
             refreshNickname();
         }

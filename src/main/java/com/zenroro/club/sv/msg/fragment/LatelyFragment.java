@@ -203,17 +203,16 @@ public final class LatelyFragment extends BaseFragment {
 
     private final void showEmptyState(int state) {
         if (state == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.emptyLayout.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.emptyLayout.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         } else if (state == 1) {
-            this.emptyLayout.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             this.emptyIcon.setImageResource(R.drawable.empty_image_1);
             this.emptyText.setText(UserViewUtils.getString4(R.string.empty_data));
         } else if (state == 2) {
-            this.emptyLayout.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             this.emptyIcon.setImageResource(R.drawable.empty_net);
             this.emptyText.setText(UserViewUtils.getString4(R.string.fail_to_net));
         }

@@ -48,8 +48,8 @@ public class UpdateNickNameActivity extends BaseActivity implements View.OnClick
                 if (ret.getResult() == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("nickName", nickname);
-                    // -1 is RESULT_OK. The caller gets the new name back under "nickName".
-                    setResult(-1, intent);
+                    // The caller gets the new name back under "nickName".
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     // On a rejected update the server's message is shown and the screen stays open

@@ -253,9 +253,8 @@ public class UserInfoChoiceAreaActivity extends BaseActivity implements View.OnC
                     // Splitting "A,B" gives [A, B], the same index layout the loaders read from
                     // selectedCodes.
                     StateLists.getInstance().setTags(Arrays.asList(selectedKeyPath.split(",")));
-                    // -1 is Activity.RESULT_OK. The caller reads the display path from
-                    // "choiceValue".
-                    setResult(-1, nIntent);
+                    // The caller reads the display path from "choiceValue".
+                    setResult(RESULT_OK, nIntent);
                     finish();
                 }
             }

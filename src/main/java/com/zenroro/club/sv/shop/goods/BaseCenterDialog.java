@@ -81,9 +81,8 @@ public abstract class BaseCenterDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The window is full width and its
-                // height fits the content.
-                window.setLayout(-1, -2);
+                // The window is full width and its height fits the content.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER);
             }
         }

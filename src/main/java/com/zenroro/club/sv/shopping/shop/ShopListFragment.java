@@ -89,15 +89,14 @@ public final class ShopListFragment extends BaseLiveFragment {
 
     /**
      * Does nothing while binding is null, for example after onDestroyView, so late callbacks never
-     * touch a destroyed view. 0 and 8 are View.VISIBLE and View.GONE, so the empty layout and the
-     * list are shown one at a time.
+     * touch a destroyed view. The empty layout and the list are shown one at a time.
      */
     private final void showEmptyView(boolean visible) {
         ShopChildFragmentBinding shopChildFragmentBinding = this.binding;
         if (shopChildFragmentBinding != null) {
             if (visible) {
                 LinearLayout linearLayout = shopChildFragmentBinding.emptyLayout;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 int tipsRes = R.string.empty_data;
                 TextView textView = shopChildFragmentBinding.emptyData;
                 // Type-specific tips apply only when source is not 0, and only types 1 to 4 and 7
@@ -119,13 +118,13 @@ public final class ShopListFragment extends BaseLiveFragment {
                 }
                 textView.setText(UserViewUtils.getString4(tipsRes));
                 ViewGroup viewGroup = shopChildFragmentBinding.shopList;
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 return;
             }
             LinearLayout linearLayout2 = shopChildFragmentBinding.emptyLayout;
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             ViewGroup viewGroup2 = shopChildFragmentBinding.shopList;
-            viewGroup2.setVisibility(0);
+            viewGroup2.setVisibility(View.VISIBLE);
         }
     }
 

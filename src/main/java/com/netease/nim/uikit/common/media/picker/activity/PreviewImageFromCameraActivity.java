@@ -22,7 +22,7 @@ public class PreviewImageFromCameraActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(this);
         image.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("ImageFilePath")));
-        root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(button(R.string.take_picture, "RESULT_RETAKE"));
         root.addView(button(R.string.send, "RESULT_SEND"));
         setContentView(root);

@@ -3,6 +3,7 @@ package com.zenroro.club.sv.newhila.ui.room.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -44,7 +45,7 @@ public final class RoomLockDialog2 extends BaseDialog {
 
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));//透明
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//透明
             window.setDimAmount(0.6f);
             window.setWindowAnimations(R.style.sdkr_animScale);
         }

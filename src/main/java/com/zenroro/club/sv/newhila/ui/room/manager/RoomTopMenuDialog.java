@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -40,13 +42,12 @@ public final class RoomTopMenuDialog extends Dialog {
 
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));//透明
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//透明
             window.setDimAmount(0.3f);
             window.setWindowAnimations(R.style.sdkr_animTop);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and content height, pinned
-            // to the top.
-            window.setLayout(-1, -2);
+            // Full width and content height, pinned to the top.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.TOP);
 
             int flags;
