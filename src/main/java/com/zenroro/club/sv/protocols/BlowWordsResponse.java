@@ -335,11 +335,11 @@ public class BlowWordsResponse implements TBase {
         validate();
         try {
             if (inputObject.has(RESULT_FIELD_DESC.name())) {
-                this.result = (int) inputObject.optInt(RESULT_FIELD_DESC.name());
+                this.result = inputObject.optInt(RESULT_FIELD_DESC.name());
                 setResultIsSet(true);
             }
             if (inputObject.has(CODE_FIELD_DESC.name())) {
-                this.code = (int) inputObject.optInt(CODE_FIELD_DESC.name());
+                this.code = inputObject.optInt(CODE_FIELD_DESC.name());
                 setCodeIsSet(true);
             }
             if (inputObject.has(MSG_FIELD_DESC.name())) {

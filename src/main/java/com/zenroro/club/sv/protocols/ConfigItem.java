@@ -216,7 +216,7 @@ public class ConfigItem implements TBase {
                 JSONArray array = inputObject.optJSONArray(POP_SECRET_LEVEL_FIELD_DESC.name());
                 this.pop_secret_level = new Vector(array.length());
                 for (int i = 0; i < array.length(); i++) {
-                    this.pop_secret_level.addElement(new Integer((int) array.optInt(i)));
+                    this.pop_secret_level.addElement(new Integer(array.optInt(i)));
                 }
             }
         } catch (Exception e) {

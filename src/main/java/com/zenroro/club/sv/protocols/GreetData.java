@@ -432,7 +432,7 @@ public class GreetData implements TBase {
 				obj.put(USERLIST_FIELD_DESC.name(), array);
 			}
 			if (this.isaddReply != null) {
-				String isaddReply = (String) this.isaddReply;
+				String isaddReply = this.isaddReply;
 				obj.put(ISADD_REPLY_FIELD_DESC.name(), isaddReply);
 			}
 		} catch (Exception e) {

@@ -311,15 +311,15 @@ public class GreetItem implements TBase {
 		validate();
 		try {
 			if (this.type != null) {
-				String type = (String) this.type;
+				String type = this.type;
 				obj.put(TYPE_FIELD_DESC.name(), type);
 			}
 			if (this.id != null) {
-				String id = (String) this.id;
+				String id = this.id;
 				obj.put(ID_FIELD_DESC.name(), id);
 			}
 			if (this.msg != null) {
-				String msg = (String) this.msg;
+				String msg = this.msg;
 				obj.put(MSG_FIELD_DESC.name(), msg);
 			}
 		} catch (Exception e) {

@@ -411,15 +411,15 @@ public class HobbyGirlResponse implements TBase{
 
         try {
             if (jsonObject.has(RESULT_FIELD_DESC.name())) {
-                this.result = (int) jsonObject.optInt(RESULT_FIELD_DESC.name());
+                this.result = jsonObject.optInt(RESULT_FIELD_DESC.name());
                 this.setResultIsSet(true);
             }
             if (jsonObject.has(CODE_FIELD_DESC.name())) {
-                this.code = (int) jsonObject.optInt(CODE_FIELD_DESC.name());
+                this.code = jsonObject.optInt(CODE_FIELD_DESC.name());
                 this.setCodeIsSet(true);
             }
             if (jsonObject.has(MSG_FIELD_DESC.name())) {
-                this.msg = (String) jsonObject.optString(MSG_FIELD_DESC.name());
+                this.msg = jsonObject.optString(MSG_FIELD_DESC.name());
             }
             if (jsonObject.has(DATA_FIELD_DESC.name())) {
                     JSONArray array = jsonObject.optJSONArray(DATA_FIELD_DESC.name());

@@ -556,12 +556,12 @@ public class SecretFriendBean implements TBase{
         validate();
         try{
             if (null != this.uid){
-                String uidValue=(String)this.uid;
+                String uidValue=this.uid;
                 oobj.put(UID_FIELD_DESC.name(),uidValue);
 
             }
             if (null != this.appface){
-                String appfaceValue=(String)this.appface;
+                String appfaceValue=this.appface;
                 oobj.put(APPFACE_FIELD_DESC.name(),appfaceValue);
 
             }
@@ -570,12 +570,12 @@ public class SecretFriendBean implements TBase{
             Integer levelValue=this.level;
             oobj.put(LEVEL_FIELD_DESC.name(),levelValue);
             if (null != this.subcontent){
-                String subcontentValue=(String)this.subcontent;
+                String subcontentValue=this.subcontent;
                 oobj.put(SUBCONTENT_FIELD_DESC.name(),subcontentValue);
 
             }
             if (null != this.title){
-                String titleValue=(String)this.title;
+                String titleValue=this.title;
                 oobj.put(TITLE_FIELD_DESC.name(),titleValue);
 
             }

@@ -420,12 +420,12 @@ public class SimpleMsgResponse implements TBase{
             Integer codeValue=this.code;
             oobj.put(CODE_FIELD_DESC.name(),codeValue);
             if (null != this.msg){
-                String msgValue=(String)this.msg;
+                String msgValue=this.msg;
                 oobj.put(MSG_FIELD_DESC.name(),msgValue);
 
             }
             if (null != this.data){
-                String dataValue=(String)this.data;
+                String dataValue=this.data;
                 oobj.put(DATA_FIELD_DESC.name(),dataValue);
 
             }

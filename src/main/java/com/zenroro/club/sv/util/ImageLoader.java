@@ -221,7 +221,7 @@ public class ImageLoader {
 		}
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			hierarchy.setPlaceholderImage(placeHolder);
 			// Existing rounding params are reused so their other settings are kept. New ones are
@@ -273,7 +273,7 @@ public class ImageLoader {
 		// Only the Fresco request uses width and height. The Glide branch does not use them.
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			hierarchy.setPlaceholderImage(placeHolder);
 			com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder imgBuilder = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder();
@@ -314,7 +314,7 @@ public class ImageLoader {
 		}
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			hierarchy.setPlaceholderImage(imgResource);
 			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
@@ -355,7 +355,7 @@ public class ImageLoader {
 
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
 					.setUri(Uri.parse("res://" + AppContext.getContext().getPackageName() + "/" + res)).setImageOriginListener(new ImageOriginListener() {
@@ -391,7 +391,7 @@ public class ImageLoader {
 		}
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {
@@ -430,7 +430,7 @@ public class ImageLoader {
 		}
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {
@@ -476,7 +476,7 @@ public class ImageLoader {
 		}
 		if(img instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) img;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {

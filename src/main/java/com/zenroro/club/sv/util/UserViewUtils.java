@@ -501,7 +501,7 @@ public class UserViewUtils {
         // Integer division truncates: 1999 shows "1k", and exactly 1000 is not above the limit, so
         // it stays "1000".
         if(count > 1000){
-            mTextFens.setText(String.valueOf(count / 1000 + "k"));
+            mTextFens.setText(count / 1000 + "k");
         }else{
             mTextFens.setText(String.valueOf(count));
         }

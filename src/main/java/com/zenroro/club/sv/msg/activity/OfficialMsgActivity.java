@@ -151,7 +151,7 @@ public class OfficialMsgActivity extends BaseActivity implements View.OnClickLis
             Collections.sort(messages, new Comparator<MsgSystemOfficiResponse.MsgSystem>() {
                 @Override
                 public int compare(MsgSystemOfficiResponse.MsgSystem o1, MsgSystemOfficiResponse.MsgSystem o2) {
-                    return (int)(o1.getTimeline() / 1000) - (int)(o2.getTimeline() / 1000);
+                    return (o1.getTimeline() / 1000) - (o2.getTimeline() / 1000);
                 }
             });
         }

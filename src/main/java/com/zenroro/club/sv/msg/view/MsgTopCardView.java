@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
-import com.zenroro.club.sv.bean.dynamic.DynamicImg;
 import com.zenroro.club.sv.bean.http.MsgCardResponse;
 import com.zenroro.club.sv.l.ui.Navigator;
 import com.zenroro.club.sv.imagepicker.PickerLauncher;
@@ -183,7 +182,7 @@ public class MsgTopCardView extends LinearLayout{
 					}
 					// Every shown dynamic needs at least one image; the thumbnail always comes
 					// from the first one.
-					showImages[i].setImageURI(((DynamicImg) d.getImgs().get(0)).getUrl2());
+					showImages[i].setImageURI(d.getImgs().get(0).getUrl2());
 					final String type = d.getType();
 					// The play icon shows only for "video". Other types keep its space but hide
 					// it.

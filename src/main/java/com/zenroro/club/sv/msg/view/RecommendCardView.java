@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.sv.bean.dynamic.Dynamic;
-import com.zenroro.club.sv.bean.dynamic.DynamicImg;
 import com.zenroro.club.sv.bean.http.dynamic.DynamicRecommendResponse;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.l.ui.Navigator;
@@ -144,7 +143,7 @@ public class RecommendCardView extends LinearLayout {
                     }
                     // Each entry must have at least one image. The first image's url2 is the
                     // thumbnail, and an empty list throws.
-                    ImageLoader.loadDefaultImage(showImages[pos],((DynamicImg) dynamic.getImgs().get(0)).getUrl2());
+                    ImageLoader.loadDefaultImage(showImages[pos],dynamic.getImgs().get(0).getUrl2());
                     final String type=dynamic.getType();
                     // type must not be null. The play icon is made INVISIBLE rather than GONE, so
                     // it keeps its space in the slot.

@@ -182,7 +182,7 @@ public class MyGreetingSetActivity extends BaseActivity implements View.OnClickL
                         emptyLayout.setVisibility(View.GONE);
                         // The field is replaced with the fresh list so later deletes index the
                         // rows that are on screen.
-                        greetings = (ArrayList<GreetingResponse.DataBean>) mResponse.getData();
+                        greetings = mResponse.getData();
                         adapter.setNewData(greetings);
                         return;
                     }

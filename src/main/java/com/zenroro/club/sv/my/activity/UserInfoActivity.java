@@ -219,7 +219,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         livingView = findViewById (R.id.activity_userinfo_living);
         livingView.setOnClickListener (this);
 
-        liveLayout = (View) findViewById (R.id.ly_live);
+        liveLayout = findViewById (R.id.ly_live);
         liveLayout.setOnClickListener (this);
         iconImage = (CircleImageView) findViewById (R.id.user_info_layout_icon);
         bgImage = (SimpleDraweeView) findViewById (R.id.user_info_layout_bg);
@@ -252,7 +252,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         authPlayImage = (ImageView) findViewById (R.id.activity_userinfo_auth_play_img);
         realLogoImage = (ImageView) findViewById (R.id.iv_real_logo);
         realVerifyLayout = (LinearLayout) findViewById (R.id.real_verify_layout);
-        superiorView = (View) findViewById (R.id.activity_userinfo_superior);
+        superiorView = findViewById (R.id.activity_userinfo_superior);
         verifyText = (TextView) findViewById (R.id.tv_content);
         verifyIcon = (ImageView) findViewById (R.id.iv_icon);
         appfaceImage = (ImageView) findViewById (R.id.activity_userinfo_appface);

@@ -224,8 +224,8 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
                 UserViewUtils.setLevelBadgeByGender(tvLevel, sex, roomUser.getWealthLevel(),roomUser.getCharmLevel());
                 // The ID comes from the local login info, not from the response.
                 tvUid.setText("ID:"+UserLoginInfo.getInstance().getUid());
-                followText.setText(String.valueOf("" + roomUser.getFollowCount()));
-                fansText.setText(String.valueOf("" + roomUser.getFansCount()));
+                followText.setText("" + roomUser.getFollowCount());
+                fansText.setText("" + roomUser.getFansCount());
                 closeFriendText.setText("" + roomUser.getFriendCount());
 
                 String face = roomUser.getAppface();

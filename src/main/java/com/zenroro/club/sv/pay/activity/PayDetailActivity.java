@@ -127,7 +127,7 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
         listView = (ListView) findViewById(R.id.recharge_detail_list);
         noContentLayout = (LinearLayout) findViewById(R.id.no_content);
         titleLayout = (LinearLayout) findViewById(R.id.recharge_detail_title);
-        titleLine = (View) findViewById(R.id.recharge_detail_title_line);
+        titleLine = findViewById(R.id.recharge_detail_title_line);
 
         topBack.setOnClickListener(this);
         adapter = new RechargeDetailAdapter(this, rechargeDetails);

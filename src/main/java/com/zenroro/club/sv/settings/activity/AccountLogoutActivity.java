@@ -97,7 +97,7 @@ public class AccountLogoutActivity extends BaseActivity implements View.OnClickL
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     int c = (int) ((millisUntilFinished + 500) / 1000);
-                                    getCodeView.setText(String.valueOf(c + "" + "S"));
+                                    getCodeView.setText(c + "S");
                                 }
 
                                 @Override

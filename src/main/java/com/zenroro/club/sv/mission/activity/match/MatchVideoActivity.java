@@ -181,12 +181,12 @@ public class MatchVideoActivity extends BaseActivity implements View.OnClickList
 
         playNumText = (TextView) findViewById(R.id.mission_circle_num);
         circleView = findViewById(R.id.mission_circle_view);
-        circleParents[0] = (View) findViewById(R.id.mission_circle_appface_parent1);
-        circleParents[1] = (View) findViewById(R.id.mission_circle_appface_parent2);
-        circleParents[2] = (View) findViewById(R.id.mission_circle_appface_parent3);
-        circleParents[3] = (View) findViewById(R.id.mission_circle_appface_parent4);
-        circleParents[4] = (View) findViewById(R.id.mission_circle_appface_parent5);
-        circleParents[5] = (View) findViewById(R.id.mission_circle_appface_parent6);
+        circleParents[0] = findViewById(R.id.mission_circle_appface_parent1);
+        circleParents[1] = findViewById(R.id.mission_circle_appface_parent2);
+        circleParents[2] = findViewById(R.id.mission_circle_appface_parent3);
+        circleParents[3] = findViewById(R.id.mission_circle_appface_parent4);
+        circleParents[4] = findViewById(R.id.mission_circle_appface_parent5);
+        circleParents[5] = findViewById(R.id.mission_circle_appface_parent6);
 
         circleLocations[0] = (TextView) findViewById(R.id.mission_circle_location1);
         circleLocations[1] = (TextView) findViewById(R.id.mission_circle_location2);

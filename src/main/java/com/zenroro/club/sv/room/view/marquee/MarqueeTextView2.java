@@ -59,7 +59,7 @@ public class MarqueeTextView2 extends AppCompatTextView implements Runnable {
      */
     private void getTextWidth() {
         Paint paint = this.getPaint();
-        String str = ((Object) this.getText()).toString();
+        String str = this.getText().toString();
         if (this.getLineCount() > 1) {
             String[] strspilt = getText().toString().split("\n");
             int index = 0;

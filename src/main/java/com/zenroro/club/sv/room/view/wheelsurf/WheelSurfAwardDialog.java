@@ -99,7 +99,7 @@ public class WheelSurfAwardDialog extends Dialog {
                     ImageLoader.loadDefaultImage(iconView, gift.getPic());
                 }
                 // The name is wrapped in quotes. A null name prints as the text null.
-                nameView.setText(String.valueOf("“" + gift.getName() + "”"));
+                nameView.setText("“" + gift.getName() + "”");
                 if (!TextUtils.isEmpty(gift.getTips())) {
                     tipsView.setText(gift.getTips());
                 } else {
@@ -181,7 +181,7 @@ public class WheelSurfAwardDialog extends Dialog {
                 ImageLoader.loadDefaultImage(giftViewHolder.iconView, gift.getPic());
             }
             // Shown as "name x count", for example "Rose x 3".
-            giftViewHolder.nameView.setText(String.valueOf(gift.getName() + " x " + gift.getCount()));
+            giftViewHolder.nameView.setText(gift.getName() + " x " + gift.getCount());
             // Visibility is set both ways because rows are recycled.
             if (!TextUtils.isEmpty(gift.getTips())) {
                 giftViewHolder.tipsView.setVisibility(View.VISIBLE);

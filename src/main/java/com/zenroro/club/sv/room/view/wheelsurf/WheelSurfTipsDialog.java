@@ -40,7 +40,7 @@ public class WheelSurfTipsDialog extends Dialog {
             TextView title = findViewById(R.id.dialog_wheel_surf_tips_title);
             // The total is num * price in int arithmetic. For example, 100 plays at price 5 shows
             // 500.
-            title.setText(String.valueOf(UserViewUtils.getFormattedString(R.string.live_wheel_award_start_tips, num, num * price)));
+            title.setText(UserViewUtils.getFormattedString(R.string.live_wheel_award_start_tips, num, num * price));
 
             checkBox = findViewById(R.id.dialog_wheel_surf_tips_checkbox);
             View confirmButton = findViewById(R.id.dialog_wheel_surf_tips_btn);

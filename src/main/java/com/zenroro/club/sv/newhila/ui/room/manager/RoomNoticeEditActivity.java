@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.res.ViewIds;
@@ -192,8 +191,7 @@ public final class RoomNoticeEditActivity extends BaseActivity {
         public final RoomManagerViewModel invoke() {
             // The view model is scoped to this activity, so it outlives configuration changes
             // while the activity does.
-            ViewModel viewModel = new ViewModelProvider(RoomNoticeEditActivity.this).get(RoomManagerViewModel.class);
-            return (RoomManagerViewModel) viewModel;
+            return new ViewModelProvider(RoomNoticeEditActivity.this).get(RoomManagerViewModel.class);
         }
     }
 
