@@ -206,13 +206,9 @@ public class MsgChatSettingActivity extends BaseActivity implements View.OnClick
         positionView.setText(room.getDistance());
         timeView.setText(room.getTime());
 
-        TextView textView = timeView;
-        Resources resources;
-        if (room.getOnlineflg() == 1)
-            resources = getResources();
-        else resources = getResources();
+        Resources resources = getResources();
         // An online flag of exactly 1 shows the time in green. Any other value shows it in gray.
-        textView.setTextColor(resources.getColor(room.getOnlineflg() == 1 ? R.color.color_07da66 : R.color.gray_99));
+        timeView.setTextColor(resources.getColor(room.getOnlineflg() == 1 ? R.color.color_07da66 : R.color.gray_99));
     }
 
     /**

@@ -158,8 +158,7 @@ public class DragViewGroup extends RelativeLayout implements View.OnTouchListene
                 break;
             case MotionEvent.ACTION_UP:
                 dragging = false;
-                long l = System.currentTimeMillis();
-                long duration = l - downTime;
+                long duration = System.currentTimeMillis() - downTime;
                 // A release within 100 ms counts as a click however far the finger moved, and no
                 // snap happens.
                 if (duration <= 100) {

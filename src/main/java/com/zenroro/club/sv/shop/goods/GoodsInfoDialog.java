@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -82,14 +81,11 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
         if (binding != null) {
             binding.close.setOnClickListener(close);
 
-            TextView textView = binding.buyGoodsType;
-            textView.setText(goodsInfo.getTitle());
+            binding.buyGoodsType.setText(goodsInfo.getTitle());
 
-            textView = binding.goodsName;
-            textView.setText(goodsInfo.getProduct_name());
+            binding.goodsName.setText(goodsInfo.getProduct_name());
 
-            textView = binding.goodsOwnTime;
-            textView.setText(goodsInfo.getSku_name());
+            binding.goodsOwnTime.setText(goodsInfo.getSku_name());
 
             binding.sure.setOnClickListener(view12 -> dismiss());
         }
@@ -120,21 +116,18 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
     private void showBubble() {
         if (binding != null) {
 
-            FrameLayout frameLayout = binding.bubbleLayout;
-            frameLayout.setVisibility(View.VISIBLE);
+            binding.bubbleLayout.setVisibility(View.VISIBLE);
 
-            TextView textView = binding.bubbleText;
-            textView.setText(goodsInfo.getBubble_text());
+            binding.bubbleText.setText(goodsInfo.getBubble_text());
 
             // This sets 26 dp of padding on the left and right and none on top and bottom. It is
             // set before the background image arrives asynchronously.
             binding.bubbleText.setPadding(DensityAdapter.dpToPx(26.0F), ScreenUtil.dip2px(0.0F),
                     DensityAdapter.dpToPx(26.0F), ScreenUtil.dip2px(0.0F));
 
-            textView = binding.bubbleText;
             // If the load fails or the image can't become a nine-patch, this placeholder becomes
             // the bubble's background.
-            loadBubble(textView, goodsInfo.getPreview(), R.drawable.nim_message_item_right);
+            loadBubble(binding.bubbleText, goodsInfo.getPreview(), R.drawable.nim_message_item_right);
         }
     }
 
@@ -157,8 +150,7 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
     private void showUserCardLayout() {
         if (binding != null) {
 
-            FrameLayout frameLayout = binding.userCardLayout;
-            frameLayout.setVisibility(View.VISIBLE);
+            binding.userCardLayout.setVisibility(View.VISIBLE);
 
             // The user card shows the buyer's avatar next to the goods preview.
             ImageLoader.loadDefaultImage(binding.userAppface, goodsInfo.getUser_avatar());
@@ -169,8 +161,7 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
     private void showProfileLayout() {
         if (binding != null) {
 
-            ViewGroup profileLayout = binding.profileLayout;
-            profileLayout.setVisibility(View.VISIBLE);
+            binding.profileLayout.setVisibility(View.VISIBLE);
 
             ImageLoader.loadDefaultImage(binding.ivAppface, goodsInfo.getUser_avatar());
             ImageLoader.loadDefaultImage(binding.ivAppfacePre, goodsInfo.getPreview());
@@ -180,8 +171,7 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
 
     private void showPartyLayout() {
         if (binding != null) {
-            FrameLayout frameLayout = binding.partyLayout;
-            frameLayout.setVisibility(View.VISIBLE);
+            binding.partyLayout.setVisibility(View.VISIBLE);
 
             ImageLoader.loadDefaultImage(binding.partyBack, goodsInfo.getPreview());
         }

@@ -4,12 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -95,10 +92,8 @@ public final class ShopListFragment extends BaseLiveFragment {
         ShopChildFragmentBinding shopChildFragmentBinding = this.binding;
         if (shopChildFragmentBinding != null) {
             if (visible) {
-                LinearLayout linearLayout = shopChildFragmentBinding.emptyLayout;
-                linearLayout.setVisibility(View.VISIBLE);
+                shopChildFragmentBinding.emptyLayout.setVisibility(View.VISIBLE);
                 int tipsRes = R.string.empty_data;
-                TextView textView = shopChildFragmentBinding.emptyData;
                 // Type-specific tips apply only when source is not 0, and only types 1 to 4 and 7
                 // are mapped. Source 0, types 5 and 6 and any other type keep the generic
                 // empty_data text.
@@ -116,15 +111,12 @@ public final class ShopListFragment extends BaseLiveFragment {
                         tipsRes = R.string.shop_empty_party_back_tips;
                     }
                 }
-                textView.setText(UserViewUtils.getString4(tipsRes));
-                ViewGroup viewGroup = shopChildFragmentBinding.shopList;
-                viewGroup.setVisibility(View.GONE);
+                shopChildFragmentBinding.emptyData.setText(UserViewUtils.getString4(tipsRes));
+                shopChildFragmentBinding.shopList.setVisibility(View.GONE);
                 return;
             }
-            LinearLayout linearLayout2 = shopChildFragmentBinding.emptyLayout;
-            linearLayout2.setVisibility(View.GONE);
-            ViewGroup viewGroup2 = shopChildFragmentBinding.shopList;
-            viewGroup2.setVisibility(View.VISIBLE);
+            shopChildFragmentBinding.emptyLayout.setVisibility(View.GONE);
+            shopChildFragmentBinding.shopList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -154,18 +146,15 @@ public final class ShopListFragment extends BaseLiveFragment {
             // Only PART_STYLE uses a grid. GridSpacingDecoration assumes exactly 2 columns, so the
             // span count and that decoration must change together.
             if (this.shopType == ShopDisplayType.PART_STYLE.getType()) {
-                RecyclerView recyclerView = shopChildFragmentBinding.shopList;
-                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                shopChildFragmentBinding.shopList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 shopChildFragmentBinding.shopList.addItemDecoration(new GridSpacingDecoration());
             } else {
-                RecyclerView recyclerView2 = shopChildFragmentBinding.shopList;
-                recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
+                shopChildFragmentBinding.shopList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 shopChildFragmentBinding.shopList.addItemDecoration(new ListSpacingDecoration());
             }
-            RecyclerView recyclerView3 = shopChildFragmentBinding.shopList;
             // The adapter comes from onCreate; if it were still null here, the list would show
             // nothing.
-            recyclerView3.setAdapter(this.adapter);
+            shopChildFragmentBinding.shopList.setAdapter(this.adapter);
         }
     }
 
