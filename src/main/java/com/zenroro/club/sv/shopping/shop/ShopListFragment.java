@@ -99,15 +99,15 @@ public final class ShopListFragment extends BaseLiveFragment {
                 // empty_data text.
                 if (this.source != 0) {
                     int i = this.shopType;
-                    if (i == 1) {
+                    if (i == ShopDisplayType.PROFILE.getType()) {
                         tipsRes = R.string.shop_empty_avatar_tips;
-                    } else if (i == 2) {
+                    } else if (i == ShopDisplayType.USER_CARD.getType()) {
                         tipsRes = R.string.shop_empty_card_tips;
-                    } else if (i == 3) {
+                    } else if (i == ShopDisplayType.PART_BUBBLES.getType()) {
                         tipsRes = R.string.shop_empty_part_tips;
-                    } else if (i == 4) {
+                    } else if (i == ShopDisplayType.MSG_BUBBLES.getType()) {
                         tipsRes = R.string.shop_empty_msg_tips;
-                    } else if (i == 7) {
+                    } else if (i == ShopDisplayType.PART_STYLE.getType()) {
                         tipsRes = R.string.shop_empty_party_back_tips;
                     }
                 }
