@@ -132,7 +132,7 @@ public class MissionApplyActivity extends BaseActivity implements View.OnClickLi
         // Ticks every second with no action. Only the end matters. 60 s gives 60,000 ms.
         countDownTimer = new CountDownTimer(durationSeconds * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

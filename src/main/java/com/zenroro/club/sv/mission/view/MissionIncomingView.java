@@ -592,7 +592,7 @@ public class MissionIncomingView extends RelativeLayout {
 
     private IMediaPlayer.OnVideoSizeChangedListener videoSizeListener = new IMediaPlayer.OnVideoSizeChangedListener() {
         @Override
-        public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int i2, int i3) {
+        public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
             // Non-positive sizes are ignored, and only a change from the last reported size
             // triggers a rescale.
             if (width <= 0 || height <= 0)

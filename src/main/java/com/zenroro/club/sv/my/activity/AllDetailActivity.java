@@ -121,8 +121,8 @@ public class AllDetailActivity extends BaseActivity implements View.OnClickListe
                 magicIndicator.onPageScrollStateChanged(state);
             }
 
-            public void onPageScrolled(int position, float v1, int v2) {
-                magicIndicator.onPageScrolled(position, v1, v2);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             public void onPageSelected(int position) {

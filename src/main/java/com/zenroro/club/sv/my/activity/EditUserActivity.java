@@ -131,7 +131,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
         RequestParams sendPhotoRParams = new RequestParams(sendPhotoParams);
         HttpApi.sendGet(DomainConfig.withApiHost("/photo/server_photo"), sendPhotoRParams, new HttpResponseCallback(UserPhotoResponse.class) {
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 dismissProgressDialog();
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
@@ -526,7 +526,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
         RequestParams params = new RequestParams(map);
         HttpApi.sendGet(DomainConfig.withApiHost("/account/userinfo"), params, new HttpResponseCallback(ToUserRoomInfoResponse.class) {
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
 
@@ -823,7 +823,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
         RequestParams params = new RequestParams(headMap);
         HttpApi.sendGet(DomainConfig.withApiHost("/account/update_birthday"), params, new HttpResponseCallback(UpdateNameResponse.class) {
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 dismissProgressDialog();
                 UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
@@ -852,7 +852,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
         RequestParams params = new RequestParams(headMap);
         HttpApi.sendGet(DomainConfig.withApiHost("/account/update_marriage"), params, new HttpResponseCallback(UpdateNameResponse.class) {
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 dismissProgressDialog();
                 UserViewUtils.showToast(getString(R.string.fail_to_net));
             }
@@ -879,7 +879,7 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
         RequestParams params = new RequestParams(headMap);
         HttpApi.sendGet(DomainConfig.withApiHost("/photo/uploadAppface"), params, new HttpResponseCallback(UserPhotoResponse.class) {
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 UserViewUtils.showToastRes(R.string.fail_to_net);
             }
 

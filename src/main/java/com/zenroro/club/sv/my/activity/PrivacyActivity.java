@@ -54,8 +54,8 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         blacklistItem.setOnClickListener(this);
     }
 
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.privacy_position:
                 // Turning hiding on needs confirmation in a dialog. Turning it off takes effect
                 // without asking.
@@ -64,7 +64,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
                     dialog.setMessage(UserViewUtils.getString4(R.string.hide_location_tips));
                     dialog.setNegativeButton(UserViewUtils.getString4(R.string.hide_ok), new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             dialog.dismiss();
                             // The field flips at once, but the icon and the stored preference
                             // change only after the server confirms; otherwise the field flips back.
@@ -74,7 +74,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
                     });
                     dialog.setPositiveButton(UserViewUtils.getString4(R.string.cancel), new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
@@ -116,7 +116,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         HttpApi.sendGet(DomainConfig.withApiHost("/pushsetting/set"), requestParams, new HttpResponseCallback(HttpBaseResponse.class) {
 
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 if (type == 10) {
                     hideLocation = !status;
                 }
@@ -124,9 +124,9 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onSuccess(HttpBaseResponse obj) {
+            public void onSuccess(HttpBaseResponse response) {
                 // If the result is not 1, nothing on screen changes and no message is shown.
-                if (obj.getResult() == 1) {
+                if (response.getResult() == 1) {
                     if (type == 10) {
                         updateSwitchImage(positionSwitch, hideLocation);
                         UserLoginInfo.getInstance().getSpUtils().put("hidden_location", hideLocation);

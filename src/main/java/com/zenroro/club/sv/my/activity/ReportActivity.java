@@ -177,22 +177,22 @@ public class ReportActivity extends BaseActivity implements android.view.View.On
         HttpApi.sendGet(DomainConfig.withApiHost("/user/reportCfg"), requestParams, new HttpResponseCallback(ReportResponse.class) {
 
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 UserViewUtils.showToastRes(R.string.fail_to_net);
 
             }
 
             @Override
-            public void onSuccess(HttpBaseResponse obj) {
-                if (obj.getResult() == 1) {
-                    ReportResponse mReportResponse = (ReportResponse) obj;
+            public void onSuccess(HttpBaseResponse response) {
+                if (response.getResult() == 1) {
+                    ReportResponse mReportResponse = (ReportResponse) response;
                     if (mReportResponse.getData() != null && mReportResponse.getData().getList() != null && mReportResponse.getData().getList().size() > 0) {
                         list.addAll(mReportResponse.getData().getList());
                         adapter.notifyDataSetChanged();
                     }
                 } else {
                     // On a result other than 1, the server's own message is shown.
-                    UserViewUtils.showToast(obj.getMsg());
+                    UserViewUtils.showToast(response.getMsg());
                 }
             }
         });
@@ -231,21 +231,21 @@ public class ReportActivity extends BaseActivity implements android.view.View.On
         HttpApi.sendGet(DomainConfig.withApiHost("/user/add_report"), requestParams, new HttpResponseCallback(HttpBaseResponse.class) {
 
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 dismissProgressDialog();
             }
 
             @Override
-            public void onSuccess(HttpBaseResponse obj) {
+            public void onSuccess(HttpBaseResponse response) {
                 dismissProgressDialog();
-                if (obj.getResult() == 1) {
+                if (response.getResult() == 1) {
                     UserViewUtils.showToastRes(R.string.report_success);
                     // The screen closes only on success. On failure it stays open so the user can
                     // try again.
                     finish();
                 } else {
-                    UserViewUtils.showToast(obj.getMsg());
+                    UserViewUtils.showToast(response.getMsg());
                 }
             }
         });

@@ -150,14 +150,14 @@ public class SetRemarkNameActivity extends BaseActivity implements View.OnClickL
 
         HttpApi.sendGet(DomainConfig.withApiHost("/social/friend/remark"), requestParams, new HttpResponseCallback(HttpBaseResponse.class) {
 
-            @Override public void onFailure(Throwable arg0) {
+            @Override public void onFailure(Throwable error) {
                 UserViewUtils.showToastRes(R.string.fail_to_net);
                 dismissProgressDialog();
             }
 
-            @Override public void onSuccess(HttpBaseResponse obj) {
+            @Override public void onSuccess(HttpBaseResponse response) {
                 dismissProgressDialog();
-                if (obj.getResult() == 1) {
+                if (response.getResult() == 1) {
                     UserViewUtils.showToastRes(R.string.save_success);
                     Intent intent = new Intent();
                     intent.putExtra("remarkname", remarkname);
@@ -166,7 +166,7 @@ public class SetRemarkNameActivity extends BaseActivity implements View.OnClickL
                     finish();
                 } else {
                     // On failure, the server's message is shown and the screen stays open.
-                    UserViewUtils.showToast(obj.getMsg());
+                    UserViewUtils.showToast(response.getMsg());
                 }
             }
         });

@@ -120,14 +120,14 @@ public class AppSettingsActivity extends BaseActivity implements OnClickListener
 	   confirmDialog.setMessage(UserViewUtils.getString4(R.string.clear_cache_tips));
 	   confirmDialog.setPositiveButton(UserViewUtils.getString4(R.string.ok3),new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				clearCache();
 				confirmDialog.dismiss();
 			}
 	   });
 	   confirmDialog.setNegativeButton(UserViewUtils.getString4(R.string.cancel),new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				confirmDialog.dismiss();
 			}
 	   });

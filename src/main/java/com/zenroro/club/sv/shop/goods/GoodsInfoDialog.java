@@ -75,7 +75,7 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
                 break;
         }
 
-        View.OnClickListener close = view1 -> dismiss();
+        View.OnClickListener close = v -> dismiss();
 
         // binding is null once the view is destroyed, so every view access is guarded.
         if (binding != null) {
@@ -87,7 +87,7 @@ public final class GoodsInfoDialog extends BaseCenterDialog {
 
             binding.goodsOwnTime.setText(goodsInfo.getSku_name());
 
-            binding.sure.setOnClickListener(view12 -> dismiss());
+            binding.sure.setOnClickListener(v -> dismiss());
         }
 
     }

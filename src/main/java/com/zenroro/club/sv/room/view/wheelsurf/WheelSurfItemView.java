@@ -113,7 +113,7 @@ public class WheelSurfItemView extends FrameLayout {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
             @Override
             public void onAnimationStart(Animation animation) {

@@ -116,7 +116,7 @@ public class GiftPagerAdapter extends PagerAdapter {
         view.setTag(position);
         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 // Tapping a checked gift clears every selection; tapping another selects it on all
                 // pages. The outer listener runs afterwards and sees the updated flags.
                 if(((GiftModel) adapterView.getItemAtPosition(pos)).isChecked()){
@@ -124,7 +124,7 @@ public class GiftPagerAdapter extends PagerAdapter {
                 }else {
                     setItemSel(((GiftModel) adapterView.getItemAtPosition(pos)).getName());
                 }
-                giftOnItemListener.onItemClick(adapterView, view, pos, l);
+                giftOnItemListener.onItemClick(adapterView, view, pos, id);
             }
         });
         container.addView(view);

@@ -73,7 +73,7 @@ public class GiftPanel implements View.OnClickListener {
                         BackpackGetResponse bagResponse = (BackpackGetResponse) httpBaseResponse;
                         initBackpackPage(bagResponse.getData(), new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+                            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                                 if (onItemClickListener != null) {
                                     onItemClickListener.onBackPackItemClick(adapterView, view, pos);
                                 }
@@ -110,7 +110,7 @@ public class GiftPanel implements View.OnClickListener {
     private void initGiftPage(List<GiftModel> giftList) {
         GiftPagerAdapter adapter = new GiftPagerAdapter(giftViewPager, giftList, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 if (onItemClickListener != null) {
                     onItemClickListener.onGiftItemClick(adapterView, view, pos);
                 }
