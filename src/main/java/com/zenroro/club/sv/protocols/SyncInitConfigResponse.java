@@ -388,15 +388,15 @@ public class SyncInitConfigResponse implements TBase {
         if (this.code != syncInitConfigResponse.code) {
             return false;
         }
-        boolean isSetMsg = isSetMsg();
-        boolean isSetMsg2 = syncInitConfigResponse.isSetMsg();
-        if ((isSetMsg || isSetMsg2) && !(isSetMsg && isSetMsg2 && this.msg.equals(syncInitConfigResponse.msg))) {
+        boolean thisPresent = isSetMsg();
+        boolean thatPresent = syncInitConfigResponse.isSetMsg();
+        if ((thisPresent || thatPresent) && !(thisPresent && thatPresent && this.msg.equals(syncInitConfigResponse.msg))) {
             return false;
         }
-        isSetMsg = isSetData();
-        isSetMsg2 = syncInitConfigResponse.isSetData();
-        if (isSetMsg || isSetMsg2) {
-            return isSetMsg && isSetMsg2 && this.data.equals(syncInitConfigResponse.data);
+        thisPresent = isSetData();
+        thatPresent = syncInitConfigResponse.isSetData();
+        if (thisPresent || thatPresent) {
+            return thisPresent && thatPresent && this.data.equals(syncInitConfigResponse.data);
         } else {
             return true;
         }

@@ -382,15 +382,15 @@ public class SyncInitUpdateResponse implements TBase {
         if (this.code != syncInitUpdateResponse.code) {
             return false;
         }
-        boolean isSetMsg = isSetMsg();
-        boolean isSetMsg2 = syncInitUpdateResponse.isSetMsg();
-        if ((isSetMsg || isSetMsg2) && !(isSetMsg && isSetMsg2 && this.msg.equals(syncInitUpdateResponse.msg))) {
+        boolean thisPresent = isSetMsg();
+        boolean thatPresent = syncInitUpdateResponse.isSetMsg();
+        if ((thisPresent || thatPresent) && !(thisPresent && thatPresent && this.msg.equals(syncInitUpdateResponse.msg))) {
             return false;
         }
-        isSetMsg = isSetData();
-        isSetMsg2 = syncInitUpdateResponse.isSetData();
-        if (isSetMsg || isSetMsg2) {
-            return isSetMsg && isSetMsg2 && this.data.equals(syncInitUpdateResponse.data);
+        thisPresent = isSetData();
+        thatPresent = syncInitUpdateResponse.isSetData();
+        if (thisPresent || thatPresent) {
+            return thisPresent && thatPresent && this.data.equals(syncInitUpdateResponse.data);
         } else {
             return true;
         }

@@ -14,8 +14,8 @@ public final class ClickThrottle {
   private static long lastClickTime;
 
   // Uses a 500 ms threshold when bit 0 of the mask is set
-  public static boolean isRapidClickDefault(ClickThrottle clickThrottle, long threshold, int i, Object obj) {
-    if ((i & 1) != 0) {
+  public static boolean isRapidClickDefault(ClickThrottle clickThrottle, long threshold, int mask, Object marker) {
+    if ((mask & 1) != 0) {
       threshold = 500;
     }
     return clickThrottle.isRapidClick(threshold);

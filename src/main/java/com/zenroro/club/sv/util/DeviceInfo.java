@@ -94,8 +94,8 @@ public class DeviceInfo {
 		if (TextUtils.isEmpty(lang)) {
 			return true;
 		}
-		String v1 = lang + "-" + country;
-		String v2 = lang + "-r" + country;
+		String localeTag = lang + "-" + country;
+		String qualifierTag = lang + "-r" + country;
 
 		if (lang.equalsIgnoreCase(TextCheck.DEFAULT_TAG)) {
 			boolean isB = TextCheck.isBlocked(path);
@@ -103,7 +103,7 @@ public class DeviceInfo {
 		}
 
 		String isRight = UserSession.getInstance().getCachedValue(path);
-		if (v1.equalsIgnoreCase(isRight)) {
+		if (localeTag.equalsIgnoreCase(isRight)) {
 			return false;
 		}
 
@@ -111,7 +111,7 @@ public class DeviceInfo {
 			return false;
 		}
 
-		if (v2.equalsIgnoreCase(isRight)) {
+		if (qualifierTag.equalsIgnoreCase(isRight)) {
 			return false;
 		}
 		return true;

@@ -81,10 +81,10 @@ public class ImageLoader {
 		return view.getDrawingCache(); 
 	}
 	//生成二维码图片
-	public static Bitmap createQrCode(String str, int codeWidth, int codeHeight) {
+	public static Bitmap createQrCode(String content, int codeWidth, int codeHeight) {
 		try {
 			// TextUtils.isEmpty already covers both null and "".
-			if(TextUtils.isEmpty(str) || str.length() < 1){
+			if(TextUtils.isEmpty(content) || content.length() < 1){
 				return null;
 			}
 			
@@ -94,7 +94,7 @@ public class ImageLoader {
 			QRCodeWriter _2d = new QRCodeWriter();   
 			// After trimming, the bitmap size follows the code's dark area, not codeWidth x
 			// codeHeight.
-			BitMatrix matrix = trimMatrix(_2d.encode(str,BarcodeFormat.QR_CODE,codeWidth, codeHeight, qrParam));   
+			BitMatrix matrix = trimMatrix(_2d.encode(content,BarcodeFormat.QR_CODE,codeWidth, codeHeight, qrParam));   
 
 			int width  = matrix.getWidth(); 
 			int height = matrix.getHeight(); 

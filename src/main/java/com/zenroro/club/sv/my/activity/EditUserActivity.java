@@ -968,9 +968,9 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
                     if (data == null) {
                         return;
                     }
-                    String str = data.getStringExtra("intro");
-                    EditUserActivity.this.intro = str;
-                    setFieldValue(introView, str);
+                    String intro = data.getStringExtra("intro");
+                    EditUserActivity.this.intro = intro;
+                    setFieldValue(introView, intro);
                     break;
                 }
                 case 9456: {
@@ -980,40 +980,40 @@ public class EditUserActivity extends BaseActivity implements OnClickListener {
                     break;
                 }
                 case 9458: {
-                    String str = data.getStringExtra("choiceValue");
-                    setFieldValue(languageView, str);
+                    String choiceValue = data.getStringExtra("choiceValue");
+                    setFieldValue(languageView, choiceValue);
                     break;
                 }
                 case 9459: {
-                    String str = data.getStringExtra("choiceValue");
-                    setFieldValue(residentView, str);
+                    String choiceValue = data.getStringExtra("choiceValue");
+                    setFieldValue(residentView, choiceValue);
                     break;
                 }
                 case 9460: {
-                    String str = data.getStringExtra("choiceValue");
+                    String choiceValue = data.getStringExtra("choiceValue");
                     // The chosen values come back as one comma-separated string, which is split
                     // into one Skill per value.
-                    setSkillsFromText(featuresView, str);
+                    setSkillsFromText(featuresView, choiceValue);
                     break;
                 }
                 case 9461: {
-                    String str = data.getStringExtra("choiceValue");
-                    setSkillsFromText(motionView, str);
+                    String choiceValue = data.getStringExtra("choiceValue");
+                    setSkillsFromText(motionView, choiceValue);
                     break;
                 }
                 case 9462: {
-                    String str = data.getStringExtra("choiceValue");
-                    setSkillsFromText(foodView, str);
+                    String choiceValue = data.getStringExtra("choiceValue");
+                    setSkillsFromText(foodView, choiceValue);
                     break;
                 }
                 case 9463: {
-                    String str = data.getStringExtra("choiceValue");
-                    setSkillsFromText(musicView, str);
+                    String choiceValue = data.getStringExtra("choiceValue");
+                    setSkillsFromText(musicView, choiceValue);
                     break;
                 }
                 case 9464: {
-                    String str = data.getStringExtra("choiceValue");
-                    setFieldValue(occupationView, str);
+                    String choiceValue = data.getStringExtra("choiceValue");
+                    setFieldValue(occupationView, choiceValue);
                     break;
                 }
                 default:

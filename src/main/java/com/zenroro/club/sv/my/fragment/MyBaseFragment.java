@@ -450,8 +450,8 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
         }else if("close_friend".equals(item.getUri_type())){
             Context context = activityRef.get();
             Analytics.trackEvent("home_personal_page" , "click"  , "my_close_friend_zone");
-            Intent intent1 = new Intent(context, SecretFriendActivity.class);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, SecretFriendActivity.class);
+            context.startActivity(intent);
             SpUtils.getPrefs(context , "file_settings").putString("sweet_friend_point_appface", "");
             return;
         }else{

@@ -22,9 +22,9 @@ internal class SkuClickListener(
         // Exactly one SKU keeps select 1. The price line then shows that SKU's name instead of the
         // format_date set at bind time.
         dialog.skuList[position].select = 1
-        dialog.skuList.forEachIndexed { index, obj ->
+        dialog.skuList.forEachIndexed { index, sku ->
             if (index != position) {
-                obj.select = 0
+                sku.select = 0
             }
         }
         binding.goodsBuyTime.text = dialog.skuList[position].name

@@ -98,16 +98,16 @@ public final class ShopListFragment extends BaseLiveFragment {
                 // are mapped. Source 0, types 5 and 6 and any other type keep the generic
                 // empty_data text.
                 if (this.source != 0) {
-                    int i = this.shopType;
-                    if (i == ShopDisplayType.PROFILE.getType()) {
+                    int type = this.shopType;
+                    if (type == ShopDisplayType.PROFILE.getType()) {
                         tipsRes = R.string.shop_empty_avatar_tips;
-                    } else if (i == ShopDisplayType.USER_CARD.getType()) {
+                    } else if (type == ShopDisplayType.USER_CARD.getType()) {
                         tipsRes = R.string.shop_empty_card_tips;
-                    } else if (i == ShopDisplayType.PART_BUBBLES.getType()) {
+                    } else if (type == ShopDisplayType.PART_BUBBLES.getType()) {
                         tipsRes = R.string.shop_empty_part_tips;
-                    } else if (i == ShopDisplayType.MSG_BUBBLES.getType()) {
+                    } else if (type == ShopDisplayType.MSG_BUBBLES.getType()) {
                         tipsRes = R.string.shop_empty_msg_tips;
-                    } else if (i == ShopDisplayType.PART_STYLE.getType()) {
+                    } else if (type == ShopDisplayType.PART_STYLE.getType()) {
                         tipsRes = R.string.shop_empty_party_back_tips;
                     }
                 }
@@ -122,10 +122,10 @@ public final class ShopListFragment extends BaseLiveFragment {
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ShopChildFragmentBinding inflate = ShopChildFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate;
-        if (inflate != null) {
-            return inflate.getRoot();
+        ShopChildFragmentBinding binding = ShopChildFragmentBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = binding;
+        if (binding != null) {
+            return binding.getRoot();
         }
         return null;
     }
@@ -242,11 +242,11 @@ public final class ShopListFragment extends BaseLiveFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int i = this.shopType;
+        int type = this.shopType;
         // Types not matched here fall back to the profile adapter, and PART_BUBBLES and
         // MSG_BUBBLES share one bubbles adapter. The adapter must exist before initData attaches
         // it to the list.
-        this.adapter = i == ShopDisplayType.PROFILE.getType() ? new ShopListProfileAdapter(this.shopType, this.shopList) : i == ShopDisplayType.USER_CARD.getType() ? new ShopListUserCardAdapter(this.shopType, this.shopList) : (i == ShopDisplayType.PART_BUBBLES.getType() || i == ShopDisplayType.MSG_BUBBLES.getType()) ? new ShopListBubblesAdapter(this.shopType, this.shopList) : i == ShopDisplayType.PART_PLATE.getType() ? new ShopListPartPlateAdapter(this.shopType, this.shopList) : i == ShopDisplayType.PART_COVER.getType() ? new ShopListPartCoverAdapter(this.shopType, this.shopList) : i == ShopDisplayType.PART_STYLE.getType() ? new ShopListPartStyleAdapter(this.shopType, this.shopList) : new ShopListProfileAdapter(this.shopType, this.shopList);
+        this.adapter = type == ShopDisplayType.PROFILE.getType() ? new ShopListProfileAdapter(this.shopType, this.shopList) : type == ShopDisplayType.USER_CARD.getType() ? new ShopListUserCardAdapter(this.shopType, this.shopList) : (type == ShopDisplayType.PART_BUBBLES.getType() || type == ShopDisplayType.MSG_BUBBLES.getType()) ? new ShopListBubblesAdapter(this.shopType, this.shopList) : type == ShopDisplayType.PART_PLATE.getType() ? new ShopListPartPlateAdapter(this.shopType, this.shopList) : type == ShopDisplayType.PART_COVER.getType() ? new ShopListPartCoverAdapter(this.shopType, this.shopList) : type == ShopDisplayType.PART_STYLE.getType() ? new ShopListPartStyleAdapter(this.shopType, this.shopList) : new ShopListProfileAdapter(this.shopType, this.shopList);
     }
 
     @Override

@@ -59,20 +59,20 @@ public class MarqueeTextView2 extends AppCompatTextView implements Runnable {
      */
     private void getTextWidth() {
         Paint paint = this.getPaint();
-        String str = this.getText().toString();
+        String text = this.getText().toString();
         if (this.getLineCount() > 1) {
-            String[] strspilt = getText().toString().split("\n");
+            String[] lines = getText().toString().split("\n");
             int index = 0;
             int maxLength = 0;
-            for (int i=0; i<strspilt.length; i++) {
-                if (strspilt[i].length() > maxLength) {
-                    maxLength = strspilt[i].length();
+            for (int i=0; i<lines.length; i++) {
+                if (lines[i].length() > maxLength) {
+                    maxLength = lines[i].length();
                     index = i;
                 }
             }
-            str = strspilt[index];
+            text = lines[index];
         }
-        this.textWidth = (int)paint.measureText(str);
+        this.textWidth = (int)paint.measureText(text);
     }
 
     @Override

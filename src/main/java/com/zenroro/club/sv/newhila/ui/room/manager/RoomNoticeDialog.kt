@@ -75,24 +75,24 @@ class RoomNoticeDialog(private val context: Context) : BaseDialog(context) {
 
                     }
 
-                    override fun onSuccess(r: HttpBaseResponse) {
+                    override fun onSuccess(response: HttpBaseResponse) {
                         // Only result 1 counts as success; any other code shows the server message
                         // and closes the dialog.
-                        if (r.result == 1) {
+                        if (response.result == 1) {
 
                             // View writes are sent to the main dispatcher explicitly.
                             GlobalScope.launch(Dispatchers.Main) {
-                                val obj = r as RoomNoticeResponse
+                                val noticeResponse = response as RoomNoticeResponse
                                 // A missing title or content falls back to localized defaults.
                                 findViewById<TextView>(ViewIds.dialog_room_notice_title).text =
-                                    obj.data?.title ?: this@RoomNoticeDialog.getContext().getString(R.string.hila_notice)
-                                findViewById<TextView>(ViewIds.dialog_room_notice_content).text = obj.data?.content
+                                    noticeResponse.data?.title ?: this@RoomNoticeDialog.getContext().getString(R.string.hila_notice)
+                                findViewById<TextView>(ViewIds.dialog_room_notice_content).text = noticeResponse.data?.content
                                     ?: this@RoomNoticeDialog.getContext().getString(R.string.hila_no_announcement)
                             }
 
 
                         } else {
-                            UserViewUtils.showToast(r.msg)
+                            UserViewUtils.showToast(response.msg)
                             dismissSafely()
                         }
                     }

@@ -34,8 +34,8 @@ public final class RoomTopMenuDialog extends Dialog {
     /**
      * The listener may be null; each click checks it before calling it.
      */
-    public RoomTopMenuDialog(Context context0, OnMenuClickListener onBackMenuClickListener) {
-        super(context0, R.style.BaseDialogStyle2);
+    public RoomTopMenuDialog(Context context, OnMenuClickListener onBackMenuClickListener) {
+        super(context, R.style.BaseDialogStyle2);
         this.listener = onBackMenuClickListener;
 
         setContentView(R.layout.dialog_room_top_menu);

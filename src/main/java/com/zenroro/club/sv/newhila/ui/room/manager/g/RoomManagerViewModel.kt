@@ -50,13 +50,13 @@ class RoomManagerViewModel : BaseViewModel {
                         UserViewUtils.showToastRes(R.string.fail_to_net)
                     }
 
-                    override fun onSuccess(r: HttpBaseResponse) {
-                        // Only result 1 publishes data, and obj.data is passed on even when null.
-                        if (r.result == 1) {
-                            val obj = r as RoomNoticeResponse
-                            myRoomInfo.value = obj.data
+                    override fun onSuccess(response: HttpBaseResponse) {
+                        // Only result 1 publishes data, and its data is passed on even when null.
+                        if (response.result == 1) {
+                            val noticeResponse = response as RoomNoticeResponse
+                            myRoomInfo.value = noticeResponse.data
                         } else {
-                            UserViewUtils.showToast(r.msg)
+                            UserViewUtils.showToast(response.msg)
                         }
                     }
                 }
@@ -89,14 +89,14 @@ class RoomManagerViewModel : BaseViewModel {
                         UserViewUtils.showToastRes(R.string.fail_to_net)
                     }
 
-                    override fun onSuccess(r: HttpBaseResponse) {
-                        if (r.result == 1) {
+                    override fun onSuccess(response: HttpBaseResponse) {
+                        if (response.result == 1) {
                             // The empty string only signals success; its content carries nothing.
                             result.value=""
                         } else {
                             // A non-1 result posts nothing to result, so only the toast reports
                             // it.
-                            UserViewUtils.showToast(r.msg)
+                            UserViewUtils.showToast(response.msg)
                         }
                     }
                 }
