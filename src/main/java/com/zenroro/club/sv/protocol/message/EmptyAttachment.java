@@ -3,7 +3,7 @@ package com.zenroro.club.sv.protocol.message;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Type 13 carries no payload. It is summarized with getTipsContent(5).
+ * Type 13 carries no payload. It is summarized with getTipsContent(TIPS_CONTENT_TIPS).
  */
 public class EmptyAttachment extends BaseAttachment {
     public EmptyAttachment() {

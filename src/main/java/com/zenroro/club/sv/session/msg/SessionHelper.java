@@ -260,13 +260,13 @@ public class SessionHelper {
                 // gift branch. The same holds for BqmmFeedAttachment inside the Bqmm branch.
                 if (attachment instanceof GiftAttachment) {
                     if (attachment instanceof FeedAttachment) {
-                        digest = MessageContentHelper.getTipsContent(9);
+                        digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_DYNAMIC_GIFT);
                     } else {
-                        digest = MessageContentHelper.getTipsContent(1);
+                        digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_GIFT);
                     }
                 } else if (attachment instanceof BqmmAttachment) {
                     if (attachment instanceof BqmmFeedAttachment) {
-                        digest = MessageContentHelper.getTipsContent(10);
+                        digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_DYNAMIC_COMMENT);
                     } else {
                         BqmmAttachment data = (BqmmAttachment) attachment;
                         // Uses the push text when the emoji content parsed. Otherwise the generic
@@ -274,15 +274,15 @@ public class SessionHelper {
                         if (data.getBqmmContent() != null && data.getBqmmContent().getPushContent() != null) {
                             digest = data.getBqmmContent().getPushContent();
                         } else {
-                            digest = MessageContentHelper.getTipsContent(2);
+                            digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_BQ);
                         }
                     }
                 } else if (attachment instanceof TipsQuestionInfo) {
-                    digest = MessageContentHelper.getTipsContent(3);
+                    digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_TRUTH);
                 } else if (attachment instanceof QuestionInfo) {
-                    digest = MessageContentHelper.getTipsContent(3);
+                    digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_TRUTH);
                 } else if (attachment instanceof GuideTipsMessage) {
-                    digest = MessageContentHelper.getTipsContent(3);
+                    digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_TRUTH);
                 } else if (attachment instanceof NoPayloadMessage) {
                     // These three attachment kinds show an empty summary.
                     digest = "";
@@ -291,7 +291,7 @@ public class SessionHelper {
                 } else if (attachment instanceof TextMessage) {
                     digest = "";
                 } else if (attachment instanceof EmptyAttachment) {
-                    digest = MessageContentHelper.getTipsContent(5);
+                    digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_TIPS);
                 } else if (attachment instanceof TipsAttachment) {
                     TipsAttachment tipsAtt = (TipsAttachment) attachment;
                     // Java concatenation turns a null extend or msg into the text "null". Example:
@@ -308,11 +308,11 @@ public class SessionHelper {
                     // label followed by "]".
                     digest = (avcall.getType() == 3 ? UserViewUtils.getString4(R.string.msg_type_audio) : UserViewUtils.getString4(R.string.msg_type_video)) + msg + "]";
                 } else {
-                    digest = MessageContentHelper.getTipsContent(0);
+                    digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_DEFAULT);
                 }
                 break;
             default:
-                digest = MessageContentHelper.getTipsContent(0);
+                digest = MessageContentHelper.getTipsContent(MessageContentHelper.TIPS_CONTENT_DEFAULT);
                 break;
         }
 
