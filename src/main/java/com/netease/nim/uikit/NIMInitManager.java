@@ -43,6 +43,7 @@ import com.beltetix.hila.R;
 import com.beltetix.hila.notice.NoticeManager;
 import com.beltetix.hila.notice.TopNotify;
 import com.mt.http.bean.HttpBaseResponse;
+import com.netease.nim.uikit.bean.SystemMessageConfig;
 import com.netease.nim.uikit.business.session.helper.RechargeHelper;
 import com.netease.nim.uikit.event.OnlineStateEventManager;
 import com.netease.nimlib.sdk.NIMClient;
@@ -99,7 +100,7 @@ public class NIMInitManager {
                     // Only text and audio from this session are copied into a local P2P
                     // conversation; every other message type from it goes through the custom type
                     // checks below.
-                    if (msg.getSessionId().equals("911")) {
+                    if (msg.getSessionId().equals(SystemMessageConfig.SYSTEM_TIPS)) {
                         if (msg.getMsgType() == MsgTypeEnum.text || msg.getMsgType() == MsgTypeEnum.audio) {
                             LogUtil.getInstance().debug(msg.getRemoteExtension() + "," + msg.getLocalExtension());
                             Map<String, Object> remoteMap = msg.getRemoteExtension();

@@ -102,6 +102,7 @@ import com.netease.nim.uikit.bean.EnergyQMDResponse;
 import com.netease.nim.uikit.bean.IMGiftBean;
 import com.netease.nim.uikit.bean.IMGiftBeanResponse;
 import com.netease.nim.uikit.bean.IMSendGiftNewResponse;
+import com.netease.nim.uikit.bean.SystemMessageConfig;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.adapter.ChatBannerAdapter;
@@ -830,7 +831,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
                             // Messages from session "911" are read as system tips. Each handled
                             // tips type ends with continue. Unhandled types and other messages
                             // fall through to the list update after the loop.
-                            if(incoming.getSessionId() != null && incoming.getSessionId().equals("911")){
+                            if(incoming.getSessionId() != null && incoming.getSessionId().equals(SystemMessageConfig.SYSTEM_TIPS)){
 
                                 if (ClubMessageType.getClubMsgTypeEnum(incoming) == ClubMessageType.custom_system_tips) {
 

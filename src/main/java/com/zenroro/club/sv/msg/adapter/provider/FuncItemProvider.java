@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.netease.nim.uikit.bean.SystemMessageConfig;
 import com.zenroro.club.core.LoveClubApplication;
 import com.zenroro.club.sv.bean.MsgTopUser;
 import com.zenroro.club.sv.base.ui.activity.SecretFriendActivity;
@@ -34,7 +35,7 @@ public class FuncItemProvider extends BaseItemProvider<MsgTopUser, BaseViewHolde
         }
 
         //知己空间
-        if (item.getContact().getContactId().equals("10013")) {
+        if (item.getContact().getContactId().equals(SystemMessageConfig.SWEET_FRIEND_UID)) {
             helper.setImageResource(R.id.msg_top_item_photo, R.drawable.im_sweet_friend);
             helper.setText(R.id.msg_top_item_nickname, UserViewUtils.getString4(R.string.secret_space));
             helper.setText(R.id.sub_txt,UserViewUtils.getString4(R.string.sweet_tip));
