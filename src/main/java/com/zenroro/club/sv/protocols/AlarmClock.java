@@ -28,8 +28,8 @@ public class AlarmClock implements TBase {
     public static final TField ON_OFF_FIELD_DESC = new TField("onOff", (byte) 2, (short) 7);
     public static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 8);
     /**
-     * These indices must match the literal indices used by the isSet, set…IsSet and unset methods.
-     * The array holds exactly 7 slots, indices 0 to 6.
+     * Indices into __isset_vector, used by the isSet, set…IsSet and unset methods. The array holds
+     * exactly 7 slots, indices 0 to 6.
      */
     private static final int __HOUR_ISSET_ID = 1;
     private static final int __ID_ISSET_ID = 0;
@@ -287,27 +287,27 @@ public class AlarmClock implements TBase {
     }
 
     public boolean isSetHour() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__HOUR_ISSET_ID];
     }
 
     public boolean isSetId() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__ID_ISSET_ID];
     }
 
     public boolean isSetMinute() {
-        return this.__isset_vector[2];
+        return this.__isset_vector[__MINUTE_ISSET_ID];
     }
 
     public boolean isSetOnOff() {
-        return this.__isset_vector[6];
+        return this.__isset_vector[__ONOFF_ISSET_ID];
     }
 
     public boolean isSetRepeat() {
-        return this.__isset_vector[3];
+        return this.__isset_vector[__REPEAT_ISSET_ID];
     }
 
     public boolean isSetRing() {
-        return this.__isset_vector[4];
+        return this.__isset_vector[__RING_ISSET_ID];
     }
 
     public boolean isSetTitle() {
@@ -315,7 +315,7 @@ public class AlarmClock implements TBase {
     }
 
     public boolean isSetVibrate() {
-        return this.__isset_vector[5];
+        return this.__isset_vector[__VIBRATE_ISSET_ID];
     }
 
     public boolean isVibrate() {
@@ -464,7 +464,7 @@ public class AlarmClock implements TBase {
     }
 
     public void setHourIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__HOUR_ISSET_ID] = value;
     }
 
     public void setId(int id) {
@@ -473,7 +473,7 @@ public class AlarmClock implements TBase {
     }
 
     public void setIdIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__ID_ISSET_ID] = value;
     }
 
     public void setMinute(int minute) {
@@ -482,7 +482,7 @@ public class AlarmClock implements TBase {
     }
 
     public void setMinuteIsSet(boolean value) {
-        this.__isset_vector[2] = value;
+        this.__isset_vector[__MINUTE_ISSET_ID] = value;
     }
 
     public void setOnOff(boolean onOff) {
@@ -491,7 +491,7 @@ public class AlarmClock implements TBase {
     }
 
     public void setOnOffIsSet(boolean value) {
-        this.__isset_vector[6] = value;
+        this.__isset_vector[__ONOFF_ISSET_ID] = value;
     }
 
     public void setRepeat(int repeat) {
@@ -500,7 +500,7 @@ public class AlarmClock implements TBase {
     }
 
     public void setRepeatIsSet(boolean value) {
-        this.__isset_vector[3] = value;
+        this.__isset_vector[__REPEAT_ISSET_ID] = value;
     }
 
     public void setRing(boolean ring) {
@@ -509,7 +509,7 @@ public class AlarmClock implements TBase {
     }
 
     public void setRingIsSet(boolean value) {
-        this.__isset_vector[4] = value;
+        this.__isset_vector[__RING_ISSET_ID] = value;
     }
 
     /**
@@ -534,31 +534,31 @@ public class AlarmClock implements TBase {
     }
 
     public void setVibrateIsSet(boolean value) {
-        this.__isset_vector[5] = value;
+        this.__isset_vector[__VIBRATE_ISSET_ID] = value;
     }
 
     public void unsetHour() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__HOUR_ISSET_ID] = false;
     }
 
     public void unsetId() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__ID_ISSET_ID] = false;
     }
 
     public void unsetMinute() {
-        this.__isset_vector[2] = false;
+        this.__isset_vector[__MINUTE_ISSET_ID] = false;
     }
 
     public void unsetOnOff() {
-        this.__isset_vector[6] = false;
+        this.__isset_vector[__ONOFF_ISSET_ID] = false;
     }
 
     public void unsetRepeat() {
-        this.__isset_vector[3] = false;
+        this.__isset_vector[__REPEAT_ISSET_ID] = false;
     }
 
     public void unsetRing() {
-        this.__isset_vector[4] = false;
+        this.__isset_vector[__RING_ISSET_ID] = false;
     }
 
     public void unsetTitle() {
@@ -566,7 +566,7 @@ public class AlarmClock implements TBase {
     }
 
     public void unsetVibrate() {
-        this.__isset_vector[5] = false;
+        this.__isset_vector[__VIBRATE_ISSET_ID] = false;
     }
 
     public void validate() throws TException {

@@ -138,7 +138,7 @@ public class AppconfigBean implements TBase {
     }
 
     public boolean isSetEarback() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__EARBACK_ISSET_ID];
     }
 
     public void read(TProtocol iprot) throws TException {
@@ -212,7 +212,7 @@ public class AppconfigBean implements TBase {
     }
 
     public void setEarbackIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__EARBACK_ISSET_ID] = value;
     }
 
     public void unsetDefaults() {
@@ -220,7 +220,7 @@ public class AppconfigBean implements TBase {
     }
 
     public void unsetEarback() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__EARBACK_ISSET_ID] = false;
     }
 
     public void validate() throws TException {

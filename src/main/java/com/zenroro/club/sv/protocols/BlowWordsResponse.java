@@ -66,11 +66,11 @@ public class BlowWordsResponse implements TBase {
     }
 
     public boolean isSetResult() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__RESULT_ISSET_ID];
     }
 
     public void setResultIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__RESULT_ISSET_ID] = value;
     }
 
     public int getResult() {
@@ -83,15 +83,15 @@ public class BlowWordsResponse implements TBase {
     }
 
     public void unsetResult() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__RESULT_ISSET_ID] = false;
     }
 
     public boolean isSetCode() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__CODE_ISSET_ID];
     }
 
     public void setCodeIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__CODE_ISSET_ID] = value;
     }
 
     public int getCode() {
@@ -104,7 +104,7 @@ public class BlowWordsResponse implements TBase {
     }
 
     public void unsetCode() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__CODE_ISSET_ID] = false;
     }
 
     public boolean isSetMsg() {

@@ -203,17 +203,17 @@ public class HobbyInfo implements TBase
 
   public void unsetSex()
   {
-    this.__isset_vector[0] = false;
+    this.__isset_vector[__SEX_ISSET_ID] = false;
   }
 
   public boolean isSetSex()
   {
-    return this.__isset_vector[0];
+    return this.__isset_vector[__SEX_ISSET_ID];
   }
 
   public void setSexIsSet(boolean value)
   {
-    this.__isset_vector[0] = value;
+    this.__isset_vector[__SEX_ISSET_ID] = value;
   }
 
   public int getAge()
@@ -228,17 +228,17 @@ public class HobbyInfo implements TBase
 
   public void unsetAge()
   {
-    this.__isset_vector[1] = false;
+    this.__isset_vector[__AGE_ISSET_ID] = false;
   }
 
   public boolean isSetAge()
   {
-    return this.__isset_vector[1];
+    return this.__isset_vector[__AGE_ISSET_ID];
   }
 
   public void setAgeIsSet(boolean value)
   {
-    this.__isset_vector[1] = value;
+    this.__isset_vector[__AGE_ISSET_ID] = value;
   }
 
   public String getSkill()

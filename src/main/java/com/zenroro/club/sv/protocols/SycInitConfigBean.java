@@ -457,7 +457,7 @@ public class SycInitConfigBean implements TBase
 
     public boolean isSetRealtime_default_score()
     {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__REALTIME_DEFAULT_SCORE_ISSET_ID];
     }
 
     public boolean isSetReply_type()
@@ -467,7 +467,7 @@ public class SycInitConfigBean implements TBase
 
     public boolean isSetUser_level()
     {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__USER_LEVEL_ISSET_ID];
     }
 
     /**
@@ -770,7 +770,7 @@ public class SycInitConfigBean implements TBase
 
     public void setRealtime_default_scoreIsSet( boolean value )
     {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__REALTIME_DEFAULT_SCORE_ISSET_ID] = value;
     }
 
     public void setReply_type( String reply_type )
@@ -797,7 +797,7 @@ public class SycInitConfigBean implements TBase
 
     public void setUser_levelIsSet( boolean value )
     {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__USER_LEVEL_ISSET_ID] = value;
     }
 
     public void unsetBlock_mission_view()
@@ -830,7 +830,7 @@ public class SycInitConfigBean implements TBase
      */
     public void unsetRealtime_default_score()
     {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__REALTIME_DEFAULT_SCORE_ISSET_ID] = false;
     }
 
     public void unsetReply_type()
@@ -843,7 +843,7 @@ public class SycInitConfigBean implements TBase
      */
     public void unsetUser_level()
     {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__USER_LEVEL_ISSET_ID] = false;
     }
 
     /**

@@ -29,8 +29,7 @@ public class SyncInitConfigResponse implements TBase {
      */
     private boolean[] __isset_vector = new boolean[2];
     /**
-     * Indexes into __isset_vector. The methods use the literals 0 and 1 directly, so these values
-     * must keep matching them.
+     * Indexes into __isset_vector.
      */
     private static final int __RESULT_ISSET_ID = 0;
     private static final int __CODE_ISSET_ID = 1;
@@ -41,9 +40,9 @@ public class SyncInitConfigResponse implements TBase {
      */
     public SyncInitConfigResponse(int result, int code, String msg, SycInitConfigBean sycInitConfigBean) {
         this.result = result;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[__RESULT_ISSET_ID] = true;
         this.code = code;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[__CODE_ISSET_ID] = true;
         this.msg = msg;
         this.data = sycInitConfigBean;
     }
@@ -86,19 +85,19 @@ public class SyncInitConfigResponse implements TBase {
 
     public void setResult(int result) {
         this.result = result;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[__RESULT_ISSET_ID] = true;
     }
 
     public void unsetResult() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__RESULT_ISSET_ID] = false;
     }
 
     public boolean isSetResult() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__RESULT_ISSET_ID];
     }
 
     public void setResultIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__RESULT_ISSET_ID] = value;
     }
 
     public int getCode() {
@@ -107,19 +106,19 @@ public class SyncInitConfigResponse implements TBase {
 
     public void setCode(int code) {
         this.code = code;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[__CODE_ISSET_ID] = true;
     }
 
     public void unsetCode() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__CODE_ISSET_ID] = false;
     }
 
     public boolean isSetCode() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__CODE_ISSET_ID];
     }
 
     public void setCodeIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__CODE_ISSET_ID] = value;
     }
 
     public String getMsg() {
@@ -186,7 +185,7 @@ public class SyncInitConfigResponse implements TBase {
                 case 1:
                     if (readFieldBegin.type == 8) {
                         this.result = tProtocol.readI32();
-                        this.__isset_vector[0] = true;
+                        this.__isset_vector[__RESULT_ISSET_ID] = true;
                         break;
                     } else {
                         TProtocolUtil.skip(tProtocol, readFieldBegin.type);
@@ -195,7 +194,7 @@ public class SyncInitConfigResponse implements TBase {
                 case 2:
                     if (readFieldBegin.type == 8) {
                         this.code = tProtocol.readI32();
-                        this.__isset_vector[1] = true;
+                        this.__isset_vector[__CODE_ISSET_ID] = true;
                         break;
                     } else {
                         TProtocolUtil.skip(tProtocol, readFieldBegin.type);
