@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -16,17 +17,17 @@ import org.json.JSONObject;
 public class AlarmClock implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("");
     /**
-     * The field ids 1 to 8 and the type codes (8 = I32, 2 = BOOL, 11 = STRING) are the wire
-     * contract. Changing either stops existing data from reading back.
+     * The field ids 1 to 8 and the type codes are the wire contract. Changing either stops existing
+     * data from reading back.
      */
-    public static final TField ID_FIELD_DESC = new TField("id", (byte) 8, (short) 1);
-    public static final TField HOUR_FIELD_DESC = new TField("hour", (byte) 8, (short) 2);
-    public static final TField MINUTE_FIELD_DESC = new TField("minute", (byte) 8, (short) 3);
-    public static final TField REPEAT_FIELD_DESC = new TField("repeat", (byte) 8, (short) 4);
-    public static final TField RING_FIELD_DESC = new TField("ring", (byte) 2, (short) 5);
-    public static final TField VIBRATE_FIELD_DESC = new TField("vibrate", (byte) 2, (short) 6);
-    public static final TField ON_OFF_FIELD_DESC = new TField("onOff", (byte) 2, (short) 7);
-    public static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 8);
+    public static final TField ID_FIELD_DESC = new TField("id", TType.I32, (short) 1);
+    public static final TField HOUR_FIELD_DESC = new TField("hour", TType.I32, (short) 2);
+    public static final TField MINUTE_FIELD_DESC = new TField("minute", TType.I32, (short) 3);
+    public static final TField REPEAT_FIELD_DESC = new TField("repeat", TType.I32, (short) 4);
+    public static final TField RING_FIELD_DESC = new TField("ring", TType.BOOL, (short) 5);
+    public static final TField VIBRATE_FIELD_DESC = new TField("vibrate", TType.BOOL, (short) 6);
+    public static final TField ON_OFF_FIELD_DESC = new TField("onOff", TType.BOOL, (short) 7);
+    public static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short) 8);
     /**
      * Indices into __isset_vector, used by the isSet, set…IsSet and unset methods. The array holds
      * exactly 7 slots, indices 0 to 6.
@@ -330,15 +331,15 @@ public class AlarmClock implements TBase {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            // Type 0 is the STOP marker that ends the field list.
-            if (field.type == (byte) 0) {
+            // The STOP marker ends the field list.
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
                     // A known id with an unexpected type is skipped, leaving the old value and
                     // flag untouched.
-                    if (field.type != (byte) 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -346,7 +347,7 @@ public class AlarmClock implements TBase {
                     setIdIsSet(true);
                     break;
                 case 2:
-                    if (field.type != (byte) 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -354,7 +355,7 @@ public class AlarmClock implements TBase {
                     setHourIsSet(true);
                     break;
                 case 3:
-                    if (field.type != (byte) 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -362,7 +363,7 @@ public class AlarmClock implements TBase {
                     setMinuteIsSet(true);
                     break;
                 case 4:
-                    if (field.type != (byte) 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -370,7 +371,7 @@ public class AlarmClock implements TBase {
                     setRepeatIsSet(true);
                     break;
                 case 5:
-                    if (field.type != (byte) 2) {
+                    if (field.type != TType.BOOL) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -378,7 +379,7 @@ public class AlarmClock implements TBase {
                     setRingIsSet(true);
                     break;
                 case 6:
-                    if (field.type != (byte) 2) {
+                    if (field.type != TType.BOOL) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -386,7 +387,7 @@ public class AlarmClock implements TBase {
                     setVibrateIsSet(true);
                     break;
                 case 7:
-                    if (field.type != (byte) 2) {
+                    if (field.type != TType.BOOL) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -394,7 +395,7 @@ public class AlarmClock implements TBase {
                     setOnOffIsSet(true);
                     break;
                 case 8:
-                    if (field.type != (byte) 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }

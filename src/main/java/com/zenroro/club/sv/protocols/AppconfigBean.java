@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -15,8 +16,8 @@ import org.json.JSONObject;
  */
 public class AppconfigBean implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField DEFAULTS_FIELD_DESC = new TField("defaults", (byte) 12, (short) 1);
-    public static final TField EARBACK_FIELD_DESC = new TField("earback", (byte) 2, (short) 2);
+    public static final TField DEFAULTS_FIELD_DESC = new TField("defaults", TType.STRUCT, (short) 1);
+    public static final TField EARBACK_FIELD_DESC = new TField("earback", TType.BOOL, (short) 2);
     private static final int __EARBACK_ISSET_ID = 0;
     private ConfigItem defaults;
     private boolean earback;
@@ -147,14 +148,14 @@ public class AppconfigBean implements TBase {
             TField field = iprot.readFieldBegin();
             // On STOP the struct end and validate run here and the method returns. The loop has no
             // other exit.
-            if (field.type == (byte) 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
             switch (field.id) {
                 case 1:
-                    if (field.type != (byte) 12) {
+                    if (field.type != TType.STRUCT) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
@@ -163,7 +164,7 @@ public class AppconfigBean implements TBase {
                     this.defaults.read(iprot);
                     break;
                 case 2:
-                    if (field.type != (byte) 2) {
+                    if (field.type != TType.BOOL) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }

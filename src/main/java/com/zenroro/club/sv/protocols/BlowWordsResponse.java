@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -18,10 +19,10 @@ public class BlowWordsResponse implements TBase {
     private static final int __RESULT_ISSET_ID = 0;
     private static final int __CODE_ISSET_ID = 1;
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField RESULT_FIELD_DESC = new TField("result", (byte) 8, (short) 1);
-    public static final TField CODE_FIELD_DESC = new TField("code", (byte) 8, (short) 2);
-    public static final TField MSG_FIELD_DESC = new TField("msg", (byte) 11, (short) 3);
-    public static final TField DATA_FIELD_DESC = new TField("data", (byte) 12, (short) 4);
+    public static final TField RESULT_FIELD_DESC = new TField("result", TType.I32, (short) 1);
+    public static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short) 2);
+    public static final TField MSG_FIELD_DESC = new TField("msg", TType.STRING, (short) 3);
+    public static final TField DATA_FIELD_DESC = new TField("data", TType.STRUCT, (short) 4);
     /**
      * An int cannot be null, so presence of result and code is tracked here: index 0 for result,
      * index 1 for code. msg and data use null as "unset" instead.
@@ -236,18 +237,18 @@ public class BlowWordsResponse implements TBase {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            // Type 0 is the STOP marker that ends the struct; validate() runs only after all
-            // fields are consumed.
-            if (field.type == 0) {
+            // The STOP marker ends the struct; validate() runs only after all fields are
+            // consumed.
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
             switch (field.id) {
                 case 1:
-                    // Type 8 is i32. A field whose type does not match is skipped and keeps its
-                    // previous value, as do unknown ids in the default branch.
-                    if (field.type != 8) {
+                    // A field whose type does not match is skipped and keeps its previous value, as
+                    // do unknown ids in the default branch.
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {
@@ -256,7 +257,7 @@ public class BlowWordsResponse implements TBase {
                         break;
                     }
                 case 2:
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {
@@ -265,7 +266,7 @@ public class BlowWordsResponse implements TBase {
                         break;
                     }
                 case 3:
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {
@@ -273,7 +274,7 @@ public class BlowWordsResponse implements TBase {
                         break;
                     }
                 case 4:
-                    if (field.type != 12) {
+                    if (field.type != TType.STRUCT) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {

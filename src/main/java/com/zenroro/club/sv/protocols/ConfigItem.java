@@ -11,6 +11,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  */
 public class ConfigItem implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField POP_SECRET_LEVEL_FIELD_DESC = new TField("pop_secret_level", (byte) 15, (short) 1);
+    public static final TField POP_SECRET_LEVEL_FIELD_DESC = new TField("pop_secret_level", TType.LIST, (short) 1);
     private Vector pop_secret_level;
 
     public ConfigItem() {
@@ -150,14 +151,14 @@ public class ConfigItem implements TBase {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
             switch (field.id) {
                 case 1:
-                    if (field.type != 15) {
+                    if (field.type != TType.LIST) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {
@@ -187,10 +188,10 @@ public class ConfigItem implements TBase {
         oprot.writeStructBegin(STRUCT_DESC);
         if (this.pop_secret_level != null) {
             oprot.writeFieldBegin(POP_SECRET_LEVEL_FIELD_DESC);
-            // The header declares element type 8 (i32) and a count of size(). This count must
+            // The header declares the element type and a count of size(). This count must
             // match the number of writeI32 calls that follow, and every element must be an
             // Integer.
-            oprot.writeListBegin(new TList((byte) 8, this.pop_secret_level.size()));
+            oprot.writeListBegin(new TList(TType.I32, this.pop_secret_level.size()));
             Enumeration elements = this.pop_secret_level.elements();
             while (elements.hasMoreElements()) {
                 oprot.writeI32(((Integer) elements.nextElement()).intValue());

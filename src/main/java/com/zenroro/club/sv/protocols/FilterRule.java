@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -15,9 +16,9 @@ import org.json.JSONObject;
  */
 public class FilterRule implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField FILTER_REGEX_FIELD_DESC = new TField("filter_regex", (byte) 11, (short) 1);
-    public static final TField WHITE_WORDS_FIELD_DESC = new TField("white_words", (byte) 11, (short) 2);
-    public static final TField REPLACE_WORDS_FIELD_DESC = new TField("replace_words", (byte) 11, (short) 3);
+    public static final TField FILTER_REGEX_FIELD_DESC = new TField("filter_regex", TType.STRING, (short) 1);
+    public static final TField WHITE_WORDS_FIELD_DESC = new TField("white_words", TType.STRING, (short) 2);
+    public static final TField REPLACE_WORDS_FIELD_DESC = new TField("replace_words", TType.STRING, (short) 3);
     private String filter_regex;
     private String white_words;
     private String replace_words;
@@ -196,9 +197,9 @@ public class FilterRule implements TBase {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            // Type 0 marks the end of the struct; validate() runs only after all fields have been
+            // STOP marks the end of the struct; validate() runs only after all fields have been
             // read.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 validate();
                 return;
@@ -207,7 +208,7 @@ public class FilterRule implements TBase {
                 case 1:
                     // A string field that arrives with another type is skipped, and the field
                     // keeps whatever it held before the read.
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {
@@ -215,7 +216,7 @@ public class FilterRule implements TBase {
                         break;
                     }
                 case 2:
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {
@@ -223,7 +224,7 @@ public class FilterRule implements TBase {
                         break;
                     }
                 case 3:
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {

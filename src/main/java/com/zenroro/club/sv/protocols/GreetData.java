@@ -221,7 +221,7 @@ public class GreetData implements TBase {
 			// 12 is TType.STRUCT, the element type read() expects when it decodes each entry as a
 			// GreetItem. Every element must be a GreetItem, or the cast below throws
 			// ClassCastException.
-			TList list = new TList((byte) 12, this.recomlist.size());
+			TList list = new TList(TType.STRUCT, this.recomlist.size());
 			oprot.writeListBegin(list);
 			Enumeration elements = this.recomlist.elements();
 			while (elements.hasMoreElements()) {
@@ -234,7 +234,7 @@ public class GreetData implements TBase {
 		if (this.userlist != null) {
 			oprot.writeFieldBegin(USERLIST_FIELD_DESC);
 
-			TList list = new TList((byte) 12, this.userlist.size());
+			TList list = new TList(TType.STRUCT, this.userlist.size());
 			oprot.writeListBegin(list);
 			Enumeration elements = this.userlist.elements();
 			while (elements.hasMoreElements()) {

@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 public class HobbyInfo implements TBase
@@ -28,15 +29,15 @@ public class HobbyInfo implements TBase
   private static final int __AGE_ISSET_ID = 1;
   private boolean[] __isset_vector = new boolean[2];
   private static final TStruct STRUCT_DESC = new TStruct("");
-  public static final TField APPFACE_FIELD_DESC = new TField("appface", (byte)11, (short)1);
-  public static final TField UID_FIELD_DESC = new TField("uid", (byte)11, (short)2);
-  public static final TField NICKNAME_FIELD_DESC = new TField("nickname", (byte)11, (short)3);
-  public static final TField SEX_FIELD_DESC = new TField("sex", (byte)8, (short)4);
-  public static final TField AGE_FIELD_DESC = new TField("age", (byte)8, (short)5);
-  public static final TField SKILL_FIELD_DESC = new TField("skill", (byte)11, (short)6);
-  public static final TField IS_VERFY_FIELD_DESC = new TField("isVerfy", (byte)11, (short)7);
-  public static final TField TAG_FIELD_DESC = new TField("tag", (byte)11, (short)8);
-  public static final TField APPFACE_WEBP_FIELD_DESC = new TField("appface_webp", (byte)11, (short)9);
+  public static final TField APPFACE_FIELD_DESC = new TField("appface", TType.STRING, (short)1);
+  public static final TField UID_FIELD_DESC = new TField("uid", TType.STRING, (short)2);
+  public static final TField NICKNAME_FIELD_DESC = new TField("nickname", TType.STRING, (short)3);
+  public static final TField SEX_FIELD_DESC = new TField("sex", TType.I32, (short)4);
+  public static final TField AGE_FIELD_DESC = new TField("age", TType.I32, (short)5);
+  public static final TField SKILL_FIELD_DESC = new TField("skill", TType.STRING, (short)6);
+  public static final TField IS_VERFY_FIELD_DESC = new TField("isVerfy", TType.STRING, (short)7);
+  public static final TField TAG_FIELD_DESC = new TField("tag", TType.STRING, (short)8);
+  public static final TField APPFACE_WEBP_FIELD_DESC = new TField("appface_webp", TType.STRING, (short)9);
 
   public HobbyInfo()
   {
@@ -353,18 +354,18 @@ public class HobbyInfo implements TBase
     while (true)
     {
       field = iprot.readFieldBegin();
-      // Type 0 is Thrift's STOP marker and ends the struct. It is checked before the switch, so an
-      // id is never looked up for it.
-      if (field.type == 0)
+      // The STOP marker ends the struct. It is checked before the switch, so an id is never looked
+      // up for it.
+      if (field.type == TType.STOP)
       {
         break;
       }
       switch (field.id)
       {
       case 1:
-        // Type 11 is Thrift's STRING. A field with a known id but a different wire type is skipped
-        // rather than misread, which keeps parsing aligned with the stream.
-        if (field.type == 11)
+        // A field with a known id but a different wire type is skipped rather than misread, which
+        // keeps parsing aligned with the stream.
+        if (field.type == TType.STRING)
         {
           this.appface = iprot.readString();
         }
@@ -374,7 +375,7 @@ public class HobbyInfo implements TBase
         }
         break;
       case 2:
-        if (field.type == 11)
+        if (field.type == TType.STRING)
         {
           this.uid = iprot.readString();
         }
@@ -384,7 +385,7 @@ public class HobbyInfo implements TBase
         }
         break;
       case 3:
-        if (field.type == 11)
+        if (field.type == TType.STRING)
         {
           this.nickname = iprot.readString();
         }
@@ -394,9 +395,9 @@ public class HobbyInfo implements TBase
         }
         break;
       case 4:
-        // Type 8 is Thrift's I32. The isset flag is raised only when a value was actually read, so
-        // a skipped or absent sex stays unset.
-        if (field.type == 8)
+        // The isset flag is raised only when a value was actually read, so a skipped or absent sex
+        // stays unset.
+        if (field.type == TType.I32)
         {
           this.sex = iprot.readI32();
           setSexIsSet(true);
@@ -407,7 +408,7 @@ public class HobbyInfo implements TBase
         }
         break;
       case 5:
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.age = iprot.readI32();
           setAgeIsSet(true);
@@ -418,7 +419,7 @@ public class HobbyInfo implements TBase
         }
         break;
       case 6:
-        if (field.type == 11)
+        if (field.type == TType.STRING)
         {
           this.skill = iprot.readString();
         }
@@ -428,7 +429,7 @@ public class HobbyInfo implements TBase
         }
         break;
       case 7:
-        if (field.type == 11)
+        if (field.type == TType.STRING)
         {
           this.isVerfy = iprot.readString();
         }
@@ -438,7 +439,7 @@ public class HobbyInfo implements TBase
         }
         break;
       case 8:
-        if (field.type == 11)
+        if (field.type == TType.STRING)
         {
           this.tag = iprot.readString();
         }
@@ -448,7 +449,7 @@ public class HobbyInfo implements TBase
         }
         break;
       case 9:
-        if (field.type == 11)
+        if (field.type == TType.STRING)
         {
           this.appface_webp = iprot.readString();
         }

@@ -11,6 +11,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -24,10 +25,10 @@ public class RealTimeCommentBean implements TBase {
      * The binary form keys on these ids and the JSON form on these names. Changing either stops
      * existing encoded data from reading back into the same field.
      */
-    public static final TField VIDEO_POSITIVE_FIELD_DESC = new TField("video_positive", (byte)15, (short)1);
-    public static final TField VIDEO_NEGATIVE_FIELD_DESC = new TField("video_negative", (byte)15, (short)2);
-    public static final TField VOICE_POSITIVE_FIELD_DESC = new TField("voice_positive", (byte)15, (short)4);
-    public static final TField VOICE_NEGATIVE_FIELD_DESC = new TField("voice_negative", (byte)15, (short)5);
+    public static final TField VIDEO_POSITIVE_FIELD_DESC = new TField("video_positive", TType.LIST, (short)1);
+    public static final TField VIDEO_NEGATIVE_FIELD_DESC = new TField("video_negative", TType.LIST, (short)2);
+    public static final TField VOICE_POSITIVE_FIELD_DESC = new TField("voice_positive", TType.LIST, (short)4);
+    public static final TField VOICE_NEGATIVE_FIELD_DESC = new TField("voice_negative", TType.LIST, (short)5);
     /**
      * Each list holds KeyVal elements. Null means the field is unset, and an unset field is left
      * out of both the binary and the JSON output.
@@ -345,9 +346,9 @@ public class RealTimeCommentBean implements TBase {
 
         while(true) {
             field = iprot.readFieldBegin();
-            // Type 0 is the Thrift STOP marker that write emits through writeFieldStop. Reaching
+            // STOP is the marker that write emits through writeFieldStop. Reaching
             // it ends the struct, and validate runs only after the whole struct has been consumed.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 this.validate();
                 return;
@@ -363,7 +364,7 @@ public class RealTimeCommentBean implements TBase {
             case 1:
                 // 15 is the Thrift list type. A known id that arrives with any other type is
                 // skipped, and the existing value is left untouched.
-                if (field.type == 15) {
+                if (field.type == TType.LIST) {
                     list = iprot.readListBegin();
                     // Sized from the declared element count. If the same id appears twice, the
                     // later list replaces the earlier one rather than appending to it.
@@ -381,7 +382,7 @@ public class RealTimeCommentBean implements TBase {
                 }
                 break;
             case 2:
-                if (field.type == 15) {
+                if (field.type == TType.LIST) {
                     list = iprot.readListBegin();
                     this.video_negative = new Vector(list.size);
 
@@ -397,7 +398,7 @@ public class RealTimeCommentBean implements TBase {
                 }
                 break;
             case 4:
-                if (field.type == 15) {
+                if (field.type == TType.LIST) {
                     list = iprot.readListBegin();
                     this.voice_positive = new Vector(list.size);
 
@@ -413,7 +414,7 @@ public class RealTimeCommentBean implements TBase {
                 }
                 break;
             case 5:
-                if (field.type == 15) {
+                if (field.type == TType.LIST) {
                     list = iprot.readListBegin();
                     this.voice_negative = new Vector(list.size);
 
@@ -584,7 +585,7 @@ public class RealTimeCommentBean implements TBase {
             oprot.writeFieldBegin(VIDEO_POSITIVE_FIELD_DESC);
             // 12 is the Thrift struct type, matching the KeyVal elements. The count is taken from
             // size() before iterating, so the Vector must not change while it is being written.
-            oprot.writeListBegin(new TList((byte)12, this.video_positive.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, this.video_positive.size()));
             enumeration = this.video_positive.elements();
 
             while(enumeration.hasMoreElements()) {
@@ -598,7 +599,7 @@ public class RealTimeCommentBean implements TBase {
 
         if (this.video_negative != null) {
             oprot.writeFieldBegin(VIDEO_NEGATIVE_FIELD_DESC);
-            oprot.writeListBegin(new TList((byte)12, this.video_negative.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, this.video_negative.size()));
             enumeration = this.video_negative.elements();
 
             while(enumeration.hasMoreElements()) {
@@ -612,7 +613,7 @@ public class RealTimeCommentBean implements TBase {
 
         if (this.voice_positive != null) {
             oprot.writeFieldBegin(VOICE_POSITIVE_FIELD_DESC);
-            oprot.writeListBegin(new TList((byte)12, this.voice_positive.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, this.voice_positive.size()));
             enumeration = this.voice_positive.elements();
 
             while(enumeration.hasMoreElements()) {
@@ -626,7 +627,7 @@ public class RealTimeCommentBean implements TBase {
 
         if (this.voice_negative != null) {
             oprot.writeFieldBegin(VOICE_NEGATIVE_FIELD_DESC);
-            oprot.writeListBegin(new TList((byte)12, this.voice_negative.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, this.voice_negative.size()));
             enumeration = this.voice_negative.elements();
 
             while(enumeration.hasMoreElements()) {

@@ -19,12 +19,12 @@ public class SecretFriendBean implements TBase{
      * and 8 is TType.I32. The reader skips a field whose wire type does not match.
      */
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField UID_FIELD_DESC = new TField("uid", (byte)11, (short)1);
-    public static final TField APPFACE_FIELD_DESC = new TField("appface", (byte)11, (short)2);
-    public static final TField LEVEL_FIELD_DESC = new TField("level", (byte)8, (short)3);
-    public static final TField SUBCONTENT_FIELD_DESC = new TField("subcontent", (byte)11, (short)4);
-    public static final TField TITLE_FIELD_DESC = new TField("title", (byte)11, (short)5);
-    public static final TField IS_TOP_FIELD_DESC = new TField("is_top", (byte)8, (short)6);
+    public static final TField UID_FIELD_DESC = new TField("uid", TType.STRING, (short)1);
+    public static final TField APPFACE_FIELD_DESC = new TField("appface", TType.STRING, (short)2);
+    public static final TField LEVEL_FIELD_DESC = new TField("level", TType.I32, (short)3);
+    public static final TField SUBCONTENT_FIELD_DESC = new TField("subcontent", TType.STRING, (short)4);
+    public static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short)5);
+    public static final TField IS_TOP_FIELD_DESC = new TField("is_top", TType.I32, (short)6);
 
     private String uid;
     private String appface;

@@ -19,10 +19,10 @@ public class SimpleMsgResponse implements TBase{
      * byte 8 (TType.I32), and msg and data use 11 (TType.STRING).
      */
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField RESULT_FIELD_DESC = new TField("result", (byte)8, (short)1);
-    public static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)2);
-    public static final TField MSG_FIELD_DESC = new TField("msg", (byte)11, (short)3);
-    public static final TField DATA_FIELD_DESC = new TField("data", (byte)11, (short)4);
+    public static final TField RESULT_FIELD_DESC = new TField("result", TType.I32, (short)1);
+    public static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)2);
+    public static final TField MSG_FIELD_DESC = new TField("msg", TType.STRING, (short)3);
+    public static final TField DATA_FIELD_DESC = new TField("data", TType.STRING, (short)4);
 
     private int result;
     private int code;

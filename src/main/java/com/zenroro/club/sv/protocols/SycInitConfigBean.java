@@ -11,6 +11,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -22,14 +23,14 @@ public class SycInitConfigBean implements TBase
      * 8 must match the peer's, and read(TProtocol) switches on them. Each name is also the key
      * used by the JSON read and write methods.
      */
-    public static final TField REPLY_TYPE_FIELD_DESC = new TField("reply_type", (byte) 11, (short) 1);
-    public static final TField MESSAGE_DIRTURB_FIELD_DESC = new TField("message_dirturb", (byte) 12, (short) 2);
-    public static final TField REALTIME_DEFAULT_SCORE_FIELD_DESC = new TField("realtime_default_score", (byte) 8, (short) 3);
-    public static final TField REALTIME_COMMENT_FIELD_DESC = new TField("realtime_comment", (byte) 12, (short) 4);
-    public static final TField USER_LEVEL_FIELD_DESC = new TField("user_level", (byte) 8, (short) 5);
-    public static final TField BLOCK_MISSION_VIEW_FIELD_DESC = new TField("block_mission_view", (byte) 15, (short) 6);
-    public static final TField FILTERS_FIELD_DESC = new TField("filters", (byte) 15, (short) 7);
-    public static final TField PK_INFO_FIELD_DESC = new TField("pk_info", (byte) 12, (short) 8);
+    public static final TField REPLY_TYPE_FIELD_DESC = new TField("reply_type", TType.STRING, (short) 1);
+    public static final TField MESSAGE_DIRTURB_FIELD_DESC = new TField("message_dirturb", TType.STRUCT, (short) 2);
+    public static final TField REALTIME_DEFAULT_SCORE_FIELD_DESC = new TField("realtime_default_score", TType.I32, (short) 3);
+    public static final TField REALTIME_COMMENT_FIELD_DESC = new TField("realtime_comment", TType.STRUCT, (short) 4);
+    public static final TField USER_LEVEL_FIELD_DESC = new TField("user_level", TType.I32, (short) 5);
+    public static final TField BLOCK_MISSION_VIEW_FIELD_DESC = new TField("block_mission_view", TType.LIST, (short) 6);
+    public static final TField FILTERS_FIELD_DESC = new TField("filters", TType.LIST, (short) 7);
+    public static final TField PK_INFO_FIELD_DESC = new TField("pk_info", TType.STRUCT, (short) 8);
     /**
      * Indexes into __isset_vector. The array length of 2 must cover the highest index. The two int
      * fields cannot use null to mean unset, so their presence is tracked here.
@@ -482,7 +483,7 @@ public class SycInitConfigBean implements TBase
         while (true)
         {
             Object field = protocol.readFieldBegin();
-            if (((TField) field).type == 0)
+            if (((TField) field).type == TType.STOP)
             {
                 break;
             }
@@ -492,7 +493,7 @@ public class SycInitConfigBean implements TBase
             switch (((TField) field).id)
             {
                 case 1:
-                    if (((TField) field).type == 11)
+                    if (((TField) field).type == TType.STRING)
                     {
                         this.reply_type = protocol.readString();
                     }
@@ -502,7 +503,7 @@ public class SycInitConfigBean implements TBase
                     }
                     break;
                 case 2:
-                    if (((TField) field).type == 12)
+                    if (((TField) field).type == TType.STRUCT)
                     {
                         this.message_dirturb = new MsgDisturb();
                         this.message_dirturb.read(protocol);
@@ -513,7 +514,7 @@ public class SycInitConfigBean implements TBase
                     }
                     break;
                 case 3:
-                    if (((TField) field).type == 8)
+                    if (((TField) field).type == TType.I32)
                     {
                         this.realtime_default_score = protocol.readI32();
                         // The wire value alone does not mark an int field present, so the flag is
@@ -526,7 +527,7 @@ public class SycInitConfigBean implements TBase
                     }
                     break;
                 case 4:
-                    if (((TField) field).type == 12)
+                    if (((TField) field).type == TType.STRUCT)
                     {
                         this.realtime_comment = new RealTimeCommentBean();
                         this.realtime_comment.read(protocol);
@@ -537,7 +538,7 @@ public class SycInitConfigBean implements TBase
                     }
                     break;
                 case 5:
-                    if (((TField) field).type == 8)
+                    if (((TField) field).type == TType.I32)
                     {
                         this.user_level = protocol.readI32();
                         setUser_levelIsSet(true);
@@ -548,7 +549,7 @@ public class SycInitConfigBean implements TBase
                     }
                     break;
                 case 6:
-                    if (((TField) field).type == 15)
+                    if (((TField) field).type == TType.LIST)
                     {
                         list = protocol.readListBegin();
                         // Presizes the vector to the declared count, and the loop reads exactly
@@ -567,7 +568,7 @@ public class SycInitConfigBean implements TBase
                     }
                     break;
                 case 7:
-                    if (((TField) field).type == 15)
+                    if (((TField) field).type == TType.LIST)
                     {
                         list = protocol.readListBegin();
                         // Each list element is a nested struct that reads itself from the same
@@ -587,7 +588,7 @@ public class SycInitConfigBean implements TBase
                     }
                     break;
                 case 8:
-                    if (((TField) field).type == 12)
+                    if (((TField) field).type == TType.STRUCT)
                     {
                         this.pk_info = new PkInfoBean();
                         this.pk_info.read(protocol);
@@ -972,10 +973,10 @@ public class SycInitConfigBean implements TBase
         if (this.block_mission_view != null)
         {
             protocol.writeFieldBegin(BLOCK_MISSION_VIEW_FIELD_DESC);
-            // Element type 11 is string. The list header carries the vector's size at this moment,
-            // so the vector must not change while it is being written. An element that is not a
-            // String causes a ClassCastException partway through the list.
-            list = new TList((byte) 11, this.block_mission_view.size());
+            // The list header carries the vector's size at this moment, so the vector must not
+            // change while it is being written. An element that is not a String causes a
+            // ClassCastException partway through the list.
+            list = new TList(TType.STRING, this.block_mission_view.size());
             protocol.writeListBegin((TList) list);
             Enumeration elements = this.block_mission_view.elements();
             while (elements.hasMoreElements())
@@ -989,8 +990,8 @@ public class SycInitConfigBean implements TBase
         if (this.filters != null)
         {
             protocol.writeFieldBegin(FILTERS_FIELD_DESC);
-            // Element type 12 is struct, and each FilterRule writes its own nested fields.
-            list = new TList((byte) 12, this.filters.size());
+            // Each FilterRule writes its own nested fields.
+            list = new TList(TType.STRUCT, this.filters.size());
             protocol.writeListBegin((TList) list);
             Enumeration filterElements = this.filters.elements();
             while (filterElements.hasMoreElements())

@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -15,10 +16,10 @@ import org.json.JSONObject;
  */
 public class SyncInitUpdateResponse implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField RESULT_FIELD_DESC = new TField("result", (byte) 8, (short) 1);
-    public static final TField CODE_FIELD_DESC = new TField("code", (byte) 8, (short) 2);
-    public static final TField MSG_FIELD_DESC = new TField("msg", (byte) 11, (short) 3);
-    public static final TField DATA_FIELD_DESC = new TField("data", (byte) 12, (short) 4);
+    public static final TField RESULT_FIELD_DESC = new TField("result", TType.I32, (short) 1);
+    public static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short) 2);
+    public static final TField MSG_FIELD_DESC = new TField("msg", TType.STRING, (short) 3);
+    public static final TField DATA_FIELD_DESC = new TField("data", TType.STRUCT, (short) 4);
     private int code;
     private String msg;
     private int result;
@@ -171,7 +172,7 @@ public class SyncInitUpdateResponse implements TBase {
         tProtocol.readStructBegin();
         while (true) {
             TField readFieldBegin = tProtocol.readFieldBegin();
-            if (readFieldBegin.type == 0) {
+            if (readFieldBegin.type == TType.STOP) {
                 tProtocol.readStructEnd();
                 validate();
                 return;
@@ -180,7 +181,7 @@ public class SyncInitUpdateResponse implements TBase {
             // the read. readFieldEnd() follows every field.
             switch (readFieldBegin.id) {
                 case 1:
-                    if (readFieldBegin.type == 8) {
+                    if (readFieldBegin.type == TType.I32) {
                         this.result = tProtocol.readI32();
                         this.__isset_vector[__RESULT_ISSET_ID] = true;
                         break;
@@ -189,7 +190,7 @@ public class SyncInitUpdateResponse implements TBase {
                         break;
                     }
                 case 2:
-                    if (readFieldBegin.type == 8) {
+                    if (readFieldBegin.type == TType.I32) {
                         this.code = tProtocol.readI32();
                         this.__isset_vector[__CODE_ISSET_ID] = true;
                         break;
@@ -198,7 +199,7 @@ public class SyncInitUpdateResponse implements TBase {
                         break;
                     }
                 case 3:
-                    if (readFieldBegin.type == 11) {
+                    if (readFieldBegin.type == TType.STRING) {
                         this.msg = tProtocol.readString();
                         break;
                     } else {
@@ -206,7 +207,7 @@ public class SyncInitUpdateResponse implements TBase {
                         break;
                     }
                 case 4:
-                    if (readFieldBegin.type == 12) {
+                    if (readFieldBegin.type == TType.STRUCT) {
                         this.data = new UpdateInfo();
                         this.data.read(tProtocol);
                         break;

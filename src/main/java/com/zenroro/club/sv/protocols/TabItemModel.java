@@ -31,9 +31,9 @@ public class TabItemModel implements TBase {
 	 * Ids 1 to 3 and types STRING (11) and I32 (8) must match the cases in read(TProtocol), or
 	 * those fields get skipped on input.
 	 */
-	public static final TField TAB_TITLE_FIELD_DESC = new TField("tabTitle", (byte)11, (short)1);
-	public static final TField TAB_IMG_RESD_FIELD_DESC = new TField("tabImgResd", (byte)8, (short)2);
-	public static final TField EXTRA_INFO_FIELD_DESC = new TField("extraInfo", (byte)11, (short)3);
+	public static final TField TAB_TITLE_FIELD_DESC = new TField("tabTitle", TType.STRING, (short)1);
+	public static final TField TAB_IMG_RESD_FIELD_DESC = new TField("tabImgResd", TType.I32, (short)2);
+	public static final TField EXTRA_INFO_FIELD_DESC = new TField("extraInfo", TType.STRING, (short)3);
 
 	public TabItemModel() {
 	}

@@ -49,16 +49,16 @@ public class UpdateInfo implements TBase {
     * read(TProtocol) checks. If either differs, the reader skips the field as unknown. The names
     * double as the JSON keys for both read(JSONObject) and write(JSONObject).
     */
-   public static final TField ISLIVE_FIELD_DESC = new TField("islive", (byte)2, (short)1);
-   public static final TField NEWEST_VERSION_FIELD_DESC = new TField("newestVersion", (byte)8, (short)2);
-   public static final TField UPDATE_URL_FIELD_DESC = new TField("updateUrl", (byte)11, (short)3);
-   public static final TField UPDATE_MESSAGE_FIELD_DESC = new TField("updateMessage", (byte)11, (short)4);
-   public static final TField CHECKED_VERSION_LIST_FIELD_DESC = new TField("checked_version_list", (byte)15, (short)5);
-   public static final TField IS_FORCE_FIELD_DESC = new TField("isForce", (byte)8, (short)6);
-   public static final TField DAILY_LIMIT_FIELD_DESC = new TField("daily_limit", (byte)8, (short)7);
-   public static final TField DAILY_INTERVALS_FIELD_DESC = new TField("daily_intervals", (byte)15, (short)8);
-   public static final TField TOTAL_LIMIT_FIELD_DESC = new TField("total_limit", (byte)8, (short)9);
-   public static final TField TOTAL_INTERVALS_FIELD_DESC = new TField("total_intervals", (byte)15, (short)10);
+   public static final TField ISLIVE_FIELD_DESC = new TField("islive", TType.BOOL, (short)1);
+   public static final TField NEWEST_VERSION_FIELD_DESC = new TField("newestVersion", TType.I32, (short)2);
+   public static final TField UPDATE_URL_FIELD_DESC = new TField("updateUrl", TType.STRING, (short)3);
+   public static final TField UPDATE_MESSAGE_FIELD_DESC = new TField("updateMessage", TType.STRING, (short)4);
+   public static final TField CHECKED_VERSION_LIST_FIELD_DESC = new TField("checked_version_list", TType.LIST, (short)5);
+   public static final TField IS_FORCE_FIELD_DESC = new TField("isForce", TType.I32, (short)6);
+   public static final TField DAILY_LIMIT_FIELD_DESC = new TField("daily_limit", TType.I32, (short)7);
+   public static final TField DAILY_INTERVALS_FIELD_DESC = new TField("daily_intervals", TType.LIST, (short)8);
+   public static final TField TOTAL_LIMIT_FIELD_DESC = new TField("total_limit", TType.I32, (short)9);
+   public static final TField TOTAL_INTERVALS_FIELD_DESC = new TField("total_intervals", TType.LIST, (short)10);
 
    /**
     * The defaults assigned here (islive false, isForce 0, daily_limit 1, total_limit 2) leave
