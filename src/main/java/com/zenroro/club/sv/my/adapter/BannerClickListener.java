@@ -41,19 +41,16 @@ final class BannerClickListener implements View.OnClickListener {
     }
     // The current activity is held weakly, so the listener does not keep it alive.
     WeakReference weakReference = new WeakReference<>(LoveClubApplication.currentActivity);
-    Banner banner2 = this.banner;
-    BannerRoomInfo roomInfo2;
     String url;
-    if (banner2 != null && (roomInfo2 = banner2.getRoominfo()) != null) {
-      url = roomInfo2.getUrl();
+    if (banner != null && (roomInfo = banner.getRoominfo()) != null) {
+      url = roomInfo.getUrl();
     } else {
       url = null;
     }
-    Banner banner3 = this.banner;
-    if (banner3 != null) {
-      BannerRoomInfo roomInfo3 = banner3.getRoominfo();
-      if (roomInfo3 != null) {
-        roomParam = roomInfo3.getParam();
+    if (banner != null) {
+      roomInfo = banner.getRoominfo();
+      if (roomInfo != null) {
+        roomParam = roomInfo.getParam();
       }
     }
     // url and roomParam are passed as null when the banner or its room info is missing.
