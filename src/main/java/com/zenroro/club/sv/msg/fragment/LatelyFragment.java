@@ -131,7 +131,7 @@ public final class LatelyFragment extends BaseFragment {
         if (layout != null) {
             layout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public final void onRefresh(RefreshLayout it) {
+                public final void onRefresh(RefreshLayout refreshLayout) {
                     page = 1;
                     requestVisitData();
                 }
@@ -142,7 +142,7 @@ public final class LatelyFragment extends BaseFragment {
         if (layout != null) {
             layout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public final void onLoadMore(RefreshLayout it) {
+                public final void onLoadMore(RefreshLayout refreshLayout) {
                     // page is raised before the request and is lowered again on failure.
                     page = page + 1;
                     requestVisitData();

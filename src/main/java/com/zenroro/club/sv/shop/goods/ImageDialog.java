@@ -39,7 +39,7 @@ public final class ImageDialog extends BaseCenterDialog {
         if (binding != null) {
             binding.ivAppfacePre.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     dismiss();
                 }
             });

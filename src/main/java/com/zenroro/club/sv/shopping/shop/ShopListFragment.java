@@ -137,7 +137,7 @@ public final class ShopListFragment extends BaseLiveFragment {
             // The callback registered here reloads the list from the server.
             shopChildFragmentBinding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
+                public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     ShopListFragment.this.requestShopList();
                 }
             });

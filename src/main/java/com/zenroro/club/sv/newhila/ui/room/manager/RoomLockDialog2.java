@@ -56,7 +56,7 @@ public final class RoomLockDialog2 extends BaseDialog {
 
         ((TextView) findViewById(ViewIds.dialog_room_lock_bt_cancel)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // Cancel only closes the dialog; the listener is not told.
                 dismissSafely();
             }
@@ -90,7 +90,7 @@ public final class RoomLockDialog2 extends BaseDialog {
 
         ((TextView) findViewById(ViewIds.dialog_room_lock_bt_sure)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // Taps are ignored unless the input is exactly 4 characters, matching the color
                 // shown on the button.
                 if (((EditText) findViewById(ViewIds.dialog_room_lock_et)).length() == 4) {

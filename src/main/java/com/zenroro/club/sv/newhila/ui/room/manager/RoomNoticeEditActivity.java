@@ -68,9 +68,9 @@ public final class RoomNoticeEditActivity extends BaseActivity {
         // never receive null text.
         getViewModel().getRoomNotice().observe(this, new Observer<RoomNoticeBean>() {
             @Override
-            public final void onChanged(RoomNoticeBean it) {
+            public final void onChanged(RoomNoticeBean notice) {
                 EditText room_notice_title = (EditText) findCachedView(ViewIds.room_notice_title);
-                String title = (it == null ? null : it.getTitle());
+                String title = (notice == null ? null : notice.getTitle());
                 if (title == null) {
                     title = RoomNoticeEditActivity.this.getString(R.string.hila_notice);
                 }
@@ -78,7 +78,7 @@ public final class RoomNoticeEditActivity extends BaseActivity {
                 room_notice_title.setText(title);
 
                 EditText room_notice_content = (EditText) findCachedView(ViewIds.room_notice_content);
-                String content = (it == null ? null : it.getContent());
+                String content = (notice == null ? null : notice.getContent());
                 if (content == null) {
                     content = RoomNoticeEditActivity.this.getString(R.string.hila_no_announcement);
                 }
@@ -91,7 +91,7 @@ public final class RoomNoticeEditActivity extends BaseActivity {
         // screen closes.
         getViewModel().getResultDate().observe(this, new Observer<String>() {
             @Override
-            public final void onChanged(String it) {
+            public final void onChanged(String result) {
                 UserViewUtils.showToast("保存成功");
                 finish();
             }

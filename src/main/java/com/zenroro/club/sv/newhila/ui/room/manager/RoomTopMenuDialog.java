@@ -69,7 +69,7 @@ public final class RoomTopMenuDialog extends Dialog {
 
         ((FloatingActionButton) findViewById(ViewIds.room_menu_float)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // The dialog is dismissed before the callback runs, so the callback may show
                 // another dialog or leave the screen.
                 dismissSafely();
@@ -82,7 +82,7 @@ public final class RoomTopMenuDialog extends Dialog {
         }));
         ((FloatingActionButton) findViewById(ViewIds.room_menu_back)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 dismissSafely();
                 OnMenuClickListener onMenuClickListener;
                 onMenuClickListener = listener;
