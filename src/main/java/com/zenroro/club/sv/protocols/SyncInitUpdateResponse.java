@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -15,10 +16,10 @@ import org.json.JSONObject;
  */
 public class SyncInitUpdateResponse implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("");
-    public static final TField RESULT_FIELD_DESC = new TField("result", (byte) 8, (short) 1);
-    public static final TField CODE_FIELD_DESC = new TField("code", (byte) 8, (short) 2);
-    public static final TField MSG_FIELD_DESC = new TField("msg", (byte) 11, (short) 3);
-    public static final TField DATA_FIELD_DESC = new TField("data", (byte) 12, (short) 4);
+    public static final TField RESULT_FIELD_DESC = new TField("result", TType.I32, (short) 1);
+    public static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short) 2);
+    public static final TField MSG_FIELD_DESC = new TField("msg", TType.STRING, (short) 3);
+    public static final TField DATA_FIELD_DESC = new TField("data", TType.STRUCT, (short) 4);
     private int code;
     private String msg;
     private int result;
@@ -28,7 +29,7 @@ public class SyncInitUpdateResponse implements TBase {
      */
     private boolean[] __isset_vector = new boolean[2];
     /**
-     * These indexes must match the literals 0 and 1 used throughout the class.
+     * Indexes into __isset_vector.
      */
     private static final int __RESULT_ISSET_ID = 0;
     private static final int __CODE_ISSET_ID = 1;
@@ -38,9 +39,9 @@ public class SyncInitUpdateResponse implements TBase {
      */
     public SyncInitUpdateResponse(int result, int code, String msg, UpdateInfo updateInfo) {
         this.result = result;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[__RESULT_ISSET_ID] = true;
         this.code = code;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[__CODE_ISSET_ID] = true;
         this.msg = msg;
         this.data = updateInfo;
     }
@@ -83,19 +84,19 @@ public class SyncInitUpdateResponse implements TBase {
 
     public void setResult(int result) {
         this.result = result;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[__RESULT_ISSET_ID] = true;
     }
 
     public void unsetResult() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[__RESULT_ISSET_ID] = false;
     }
 
     public boolean isSetResult() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[__RESULT_ISSET_ID];
     }
 
     public void setResultIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[__RESULT_ISSET_ID] = value;
     }
 
     public int getCode() {
@@ -104,19 +105,19 @@ public class SyncInitUpdateResponse implements TBase {
 
     public void setCode(int code) {
         this.code = code;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[__CODE_ISSET_ID] = true;
     }
 
     public void unsetCode() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[__CODE_ISSET_ID] = false;
     }
 
     public boolean isSetCode() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[__CODE_ISSET_ID];
     }
 
     public void setCodeIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[__CODE_ISSET_ID] = value;
     }
 
     public String getMsg() {
@@ -171,7 +172,7 @@ public class SyncInitUpdateResponse implements TBase {
         tProtocol.readStructBegin();
         while (true) {
             TField readFieldBegin = tProtocol.readFieldBegin();
-            if (readFieldBegin.type == 0) {
+            if (readFieldBegin.type == TType.STOP) {
                 tProtocol.readStructEnd();
                 validate();
                 return;
@@ -180,25 +181,25 @@ public class SyncInitUpdateResponse implements TBase {
             // the read. readFieldEnd() follows every field.
             switch (readFieldBegin.id) {
                 case 1:
-                    if (readFieldBegin.type == 8) {
+                    if (readFieldBegin.type == TType.I32) {
                         this.result = tProtocol.readI32();
-                        this.__isset_vector[0] = true;
+                        this.__isset_vector[__RESULT_ISSET_ID] = true;
                         break;
                     } else {
                         TProtocolUtil.skip(tProtocol, readFieldBegin.type);
                         break;
                     }
                 case 2:
-                    if (readFieldBegin.type == 8) {
+                    if (readFieldBegin.type == TType.I32) {
                         this.code = tProtocol.readI32();
-                        this.__isset_vector[1] = true;
+                        this.__isset_vector[__CODE_ISSET_ID] = true;
                         break;
                     } else {
                         TProtocolUtil.skip(tProtocol, readFieldBegin.type);
                         break;
                     }
                 case 3:
-                    if (readFieldBegin.type == 11) {
+                    if (readFieldBegin.type == TType.STRING) {
                         this.msg = tProtocol.readString();
                         break;
                     } else {
@@ -206,7 +207,7 @@ public class SyncInitUpdateResponse implements TBase {
                         break;
                     }
                 case 4:
-                    if (readFieldBegin.type == 12) {
+                    if (readFieldBegin.type == TType.STRUCT) {
                         this.data = new UpdateInfo();
                         this.data.read(tProtocol);
                         break;
@@ -382,15 +383,15 @@ public class SyncInitUpdateResponse implements TBase {
         if (this.code != syncInitUpdateResponse.code) {
             return false;
         }
-        boolean isSetMsg = isSetMsg();
-        boolean isSetMsg2 = syncInitUpdateResponse.isSetMsg();
-        if ((isSetMsg || isSetMsg2) && !(isSetMsg && isSetMsg2 && this.msg.equals(syncInitUpdateResponse.msg))) {
+        boolean thisPresent = isSetMsg();
+        boolean thatPresent = syncInitUpdateResponse.isSetMsg();
+        if ((thisPresent || thatPresent) && !(thisPresent && thatPresent && this.msg.equals(syncInitUpdateResponse.msg))) {
             return false;
         }
-        isSetMsg = isSetData();
-        isSetMsg2 = syncInitUpdateResponse.isSetData();
-        if (isSetMsg || isSetMsg2) {
-            return isSetMsg && isSetMsg2 && this.data.equals(syncInitUpdateResponse.data);
+        thisPresent = isSetData();
+        thatPresent = syncInitUpdateResponse.isSetData();
+        if (thisPresent || thatPresent) {
+            return thisPresent && thatPresent && this.data.equals(syncInitUpdateResponse.data);
         } else {
             return true;
         }

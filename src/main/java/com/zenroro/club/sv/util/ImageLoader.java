@@ -81,10 +81,10 @@ public class ImageLoader {
 		return view.getDrawingCache(); 
 	}
 	//生成二维码图片
-	public static Bitmap createQrCode(String str, int codeWidth, int codeHeight) {
+	public static Bitmap createQrCode(String content, int codeWidth, int codeHeight) {
 		try {
 			// TextUtils.isEmpty already covers both null and "".
-			if(TextUtils.isEmpty(str) || str.length() < 1){
+			if(TextUtils.isEmpty(content) || content.length() < 1){
 				return null;
 			}
 			
@@ -94,7 +94,7 @@ public class ImageLoader {
 			QRCodeWriter _2d = new QRCodeWriter();   
 			// After trimming, the bitmap size follows the code's dark area, not codeWidth x
 			// codeHeight.
-			BitMatrix matrix = trimMatrix(_2d.encode(str,BarcodeFormat.QR_CODE,codeWidth, codeHeight, qrParam));   
+			BitMatrix matrix = trimMatrix(_2d.encode(content,BarcodeFormat.QR_CODE,codeWidth, codeHeight, qrParam));   
 
 			int width  = matrix.getWidth(); 
 			int height = matrix.getHeight(); 
@@ -221,7 +221,7 @@ public class ImageLoader {
 		}
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			hierarchy.setPlaceholderImage(placeHolder);
 			// Existing rounding params are reused so their other settings are kept. New ones are
@@ -273,7 +273,7 @@ public class ImageLoader {
 		// Only the Fresco request uses width and height. The Glide branch does not use them.
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			hierarchy.setPlaceholderImage(placeHolder);
 			com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder imgBuilder = com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder();
@@ -314,7 +314,7 @@ public class ImageLoader {
 		}
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			hierarchy.setPlaceholderImage(imgResource);
 			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(Uri.parse(imgUrl)).setOldController(draweeView.getController()).build();
@@ -355,7 +355,7 @@ public class ImageLoader {
 
 		if (imageView instanceof SimpleDraweeView) {
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
 					.setUri(Uri.parse("res://" + AppContext.getContext().getPackageName() + "/" + res)).setImageOriginListener(new ImageOriginListener() {
@@ -391,7 +391,7 @@ public class ImageLoader {
 		}
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {
@@ -430,7 +430,7 @@ public class ImageLoader {
 		}
 		if(imageView instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) imageView;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {
@@ -476,7 +476,7 @@ public class ImageLoader {
 		}
 		if(img instanceof SimpleDraweeView){
 			SimpleDraweeView draweeView = (SimpleDraweeView) img;
-			GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+			GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
 			hierarchy.setFadeDuration(250);
 			RoundingParams roundingParams = hierarchy.getRoundingParams();
 			if (roundingParams == null) {

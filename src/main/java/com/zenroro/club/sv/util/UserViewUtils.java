@@ -80,7 +80,7 @@ public class UserViewUtils {
 
         // Once generated, the id is stored and reused on later calls; an empty stored value is
         // treated as absent.
-        SharedPreferences sp = context.getSharedPreferences("PLDroidMediaStreamingxxx",0);
+        SharedPreferences sp = context.getSharedPreferences("PLDroidMediaStreamingxxx",Context.MODE_PRIVATE);
         String userId =  sp.getString("userId","");
         if("".equals(userId)){
             userId = generateUserId();
@@ -501,7 +501,7 @@ public class UserViewUtils {
         // Integer division truncates: 1999 shows "1k", and exactly 1000 is not above the limit, so
         // it stays "1000".
         if(count > 1000){
-            mTextFens.setText(String.valueOf(count / 1000 + "k"));
+            mTextFens.setText(count / 1000 + "k");
         }else{
             mTextFens.setText(String.valueOf(count));
         }

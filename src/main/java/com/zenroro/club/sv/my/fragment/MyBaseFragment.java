@@ -224,8 +224,8 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
                 UserViewUtils.setLevelBadgeByGender(tvLevel, sex, roomUser.getWealthLevel(),roomUser.getCharmLevel());
                 // The ID comes from the local login info, not from the response.
                 tvUid.setText("ID:"+UserLoginInfo.getInstance().getUid());
-                followText.setText(String.valueOf("" + roomUser.getFollowCount()));
-                fansText.setText(String.valueOf("" + roomUser.getFansCount()));
+                followText.setText("" + roomUser.getFollowCount());
+                fansText.setText("" + roomUser.getFansCount());
                 closeFriendText.setText("" + roomUser.getFriendCount());
 
                 String face = roomUser.getAppface();
@@ -450,8 +450,8 @@ public abstract class MyBaseFragment extends BaseFragment implements View.OnClic
         }else if("close_friend".equals(item.getUri_type())){
             Context context = activityRef.get();
             Analytics.trackEvent("home_personal_page" , "click"  , "my_close_friend_zone");
-            Intent intent1 = new Intent(context, SecretFriendActivity.class);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, SecretFriendActivity.class);
+            context.startActivity(intent);
             SpUtils.getPrefs(context , "file_settings").putString("sweet_friend_point_appface", "");
             return;
         }else{

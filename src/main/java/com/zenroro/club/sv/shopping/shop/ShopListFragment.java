@@ -4,12 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -89,52 +86,46 @@ public final class ShopListFragment extends BaseLiveFragment {
 
     /**
      * Does nothing while binding is null, for example after onDestroyView, so late callbacks never
-     * touch a destroyed view. 0 and 8 are View.VISIBLE and View.GONE, so the empty layout and the
-     * list are shown one at a time.
+     * touch a destroyed view. The empty layout and the list are shown one at a time.
      */
     private final void showEmptyView(boolean visible) {
         ShopChildFragmentBinding shopChildFragmentBinding = this.binding;
         if (shopChildFragmentBinding != null) {
             if (visible) {
-                LinearLayout linearLayout = shopChildFragmentBinding.emptyLayout;
-                linearLayout.setVisibility(0);
+                shopChildFragmentBinding.emptyLayout.setVisibility(View.VISIBLE);
                 int tipsRes = R.string.empty_data;
-                TextView textView = shopChildFragmentBinding.emptyData;
                 // Type-specific tips apply only when source is not 0, and only types 1 to 4 and 7
                 // are mapped. Source 0, types 5 and 6 and any other type keep the generic
                 // empty_data text.
                 if (this.source != 0) {
-                    int i = this.shopType;
-                    if (i == 1) {
+                    int type = this.shopType;
+                    if (type == ShopDisplayType.PROFILE.getType()) {
                         tipsRes = R.string.shop_empty_avatar_tips;
-                    } else if (i == 2) {
+                    } else if (type == ShopDisplayType.USER_CARD.getType()) {
                         tipsRes = R.string.shop_empty_card_tips;
-                    } else if (i == 3) {
+                    } else if (type == ShopDisplayType.PART_BUBBLES.getType()) {
                         tipsRes = R.string.shop_empty_part_tips;
-                    } else if (i == 4) {
+                    } else if (type == ShopDisplayType.MSG_BUBBLES.getType()) {
                         tipsRes = R.string.shop_empty_msg_tips;
-                    } else if (i == 7) {
+                    } else if (type == ShopDisplayType.PART_STYLE.getType()) {
                         tipsRes = R.string.shop_empty_party_back_tips;
                     }
                 }
-                textView.setText(UserViewUtils.getString4(tipsRes));
-                ViewGroup viewGroup = shopChildFragmentBinding.shopList;
-                viewGroup.setVisibility(8);
+                shopChildFragmentBinding.emptyData.setText(UserViewUtils.getString4(tipsRes));
+                shopChildFragmentBinding.shopList.setVisibility(View.GONE);
                 return;
             }
-            LinearLayout linearLayout2 = shopChildFragmentBinding.emptyLayout;
-            linearLayout2.setVisibility(8);
-            ViewGroup viewGroup2 = shopChildFragmentBinding.shopList;
-            viewGroup2.setVisibility(0);
+            shopChildFragmentBinding.emptyLayout.setVisibility(View.GONE);
+            shopChildFragmentBinding.shopList.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ShopChildFragmentBinding inflate = ShopChildFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate;
-        if (inflate != null) {
-            return inflate.getRoot();
+        ShopChildFragmentBinding binding = ShopChildFragmentBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = binding;
+        if (binding != null) {
+            return binding.getRoot();
         }
         return null;
     }
@@ -146,7 +137,7 @@ public final class ShopListFragment extends BaseLiveFragment {
             // The callback registered here reloads the list from the server.
             shopChildFragmentBinding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
+                public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     ShopListFragment.this.requestShopList();
                 }
             });
@@ -155,18 +146,15 @@ public final class ShopListFragment extends BaseLiveFragment {
             // Only PART_STYLE uses a grid. GridSpacingDecoration assumes exactly 2 columns, so the
             // span count and that decoration must change together.
             if (this.shopType == ShopDisplayType.PART_STYLE.getType()) {
-                RecyclerView recyclerView = shopChildFragmentBinding.shopList;
-                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                shopChildFragmentBinding.shopList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 shopChildFragmentBinding.shopList.addItemDecoration(new GridSpacingDecoration());
             } else {
-                RecyclerView recyclerView2 = shopChildFragmentBinding.shopList;
-                recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
+                shopChildFragmentBinding.shopList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 shopChildFragmentBinding.shopList.addItemDecoration(new ListSpacingDecoration());
             }
-            RecyclerView recyclerView3 = shopChildFragmentBinding.shopList;
             // The adapter comes from onCreate; if it were still null here, the list would show
             // nothing.
-            recyclerView3.setAdapter(this.adapter);
+            shopChildFragmentBinding.shopList.setAdapter(this.adapter);
         }
     }
 
@@ -254,11 +242,11 @@ public final class ShopListFragment extends BaseLiveFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int i = this.shopType;
+        int type = this.shopType;
         // Types not matched here fall back to the profile adapter, and PART_BUBBLES and
         // MSG_BUBBLES share one bubbles adapter. The adapter must exist before initData attaches
         // it to the list.
-        this.adapter = i == ShopDisplayType.PROFILE.getType() ? new ShopListProfileAdapter(this.shopType, this.shopList) : i == ShopDisplayType.USER_CARD.getType() ? new ShopListUserCardAdapter(this.shopType, this.shopList) : (i == ShopDisplayType.PART_BUBBLES.getType() || i == ShopDisplayType.MSG_BUBBLES.getType()) ? new ShopListBubblesAdapter(this.shopType, this.shopList) : i == ShopDisplayType.PART_PLATE.getType() ? new ShopListPartPlateAdapter(this.shopType, this.shopList) : i == ShopDisplayType.PART_COVER.getType() ? new ShopListPartCoverAdapter(this.shopType, this.shopList) : i == ShopDisplayType.PART_STYLE.getType() ? new ShopListPartStyleAdapter(this.shopType, this.shopList) : new ShopListProfileAdapter(this.shopType, this.shopList);
+        this.adapter = type == ShopDisplayType.PROFILE.getType() ? new ShopListProfileAdapter(this.shopType, this.shopList) : type == ShopDisplayType.USER_CARD.getType() ? new ShopListUserCardAdapter(this.shopType, this.shopList) : (type == ShopDisplayType.PART_BUBBLES.getType() || type == ShopDisplayType.MSG_BUBBLES.getType()) ? new ShopListBubblesAdapter(this.shopType, this.shopList) : type == ShopDisplayType.PART_PLATE.getType() ? new ShopListPartPlateAdapter(this.shopType, this.shopList) : type == ShopDisplayType.PART_COVER.getType() ? new ShopListPartCoverAdapter(this.shopType, this.shopList) : type == ShopDisplayType.PART_STYLE.getType() ? new ShopListPartStyleAdapter(this.shopType, this.shopList) : new ShopListProfileAdapter(this.shopType, this.shopList);
     }
 
     @Override

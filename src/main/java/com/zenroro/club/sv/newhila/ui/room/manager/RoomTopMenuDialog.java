@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -32,21 +34,20 @@ public final class RoomTopMenuDialog extends Dialog {
     /**
      * The listener may be null; each click checks it before calling it.
      */
-    public RoomTopMenuDialog(Context context0, OnMenuClickListener onBackMenuClickListener) {
-        super(context0, R.style.BaseDialogStyle2);
+    public RoomTopMenuDialog(Context context, OnMenuClickListener onBackMenuClickListener) {
+        super(context, R.style.BaseDialogStyle2);
         this.listener = onBackMenuClickListener;
 
         setContentView(R.layout.dialog_room_top_menu);
 
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));//透明
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//透明
             window.setDimAmount(0.3f);
             window.setWindowAnimations(R.style.sdkr_animTop);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and content height, pinned
-            // to the top.
-            window.setLayout(-1, -2);
+            // Full width and content height, pinned to the top.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.TOP);
 
             int flags;
@@ -68,7 +69,7 @@ public final class RoomTopMenuDialog extends Dialog {
 
         ((FloatingActionButton) findViewById(ViewIds.room_menu_float)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // The dialog is dismissed before the callback runs, so the callback may show
                 // another dialog or leave the screen.
                 dismissSafely();
@@ -81,7 +82,7 @@ public final class RoomTopMenuDialog extends Dialog {
         }));
         ((FloatingActionButton) findViewById(ViewIds.room_menu_back)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 dismissSafely();
                 OnMenuClickListener onMenuClickListener;
                 onMenuClickListener = listener;

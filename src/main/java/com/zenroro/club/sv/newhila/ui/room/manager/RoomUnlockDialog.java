@@ -3,6 +3,7 @@ package com.zenroro.club.sv.newhila.ui.room.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -44,7 +45,7 @@ public final class RoomUnlockDialog extends BaseDialog {
 
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));//透明
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//透明
             window.setDimAmount(0.6f);
             window.setWindowAnimations(R.style.sdkr_animScale);
         }
@@ -55,7 +56,7 @@ public final class RoomUnlockDialog extends BaseDialog {
 
         ((TextView) findViewById(ViewIds.dialog_room_lock_bt_cancel)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // Cancel only closes the dialog; the listener is not told.
                 dismissSafely();
             }
@@ -89,7 +90,7 @@ public final class RoomUnlockDialog extends BaseDialog {
 
         ((TextView) findViewById(ViewIds.dialog_room_lock_bt_sure)).setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // Taps are ignored unless the input is exactly 4 characters, matching the color
                 // shown on the button.
                 if (((EditText) findViewById(ViewIds.dialog_room_lock_et)).length() == 4) {
