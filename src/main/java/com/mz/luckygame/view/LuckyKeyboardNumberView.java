@@ -28,9 +28,8 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
     this(context, attributeSet, 0);
   }
 
-  public LuckyKeyboardNumberView(Context paramContext, AttributeSet paramAttributeSet,
-      int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
+  public LuckyKeyboardNumberView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
     initView();
   }
 
@@ -102,9 +101,9 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
    * The coin is stored even when there is no binding; only the background depends on whether it is
    * zero.
    */
-  public final void setCoin(int paramInt) {
-    this.coin = paramInt;
-    if (paramInt == 0) {
+  public final void setCoin(int coin) {
+    this.coin = coin;
+    if (coin == 0) {
       LuckyNumberViewBinding luckyNumberViewBinding = this.binding;
       if (luckyNumberViewBinding == null) {
         return;
@@ -129,14 +128,14 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
     }
   }
 
-  public final void setNumTag(int paramInt) {
-    this.numTag = paramInt;
+  public final void setNumTag(int numTag) {
+    this.numTag = numTag;
     LuckyNumberViewBinding luckyNumberViewBinding = this.binding;
     if (luckyNumberViewBinding != null) {
       ViewGroup rootView = luckyNumberViewBinding.container;
       if (rootView != null) {
         // Always uses the unselected coin background, whatever the current selection or coin.
-        rootView.setBackgroundResource(KeyboardDrawables.queryImgFromNum(this, false, paramInt));
+        rootView.setBackgroundResource(KeyboardDrawables.queryImgFromNum(this, false, numTag));
       }
     }
   }
@@ -145,12 +144,12 @@ public final class LuckyKeyboardNumberView extends FrameLayout implements View.O
    * Only sets the flag; unlike updateSelect it neither registers the number with BetCalculator nor
    * changes the background.
    */
-  public final void setSelect(boolean paramBoolean) {
-    this.select = paramBoolean;
+  public final void setSelect(boolean select) {
+    this.select = select;
   }
 
-  public final void setSelectCallBack(LuckyKeyboardView.SelectCallBack paramCallBack) {
-    this.selectCallBack = paramCallBack;
+  public final void setSelectCallBack(LuckyKeyboardView.SelectCallBack selectCallBack) {
+    this.selectCallBack = selectCallBack;
   }
 
   /**
