@@ -99,8 +99,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     private final void showBetting(GameRoundInfo gameRoundInfo) {
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
-            smallGameBinding.gameResultView.setVisibility(8);
-            smallGameBinding.tvBeting.setVisibility(0);
+            smallGameBinding.gameResultView.setVisibility(View.GONE);
+            smallGameBinding.tvBeting.setVisibility(View.VISIBLE);
             CountDownTimer countDownTimer = this.bettingTimer;
             if (countDownTimer != null) {
                 // Cancelled first so that a repeated betting update never leaves two timers
@@ -142,8 +142,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
     private final void showDrawing(GameRoundInfo gameRoundInfo, long delayMillis) {
         SmallGameBinding smallGameBinding = this.binding;
         if (smallGameBinding != null) {
-            smallGameBinding.tvBeting.setVisibility(8);
-            smallGameBinding.gameResultView.setVisibility(0);
+            smallGameBinding.tvBeting.setVisibility(View.GONE);
+            smallGameBinding.gameResultView.setVisibility(View.VISIBLE);
             smallGameBinding.num1.setText("?");
             smallGameBinding.num2.setText("?");
             smallGameBinding.num3.setText("?");
@@ -194,8 +194,8 @@ public final class SmallGameView extends FrameLayout implements GameViewCallback
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             }
-            smallGameBinding.tvBeting.setVisibility(8);
-            smallGameBinding.gameResultView.setVisibility(0);
+            smallGameBinding.tvBeting.setVisibility(View.GONE);
+            smallGameBinding.gameResultView.setVisibility(View.VISIBLE);
             // lucky_num must hold at least three entries, otherwise get(2) throws. All three are
             // shown in list order.
             smallGameBinding.num1.setText(String.valueOf(((Number) gameRoundInfo.getLucky_num().get(0)).intValue()));

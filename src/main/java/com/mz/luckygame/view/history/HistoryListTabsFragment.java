@@ -1,12 +1,11 @@
 package com.mz.luckygame.view.history;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -142,18 +141,12 @@ public final class HistoryListTabsFragment extends BaseFragment {
         if (binding != null) {
             if (index != 0) {
                 if (index == 1) {
-                    TextView textView = binding.tvMyHistory;
-                    textView.setTextSize(16.0f);
-                    // Style 1 is Typeface.BOLD and 0 is NORMAL; visibility 0 is VISIBLE and 4 is
-                    // INVISIBLE.
-                    binding.tvMyHistory.setTypeface(null, 1);
-                    ImageView imageView = binding.ivMyHistory;
-                    imageView.setVisibility(0);
-                    TextView textView2 = binding.tvHistory;
-                    textView2.setTextSize(14.0f);
-                    binding.tvHistory.setTypeface(null, 0);
-                    ImageView imageView2 = binding.ivHistory;
-                    imageView2.setVisibility(4);
+                    binding.tvMyHistory.setTextSize(16.0f);
+                    binding.tvMyHistory.setTypeface(null, Typeface.BOLD);
+                    binding.ivMyHistory.setVisibility(View.VISIBLE);
+                    binding.tvHistory.setTextSize(14.0f);
+                    binding.tvHistory.setTypeface(null, Typeface.NORMAL);
+                    binding.ivHistory.setVisibility(View.INVISIBLE);
                     GameHistoryFragment gameHistoryFragment = this.myHistoryFragment;
                     if (gameHistoryFragment != null) {
                         baseFragment = gameHistoryFragment;
@@ -165,16 +158,12 @@ public final class HistoryListTabsFragment extends BaseFragment {
                     return;
                 }
             } else {
-                TextView textView3 = binding.tvHistory;
-                textView3.setTextSize(16.0f);
-                binding.tvHistory.setTypeface(null, 1);
-                ImageView imageView3 = binding.ivHistory;
-                imageView3.setVisibility(0);
-                TextView textView4 = binding.tvMyHistory;
-                textView4.setTextSize(14.0f);
-                binding.tvMyHistory.setTypeface(null, 0);
-                ImageView imageView4 = binding.ivMyHistory;
-                imageView4.setVisibility(4);
+                binding.tvHistory.setTextSize(16.0f);
+                binding.tvHistory.setTypeface(null, Typeface.BOLD);
+                binding.ivHistory.setVisibility(View.VISIBLE);
+                binding.tvMyHistory.setTextSize(14.0f);
+                binding.tvMyHistory.setTypeface(null, Typeface.NORMAL);
+                binding.ivMyHistory.setVisibility(View.INVISIBLE);
                 HistoryListFragment historyListFragment = this.historyFragment;
                 if (historyListFragment != null) {
                     baseFragment = historyListFragment;
