@@ -293,7 +293,7 @@ public class LoginManager {
             url = "/passport/guest_login";
         }
 
-        HttpApi.sendGet(DomainConfig.withApiHost(url), new RequestParams(params), new HttpResponseCallback(LoginResponse.class) {
+        HttpApi.sendRequestNoCache(DomainConfig.withApiHost(url), new RequestParams(params), new HttpResponseCallback(LoginResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 LoginResponse loginResponse = (LoginResponse) response;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.util.SpUtils;
 import com.zenroro.club.sv.util.app.AppContext;
@@ -13,9 +14,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -34,6 +39,22 @@ public final class HomeTestServer {
         sp.put("domain_url_cdn", host + "/cdn");
         sp.put("domain_url_upload", host);
         DomainConfig.loadDomainSetting();
+    }
+
+    /** Points the app at a backend that refuses each request and keeps what reached it: path -> "query|body". */
+    public static Map<String, String> recorder() throws IOException {
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            sent.put(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery() + "|" + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = "{\"result\":0,\"code\":1,\"msg\":\"Refused\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        server.start();
+        use("http://127.0.0.1:" + server.getAddress().getPort());
+        return sent;
     }
 
     /** Another account acting through the stand-in server's own paths (/standin/...): GET path with the name/value pairs. */

@@ -10,6 +10,7 @@ import com.beltetix.hila.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
 import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.settings.activity.AccountLogoutActivity;
 import com.zenroro.club.sv.start.activity.StandIn;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
@@ -53,6 +56,15 @@ public class PhoneLoginActivityTest {
     public void wrongPasswordShowsServerMessage() throws Exception {
         logIn("5550100", "nope");
         StandIn.await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The password goes in the form body, out of the URL that servers and proxies log. */
+    @Test
+    public void passwordStaysOutOfTheUrl() throws Exception {
+        Map<String, String> sent = HomeTestServer.recorder();
+        logIn("5550100", "test1234");
+        StandIn.await(() -> sent.containsKey("/passport/phone_login"));
+        assertTrue(sent.get("/passport/phone_login").matches("null\\|.*password=test1234.*"));
     }
 
     /** After a deletion is confirmed, the account's next login offers to revoke it; revoking lets the login after in. */
