@@ -58,7 +58,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
         params.put("new_password1", newPwd1);
         params.put("new_password2", newPwd2);
 
-        HttpApi.sendGet(DomainConfig.withApiHost("/account/edit_password"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {
+        HttpApi.sendRequestNoCache(DomainConfig.withApiHost("/account/edit_password"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {
 
             @Override
             public void onFailure(Throwable error) {
