@@ -72,7 +72,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
         params.put("password2", password2);
         params.put("msg_code", phoneCode);
         params.put("area_code", areaCodeText.getText().toString());
-        HttpApi.sendGet(DomainConfig.withApiHost("/passport/find_password"),
+        HttpApi.sendRequestNoCache(DomainConfig.withApiHost("/passport/find_password"),
                 new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {
                     @Override
                     public void onFailure(Throwable error) {
