@@ -143,7 +143,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, L
 		params.put("password", password);
 		params.put("area_code", phoneCode);
 		params.put("code", code);
-		HttpApi.sendGet(DomainConfig.withApiHost("/passport/bind_phone"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {
+		HttpApi.sendRequestNoCache(DomainConfig.withApiHost("/passport/bind_phone"), new RequestParams(params), new HttpResponseCallback(HttpBaseResponse.class) {
 			@Override
 			public void onFailure(Throwable arg0) {
 				dismissProgressDialog();
