@@ -51,7 +51,7 @@ public class AccountLogoutActivity extends BaseActivity implements View.OnClickL
         loading(false);
         HashMap<String, String> p = UserViewUtils.buildUserParams();
         p.put("password", inputEdit.getText().toString());
-        HttpApi.sendGet(DomainConfig.withApiHost("/passport/checkPwd"), new RequestParams(p),
+        HttpApi.sendRequestNoCache(DomainConfig.withApiHost("/passport/checkPwd"), new RequestParams(p),
                 new HttpResponseCallback(HttpBaseResponse.class) {
                     @Override
                     public void onFailure(Throwable error) {
@@ -119,7 +119,7 @@ public class AccountLogoutActivity extends BaseActivity implements View.OnClickL
         loading(false);
         HashMap<String, String> p = UserViewUtils.buildUserParams();
         p.put("msg_code", inputEdit.getText().toString());
-        HttpApi.sendGet(DomainConfig.withApiHost("/passport/cancer_submit"), new RequestParams(p),
+        HttpApi.sendRequestNoCache(DomainConfig.withApiHost("/passport/cancer_submit"), new RequestParams(p),
                 new HttpResponseCallback(HttpBaseResponse.class) {
                     @Override
                     public void onFailure(Throwable error) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.beltetix.hila.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.my.fragment.MyBoyFragment;
 import com.zenroro.club.sv.settings.SettingsBackend;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 /** Account safety: deleting the account, from the safety screen through the notice to the code. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,17 @@ public class AccountSettingsTest {
         help.findViewById(R.id.account_logout_btn).performClick();
         SettingsBackend.waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
         assertEquals(AccountLogoutActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The password that opens the deletion goes in the form body, out of the URL that servers and proxies log. */
+    @Test
+    public void passwordCheckKeepsThePasswordOutOfTheUrl() throws Exception {
+        Map<String, String> sent = HomeTestServer.recorder();
+        AccountLogoutActivity activity = Robolectric.buildActivity(AccountLogoutActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.activity_account_logout_input)).setText("test1234");
+        activity.findViewById(R.id.activity_account_logout_btn).performClick();
+        SettingsBackend.waitFor(() -> sent.containsKey("/passport/checkPwd"));
+        assertTrue(sent.get("/passport/checkPwd").matches("null\\|.*password=test1234.*"));
     }
 
     /** Only the code sent to the account's phone confirms the deletion: another is refused with the server's message. */
