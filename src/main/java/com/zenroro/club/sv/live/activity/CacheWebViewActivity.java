@@ -263,10 +263,10 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
                 View.OnClickListener clickListener = new View.OnClickListener() {
                     public void onClick(View v) {
                         dialog.dismiss();
-                        mHandler.proceed();
+                        mHandler.cancel();
                     }
                 };
-                dialog.setPositiveButton(UserViewUtils.getString4(R.string.continue_str), clickListener);
+                dialog.setPositiveButton(UserViewUtils.getString4(R.string.ok), clickListener);
                 dialog.setNegativeButton(UserViewUtils.getString4(R.string.cancel), new View.OnClickListener() {
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -275,7 +275,7 @@ public class CacheWebViewActivity extends BaseActivity implements View.OnClickLi
                 });
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                // 由用户决定是否继续加载证书有问题的页面
+                // 证书有问题的页面不加载，对话框只告知用户
                 dialog.show();
             }
         });

@@ -185,10 +185,10 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(View view) {
                         sslDialog.dismiss();
-                        handler.proceed();
+                        handler.cancel();
                     }
                 };
-                sslDialog.setPositiveButton(UserViewUtils.getString4(R.string.continue_str), confirm);
+                sslDialog.setPositiveButton(UserViewUtils.getString4(R.string.ok), confirm);
                 sslDialog.setNegativeButton(UserViewUtils.getString4(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -198,7 +198,7 @@ public class H5WebViewActivity extends BaseActivity implements View.OnClickListe
                 });
                 sslDialog.setCanceledOnTouchOutside(false);
                 sslDialog.setCancelable(false);
-                // 由用户决定是否继续加载证书有问题的页面
+                // 证书有问题的页面不加载，对话框只告知用户
                 sslDialog.show();
             }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5WebViewActivityTest {
@@ -53,5 +58,22 @@ public class H5WebViewActivityTest {
         Navigator.openTransparentWebView(room, "", "http://127.0.0.1/cdn/about.html", true);
         TransparentH5Activity page = Robolectric.buildActivity(TransparentH5Activity.class, StandIn.next(room)).setup().get();
         assertEquals("http://127.0.0.1/cdn/about.html", shadowOf((WebView) page.findViewById(R.id.activity_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageWithABadCertificateIsNotLoaded() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openWebViewGet(room, "Room rank", "https://127.0.0.1/cdn/about.html", true);
+        H5WebViewActivity page = Robolectric.buildActivity(H5WebViewActivity.class, StandIn.next(room)).setup().get();
+        WebView web = page.findViewById(R.id.activity_webview);
+        List<String> calls = new ArrayList<>();
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override public void proceed() { calls.add("proceed"); }
+            @Override public void cancel() { calls.add("cancel"); }
+        }, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals(List.of("cancel"), calls);
     }
 }
