@@ -131,7 +131,7 @@ class AboutUsH5Activity : BaseActivity(), View.OnClickListener {
     }
 
     private fun isTrustedPage(): Boolean {
-        val expected = Uri.parse(originalUrl ?: return false)
+        val expected = Uri.parse(DomainConfig.withApiHost(""))
         val current = Uri.parse(webView?.url ?: return false)
         return expected.host != null && expected.host == current.host && expected.scheme == current.scheme
     }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.beltetix.hila.R;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zenroro.club.sv.domain.DomainConfig;
 import com.zenroro.club.sv.ui.Navigator;
 import com.zenroro.club.sv.live.RoomInfoCache;
 import com.zenroro.club.sv.start.activity.StandIn;
@@ -21,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5WebViewActivityTest {
@@ -75,5 +81,26 @@ public class H5WebViewActivityTest {
         }, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
         assertEquals(List.of("cancel"), calls);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theAboutPageHandsTheLoginOnlyToPagesOfTheAppsHost() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent open = new Intent(home, AboutUsH5Activity.class).putExtra("get", true)
+                .putExtra("hall_master_data", "http://h5.partner.example/about.html");
+        AboutUsH5Activity page = Robolectric.buildActivity(AboutUsH5Activity.class, open).setup().get();
+        BridgeWebView web = page.findViewById(R.id.activity_webview);
+        Field handlers = BridgeWebView.class.getDeclaredField("mHandlers");
+        handlers.setAccessible(true);
+        BridgeHandler userInfo = ((Map<String, BridgeHandler>) handlers.get(web)).get("jsCallPhoneUserInfo");
+        List<String> answers = new ArrayList<>();
+        userInfo.handler("", answers::add);
+        assertEquals(0, answers.size());
+        web.loadUrl(DomainConfig.withApiHost("/cdn/about.html"));
+        userInfo.handler("", answers::add);
+        assertEquals(1, answers.size());
     }
 }
