@@ -96,10 +96,14 @@ public class PictureSelectActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
+                    // Cancelling the prompt, or coming back from the settings it opens with this
+                    // request code, finishes with no result, as does the toast.
                     try{
-                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(PictureSelectActivity.this).show();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(PictureSelectActivity.this, requestCode)
+                                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> finish()).show();
                     }catch (Exception e){
                         UserViewUtils.showToast(UserViewUtils.getString4(R.string.permission_open_by_hand));
+                        finish();
                     }
                 }
             });

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -123,5 +126,16 @@ public class DynamicDialogsTest {
         Intent publish = shadowOf(picker).getNextStartedActivity();
         assertEquals(DynamicPublicActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/lake.jpg", ((ArrayList<LocalMedia>) publish.getSerializableExtra("media_list")).get(0).getPath());
+    }
+
+    /** "New post" -> video with camera, microphone and storage denied: cancelling the settings prompt closes the picker. */
+    @Test
+    public void videoWithoutPermissionsClosesOnCancel() throws Exception {
+        MyBackend.start();
+        Intent select = new Intent(RuntimeEnvironment.getApplication(), PictureSelectActivity.class).putExtra("type", 3);
+        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class, select).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(picker.isFinishing());
     }
 }
