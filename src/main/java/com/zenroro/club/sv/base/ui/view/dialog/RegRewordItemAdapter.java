@@ -22,6 +22,6 @@ public class RegRewordItemAdapter extends BaseQuickAdapter<RegRewordResponse.Reg
     }
 
     protected RegRewordItemAdapter() {
-        super(0);
+        super(R.layout.dialog_reg_reword_item);
     }
 }
