@@ -40,8 +40,8 @@ public class NetStateUtil {
 			// The listener is cleared before unregistering, so a broadcast already being delivered
 			// reaches no listener.
 			receiver.setListener(null);
+			context.unregisterReceiver(receiver);
 		}
-		context.unregisterReceiver(receiver);
 	}
 
 }
