@@ -142,7 +142,7 @@ public class RtcEventDispatcher extends IRtcEngineEventHandler {
 
         while(iterator.hasNext()) {
             RtcEventListener listener = (RtcEventListener)iterator.next();
-            listener.onUserOffline(uid, reason);
+            listener.onUserJoined(uid, reason);
         }
 
     }
@@ -153,7 +153,7 @@ public class RtcEventDispatcher extends IRtcEngineEventHandler {
 
         while(iterator.hasNext()) {
             RtcEventListener listener = (RtcEventListener)iterator.next();
-            listener.onUserJoined(uid, reason);
+            listener.onUserOffline(uid, reason);
         }
 
     }
