@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Tip dialog that can only be closed by its OK button, which first runs the callback passed to
- * setCallback.
+ * setCallback, if any.
  */
 public final class CoverTipDialog extends Dialog {
 
@@ -43,14 +43,14 @@ public final class CoverTipDialog extends Dialog {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // With no callback set, a click does nothing and the dialog stays open.
+                // With no callback set, a click only closes the dialog.
                 if (callback != null) {
                     Function0<Unit> method = callback;
                     if (method != null) {
                         method.invoke();
                     }
-                    CoverTipDialog.this.dismiss();
                 }
+                CoverTipDialog.this.dismiss();
             }
         });
     }

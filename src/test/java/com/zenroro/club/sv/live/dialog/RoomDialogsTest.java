@@ -81,7 +81,9 @@ public class RoomDialogsTest {
         tip.show();
         shadowOf(Looper.getMainLooper()).idle(); // the OK button is bound once the window is attached
         tip.findViewById(R.id.bt_tip_ok).performClick();
-        assertTrue(tip.isShowing()); // no callback yet: nothing to do, stays
+        assertFalse(tip.isShowing()); // no callback: OK still closes it
+        tip.show();
+        shadowOf(Looper.getMainLooper()).idle();
         tip.setCallback(() -> calls.add("picker") ? null : null);
         tip.findViewById(R.id.bt_tip_ok).performClick();
         assertFalse(tip.isShowing());
