@@ -171,4 +171,12 @@ public class GiftDialogTest {
         assertEquals(dialog, ShadowDialog.getLatestDialog());
         assertEquals(0, count());
     }
+
+    @Test
+    public void theEmptySeatsTipShowsOnlyWhenNobodySits() {
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.textView3).getVisibility());
+        dialog.setUsers(Collections.emptyList());
+        dialog.show();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.textView3).getVisibility());
+    }
 }
