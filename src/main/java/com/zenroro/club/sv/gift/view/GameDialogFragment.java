@@ -177,4 +177,8 @@ public final class GameDialogFragment extends DialogFragment {
    public final Function1<Integer, Unit> getOnItemSelected() {
       return (Function1<Integer, Unit>) this.onItemSelected;
    }
+
+   public final void setOnItemSelected(Function1<? super Integer, Unit> listener) {
+      this.onItemSelected = listener;
+   }
 }
