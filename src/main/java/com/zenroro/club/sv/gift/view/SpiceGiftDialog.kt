@@ -436,4 +436,8 @@ class SpiceGiftDialog : DialogFragment(), GiftCallback {
     fun setSelectedGift(selectedGift: Gift?) {
         this.selectedGift = selectedGift
     }
+
+    fun setCallback(callback: GiftCallback?) {
+        this.listener = callback
+    }
 }
