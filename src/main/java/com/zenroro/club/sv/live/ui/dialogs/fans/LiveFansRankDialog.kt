@@ -38,6 +38,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleB
  * 粉丝榜
  */
 class LiveFansRankDialog(private val rankList: List<FansRank>) : BottomSheetDialogFragment() {
+    // The system re-creates the sheet with no arguments (after a rotation, say): the list is read
+    // again from the room cache that the room's fans button reads it from.
+    constructor() : this(RoomInfoCache.getInstance().fansRankList.orEmpty())
+
     private var pageSelectedCallback: ((String) -> Unit)? = null
 
     private lateinit var tabItems:MutableList<TabItemModel>

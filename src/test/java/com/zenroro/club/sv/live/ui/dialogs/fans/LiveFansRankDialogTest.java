@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The fans ranking sheet as the room opens it from its fans button, one page per period the room info lists, each with its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,23 @@ public class LiveFansRankDialogTest {
 
         OnScreen.tap(sheet.requireDialog().getWindow().getDecorView(), sheet.requireView().findViewById(R.id.iv_close));
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void theSheetComesBackWithItsPeriodsWhenTheScreenIsMadeAgain() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RoomInfoCache.getInstance().setRoomid("10002");
+        RoomInfoCache.getInstance().setFansRankList(new Gson().fromJson("[{data_title:'Today',date_type:'day'},{data_title:'This week',date_type:'week'}]",
+                new TypeToken<java.util.List<com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse.FansRank>>() {}.getType()));
+        new LiveFansRankDialog(RoomInfoCache.getInstance().getFansRankList()).show(screen.get().getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate(); // as on a rotation: the system makes the sheet again by itself
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveFansRankDialog sheet = (LiveFansRankDialog) screen.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        ViewPager pages = sheet.requireView().findViewById(R.id.live_fans_viewpager);
+        assertEquals("This week", pages.getAdapter().getPageTitle(1).toString());
     }
 }
