@@ -54,7 +54,7 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverMatchResponse.Disc
         lottieVideoBtn.setRepeatCount(ValueAnimator.INFINITE);
         lottieVideoBtn.playAnimation();
 
-        lottieStatus.setAnimation(R.raw.discover_match);
+        lottieStatus.setAnimation(R.raw.online_status);
         lottieStatus.setRepeatCount(ValueAnimator.INFINITE);
         lottieStatus.playAnimation();
 

@@ -1,14 +1,19 @@
 package com.zenroro.club.sv.mission.activity.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.View;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.beltetix.hila.R;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchAudioActivityTest {
@@ -64,5 +71,20 @@ public class MatchAudioActivityTest {
 
         OnScreen.tap(window, screen.findViewById(R.id.mission_back));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Each card of the match page's list plays the online-status animation by its status, not the video button's. */
+    @Test
+    public void eachCardsStatusPlaysTheOnlineAnimation() throws Exception {
+        UserLoginInfo.getInstance().setUid(10001);
+        HomeTestServer.start();
+        MatchVideoWebActivity page = Robolectric.buildActivity(MatchVideoWebActivity.class).setup().get();
+        HomeTestServer.waitFor(() -> OnScreen.texts(page).contains("Ana"));
+        ViewGroup list = page.findViewById(R.id.rv_discover);
+        LottieAnimationView status = list.getChildAt(0).findViewById(R.id.lottie_status);
+        AtomicReference<LottieComposition> online = new AtomicReference<>(); // the app's one loaded online-status animation
+        LottieCompositionFactory.fromRawRes(page, R.raw.online_status).addListener(online::set);
+        HomeTestServer.waitFor(() -> online.get() != null && status.getComposition() != null);
+        assertSame(online.get(), status.getComposition());
     }
 }
