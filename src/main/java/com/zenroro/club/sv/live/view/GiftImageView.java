@@ -16,6 +16,7 @@ import com.beltetix.hila.R;
  */
 public class GiftImageView extends ImageView {
     private Context context;
+    private FrameAnimator frameAnimator;
 
     public GiftImageView(Context context) {
         this(context, null);
@@ -27,18 +28,20 @@ public class GiftImageView extends ImageView {
 
     public GiftImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new FrameAnimator();
+        frameAnimator = new FrameAnimator();
         this.context = context;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        post(frameAnimator.frameTask);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        removeCallbacks(frameAnimator.frameTask);
     }
 
     private int[] resIds;
@@ -66,8 +69,8 @@ public class GiftImageView extends ImageView {
     }
 
     /**
-     * Shows one frame of resIds every 150 ms and wraps back to the first. With null resIds it
-     * keeps rescheduling without changing the image.
+     * Shows one frame of resIds every 150 ms and wraps back to the first, while the view is
+     * attached to a window. With null resIds it keeps rescheduling without changing the image.
      */
     private class FrameAnimator {
         private int frameIndex = 0;
