@@ -12,6 +12,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import com.zenroro.club.sv.gift.cache.AppExecutor;
+import com.zenroro.club.sv.util.app.AppContext;
 
 /**
  * Single process-wide player; one TextureView and SurfaceTexture move between ListPlayViews.
@@ -41,6 +42,8 @@ public class PlayerManager implements TextureView.SurfaceTextureListener {
         if(player == null) {
             player = new KsyPlayerEngine();
         }
+        textureView = new TextureView(AppContext.getContext());
+        textureView.setSurfaceTextureListener(this);
     }
 
     public static PlayerManager getInstance() {
