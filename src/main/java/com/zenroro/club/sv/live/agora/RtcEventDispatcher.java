@@ -103,18 +103,18 @@ public class RtcEventDispatcher extends IRtcEngineEventHandler {
 
         while(iterator.hasNext()) {
             RtcEventListener listener = (RtcEventListener)iterator.next();
-            listener.onFirstLocalVideoFrame(uid, muted, reason, state);
+            listener.onRemoteVideoStateChanged(uid, muted, reason, state);
         }
 
     }
 
     @Override
-    public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
+    public void onRemoteVideoStateChanged(int uid, int width, int height, int elapsed) {
         Iterator iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {
             RtcEventListener listener = (RtcEventListener)iterator.next();
-            listener.onRemoteVideoStateChanged(uid, state, reason, elapsed);
+            listener.onFirstLocalVideoFrame(uid, width, height, elapsed);
         }
     }
 
