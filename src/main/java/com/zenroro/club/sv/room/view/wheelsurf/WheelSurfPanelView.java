@@ -305,8 +305,8 @@ public class WheelSurfPanelView extends FrameLayout {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // With no gifts the target id is 0, so the wheel stops only on a cell whose
-                    // gift id is 0.
+                    // With no gifts the target id is 0. A target that no cell holds (no gifts, or
+                    // a first gift not on the wheel) lands on cell 0, as isOppositeTarget() counts it.
                     if (giftList == null || giftList.size() == 0) {
                         targetGiftId = 0;
                         WheelSurfPanelView.this.rewardCount = 0;
@@ -315,6 +315,13 @@ public class WheelSurfPanelView extends FrameLayout {
                         targetGiftId = giftList.get(0).getGiftid();
                         WheelSurfPanelView.this.rewardCount = rewardCount;
                         gifts = giftList;
+                    }
+                    boolean onWheel = false;
+                    for (WheelSurfItemView item : itemViews) {
+                        onWheel |= item.getGiftId() == targetGiftId;
+                    }
+                    if (!onWheel) {
+                        targetGiftId = itemViews[0].getGiftId();
                     }
                     // Once ready is set, the pacer's next getInterruptTime() call can begin the
                     // slowdown.

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.room.view.wheelsurf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,19 @@ public class WheelSurfPopupTest {
             String prize = ((TextView) prizes.getChildAt(i).findViewById(R.id.dialog_wheel_surf_award_item_name)).getText().toString();
             assertTrue(prize, wheel.contains(prize));
         }
+    }
+
+    @Test
+    public void aDrawWithNoPrizeStopsTheWheelOnTheSorryScreen() throws Exception {
+        WheelSurfPanelView panel = v.findViewById(R.id.dialog_wheel_surf_panel);
+        panel.start5();
+        panel.showResult(null, 0); // the server's draw came back without a prize
+        for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof WheelSurfAwardDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WheelSurfAwardDialog);
+        assertFalse(panel.isBusy()); // the wheel can be spun again and the popup closed
     }
 
     @Test
