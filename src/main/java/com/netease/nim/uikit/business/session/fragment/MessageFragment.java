@@ -1305,11 +1305,11 @@ public class MessageFragment extends Fragment implements ModuleProxy, GameHost {
 
                                                                                                                                     @Override
                                                                                                                                     public void onSuccess(Void param) {
-                                                                                                                                        // rechargeHelper holds one result listener, and the
-                                                                                                                                        // last one set wins. It must be set here, before
-                                                                                                                                        // sendMessageKF, or the charge result would reach
-                                                                                                                                        // the imCheck listener that sendMessage installed
-                                                                                                                                        // earlier.
+                                                                                                                                        // Each rechargeHelper request answers the listener
+                                                                                                                                        // set when it is sent. This one must be set here,
+                                                                                                                                        // before sendMessageKF, or the charge result would
+                                                                                                                                        // reach the imCheck listener that sendMessage
+                                                                                                                                        // installed earlier.
                                                                                                                                         rechargeHelper.setRechargeResultListener(new RechargeHelper.RechargeResultListener() {
                                                                                                                                             @Override
                                                                                                                                             public void result(HttpBaseResponse response) {

@@ -37,6 +37,7 @@ public class RechargeHelper {
     static long lastAskTime = 0L;
     static String lastRecevitTouid = "";
     static String lasTouid = "";
+    /** Each request answers the listener set when it is sent, not one set while it is pending. */
     public RechargeResultListener rechargeResultListener;
     private int reflext_coin_flg;
 
@@ -71,18 +72,19 @@ public class RechargeHelper {
             buildUserParams.put("chat_from", "yueliao");
         }
         buildUserParams.put("rt_id", rtId);
+        final RechargeResultListener listener = this.rechargeResultListener;
         HttpApi.sendGet(DomainConfig.withApiHost("/social/im/getsessioncost"), new RequestParams(buildUserParams), new HttpResponseCallback(ImHuangupResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
+                if (listener != null) {
+                    listener.result(httpBaseResponse);
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
+                if (listener != null) {
+                    listener.result((HttpBaseResponse) null);
                 }
             }
         });
@@ -115,14 +117,15 @@ public class RechargeHelper {
         } else if (CallLauncher.parseChatType(fromType) == ChatType.Feed) {
             buildUserParams.put("chat_from", "feed");
         }
+        final RechargeResultListener listener = this.rechargeResultListener;
         HttpApi.sendGet(DomainConfig.withApiHost("/v1-1/im/check"), new RequestParams(buildUserParams), new HttpResponseCallback(ImCheckResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
                 if (loadingDialog != null) {
                     LoadingDialog.dismiss(loadingDialog);
                 }
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
+                if (listener != null) {
+                    listener.result(httpBaseResponse);
                 }
             }
 
@@ -131,8 +134,8 @@ public class RechargeHelper {
                 if (loadingDialog != null) {
                     LoadingDialog.dismiss(loadingDialog);
                 }
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
+                if (listener != null) {
+                    listener.result((HttpBaseResponse) null);
                 }
             }
         });
@@ -154,20 +157,21 @@ public class RechargeHelper {
         } else if (CallLauncher.parseChatType(fromType) == ChatType.Mission) {
             buildUserParams.put("chat_from", "yueliao");
         }
+        final RechargeResultListener listener = this.rechargeResultListener;
         HttpApi.sendGet(DomainConfig.withApiHost("/social/im/askforrealtime"), new RequestParams(buildUserParams), new HttpResponseCallback(ImCheckResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
                 LoadingDialog.dismiss(loadingDialog);
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
+                if (listener != null) {
+                    listener.result(httpBaseResponse);
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
                 LoadingDialog.dismiss(loadingDialog);
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
+                if (listener != null) {
+                    listener.result((HttpBaseResponse) null);
                 }
             }
         });
@@ -209,18 +213,19 @@ public class RechargeHelper {
         if (!TextUtils.isEmpty(dynamicId)) {
             buildUserParams.put("dynamic_id", dynamicId);
         }
+        final RechargeResultListener listener = this.rechargeResultListener;
         HttpApi.sendGet(DomainConfig.withApiHost("/v1-1/im/chat_spend"), new RequestParams(buildUserParams), new HttpResponseCallback(RechargeSuccessResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
+                if (listener != null) {
+                    listener.result(httpBaseResponse);
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
+                if (listener != null) {
+                    listener.result((HttpBaseResponse) null);
                 }
             }
         });
@@ -279,18 +284,19 @@ public class RechargeHelper {
         }
         buildUserParams.put("connecting_state", "" + connectingState);
         buildUserParams.put("rt_id", rtId);
+        final RechargeResultListener listener = this.rechargeResultListener;
         HttpApi.sendGet(DomainConfig.withApiHost("/social/im/deny_realtime"), new RequestParams(buildUserParams), new HttpResponseCallback(ImCheckResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
+                if (listener != null) {
+                    listener.result(httpBaseResponse);
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
+                if (listener != null) {
+                    listener.result((HttpBaseResponse) null);
                 }
             }
         });
@@ -310,18 +316,19 @@ public class RechargeHelper {
             } else if (CallLauncher.parseChatType(fromType) == ChatType.Mission) {
                 buildUserParams.put("chat_from", "yueliao");
             }
+            final RechargeResultListener listener = this.rechargeResultListener;
             HttpApi.sendGet(DomainConfig.withApiHost("/social/im/accept_realtime"), new RequestParams(buildUserParams), new HttpResponseCallback(ImCheckResponse.class) {
                 @Override
                 public void onSuccess(HttpBaseResponse httpBaseResponse) {
-                    if (RechargeHelper.this.rechargeResultListener != null) {
-                        RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
+                    if (listener != null) {
+                        listener.result(httpBaseResponse);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    if (RechargeHelper.this.rechargeResultListener != null) {
-                        RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
+                    if (listener != null) {
+                        listener.result((HttpBaseResponse) null);
                     }
                 }
             });
@@ -334,14 +341,15 @@ public class RechargeHelper {
         }
         HashMap<String, String> buildUserParams = UserViewUtils.buildUserParams();
         buildUserParams.put("rt_id", rtId);
+        final RechargeResultListener listener = this.rechargeResultListener;
         HttpApi.sendGet(DomainConfig.withApiHost("/social/im/check_realtime"), new RequestParams(buildUserParams), new HttpResponseCallback(ImCheckResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse httpBaseResponse) {
                 if (loadingDialog != null) {
                     LoadingDialog.dismiss(loadingDialog);
                 }
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result(httpBaseResponse);
+                if (listener != null) {
+                    listener.result(httpBaseResponse);
                 }
             }
 
@@ -350,8 +358,8 @@ public class RechargeHelper {
                 if (loadingDialog != null) {
                     LoadingDialog.dismiss(loadingDialog);
                 }
-                if (RechargeHelper.this.rechargeResultListener != null) {
-                    RechargeHelper.this.rechargeResultListener.result((HttpBaseResponse) null);
+                if (listener != null) {
+                    listener.result((HttpBaseResponse) null);
                 }
             }
         });

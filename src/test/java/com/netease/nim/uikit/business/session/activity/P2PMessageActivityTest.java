@@ -109,6 +109,16 @@ public class P2PMessageActivityTest {
         assertEquals(0, recent().getUnreadCount());
     }
 
+    @Test
+    public void aCallRightAfterATextIsPlaced() throws Exception {
+        P2PMessageActivity chat = openChat("10019"); // a peer of its own
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("hi, calling you");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        chat.findViewById(R.id.im_bottom_video_btn).performClick(); // while the text's charge is on its way
+        assertEquals(AgoraAVChatActivity.class.getName(), StandIn.next(chat).getComponent().getClassName());
+        HomeTestServer.waitFor(() -> count(chat) == 2);
+    }
+
     /** The chat's wallet, in its gift dialog, once the server's balance is what is expected. */
     static void walletShows(P2PMessageActivity chat, String coins) throws Exception {
         chat.findViewById(R.id.im_bottom_gift_btn).performClick();
