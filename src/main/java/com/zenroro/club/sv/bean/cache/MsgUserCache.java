@@ -28,6 +28,10 @@ public class MsgUserCache implements Serializable {
         setUp(other.up);
     }
 
+    public void setNopush(List<String> nopush) {
+        this.nopush = nopush != null ? new ArrayList<>(nopush) : new ArrayList<String>();
+    }
+
     public void setUp(List<String> up) {
         this.up = up != null ? new ArrayList<>(up) : new ArrayList<String>();
     }

@@ -348,6 +348,10 @@ public class UserLoginInfo {
 		return msgCache.isFriend(targetId);
 	}
 
+	public void updateNoPush(List<String> nopush) {
+		msgCache.setNopush(nopush);
+	}
+
 	// 缓存关注
 	public void updateUp(List<String> up) {
 		msgCache.setUp(up);

@@ -329,7 +329,7 @@ public class MsgChatSettingActivity extends BaseActivity implements View.OnClick
                     if (response.getResult() == 1) {
                         DisturbResponse resp = (DisturbResponse) response;
                         if (resp.getData() != null) {
-                            UserLoginInfo.getInstance().updateUp(resp.getData().getList());
+                            UserLoginInfo.getInstance().updateNoPush(resp.getData().getList());
                         }
 
                     }

@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.zenroro.club.sv.allmsg.AllMsgFragmentTest;
+import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.home.OnScreen;
 import com.zenroro.club.sv.my.activity.SetRemarkNameActivity;
@@ -81,6 +82,18 @@ public class MsgChatSettingActivityTest {
         settingsSwitch("10002", R.id.chat_settings_disturb, true).performClick();
         serverHolds("10002", "isnopush", 0);
         settingsSwitch("10002", R.id.chat_settings_disturb, false);
+    }
+
+    /** Do not disturb, turned on, is kept as this user's muted chat, not as a pinned one. */
+    @Test
+    public void doNotDisturbIsKeptAsMutedNotPinned() throws Exception {
+        StandIn.start();
+        StandIn.savedLogin();
+        settingsSwitch("10004", R.id.chat_settings_disturb, false).performClick();
+        UserLoginInfo me = UserLoginInfo.getInstance();
+        HomeTestServer.waitFor(() -> me.isNoPush("10004") || me.isUp("10004"));
+        assertTrue(me.isNoPush("10004"));
+        assertFalse(me.isUp("10004"));
     }
 
     /** Real-time translation and pin to top, each turned on, show on when the settings open again. */
