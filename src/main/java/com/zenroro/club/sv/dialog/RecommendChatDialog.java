@@ -231,7 +231,7 @@ public class RecommendChatDialog extends BaseDialog {
 
             @Override
             public boolean isSelected(int position) {
-                return false;
+                return selectedItems.contains(items.get(position));
             }
         });
         recyclerView.setAdapter(hobbyAdapter);

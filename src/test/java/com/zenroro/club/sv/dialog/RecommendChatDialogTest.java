@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.hila.R;
 import com.zenroro.club.core.UserSession;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
+import com.zenroro.club.sv.find.adapter.ItemAdapter;
 import com.zenroro.club.sv.home.HomeTestServer;
 import com.zenroro.club.sv.protocols.HobbyInfo;
 import com.zenroro.club.sv.util.PrefHelper;
@@ -58,6 +59,19 @@ public class RecommendChatDialogTest {
         dialog.findViewById(R.id.tv_send).performClick();
         assertFalse(dialog.isShowing());
         HomeTestServer.waitFor(() -> "Your greeting was sent".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A card picked, its holder reused for the other girl: that card shows her own, unpicked, state. */
+    @Test
+    public void aReusedCardShowsItsOwnGirlsCheck() throws Exception {
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        ItemAdapter.ItemHolder holder = (ItemAdapter.ItemHolder) list.getChildViewHolder(list.getChildAt(1));
+        ((ItemAdapter) list.getAdapter()).onBindViewHolder(holder, 0);
+        assertFalse(holder.itemView.findViewById(R.id.iv_check).isSelected());
     }
 
     @Test

@@ -22,7 +22,8 @@ public class RecommendGirlCardHolder extends BaseItemCard<HobbyItem> {
     SimpleDraweeView avatar;
     ImageView checkBox;
     /**
-     * Starts unselected. The flag belongs to the holder, not the bound item.
+     * Set on each bind from the callback's isSelected for the bound position, so a reused holder
+     * does not carry the previous item's state.
      */
     boolean checked = false;
     ItemCallback callback;
@@ -53,6 +54,8 @@ public class RecommendGirlCardHolder extends BaseItemCard<HobbyItem> {
             interestsText.setText(interests);
         }
         UserViewUtils.loadAvatar(avatar,data.getData().getAppface());
+        checked = callback != null && callback.isSelected(getPosition());
+        checkBox.setSelected(checked);
     }
 
     @Override
