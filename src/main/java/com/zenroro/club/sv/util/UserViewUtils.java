@@ -516,7 +516,7 @@ public class UserViewUtils {
     }
 
     public static int getScaledHeight(int width, int height, int targetWidth){
-        return targetWidth / width * height;
+        return targetWidth * height / width;
     }
 
     public static int getLevelIconRes(int genders, int level){
@@ -674,13 +674,13 @@ public class UserViewUtils {
         }
         mTextLevel.setText(String.valueOf(level));
     }
-    public static void setLevelBadgeByGender(TextView mTextLevel,int gender,int girlLev,int boyLev){
+    public static void setLevelBadgeByGender(TextView mTextLevel,int gender,int wealthLev,int charmLev){
 
         if(gender == 2){
-            setLevelBadge(mTextLevel,gender,boyLev);
+            setLevelBadge(mTextLevel,gender,charmLev);
 
         }else{
-            setLevelBadge(mTextLevel,gender,girlLev);
+            setLevelBadge(mTextLevel,gender,wealthLev);
 
         }
     }
