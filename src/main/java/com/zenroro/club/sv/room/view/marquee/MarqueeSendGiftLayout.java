@@ -173,6 +173,7 @@ public class MarqueeSendGiftLayout extends FrameLayout {
             for (MarqueeMessage.MarqueeContent marqueeContent : message.getMarquees()) {
                 MarqueeMessage m = new MarqueeMessage();
                 m.setContent(marqueeContent);
+                m.setRoomid(message.getRoomid());
                 messageQueue.add(m);
             }
         }
@@ -187,8 +188,10 @@ public class MarqueeSendGiftLayout extends FrameLayout {
     /* 隐藏悬浮滚动消息layout，清空消息列表，停止滚动动画，重置roomid */
     public void hide() {
         textLayout.removeCallbacks(scrollRunnable);
-        if (enterAnimator != null) enterAnimator.cancel();//中止进入滚动动画
-        if (scrollAnimator != null) scrollAnimator.cancel();//中止滚动动画,
+        // Listeners go first, so a cancelled animation's end neither reposts the scroll nor starts
+        // the next message.
+        if (enterAnimator != null) { enterAnimator.removeAllListeners(); enterAnimator.cancel(); }//中止进入滚动动画
+        if (scrollAnimator != null) { scrollAnimator.removeAllListeners(); scrollAnimator.cancel(); }//中止滚动动画,
         clearQueue();  //清空消息列表
         setVisibility(INVISIBLE);
         // roomId is reset to an empty string, not null.
