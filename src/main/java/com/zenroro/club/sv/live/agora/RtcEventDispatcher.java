@@ -97,24 +97,27 @@ public class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onLocalVideoStateChanged(state, error);
     }
 
+    /**
+     * As in LiveEventHandler, listeners get the remote audio state through onFirstLocalVideoFrame.
+     */
     @Override
-    public void onRemoteAudioStateChanged(int uid, int muted, int reason, int state) {
+    public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
         Iterator iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {
             RtcEventListener listener = (RtcEventListener)iterator.next();
-            listener.onRemoteVideoStateChanged(uid, muted, reason, state);
+            listener.onFirstLocalVideoFrame(uid, state, reason, elapsed);
         }
 
     }
 
     @Override
-    public void onRemoteVideoStateChanged(int uid, int width, int height, int elapsed) {
+    public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
         Iterator iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {
             RtcEventListener listener = (RtcEventListener)iterator.next();
-            listener.onFirstLocalVideoFrame(uid, width, height, elapsed);
+            listener.onRemoteVideoStateChanged(uid, state, reason, elapsed);
         }
     }
 
