@@ -20,10 +20,27 @@ import java.util.HashMap;
 public final class BuyResultDialog extends BaseCenterDialog {
     private ShopBuyInsufficientBinding binding;
     private HashMap viewCache;
-    private final ShopBuySuccessResponse.GoodsBean.BuyEntity buyEntity;
+    private ShopBuySuccessResponse.GoodsBean.BuyEntity buyEntity;
+
+    /** The system re-creates the dialog with this one (after a rotation, say); onCreate reads the entity back. */
+    public BuyResultDialog() {
+    }
 
     public BuyResultDialog(ShopBuySuccessResponse.GoodsBean.BuyEntity resEntity) {
         this.buyEntity = resEntity;
+        // Kept in the arguments so that a re-created dialog jumps to the same place.
+        Bundle args = new Bundle();
+        args.putString("uri_type", resEntity.getUri_type());
+        args.putString("uri_param", resEntity.getUri_param());
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        buyEntity = new ShopBuySuccessResponse.GoodsBean.BuyEntity();
+        buyEntity.setUri_type(requireArguments().getString("uri_type"));
+        buyEntity.setUri_param(requireArguments().getString("uri_param"));
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.zenroro.club.core.DensityAdapter;
 import com.zenroro.club.sv.shopping.bean.ShopBuySuccessResponse;
 import com.zenroro.club.sv.util.ImageLoader;
@@ -19,6 +20,7 @@ import com.beltetix.hila.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import app.ui.binding.ShopBuyGoodsSuccessBinding;
+import net.json.parser.JsonParser;
 
 import java.util.HashMap;
 
@@ -28,11 +30,25 @@ import java.util.HashMap;
  */
 public final class GoodsInfoDialog extends BaseCenterDialog {
     private HashMap viewCache;
-    private final ShopBuySuccessResponse.GoodsBean goodsInfo;
+    private ShopBuySuccessResponse.GoodsBean goodsInfo;
     private ShopBuyGoodsSuccessBinding binding;
+
+    /** The system re-creates the dialog with this one (after a rotation, say); onCreate reads the goods back. */
+    public GoodsInfoDialog() {
+    }
 
     public GoodsInfoDialog(ShopBuySuccessResponse.GoodsBean bean) {
         this.goodsInfo = bean;
+        // Kept in the arguments, as JSON, so that a re-created dialog shows the same goods.
+        Bundle args = new Bundle();
+        args.putString("goods", new Gson().toJson(bean));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        goodsInfo = JsonParser.parseObject(requireArguments().getString("goods"), ShopBuySuccessResponse.GoodsBean.class);
     }
 
     @Override

@@ -42,9 +42,9 @@ import java.util.Map;
  */
 public final class ShopListFragment extends BaseLiveFragment {
 
-    private final int shopType;
+    private int shopType;
     // 0: honours list, otherwise: users owning them
-    private final int source;
+    private int source;
     private final List<ShopListResponse.DataBean.ShopInfo> shopList;
     private BaseQuickAdapter<ShopListResponse.DataBean.ShopInfo, BaseViewHolder> adapter;
     private ShopChildFragmentBinding binding;
@@ -54,14 +54,23 @@ public final class ShopListFragment extends BaseLiveFragment {
 
     private HashMap viewCache;
 
+    /** The system re-creates the page with this one (after a rotation, say); onCreate reads both values back. */
+    public ShopListFragment() {
+        shopList = new ArrayList<>();
+    }
+
     /**
-     * Both values stay fixed for the fragment's lifetime. shopList starts empty and is handed to
-     * the adapter in onCreate.
+     * Both values stay fixed for the fragment's lifetime, kept in the arguments for a re-created
+     * page. shopList starts empty and is handed to the adapter in onCreate.
      */
     public ShopListFragment(int shopType, int source) {
         this.shopType = shopType;
         this.source = source;
         shopList = new ArrayList<>();
+        Bundle args = new Bundle();
+        args.putInt("shopType", shopType);
+        args.putInt("source", source);
+        setArguments(args);
     }
 
     /**
@@ -242,6 +251,8 @@ public final class ShopListFragment extends BaseLiveFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.shopType = requireArguments().getInt("shopType");
+        this.source = requireArguments().getInt("source");
         int type = this.shopType;
         // Types not matched here fall back to the profile adapter, and PART_BUBBLES and
         // MSG_BUBBLES share one bubbles adapter. The adapter must exist before initData attaches
