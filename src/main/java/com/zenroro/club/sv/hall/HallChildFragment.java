@@ -265,11 +265,31 @@ public final class HallChildFragment extends BaseFragment {
     }
 
     /**
-     * layoutType 0 or 2 is handled, and categoryId is the category id sent with every load.
+     * The system re-creates the page with this one (after a rotation, say); the arguments it
+     * gives back then replace these zeros, and onCreate reads them.
+     */
+    public HallChildFragment() {
+        this(0, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.layoutType = requireArguments().getInt("layoutType");
+        this.categoryId = requireArguments().getInt("categoryId");
+    }
+
+    /**
+     * layoutType 0 or 2 is handled, and categoryId is the category id sent with every load. Both
+     * are kept in the arguments for a re-created page.
      */
     public HallChildFragment(int layoutType, int categoryId) {
         this.layoutType = layoutType;
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putInt("layoutType", layoutType);
+        args.putInt("categoryId", categoryId);
+        setArguments(args);
         // Lazy, so ViewModelProviders.of(this) runs only on first use, after the view exists, not
         // while the fragment is being constructed.
         this.viewModel$delegate = LazyKt.lazy(new Function0<HallViewModel>() {

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeHallFragmentTest {
@@ -31,5 +32,23 @@ public class HomeHallFragmentTest {
             return rooms != null && rooms.getAdapter().getItemCount() == 2;
         });
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.home_hall_child_rv)).getAdapter().getItemCount());
+    }
+
+    /** The hall made again (after a rotation, say) shows the rooms of its page again. */
+    @Test
+    public void theRoomsComeBackWhenTheScreenIsMadeAgain() throws Exception {
+        HomeTestServer.start();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeHallFragment()).commitNow();
+        HomeTestServer.waitFor(() -> {
+            RecyclerView rooms = screen.get().findViewById(R.id.home_hall_child_rv);
+            return rooms != null && rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 2;
+        });
+
+        screen.recreate();
+        HomeTestServer.waitFor(() -> {
+            RecyclerView rooms = screen.get().findViewById(R.id.home_hall_child_rv);
+            return rooms != null && rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 2;
+        });
     }
 }
