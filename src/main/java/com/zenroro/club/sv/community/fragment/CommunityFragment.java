@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenroro.club.sv.base.ui.view.viewpager.NoScrollViewPager;
+import com.zenroro.club.sv.base.ui.view.viewpager.headerviewpager.HeaderViewPagerFragment;
 import com.zenroro.club.sv.dynamic.view.DynamicPushSelectDialog;
 import com.zenroro.club.sv.find.activity.SearchUserActivity;
 import com.zenroro.club.sv.frame.base.BaseFragment;
-import com.zenroro.club.sv.live.fragment.BaseLazyFragment;
 import com.zenroro.club.sv.protocols.TabItemModel;
 import com.zenroro.club.sv.util.UserViewUtils;
 import com.zenroro.club.sv.util.analytics.Analytics;
@@ -54,8 +54,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
     private CommonNavigator navigator;
     private NoScrollViewPager viewPager;
     /**
-     * Stays -1 until the first selectPage call; the forwarding methods below treat any index
-     * outside fragments as no current page.
+     * Stays -1 until the pager is set up with its first page; the forwarding methods below treat
+     * any index outside fragments as no current page.
      */
     private int currentPosition = -1;
     private CommonNavigatorAdapter navigatorAdapter;
@@ -106,9 +106,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         // Only the page currently shown is told about the hidden change; other child pages are
         // not.
         if (currentPosition >= 0 && currentPosition < fragments.size()) {
-            // The declared type compiles only because BaseFragment is a BaseLazyFragment; every
-            // entry in fragments must be a BaseFragment or this cast throws.
-            BaseLazyFragment fragment = (BaseFragment) fragments.get(currentPosition);
+            // Every page is a Fragment, so the feed page (not a BaseFragment) hears it too.
+            Fragment fragment = fragments.get(currentPosition);
             if (fragment != null) {
                 fragment.onHiddenChanged(hidden);
             }
@@ -141,11 +140,12 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void refreshCurrentPage() {
-        // Refresh goes only to the shown page; before any selection nothing happens.
+        // Refresh goes only to the shown page, a header pager page such as the feed; before the
+        // pager is set up nothing happens.
         if (currentPosition >= 0 && currentPosition < fragments.size()) {
-            BaseFragment fragment = (BaseFragment) fragments.get(currentPosition);
+            HeaderViewPagerFragment fragment = (HeaderViewPagerFragment) fragments.get(currentPosition);
             if (fragment != null) {
-                fragment.refreshCurrentPage();
+                fragment.scrollToTopAndRefresh();
             }
         }
     }
@@ -168,7 +168,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         viewPager.setAdapter(tabPagerAdapter);
         // Keeps one page on each side of the current one alive instead of destroying it.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.setCurrentItem(1);
+        // The feed is the only page, at index 0; no page event fires for it, so it is noted here.
+        viewPager.setCurrentItem(0);
+        currentPosition = 0;
 
         magicIndicator = rootView.findViewById(R.id.home_top_title_layout);
 
@@ -176,7 +178,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         // Moves the indicator down by the status bar height so it sits below the status bar.
         layoutParams.topMargin = statusBarHeight;
 
-        initIndicator(viewPager, magicIndicator, 1);
+        initIndicator(viewPager, magicIndicator, 0);
 
         // The listener is added after setCurrentItem, so that initial selection never reaches
         // selectPage.

@@ -140,6 +140,28 @@ public class CommunityFragmentTest {
         assertEquals("Sunny afternoon at the lake", text(posts, R.id.dynamic_list_item_content));
     }
 
+    /** The community tab shown again after another tab refreshes its feed. */
+    @Test
+    public void theFeedRefreshesWhenTheTabIsShownAgain() throws Exception {
+        RecyclerView posts = posts();
+        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) posts.getAdapter();
+        HomeTestServer.waitFor(() -> { // the recommended users' card, after the second post
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return feed.getData().size() > 2 && feed.getData().get(2) instanceof RecommendFeedListItem;
+        });
+        HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "102", "uid", "2002", "token", "tok2002");
+        HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "103", "uid", "10003", "token", "tok10003");
+
+        FragmentActivity activity = (FragmentActivity) posts.getContext();
+        androidx.fragment.app.Fragment tab = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        activity.getSupportFragmentManager().beginTransaction().hide(tab).commitNow(); // another tab, as Home switches them
+        activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        HomeTestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return feed.getData().size() == 1;
+        });
+    }
+
     /** A recommended user whose age the server leaves empty still gets the rest of the card. */
     @Test
     public void aRecommendedUserWithoutAnAgeStillFillsTheCard() {
