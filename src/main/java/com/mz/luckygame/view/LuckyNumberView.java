@@ -87,7 +87,7 @@ public final class LuckyNumberView extends FrameLayout {
 
     public final void startLoop() {
         // With a duration of Long.MAX_VALUE the spin never finishes by itself, so it only ends via
-        // stop() or a new animation. No end callback is passed.
+        // stop(), a new animation or the digits' detach. No end callback is passed.
         firstLucky.animateToNumber(0, Long.MAX_VALUE, null);
         secondLucky.animateToNumber(0, Long.MAX_VALUE, null);
         thirdLucky.animateToNumber(0, Long.MAX_VALUE, null);

@@ -341,6 +341,12 @@ class LuckyScrollNumberView: View {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // A closed screen stops the spin too, as startLoop's never ends by itself.
+        cancelAnimation()
+    }
+
     fun setNumber(number: Int) {
         // Only single digits are shown; anything else throws.
         if (number !in 0..9) {

@@ -41,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -173,6 +175,21 @@ public class LuckyGameDialogFragmentTest {
         assertTrue(BetCalculator.getInstance().isRunning());
         idle(4);
         assertEquals("3+5+6=14  (B/E)", ((TextView) view(R.id.tv_win_result)).getText().toString());
+    }
+
+    /** The numbers spin without end once the round's countdown runs out; closing the game stops them. */
+    @Test
+    public void closingTheGameStopsTheSpin() {
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves on, so the spin does not hold idle()
+        idle(31);
+        ShadowLog.clear();
+        idle(1);
+        assertFalse(ShadowLog.getLogsForTag("animatedValue").isEmpty());
+        view(R.id.out_view).performClick();
+        idle(1);
+        ShadowLog.clear();
+        idle(1);
+        assertTrue(ShadowLog.getLogsForTag("animatedValue").isEmpty());
     }
 
     @Test
