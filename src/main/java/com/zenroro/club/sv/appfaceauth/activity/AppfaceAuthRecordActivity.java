@@ -277,14 +277,15 @@ public class AppfaceAuthRecordActivity extends BaseActivity implements View.OnCl
             public void onFailure(String msg) {
                 dialog = new CommonDialog(AppfaceAuthRecordActivity.this);
                 dialog.setMessage(UserViewUtils.getString4(R.string.appface_verify_record_fail_result));
-                // Retry clears the flag and deletes all recorded sections so the next recording
-                // starts empty.
+                // Retry clears the flag, deletes all recorded sections so the next recording
+                // starts empty, and starts detection again, as a new recording waits for it.
                 dialog.setNegativeButton(UserViewUtils.getString4(R.string.appface_verify_record_again), new OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                         isSectionRecording = false;
                         recorder.deleteAllSections();
+                        detector.setDetectEnabled(true);
                     }
                 });
                 dialog.setPositiveButton(UserViewUtils.getString4(R.string.exit), new OnClickListener() {

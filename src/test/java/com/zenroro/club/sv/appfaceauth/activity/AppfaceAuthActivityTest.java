@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.beltetix.hila.R;
+import com.zenroro.club.sv.base.ui.view.dialog.CommonDialog;
 import com.zenroro.club.sv.common.bean.UserLoginInfo;
 import com.zenroro.club.sv.home.HomeTestServer;
+import com.zenroro.club.sv.liveness.detect.LivenessDetector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,10 @@ public class AppfaceAuthActivityTest {
     public void setUp() throws Exception {
         HomeTestServer.start();
         UserLoginInfo.getInstance().setUid(10001);
+        // The detector outlives a test, its handler on an earlier test's main looper.
+        Field detector = LivenessDetector.class.getDeclaredField("instance");
+        detector.setAccessible(true);
+        detector.set(null, null);
     }
 
     @Test
@@ -59,5 +67,23 @@ public class AppfaceAuthActivityTest {
         Intent result = shadowOf(record).getNextStartedActivity();
         assertEquals(AppfaceAuthResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("record", result.getStringExtra("from"));
+    }
+
+    /** A clip the server turns down offers another try, which checks the face again and sends a new clip. */
+    @Test
+    public void anotherTryAfterARejectedClipRecordsAgain() throws Exception {
+        HomeTestServer.recorder(); // turns the first clip down
+        AppfaceAuthRecordActivity record = Robolectric.buildActivity(AppfaceAuthRecordActivity.class).setup().get();
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        HomeTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        HomeTestServer.start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_button).performClick();
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        HomeTestServer.waitFor(record::isFinishing);
+        assertEquals(AppfaceAuthResultActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
     }
 }
