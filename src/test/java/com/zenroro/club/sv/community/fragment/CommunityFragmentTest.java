@@ -125,12 +125,7 @@ public class CommunityFragmentTest {
     public void theFeedRefreshesWhenOnlyOnePostIsLeft() throws Exception {
         RecyclerView posts = posts();
         BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) posts.getAdapter();
-        HomeTestServer.waitFor(() -> { // the recommended users' card, after the second post
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return feed.getData().size() > 2 && feed.getData().get(2) instanceof RecommendFeedListItem;
-        });
-        HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "102", "uid", "2002", "token", "tok2002");
-        HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "103", "uid", "10003", "token", "tok10003");
+        deleteAllButOnePostOnceTheFeedIsShown(feed);
 
         SmartRefreshHelper.refresh((SmartRefreshLayout) posts.getParent()); // pulled down
         HomeTestServer.waitFor(() -> {
@@ -140,17 +135,22 @@ public class CommunityFragmentTest {
         assertEquals("Sunny afternoon at the lake", text(posts, R.id.dynamic_list_item_content));
     }
 
-    /** The community tab shown again after another tab refreshes its feed. */
-    @Test
-    public void theFeedRefreshesWhenTheTabIsShownAgain() throws Exception {
-        RecyclerView posts = posts();
-        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) posts.getAdapter();
+    /** Waits for the recommended users' card, after the second post, then deletes two of the three posts on the server. */
+    private static void deleteAllButOnePostOnceTheFeedIsShown(BaseQuickAdapter<?, ?> feed) throws InterruptedException {
         HomeTestServer.waitFor(() -> { // the recommended users' card, after the second post
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return feed.getData().size() > 2 && feed.getData().get(2) instanceof RecommendFeedListItem;
         });
         HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "102", "uid", "2002", "token", "tok2002");
         HomeTestServer.act("/feed/dynamic/delete", "dynamic_id", "103", "uid", "10003", "token", "tok10003");
+    }
+
+    /** The community tab shown again after another tab refreshes its feed. */
+    @Test
+    public void theFeedRefreshesWhenTheTabIsShownAgain() throws Exception {
+        RecyclerView posts = posts();
+        BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) posts.getAdapter();
+        deleteAllButOnePostOnceTheFeedIsShown(feed);
 
         FragmentActivity activity = (FragmentActivity) posts.getContext();
         androidx.fragment.app.Fragment tab = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
